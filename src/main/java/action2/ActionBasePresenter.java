@@ -1,0 +1,9 @@
+package action2;
+
+import base.BasePresenter;
+
+/**
+ * Base for presenters bound to an OperateView; it adds nothing itself.
+ */
+public abstract class ActionBasePresenter  extends BasePresenter<OperateView> {
+}

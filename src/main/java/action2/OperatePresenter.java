@@ -1,0 +1,60 @@
+package action2;
+
+import app.api.ApiClient;
+import app.util2.JsonUtils;
+
+import com.evriro.juzhenmeiti.network.bean.CommonBean;
+
+import http.HttpCall;
+
+import callback.HttpCallback;
+
+public class OperatePresenter extends ActionBasePresenter  {
+
+    /**
+     * errcode 0 reports success with an empty share type and passes contentId and operate back
+     * unchanged. Otherwise the server's errmsg is shown.
+     */
+    private void handleResponse(String bodyResponse , String contentId , String operate) {
+
+        CommonBean commonBean= JsonUtils.fromJson(bodyResponse, CommonBean.class);
+        int errcode = commonBean.getErrcode();
+        String errmsg =commonBean.getErrmsg();
+        if (errcode == 0) {
+            view.onActionSuccess("",contentId,operate);
+        } else {
+            view.showMessage(errmsg);
+        }
+
+    }
+
+
+    /**
+     * Responses reach the view only while it is still attached.
+     */
+    public void submit(String contentId,String operate) {
+        ApiClient.getInstance().putPlaces(contentId, operate, new HttpCallback() {
+            @Override
+            public void onError(HttpCall call, Exception exception, int code) {
+                if (!OperatePresenter.this.isViewDetached()) {
+                    ((OperateView) OperatePresenter.this.view).hideLoading();
+                    ((OperateView) OperatePresenter.this.view).showMessage("" + exception.getMessage());
+                }
+            }
+
+            @Override
+            public void onResponse(String source, int statusCode) {
+                // The try also encloses the detach check. Any exception is dropped without a
+                // message, and loading may stay visible if parsing fails.
+                try {
+                    if (!OperatePresenter.this.isViewDetached()) {
+                        ((OperateView) OperatePresenter.this.view).hideLoading();
+                        handleResponse(source,contentId,operate);
+                    }
+                } catch (Exception exception) {
+                }
+
+            }
+        });
+    }
+}

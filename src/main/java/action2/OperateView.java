@@ -1,0 +1,13 @@
+package action2;
+
+import base.BaseView;
+
+public interface OperateView extends BaseView {
+
+    /**
+     * OperatePresenter always passes an empty shareType here.
+     */
+    void onActionSuccess(String shareType, String contentId, String operate);
+
+
+}

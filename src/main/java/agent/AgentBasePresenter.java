@@ -1,0 +1,14 @@
+package agent;
+
+import android.content.Context;
+
+import base.BasePresenter;
+
+/**
+ * Binds the base presenter to AgentView so subclasses get a typed view.
+ */
+public abstract class AgentBasePresenter extends BasePresenter<AgentView> {
+    public AgentBasePresenter(Context content, AgentView view) {
+        super(content, view);
+    }
+}

@@ -1,0 +1,119 @@
+package app.api;
+
+import net.MediaTypes;
+
+import java.io.File;
+import java.util.List;
+
+import http.HttpRequests;
+import request.UploadRequest;
+import callback.ResponseCallback;
+
+import okhttp3.OkHttpClient;
+
+public class RequestDispatcher {
+
+    private static volatile RequestDispatcher instance;
+    private OkHttpClient client;
+
+    private RequestDispatcher(OkHttpClient client) {
+
+        if (client == null) {
+            this.client = new OkHttpClient();
+        } else {
+            this.client = client;
+        }
+        HttpRequests.init(this.client);
+    }
+
+    public static RequestDispatcher getInstance(OkHttpClient client) {
+        if (instance == null) {
+            synchronized (RequestDispatcher.class) {
+                instance = new RequestDispatcher(client);
+            }
+        }
+        return instance;
+    }
+
+    public static void delete(RequestConfig config, ResponseCallback callback) {
+        HttpRequests.delete()
+                .url(config.url)
+                .body(config.body)
+                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .headers(config.headers)
+                .tag(config.tag)
+                .timeout(config.timeout)
+                .build()
+                .retryOnFailure(true)
+                .enqueue(callback);
+    }
+
+    public static void postJson(RequestConfig config, ResponseCallback callback) {
+        HttpRequests.post()
+                .url(config.url)
+                .body(config.body)
+                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .headers(config.headers)
+                .tag(config.tag)
+                .timeout(config.timeout)
+                .build()
+                .retryOnFailure(true)
+                .enqueue(callback);
+    }
+
+    public static void get(RequestConfig config, ResponseCallback callback) {
+        HttpRequests.get()
+                .url(config.url)
+                .headers(config.headers)
+                .tag(config.tag)
+                .timeout(config.timeout)
+                .build()
+                .retryOnFailure(true)
+                .enqueue(callback);
+    }
+
+    public static void download(RequestConfig config, ResponseCallback callback) {
+        HttpRequests.get()
+                .tag(config.tag)
+                .timeout(config.timeout)
+                .url(config.url)
+                .headers(config.headers)
+                .build()
+                .enqueue(callback);
+    }
+
+    public static void uploadFiles(RequestConfig config, ResponseCallback callback) {
+        UploadRequest builder;
+        UploadRequest uploadRequest = HttpRequests.upload().url(config.url);
+        List<String> paramNames = config.files.names;
+        List<String> paramValues = config.files.values;
+        List<File> files = config.files.files;
+        int size = paramNames.size();
+        if (size > 0) {
+            for (int i = 0; i < size; i++) {
+                uploadRequest.addPart(paramNames.get(i), paramValues.get(i), files.get(i));
+            }
+        }
+        if (config.extraHeaders == null) {
+            builder = uploadRequest.headers(config.headers).tag(config.tag).timeout(config.timeout);
+        } else {
+            builder = uploadRequest.headers(config.headers).tag(config.tag).timeout(config.timeout).extraHeaders(config.extraHeaders);
+        }
+        builder.build()
+                .retryOnFailure(true)
+                .enqueue(callback);
+    }
+
+    public static void putJson(RequestConfig config, ResponseCallback callback) {
+        HttpRequests.put()
+                .url(config.url)
+                .body(config.body)
+                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .headers(config.headers)
+                .tag(config.tag)
+                .timeout(config.timeout)
+                .build()
+                .retryOnFailure(true)
+                .enqueue(callback);
+    }
+}

@@ -1,0 +1,16 @@
+package app.bind;
+
+import com.evriro.juzhenmeiti.network.bean.BindInfoBean;
+
+import base.BaseView;
+
+/**
+ * Bind and unbind results arrive as raw response text, while bind info arrives already parsed.
+ */
+public interface AccountSecurityView extends BaseView {
+    void showBindInfo(BindInfoBean data);
+
+    void showBindResult(String response);
+
+    void showUnbindResult(String response);
+}

@@ -1,0 +1,14 @@
+package app.bind;
+
+import android.content.Context;
+
+import base.BasePresenter;
+
+/**
+ * Binds BasePresenter to AccountSecurityView and hands the context and view to it.
+ */
+public abstract class BaseBindPresenter extends BasePresenter<AccountSecurityView> {
+    public BaseBindPresenter(Context context, AccountSecurityView view) {
+        super(context, view);
+    }
+}

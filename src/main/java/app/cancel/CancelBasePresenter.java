@@ -1,0 +1,16 @@
+package app.cancel;
+
+import android.content.Context;
+
+/**
+ * Binds the base presenter to CancelView so subclasses can reach the view as the typed field.
+ */
+public abstract class CancelBasePresenter extends g1.BasePresenter<CancelView> {
+    public CancelBasePresenter() {
+    }
+
+    public CancelBasePresenter(Context context, CancelView view) {
+        super(context, view);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.commonrequest;
+
+import app.base.BaseView;
+
+/**
+ * Both callbacks receive the tag the caller supplied.
+ */
+public interface CommonView extends BaseView {
+
+    void onCodeSent(String activity);
+
+    void onCheckPassed(String activity);
+
+    void showError2(String error);
+
+    void showData(String response);
+}

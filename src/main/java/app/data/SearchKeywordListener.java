@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Callback that receives a single keyword string.
+ */
+public interface SearchKeywordListener {
+    void onResult(String keyword);
+}

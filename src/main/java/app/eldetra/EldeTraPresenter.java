@@ -1,0 +1,77 @@
+package app.eldetra;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+import app.util2.JsonUtils;
+
+import com.evriro.juzhenmeiti.network.bean.EldeTraTableBean;
+
+import http.HttpCall;
+
+import callback.HttpCallback;
+
+public final class EldeTraPresenter extends EldeTraBasePresenter {
+
+	public EldeTraPresenter() {
+	}
+
+	public EldeTraPresenter(Context context, EldeTraView view) {
+		super(context, view);
+	}
+
+	/**
+	 * 供下载回调访问视图
+	 */
+	EldeTraView getRegisterView() {
+		return view;
+	}
+
+	private void parseRegisterTable(String response) {
+		EldeTraTableBean bean = JsonUtils.fromJson(response, EldeTraTableBean.class);
+		Integer errcode = bean.getErrcode();
+		String errmsg = bean.getErrmsg();
+		// A missing errcode is treated as an error, just like a nonzero one.
+		if (errcode == null || errcode != 0) {
+			view.showError(errmsg);
+		} else {
+			view.showRegisterTable(bean.getData(), bean.getHeader(),response);
+		}
+	}
+
+	/**
+	 * filePath and fileName set where ExportCallback stores the downloaded file.
+	 */
+	public void uploadFile(String id,String params,String filePath,String fileName) {
+		ApiClient.getInstance().exportCollectionTotal(id,params, new FileDownloadCallback(filePath, fileName, this));
+	}
+	
+	
+	public void loadRegisterTable(String id,String params) {
+		ApiClient.getInstance().postCollectionTotal(id,params, new HttpCallback() {
+			@Override
+			public void onError(HttpCall call, Exception e, int id) {
+				// Late responses after the view is destroyed are dropped without touching loading
+				// state.
+				if (isViewDestroyed())
+				    return;
+				view.hideLoading();
+				view.showError((e != null ? e.getMessage() : null) + "");
+			}
+
+			@Override
+			public void onResponse(String response, int id) {
+                if (isViewDestroyed())
+                    return;
+				try {
+					view.hideLoading();
+					parseRegisterTable(response);
+				} catch (Exception e) {
+					// Covers unparsable JSON or a null bean from parseRegisterTable.
+					view.showError("加载失败");
+				}
+
+			}
+		});
+	}
+}

@@ -1,0 +1,44 @@
+package app.eldetra;
+
+import java.io.File;
+
+import http.HttpCall;
+
+import callback.ExportCallback;
+
+/**
+ * 导出文件的下载回调
+ */
+public final class FileDownloadCallback extends ExportCallback {
+	/**
+	 * Held so the callback can check view state and reach the view through the presenter.
+	 */
+	final EldeTraPresenter presenter;
+
+	FileDownloadCallback(String destFileDir, String destFileName, EldeTraPresenter presenter) {
+		super(destFileDir, destFileName);
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onError(HttpCall call, Exception e, int id) {
+		// Skips all view updates once the screen is gone, so a late download does not touch it.
+		if (presenter.isViewDestroyed())
+		    return;
+		presenter.getRegisterView().hideLoading();
+		presenter.getRegisterView().showMessage((e != null ? e.getMessage() : null) + "");
+	}
+
+	@Override
+	public void onResponse(File file, int id) {
+        if (presenter.isViewDestroyed())
+            return;
+		try {
+			// The file argument is not passed on; the view only learns that the download finished.
+			presenter.getRegisterView().hideLoading();
+			presenter.getRegisterView().onFileDownloaded();
+		} catch (Exception e) {
+			presenter.getRegisterView().showMessage("下载失败");
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.gif;
+
+import com.bumptech.glide.load.DecodeFormat;
+
+/**
+ * 用于decode gif的属性
+ */
+public final class GifOptions {
+
+    /**
+     * Decode format for gif frames, {@link DecodeFormat#DEFAULT} unless set.
+     */
+    public static final cb.d_2<DecodeFormat> DECODE_FORMAT =
+            cb.d_2.f(
+                    "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+    /**
+     * 设置为true时，GifStreamDecoder不再处理GIF数据
+     */
+    public static final cb.d_2<Boolean> DISABLE_ANIMATION =
+            cb.d_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+}

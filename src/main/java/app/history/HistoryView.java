@@ -1,0 +1,24 @@
+package app.history;
+
+import com.alibaba.fastjson.JSONArray;
+import com.evriro.juzhenmeiti.network.bean.HistoryBean;
+
+import base.BaseView;
+
+public interface HistoryView extends BaseView {
+
+    /**
+     * Show the user's browse history.
+     */
+    void showHistory(HistoryBean historyResult);
+
+    /**
+     * Called on the paging failure path in place of dismissLoading.
+     */
+    void showLoading2();
+
+    /**
+     * Receives the items confirmed by the server after a successful change.
+     */
+    void showItems(JSONArray newItems);
+}

@@ -1,0 +1,10 @@
+package app.login;
+
+import mvp.BaseView;
+
+/**
+ * Login screens are told of success only through this callback.
+ */
+public interface UserInfoView extends BaseView {
+    void onLoginSuccess();
+}

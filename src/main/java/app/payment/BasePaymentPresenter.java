@@ -1,0 +1,10 @@
+package app.payment;
+
+import app.base.BasePresenter;
+
+/**
+ * Fixes the presenter's view type to PaymentView for the payment screen.
+ */
+public abstract class BasePaymentPresenter
+        extends BasePresenter<PaymentView> {
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+import com.evriro.juzhenmeiti.network.bean.NonceBean;
+import com.evriro.juzhenmeiti.network.bean.TransferSuccessData;
+
+import app.base.BaseView;
+
+/**
+ * Callbacks the payment presenter uses to hand request results back to the screen.
+ */
+public interface PaymentView
+        extends BaseView {
+
+    void showNonce(NonceBean.NonceData nonce);
+
+    void showTransfer(String orderId, TransferSuccessData transfer);
+
+    void showOrderInfo(String info);
+
+    void showError(String order);
+
+    void showPaySuccess(String success);
+
+    void showVerified(String verify);
+}

@@ -1,0 +1,20 @@
+package app.pelrazo;
+
+import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
+import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
+
+import app.base.BaseView;
+
+/**
+ * The localCode parameters carry back the value given to uploadImage, letting several uploads run
+ * at once.
+ */
+public interface PelraZoView extends BaseView {
+
+    void showCreateResult(CreatePelraZoData createPelraZoData);
+
+    void showUploadResult(UploadImgBean.UploadImgData uploadImgData, int localCode);
+
+    void showUploadError(String error, int localCode);
+
+}

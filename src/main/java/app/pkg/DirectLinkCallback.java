@@ -1,0 +1,41 @@
+package app.pkg;
+
+import com.evriro.juzhenmeiti.databinding.DirectItemLayoutBinding;
+import com.evriro.juzhenmeiti.network.bean.InputBean;
+import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.BaseDirectLinkActivity;
+
+import app.listener.ActionListener;
+import app.listener.LifecycleHelper;
+
+/**
+ * Adapter that defers picking a QR image for one input row until execute(); the activity, bean and
+ * binding are fixed at construction and passed unchanged.
+ */
+public final class DirectLinkCallback implements ActionListener {
+    public final BaseDirectLinkActivity activity;
+    public final InputBean bean;
+    public final DirectItemLayoutBinding binding;
+
+    public DirectLinkCallback(BaseDirectLinkActivity baseDirectLinkActivity, InputBean inputBean, DirectItemLayoutBinding directItemLayoutBinding) {
+        this.activity = baseDirectLinkActivity;
+        this.bean = inputBean;
+        this.binding = directItemLayoutBinding;
+    }
+
+    @Override // app.listener.ActionListener
+    public void onPreExecute() {
+        LifecycleHelper.onPreExecute(this);
+    }
+
+    @Override // app.listener.ActionListener
+    public void onPostExecute() {
+        LifecycleHelper.onPostExecute(this);
+    }
+
+    @Override // app.listener.ActionListener
+    public final void execute() {
+        // All work is delegated to the activity's static helper, so this callback holds no state
+        // of its own beyond the three captured references.
+        BaseDirectLinkActivity.pickQrImageForInput(this.activity, this.bean, this.binding);
+    }
+}

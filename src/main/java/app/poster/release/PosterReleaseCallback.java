@@ -1,0 +1,33 @@
+package app.poster.release;
+
+import com.evriro.juzhenmeiti.ui.my.media.poster_release.PosterReleaseActivity;
+
+import app.lifecycle.LifecycleHelper;
+import app.lifecycle.ActionListener;
+
+/**
+ * Runs the storage-permission step of PosterReleaseActivity for the held activity, with prepare
+ * and complete delegated to LifecycleHelper.
+ */
+public final class PosterReleaseCallback implements ActionListener {
+    public final PosterReleaseActivity activity;
+
+    public PosterReleaseCallback(PosterReleaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepare() {
+        LifecycleHelper.onPrepare(this);
+    }
+
+    @Override
+    public final void onAction() {
+        PosterReleaseActivity.onStoragePermissionGranted(activity);
+    }
+
+    @Override
+    public void onComplete() {
+        LifecycleHelper.onComplete(this);
+    }
+}

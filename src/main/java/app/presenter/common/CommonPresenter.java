@@ -1,0 +1,119 @@
+package app.presenter.common;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+
+import app.util2.JsonUtils;
+
+import com.evriro.juzhenmeiti.network.bean.CommonBean;
+
+import http.HttpCall;
+
+import callback.HttpCallback;
+
+/**
+ * Place-service requests. postPair and postParams parse errcode, while fetchData passes the raw
+ * response through.
+ */
+public final class CommonPresenter extends BaseCommonPresenter {
+
+    /**
+     * The no-argument constructor sets no view, so the callbacks must not run before a view is
+     * attached.
+     */
+    public CommonPresenter() { }
+
+    public CommonPresenter(Context context, CommonView view) {
+        super(context, view);
+    }
+
+    /**
+     * Errcode 0 calls showSuccess; anything else shows errmsg. A parse failure is thrown to the
+     * caller.
+     */
+    private final void parseCommon(String response) {
+        CommonBean commonBean = JsonUtils.fromJson(response,CommonBean.class);
+        int code = commonBean.getErrcode();
+        String msg = commonBean.getErrmsg();
+        if(code==0){
+            view.showSuccess();
+        }else{
+            view.showErrorMessage(msg);
+        }
+    }
+
+    public final void postPair(String api,final String url) {
+        ApiClient.getInstance().deletePlaceService(api,url, new HttpCallback() {
+            @Override
+            public void onFailure(HttpCall call, Exception exception, int msgId) {
+                if (!isDetached()) {
+                    view.hideLoading();
+                    // Appending "" turns a null message into the text "null".
+                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onSuccess(String response, int msgId) {
+                if (!isDetached()) {
+                    try {
+                        view.hideLoading();
+                        parseCommon(response);
+                    } catch (Exception ex) {
+                        view.showErrorMessage("数据异常");
+                    }
+                }
+            }
+        });
+    }
+
+    public final void fetchData(String api) {
+        ApiClient.getInstance().getPlaceService(api, new HttpCallback() {
+            @Override
+            public void onFailure(HttpCall call, Exception exception, int msgId) {
+                if (!isDetached()) {
+                    view.hideLoading();
+                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onSuccess(String response, int msgId) {
+                // Unlike the other calls, errors here are not shown to the user.
+                if (!isDetached()) {
+                    try {
+                        view.hideLoading();
+                        view.showResult(response);
+                    } catch (Exception ex) {
+                        // Errors while showing the result are ignored.
+                    }
+                }
+            }
+        });
+    }
+
+    public final void postParams(String api, final String url, String params) {
+        ApiClient.getInstance().updatePlaceService(api,url, params, new HttpCallback() {
+            @Override
+            public void onFailure(HttpCall call, Exception exception, int msgId) {
+                if (!isDetached()) {
+                    view.hideLoading();
+                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onSuccess(String response, int msgId) {
+                if (!isDetached()) {
+                    try {
+                        view.hideLoading();
+                        parseCommon(response);
+                    } catch (Exception ex) {
+                        view.showErrorMessage("数据异常");
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter.common;
+
+import mvp.BaseView;
+
+/**
+ * View callbacks for the place-service calls; showErrorMessage comes from BaseView.
+ */
+public interface CommonView extends BaseView {
+    void showSuccess();
+
+    void showResult(String response);
+}

@@ -1,0 +1,13 @@
+package app.presenter.contribution;
+
+import com.evriro.juzhenmeiti.network.bean.ContributionBean;
+
+import mvp.BaseView;
+
+/**
+ * View callbacks for the contribution screen.
+ */
+public interface ContributionView extends BaseView {
+    void showContribution(ContributionBean contributionBean);
+    void showError(String error);
+}

@@ -1,0 +1,14 @@
+package app.presenter.dict;
+
+import android.content.Context;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Binds BasePresenter to DictView.
+ */
+public abstract class BaseDictPresenter extends BasePresenter<DictView> {
+    public BaseDictPresenter(Context mContext, DictView dictView) {
+        super(mContext, dictView);
+    }
+}

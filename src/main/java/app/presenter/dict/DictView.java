@@ -1,0 +1,12 @@
+package app.presenter.dict;
+
+import app.presenter.BaseView;
+
+/**
+ * Exactly one of these is called per load while the view stays attached.
+ */
+public interface DictView extends BaseView {
+    void onLoadFailed();
+
+    void onAllDataLoaded();
+}

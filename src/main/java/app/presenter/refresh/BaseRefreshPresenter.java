@@ -1,0 +1,14 @@
+package app.presenter.refresh;
+
+import android.content.Context;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Binds BasePresenter to RefreshView.
+ */
+public abstract class BaseRefreshPresenter extends BasePresenter<RefreshView> {
+    public BaseRefreshPresenter(Context context, RefreshView refreshView) {
+        super(context, refreshView);
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter.submit;
+
+import android.content.Context;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Binds BasePresenter to SubmitView for price submission.
+ */
+public abstract class BaseSubmitPresenter extends BasePresenter<SubmitView> {
+    public BaseSubmitPresenter(Context context, SubmitView submitView) {
+        super(context, submitView);
+    }
+}

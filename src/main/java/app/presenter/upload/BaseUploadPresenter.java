@@ -1,0 +1,15 @@
+package app.presenter.upload;
+
+import android.content.Context;
+
+import mvp.BasePresenter;
+
+/**
+ * Binds the BasePresenter to UploadView.
+ */
+public abstract class BaseUploadPresenter extends BasePresenter<UploadView> {
+
+    public BaseUploadPresenter(Context context, UploadView view) {
+        super(context, view);
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter.upload;
+
+import mvp.BaseView;
+
+/**
+ * View callbacks for the upload screen.
+ */
+public interface UploadView extends BaseView {
+    void showContent(String data);
+
+    void showError(String error);
+}

@@ -1,0 +1,20 @@
+package app.putlink;
+
+import com.evriro.juzhenmeiti.network.bean.PutLinkListData;
+
+import mvp.BaseView;
+
+import java.util.ArrayList;
+
+public interface PutLinkView extends BaseView {
+    void showLinkList(ArrayList<PutLinkListData> data);
+    /**
+     * Receives the list position passed to submitAction, not a server id.
+     */
+    void showSuccess(int id);
+    void showError(String message);
+    /**
+     * Used for list-load failures; showError is used for item actions.
+     */
+    void showErrorMessage(String message);
+}

@@ -1,0 +1,10 @@
+package app.putlink2;
+
+import app.base.BasePresenter;
+
+/**
+ * Ties BasePresenter to PutLinkListView for the link list presenter.
+ */
+public abstract class BasePutLinkListPresenter extends BasePresenter<PutLinkListView> {
+
+}

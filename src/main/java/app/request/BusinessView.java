@@ -1,0 +1,12 @@
+package app.request;
+
+import base.BaseView;
+
+/**
+ * Results arrive as raw response text; the error message may be null.
+ */
+public interface BusinessView extends BaseView {
+    void showResult(String result);
+
+    void showError(String errorMessage);
+}

@@ -1,0 +1,5 @@
+package app.scan;
+
+public interface ImageActionListener {
+    void onAction(boolean isSend);
+}

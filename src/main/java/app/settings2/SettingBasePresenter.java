@@ -1,0 +1,9 @@
+package app.settings2;
+
+import app.mvp.BasePresenter;
+
+/**
+ * Fixes the view type to SettingView, which is what lets subclasses call finishPage on the view.
+ */
+public abstract class SettingBasePresenter extends BasePresenter<SettingView> {
+}

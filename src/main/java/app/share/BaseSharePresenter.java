@@ -1,0 +1,14 @@
+package app.share;
+
+import android.content.Context;
+
+import mvp.BasePresenter;
+
+/**
+ * Binds the base presenter to ShareView so subclasses reach share callbacks.
+ */
+public abstract class BaseSharePresenter extends BasePresenter<ShareView> {
+    public BaseSharePresenter(Context context,ShareView view) {
+        super(context,view);
+    }
+}

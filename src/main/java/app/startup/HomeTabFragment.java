@@ -1,0 +1,132 @@
+package app.startup;
+
+import app.api.ApiClient;
+import app.scan.ScanHandler;
+import app.util2.CipherDataParser;
+import app.util2.JsonUtils;
+
+import com.evriro.juzhenmeiti.network.bean.BaseCipherBean;
+import com.evriro.juzhenmeiti.network.bean.BaseCipherData;
+import com.evriro.juzhenmeiti.network.bean.PersonalData;
+import com.evriro.juzhenmeiti.network.bean.SplashBean;
+import com.evriro.juzhenmeiti.network.bean.UpdateBean;
+
+import crypto.Base64Encoder;
+import crypto.EcdhUtil;
+
+import he.c_2;
+
+import java.security.KeyPair;
+import java.util.HashMap;
+
+import qc.e_2;
+
+/**
+ * Presenter for the startup requests. Failed requests and bad responses leave the view unchanged.
+ */
+public final class HomeTabFragment extends StartupPresenterBase {
+
+    private final void requestUserInfo(HashMap<String, String> hashMap, KeyPair keyPair) {
+        // The failure callback does nothing. Parse or decrypt errors in the success path are
+        // swallowed.
+        ApiClient.getInstance().getUserInfos(hashMap, new e_2() {
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+            }
+
+            @Override
+            public void f(String response, int id) {
+                // A response arriving after the view has detached is dropped.
+                if (HomeTabFragment.this.isViewDetached()) {
+                    return;
+                }
+                try {
+                    HomeTabFragment.this.handleUserInfo(response, keyPair);
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+
+    private final void handleUserInfo(String finalStr, KeyPair keyPair) {
+        BaseCipherBean responseBean = JsonUtils.fromJson(finalStr, BaseCipherBean.class);
+        // Only errcode 0 with non-null data is used. Any other response is ignored.
+        if (responseBean.getErrcode() == 0) {
+            BaseCipherData data = responseBean.getData();
+            if (data != null) {
+                // The data is decrypted with the private half of the key pair whose public half
+                // went out with this request, so both must come from the same pair.
+                ScanHandler.cachePayInfo(CipherDataParser.decryptAndParse(data, keyPair, PersonalData.class));
+            }
+        }
+    }
+
+    private final void handleSplash(String splashJson) {
+        SplashBean bean = JsonUtils.fromJson(splashJson, SplashBean.class);
+        if (bean.getErrcode() == 0) {
+            SplashBean.SplashData data = bean.getData();
+            if (data != null) {
+                // view is inherited from BasePresenter.
+                view.showSplash(data);
+            }
+        }
+    }
+
+    private final void handleVersion(String versionJson) {
+        UpdateBean updateBean = JsonUtils.fromJson(versionJson, UpdateBean.class);
+        if (updateBean.getErrcode() == 0) {
+            UpdateBean.UpdateData data = updateBean.getData();
+            if (data != null) {
+                view.showUpdate(data);
+            }
+        }
+    }
+
+    public final void loadUserInfo() {
+        try {
+            HashMap<String, String> requestBodyMap = new HashMap<>();
+            // A new key pair is made per call. Its public key is sent Base64-encoded under
+            // "x-access-key".
+            KeyPair keyPair = EcdhUtil.generateKeyPair();
+            String base64Data = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
+            requestBodyMap.put("x-access-key", base64Data);
+            requestUserInfo(requestBodyMap, keyPair);
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void loadSplash() {
+        ApiClient.getInstance().getSplash(new e_2() {
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+            }
+
+            @Override
+            public void f(String response, int id) {
+                try {
+                    HomeTabFragment.this.handleSplash(response);
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+
+    public final void checkVersion() {
+        ApiClient.getInstance().getVersionCheck(new e_2() {
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+            }
+
+            @Override
+            public void f(String response, int id) {
+                if (HomeTabFragment.this.isViewDetached()) {
+                    return;
+                }
+                try {
+                    HomeTabFragment.this.handleVersion(response);
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package app.startup;
+
+import base.BasePresenter;
+
+/**
+ * Fixes BasePresenter's view type to MainView so subclasses can call its methods directly.
+ */
+public abstract class StartupPresenterBase extends BasePresenter<MainView> {
+}

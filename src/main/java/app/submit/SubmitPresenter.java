@@ -1,0 +1,59 @@
+package app.submit;
+
+import be.h_2;
+
+import com.evriro.juzhenmeiti.network.bean.CommonBean;
+
+import app.util2.JsonUtils;
+
+import app.api.ApiClient;
+
+import app.net.HttpCall;
+
+import app.http.HttpCallback;
+
+/**
+ * Sends place-link updates and reports the server's errcode to the view.
+ */
+public final class SubmitPresenter extends BaseSubmitPresenter {
+
+    private void handleResponse(String rspBody, String submitParams) {
+        // A null bean throws here, which onResponse turns into the generic toast.
+        CommonBean bean = JsonUtils.fromJson(rspBody, CommonBean.class);
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        if (errcode == 0) {
+            // The original params are handed back so the view can apply what it sent.
+            view.showSuccess(submitParams);
+        } else {
+            view.showToast(errmsg);
+        }
+    }
+
+    public final void submit(String token, final String submitParams) {
+        // Throws if submitParams is null.
+        h_2.e(submitParams, "params");
+        ApiClient.getInstance().updatePlaceLink(token, submitParams, new HttpCallback() {
+            @Override
+            public void onError(HttpCall h, Exception e, int s) {
+                // Callbacks may arrive after the view has gone; nothing is touched then.
+                if (!isViewDetached()) {
+                    ((SubmitView) view).dismissLoading();
+                    ((SubmitView) view).showToast((e != null ? e.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onResponse(String rst, int s) {
+                if (!isViewDetached()) {
+                    try {
+                        ((SubmitView) view).dismissLoading();
+                        handleResponse(rst, submitParams);
+                    } catch (Exception e) {
+                        ((SubmitView) view).showToast("数据异常");
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package app.submit;
+
+import app.base.BaseView;
+
+public interface SubmitView extends BaseView {
+
+    /**
+     * Receives the same params string that was submitted.
+     */
+    void showSuccess(String submitParams);
+}

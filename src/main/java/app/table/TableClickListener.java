@@ -1,0 +1,38 @@
+package app.table;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evriro.juzhenmeiti.network.bean.InputBean;
+import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
+
+/**
+ * Captures everything the date picker needs at bind time, so each row gets its own listener with
+ * its own text view, bean, image and collection.
+ */
+public final class TableClickListener implements View.OnClickListener {
+    public final TableFormBuilder host;
+    public final Context context;
+    public final TextView textView;
+    public final InputBean inputBean;
+    public final ImageView imageView;
+    public final TableCollectionData collection;
+
+    public TableClickListener(TableFormBuilder host, Context appContext, TextView tv,
+                              InputBean inputBean, ImageView iv, TableCollectionData col) {
+        this.host = host;
+        this.context = appContext;
+        this.textView = tv;
+        this.inputBean = inputBean;
+        this.imageView = iv;
+        this.collection = col;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is forwarded as well, in addition to the captured fields.
+        TableFormBuilder.openDatePicker(host, context, textView, inputBean, imageView, collection, view);
+    }
+}

@@ -1,0 +1,104 @@
+package app.upload;
+
+import android.content.Context;
+
+import com.evriro.juzhenmeiti.network.bean.CommonBean;
+import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
+
+import app.api.ApiClient;
+import app.util2.JsonUtils;
+
+import net.HttpCall;
+
+import callback.HttpCallback;
+
+import java.io.File;
+
+public final class UploadPresenter extends UploadBasePresenter {
+
+    public UploadPresenter(Context context, UploadView view) {
+        super(context, view);
+    }
+
+    private void parseUploadResult(String response) {
+        UploadImgBean uploadImgBean = JsonUtils.fromJson(response, UploadImgBean.class);
+        int errcode=uploadImgBean.getErrcode();
+        String errmsg=uploadImgBean.getErrmsg();
+        if(errcode == 0)
+        {
+            UploadImgBean.UploadImgData data =  uploadImgBean.getData();
+            ((UploadView)view).onUploadSuccess(data);
+        }
+        else
+        {
+            ((UploadView)view).showToast(errmsg);
+        }
+    }
+
+    private void parseCommonResult(String response) {
+        CommonBean commonBean = JsonUtils.fromJson(response, CommonBean.class);
+        int errcode=commonBean.getErrcode();
+        String errmsg=commonBean.getErrmsg();
+        if(errcode == 0)
+        {
+            ((UploadView)view).onSuccess();
+        }
+        else
+        {
+            ((UploadView)view).showToast(errmsg);
+        }
+    }
+
+    public final void postRequest(String id,String params) {
+        ApiClient.getInstance().updateUserMaterial(id, params,new HttpCallback() {
+            @Override
+            public void onError(HttpCall call, Exception e, int requestId) {
+                if (!isDetached()) {
+                    ((UploadView)view).dismissLoading();
+                    ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");
+
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int requestId) {
+                if (!isDetached()) {
+                    try {
+                        ((UploadView)view).dismissLoading();
+                        parseCommonResult(response);
+                    } catch (Exception e) {
+                        ((UploadView)view).showToast("数据异常");
+                    }
+
+                }
+            }
+        });
+    }
+
+    public final void uploadFile(String type,File file) {
+        ApiClient.getInstance().uploadImage(file, type,new HttpCallback() {
+            @Override
+            public void onError(HttpCall call, Exception e, int requestId) {
+                if (!isDetached()) {
+                    ((UploadView)view).dismissLoading();
+                    ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");
+
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int requestId) {
+                if (!isDetached()) {
+                    try {
+                        ((UploadView)view).dismissLoading();
+                        parseUploadResult(response);
+                    } catch (Exception e) {
+                        ((UploadView)view).dismissLoading();
+                        ((UploadView)view).showToast("数据异常");
+                    }
+
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package app.upload2;
+
+import base.BasePresenter;
+
+/**
+ * Binds BasePresenter to PutLinkMediaListView and adds no behaviour.
+ */
+public abstract class BaseUploadPresenter extends BasePresenter<PutLinkMediaListView> {
+}

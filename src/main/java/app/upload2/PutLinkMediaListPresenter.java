@@ -1,0 +1,61 @@
+package app.upload2;
+
+import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListBean;
+
+import app.api.ApiClient;
+import app.util2.JsonUtils;
+
+import qc.e_2;
+
+import he.c_2;
+
+/**
+ * Loads the place-link media list for a key and shows either the parsed data or an error.
+ */
+public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
+    public final void upload(String key) {
+        ApiClient.getInstance().getPlaceLink(key, new e_2() {
+            @Override
+            public void f(String result, int id) {
+                // Nothing reaches mView once the view has detached.
+                if (isViewDetached()) {
+                    return;
+                }
+                // A JSON parse failure or a view exception falls back to a fixed error message.
+                try {
+                    mView.hideLoading();
+                    PutLinkMediaListPresenter.this.parseResponse(result);
+                } catch (Exception e) {
+                    mView.showError("获取数据失败");
+                }
+            }
+
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+                if (isViewDetached()) {
+                    return;
+                }
+                mView.hideLoading();
+                PutLinkMediaListView view = mView;
+                String message = null;
+                if (e != null) {
+                    message = e.getMessage();
+                }
+                // Appending "" turns a null message into the text "null".
+                view.showError(message + "");
+            }
+        });
+    }
+
+    private final void parseResponse(String body) {
+        PutLinkMediaListBean bean = JsonUtils.fromJson(body, PutLinkMediaListBean.class);
+        Integer errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        // A missing errcode counts as failure, the same as any non-zero code.
+        if (errcode != null && errcode.intValue() == 0) {
+            mView.showData(bean.getData());
+        } else {
+            mView.showError(errmsg);
+        }
+    }
+}

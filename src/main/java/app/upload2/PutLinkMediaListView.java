@@ -1,0 +1,14 @@
+package app.upload2;
+
+import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData;
+
+import base.BaseView;
+
+/**
+ * Receives either the parsed list data or an error text.
+ */
+public interface PutLinkMediaListView extends BaseView {
+    void showData(PutLinkMediaListData data);
+
+    void showError(String errorMessage);
+}

@@ -1,0 +1,20 @@
+package com.evriro.juzhenmeiti.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the screen's root as a RelativeLayout, so callers need no cast.
+ */
+public final class ActivityContentDetailBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootLayout;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+}

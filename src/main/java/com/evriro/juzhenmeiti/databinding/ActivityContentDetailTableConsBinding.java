@@ -1,0 +1,20 @@
+package com.evriro.juzhenmeiti.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the screen's root as a ConstraintLayout, so callers get the concrete type without
+ * casting.
+ */
+public final class ActivityContentDetailTableConsBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,106 @@
+package com.evriro.juzhenmeiti.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+
+/**
+ * Binding for the preview bottom operation layout. It offers only bind, not inflate, so the view
+ * must already be inflated.
+ */
+public final class DialogPreviewBottomOprBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final TextView downText;
+
+  @NonNull
+  public final SlidingTabLayout bottomTabLayout;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final ViewPager bottomPager;
+
+  private DialogPreviewBottomOprBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout bottomLayout, @NonNull TextView downText,
+      @NonNull SlidingTabLayout bottomTabLayout, @NonNull View separatorView,
+      @NonNull ViewPager bottomPager) {
+    this.rootLayout = rootLayout;
+    this.bottomLayout = bottomLayout;
+    this.downText = downText;
+    this.bottomTabLayout = bottomTabLayout;
+    this.separatorView = separatorView;
+    this.bottomPager = bottomPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Requires five children under rootView: the bottom container, the down text, the
+   * SlidingTabLayout, the separator and the ViewPager. The first one that is absent makes bind
+   * throw.
+   */
+  @NonNull
+  public static DialogPreviewBottomOprBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.cl_bottom;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.down;
+      TextView downText = ViewBindings.findChildViewById(rootView, id);
+      if (downText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tab_preview_bottom_opr;
+      // The found view must be a SlidingTabLayout. Assigning it to this type fails if the layout
+      // uses another class for this id.
+      SlidingTabLayout bottomTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.vp_preview_bottom;
+      ViewPager bottomPager = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPager == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout for this cast to succeed.
+      return new DialogPreviewBottomOprBinding((ConstraintLayout) rootView, bottomLayout, downText,
+          bottomTabLayout, separatorView, bottomPager);
+    }
+    // Reports the missing view by resource name instead of by raw integer id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,140 @@
+package com.evriro.juzhenmeiti.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evriro.juzhenmeiti.R;
+
+/**
+ * Binding for the preview subtitle edit layout. Three of its fields are nested
+ * DalneDorPopupBinding objects for included menu layouts, not plain views.
+ */
+public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final LinearLayout richEditStyleLayout;
+
+  @NonNull
+  public final DalneDorPopupBinding richSubtitleAlignMenu;
+
+  @NonNull
+  public final DalneDorPopupBinding richSubtitleSizeMenu;
+
+  @NonNull
+  public final DalneDorPopupBinding subtitleColorMenu;
+
+  @NonNull
+  public final RecyclerView titleBgList;
+
+  @NonNull
+  public final TextView titleText;
+
+  private DialogPreviewSubtitleEditBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView closeIcon, @NonNull LinearLayout richEditStyleLayout,
+      @NonNull DalneDorPopupBinding richSubtitleAlignMenu,
+      @NonNull DalneDorPopupBinding richSubtitleSizeMenu,
+      @NonNull DalneDorPopupBinding subtitleColorMenu, @NonNull RecyclerView titleBgList,
+      @NonNull TextView titleText) {
+    this.rootLayout = rootLayout;
+    this.closeIcon = closeIcon;
+    this.richEditStyleLayout = richEditStyleLayout;
+    this.richSubtitleAlignMenu = richSubtitleAlignMenu;
+    this.richSubtitleSizeMenu = richSubtitleSizeMenu;
+    this.subtitleColorMenu = subtitleColorMenu;
+    this.titleBgList = titleBgList;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Looks up each child in order. The three menu views are each wrapped in their own binding right
+   * after being found.
+   */
+  @NonNull
+  public static DialogPreviewSubtitleEditBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.iv_close;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_rich_edit_style;
+      LinearLayout richEditStyleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (richEditStyleLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_rich_subtitle_align;
+      // The included menu is fetched as a plain View first because it is then handed to the nested
+      // binding's bind.
+      View richSubtitleAlignMenu = ViewBindings.findChildViewById(rootView, id);
+      if (richSubtitleAlignMenu == null) {
+        break missingId;
+      }
+      // This runs only after the null check, so the nested bind never receives null. A view
+      // missing inside the menu makes the nested bind fail instead of this one.
+      DalneDorPopupBinding binding_richSubtitleAlignMenu = DalneDorPopupBinding.bind(richSubtitleAlignMenu);
+
+      id = R.ViewIds.ll_rich_subtitle_size;
+      View richSubtitleSizeMenu = ViewBindings.findChildViewById(rootView, id);
+      if (richSubtitleSizeMenu == null) {
+        break missingId;
+      }
+      // Same rule as the align menu: the view is bound only after it has been found, and any
+      // failure inside is reported by the nested bind.
+      DalneDorPopupBinding binding_richSubtitleSizeMenu = DalneDorPopupBinding.bind(richSubtitleSizeMenu);
+
+      id = R.ViewIds.ll_subtitle_color;
+      View subtitleColorMenu = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleColorMenu == null) {
+        break missingId;
+      }
+      // Same rule for the color menu: it is bound only after it has been found.
+      DalneDorPopupBinding binding_subtitleColorMenu = DalneDorPopupBinding.bind(subtitleColorMenu);
+
+      id = R.ViewIds.rv_title_bg;
+      RecyclerView titleBgList = ViewBindings.findChildViewById(rootView, id);
+      if (titleBgList == null) {
+        break missingId;
+      }
+
+      // textView8 is the id of the view bound as titleText.
+      id = R.ViewIds.textView8;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. The nested bindings are passed in, not the raw
+      // included views.
+      return new DialogPreviewSubtitleEditBinding((ConstraintLayout) rootView, closeIcon,
+          richEditStyleLayout, binding_richSubtitleAlignMenu, binding_richSubtitleSizeMenu, binding_subtitleColorMenu,
+          titleBgList, titleText);
+    }
+    // This is reached only through a break, and id names the view that was missing directly under
+    // rootView.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

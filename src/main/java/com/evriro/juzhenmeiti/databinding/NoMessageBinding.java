@@ -1,0 +1,66 @@
+package com.evriro.juzhenmeiti.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evriro.juzhenmeiti.R;
+
+/**
+ * Binding with no inflate factory, so it can only wrap a view that already exists; the image and
+ * hint children are both required.
+ */
+public final class NoMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivNoMessageImg;
+
+  @NonNull
+  public final TextView tvNoMessageHint;
+
+  private NoMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNoMessageImg,
+      @NonNull TextView tvNoMessageHint) {
+    this.rootView = rootView;
+    this.ivNoMessageImg = ivNoMessageImg;
+    this.tvNoMessageHint = tvNoMessageHint;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails with the name of the first missing child ID. A root that is not a LinearLayout fails on
+   * the cast with ClassCastException.
+   */
+  @NonNull
+  public static NoMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.iv_no_message_img;
+      ImageView ivNoMessageImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivNoMessageImg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_no_message_hint;
+      TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoMessageHint == null) {
+        break missingId;
+      }
+
+      return new NoMessageBinding((LinearLayout) rootView, ivNoMessageImg, tvNoMessageHint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * Response wrapper; errcode defaults to 0 when absent.
+ */
+data class CreatePelraZoBean(val data:CreatePelraZoData?, val errcode: Int = 0, val errmsg: String?) {
+}

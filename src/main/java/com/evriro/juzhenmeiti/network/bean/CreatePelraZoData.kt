@@ -1,0 +1,11 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * The single id field is nullable and has no default, so callers must null-check it.
+ */
+data class CreatePelraZoData(
+    /**
+     * 唯一 id
+     */
+    val id: String?
+)

@@ -1,0 +1,14 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * 报名表格bean
+ */
+
+data class EldeTraTableBean (
+	val count: Int?,
+	val data: List<Any?>?,
+	val errcode: Int?,
+	val errmsg: String?,
+	val header: List<EldeTraTableHeader>?,
+	val total: Int?
+)

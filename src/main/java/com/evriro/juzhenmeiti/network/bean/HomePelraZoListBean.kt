@@ -1,0 +1,10 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * Response wrapper; errcode defaults to 0 when the field is absent.
+ */
+data class HomePelraZoListBean(
+    val errcode: Int = 0,
+    val errmsg: String?,
+    val data: ArrayList<HomePelraZoListData>?
+)

@@ -1,0 +1,9 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * Every field has a default, so an empty response still builds an instance.
+ */
+data class PelraZoDetailBean(
+    var errcode: Int = 0, var errmsg: String? = null,
+    var data: PelraZoDetailData? = null
+)

@@ -1,0 +1,9 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * Either part may be null independently; callers check each before use.
+ */
+data class PelraZoListData(
+  val notify: HomePelraZoListData?,
+  val extra: PelraZoListExtraBean?
+)

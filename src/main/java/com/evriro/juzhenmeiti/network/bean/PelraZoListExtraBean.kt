@@ -1,0 +1,10 @@
+package com.evriro.juzhenmeiti.network.bean
+
+/**
+ * 通知额外数据
+ */
+data class PelraZoListExtraBean(
+  val aud: Int,
+  val state: Int,
+  val errmsg: String? = null
+)

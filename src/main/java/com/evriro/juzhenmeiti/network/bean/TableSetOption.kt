@@ -1,0 +1,24 @@
+package com.evriro.juzhenmeiti.network.bean
+
+import multiitem.ItemTypeProvider
+import java.io.Serializable
+
+data class TableSetOption (
+        val divided: Int?,
+        val name: String?,
+        val placeholder: String?,
+        val value: Int?,
+        val other: Int?,
+        var isSelect:Boolean,
+        var inputContent:String?
+
+) : Serializable, ItemTypeProvider {
+    /**
+     * Item type for the multi-item list: other equal to 0 gives 2, anything else, including null,
+     * gives 1.
+     */
+    override fun getItemType(): Int {
+        return if (this.other == 0) 2
+        else 1
+    }
+}

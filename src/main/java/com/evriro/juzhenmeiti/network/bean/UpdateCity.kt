@@ -1,0 +1,3 @@
+package com.evriro.juzhenmeiti.network.bean
+
+data class UpdateCity(val city: String?)

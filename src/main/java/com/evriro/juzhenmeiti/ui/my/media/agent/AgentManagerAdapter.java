@@ -1,0 +1,67 @@
+package com.evriro.juzhenmeiti.ui.my.media.agent;
+
+import android.view.View;
+
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.databinding.AdapterAgentManagerItemBinding;
+import com.evriro.juzhenmeiti.network.bean.AgentManagerData;
+import com.evriro.juzhenmeiti.network.bean.AgentManagerExtra;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.api.ApiClient;
+
+import router.Router;
+
+import imageloader.ImageLoader;
+
+import runtime.Intrinsics;
+
+/**
+ * 代理管理器适配器
+ */
+public final class AgentManagerAdapter extends BaseQuickAdapter<AgentManagerData, BaseViewHolder> {
+    /**
+     * Opaque value handed to the agent detail screen unchanged as its "state" extra.
+     */
+    private final int state;
+
+    public AgentManagerAdapter(int i) {
+        super(R.layout.adapter_agent_manager_item);
+        this.state = i;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, AgentManagerData agentManagerData) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        AdapterAgentManagerItemBinding bind = AdapterAgentManagerItemBinding.bind(baseViewHolder.itemView);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(helper.itemView)");
+        ImageLoader.loadImage(this.mContext, agentManagerData != null ? agentManagerData.getLogo() : null, ApiClient.getInstance().resLogoImgUrl(), R.mipmap.personal_default_img, bind.ivLogo);
+        bind.tvName.setText(agentManagerData != null ? agentManagerData.getDisp_name() : null);
+        Integer num = null;
+        if (agentManagerData != null) {
+            AgentManagerExtra extra = agentManagerData.getExtra();
+            if (extra != null) {
+                num = extra.getState();
+            }
+        }
+        // The state marker shows only when extra.state is 10; null data, extra or state hide it.
+        if (num != null && num.intValue() == 10) {
+            bind.viewState.setVisibility(View.VISIBLE);
+        } else {
+            bind.viewState.setVisibility(View.GONE);
+        }
+
+        // Position is taken at bind time, minus header rows, so it is the index into the data
+        // list; it goes stale if items move without a rebind.
+        final int layoutPosition = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
+        bind.layoutItem.setOnClickListener(view -> openAgentDetail(layoutPosition, this, agentManagerData, view));
+    }
+
+    private static final void openAgentDetail(int i, AgentManagerAdapter agentManagerAdapter, AgentManagerData agentManagerData, View view) {
+        Intrinsics.checkNotNullParameter(agentManagerAdapter, "this$0");
+        // Navigates with no context, so the router picks its own; the item is passed as a
+        // parcelable and may be null.
+        Router.getInstance().build("/app/AgentDetailActivity").withInt("position", i).withInt("state", agentManagerAdapter.state).withParcelable("agentManagerData", agentManagerData).navigation();
+    }
+}

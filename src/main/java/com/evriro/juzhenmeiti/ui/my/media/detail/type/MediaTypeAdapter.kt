@@ -1,0 +1,165 @@
+package com.evriro.juzhenmeiti.ui.my.media.detail.type
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.config.LoginCache
+import com.evriro.juzhenmeiti.databinding.AdapterMediaTypeContentItemBinding
+import com.evriro.juzhenmeiti.databinding.AdapterMediaTypeTitleItemBinding
+import com.evriro.juzhenmeiti.network.bean.SubBean
+import com.bumptech.glide.Glide
+import g9.e_2
+import app.util2.MediaIconMapper
+
+class MediaTypeAdapter(
+    private val context: Context,
+    private val items: ArrayList<SubBean>?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+  private var onItemClickListener: ((position: Int, bean: SubBean) -> Unit)? = null
+
+  /**
+   * A null item falls through to 0, so it is bound as a content row.
+   */
+  override fun getItemViewType(position: Int): Int {
+    // Items flagged as titles use view type 1, which onCreateViewHolder maps to the title holder;
+    // every other value becomes a content row.
+    items?.get(position)?.apply {
+      return when (isTitle) {
+        true -> 1
+        else -> 0
+      }
+    }
+    return 0
+  }
+
+  override fun getItemCount(): Int = items?.size ?: 0
+
+  /**
+   * Returns the first selected item, or null when the list is null or nothing is selected.
+   */
+  fun getSelectedBean(): SubBean? {
+    items ?: return null
+    items.firstOrNull {
+      return@firstOrNull it.isSelect
+    }?.apply {
+      return this
+    }
+    return null
+  }
+
+  fun setOnItemClickListener(listener: (position: Int, bean: SubBean) -> Unit) {
+    onItemClickListener = listener
+  }
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    items?.get(position)?.apply {
+      when (holder) {
+        is MediaTypeTitleViewHolder -> {
+          // Any non-zero flag hides the row and skips binding its text and listeners.
+          if (flag != 0) {
+            holder.binding.titleLayout.visibility = View.GONE
+            return
+          } else {
+            if (type != 0) {
+              holder.binding.titleLayout.visibility = View.VISIBLE
+              holder.binding.explain.visibility = View.VISIBLE
+            } else {
+              (LoginCache.get("role", "") as String).apply {
+                when (this) {
+                  "0", "1" -> {
+                    holder.binding.titleLayout.visibility = View.VISIBLE
+                  }
+                  else -> {
+                    holder.binding.titleLayout.visibility = View.GONE
+                    return@apply
+                  }
+                }
+              }
+            }
+            holder.binding.typeName.text = name
+            holder.binding.explain.setOnClickListener {
+              showTipDialog(name, tips)
+            }
+          }
+        }
+        is MediaTypeContentViewHolder -> {
+          if (flag != 0) {
+            holder.binding.secondTypeItemLayout.visibility = View.GONE
+            return
+          } else {
+            // When type is 0, the row is shown only for roles "0" and "1". The early return exits
+            // just the apply block, so icon, text and listeners are still bound when the row is
+            // hidden.
+            if (type == 0) {
+              (LoginCache.get("role", "") as String).apply {
+                when (this) {
+                  "0", "1" -> {
+                    holder.binding.secondTypeItemLayout.visibility = View.VISIBLE
+                  }
+                  else -> {
+                    holder.binding.secondTypeItemLayout.visibility = View.GONE
+                    return@apply
+                  }
+                }
+              }
+            } else {
+              holder.binding.secondTypeItemLayout.visibility = View.VISIBLE
+            }
+            Glide.with(context).load(MediaIconMapper.getMediaIcon(id))
+                .into(holder.binding.mediaLogo)
+            holder.binding.secondTypeName.text = name
+            holder.binding.secondExplain.text = remarks
+            holder.binding.selectBox.isChecked = isSelect
+            holder.binding.secondTypeItemLayout.setOnClickListener {
+              // The position captured at bind time is passed on, so it is stale if items move
+              // without a rebind.
+              onItemClickListener?.invoke(position, this)
+            }
+            holder.binding.selectBox.setOnClickListener {
+              (holder as MediaTypeContentViewHolder).binding.selectBox.isChecked = false
+              onItemClickListener?.invoke(position, this)
+            }
+          }
+        }
+      }
+    }
+  }
+
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int
+  ): RecyclerView.ViewHolder =
+    when (viewType) {
+      1 -> {
+        MediaTypeTitleViewHolder(AdapterMediaTypeTitleItemBinding.inflate(LayoutInflater.from(context), parent, false))
+      }
+      else -> {
+        MediaTypeContentViewHolder(AdapterMediaTypeContentItemBinding.inflate(LayoutInflater.from(context), parent, false))
+      }
+    }
+
+  private fun showTipDialog(name: String, tip: String) {
+    val dialog = e_2(context)
+    dialog.v(name).w(17f).o(14f).l(tip).m(16).x(1).m(
+        Gravity.START
+    ).i(1).j("我知道了").q(true)
+        .show()
+    dialog.u {
+      dismissDialog(dialog)
+    }
+  }
+
+  private fun dismissDialog(dialog: e_2) {
+    dialog.dismiss()
+  }
+
+  class MediaTypeTitleViewHolder(val binding: AdapterMediaTypeTitleItemBinding) : RecyclerView.ViewHolder(
+      binding.root)
+
+  class MediaTypeContentViewHolder(val binding: AdapterMediaTypeContentItemBinding) : RecyclerView.ViewHolder(
+      binding.root)
+}

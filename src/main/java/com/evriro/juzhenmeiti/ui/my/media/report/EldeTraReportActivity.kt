@@ -1,0 +1,318 @@
+package com.evriro.juzhenmeiti.ui.my.media.report
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.FileProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.fastjson.JSONObject
+import com.evriro.juzhenmeiti.R
+import com.evriro.juzhenmeiti.base.single.BaseActivity
+import com.evriro.juzhenmeiti.databinding.ActivityEldeTraReportBinding
+import com.evriro.juzhenmeiti.network.bean.EldeTraTableHeader
+import app.eldetra.EldeTraPresenter
+import app.eldetra.EldeTraView
+import e2.a_2
+import fc.h_2
+import hc.c_2
+import java.io.File
+import u1.b_2
+import app.util2.DensityUtils
+import app.util2.JsonHelper
+
+@Route(path = "/app/EldeTraReportActivity")
+class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
+    EldeTraView, c_2 {
+    private var scheme: String? = null
+    private var queryId: String? = null
+    private var mediaId: String? = null
+    private var releaseId: String? = null
+    /**
+     * Stays "" until the scheme is parsed. It is replaced by the "self" query value, which may be
+     * null when absent.
+     */
+    private var self: String? = ""
+    private var page = 0
+    /**
+     * These are assigned inside the try in initView; if that block throws, shareFile would hit an
+     * uninitialised lateinit.
+     */
+    private lateinit var fileName: String
+    private lateinit var filePath: String
+    private var headers: List<EldeTraTableHeader>? = null
+
+    private val binding by lazy { ActivityEldeTraReportBinding.inflate(layoutInflater) }
+
+    override fun getLayoutView(): View {
+        return binding.root
+    }
+
+    // load more: request the next page
+    override fun N1(refreshLayout: h_2) {
+        // page is advanced before the request; showError steps it back so a failed load can be
+        // retried at the same offset.
+        page++
+        loadPage(page)
+        binding.refreshLayout.l()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_custom_register_report
+    }
+
+    override fun showRegisterTable(list: List<*>?, headers: List<EldeTraTableHeader>?, json: String?) {
+        // Page 0 ends the refresh and re-enables load-more. Later pages only end the load-more
+        // spinner.
+        if (page == 0) {
+            binding.refreshLayout.q()
+            binding.refreshLayout.O(false)
+        } else {
+            binding.refreshLayout.l()
+        }
+        if (list != null && list.isNotEmpty()) {
+            if (page == 0) {
+                // Headers are stored only from the first page. Later pages map their rows with
+                // these same keys, so a column change needs a refresh.
+                this.headers = headers
+                val columns = ArrayList<b_2<*>>()
+                headers?.forEach {
+                    var column = when (it.align) {
+                        "center" -> {
+                            b_2<Any>(it.header.toString(), it.key).also { column ->
+                                column.J(Paint.Align.CENTER)
+                                column.I(Paint.Align.CENTER)
+                            }
+                        }
+                        "right" -> {
+                            // Padding on the aligned side keeps right and left aligned headers off
+                            // the cell border. Centred headers get none.
+                            b_2<Any>(it.header.toString() + "    ", it.key).also { column ->
+                                column.J(Paint.Align.RIGHT)
+                                column.I(Paint.Align.RIGHT)
+                            }
+                        }
+                        else -> {
+                            b_2<Any>("    " + it.header.toString(), it.key).also { column ->
+                                column.J(Paint.Align.LEFT)
+                                column.I(Paint.Align.LEFT)
+                            }
+                        }
+                    }
+                    // "auto" lets the table size the column. Any other width must parse as an
+                    // integer or toInt throws, and a null width falls back to 200.
+                    if (it.width != "auto") {
+                        column.K(it.width?.toInt() ?: 200)
+                    }
+                    columns.add(column)
+                }
+                try {
+                    // Rows are rebuilt from the raw JSON "data" array rather than the typed list,
+                    // keeping only header keys. A key a row lacks is skipped.
+                    val jsonObject = org.json.JSONObject(json);
+                    val jsonArray = jsonObject.getJSONArray("data");
+                    val bodyList = ArrayList<HashMap<String, Any?>>()
+                    for (i in 0 until jsonArray.length()) {
+                        val map = HashMap<String, Any?>()
+                        this.headers?.forEach {
+                            try {
+                                map[it.key!!] = jsonArray.getJSONObject(i).get(it.key)
+                            } catch (e: Exception) {
+                            }
+                        }
+                        // Every row gets a "default" entry of "-".
+                        map["default"] = "-"
+                        bodyList.add(map)
+                    }
+                    val tableData = a_2("客户登记表", bodyList, columns)
+                    binding.table.setTableData(tableData)
+                } catch (e: Exception) {
+                }
+                binding.table.config.V(false)
+                binding.table.config.W(false)
+                binding.table.config.X(false)
+                binding.table.config.O { g, rect, paint ->
+                    paint.style = Paint.Style.FILL
+                    paint.color = Color.parseColor("#ECF4FF")
+                    g.drawRect(rect, paint)
+                }
+
+                val titlePaintSetter = binding.table.config.j()
+                    .also { paintSetter ->
+                        paintSetter.g(DensityUtils.sp2px(hostContext, 16))
+                        paintSetter.f(Color.parseColor("#151518"))
+                    }
+                binding.table.config.S(titlePaintSetter)
+                binding.table.config.Q(titlePaintSetter)
+                binding.table.config.R(DensityUtils.dp2px(hostContext, 20))
+                binding.table.config.P(DensityUtils.dp2px(hostContext, 16))
+                binding.table.config.Z(DensityUtils.dp2px(hostContext, 20))
+                binding.table.config.T(DensityUtils.dp2px(hostContext, 16))
+                binding.table.config.Y(DensityUtils.dp2px(hostContext, 16))
+            } else {
+                // A page with fewer than 20 rows is taken as the last one, so load-more is turned
+                // off.
+                if (list.size < 20) {
+                    binding.refreshLayout.p()
+                }
+                try {
+                    val jsonObject = org.json.JSONObject(json);
+                    val jsonArray = jsonObject.getJSONArray("data");
+                    val bodyList = ArrayList<HashMap<String, Any?>>()
+                    for (i in 0 until jsonArray.length()) {
+                        val map = HashMap<String, Any?>()
+                        this.headers?.forEach {
+                            try {
+                                map[it.key!!] = jsonArray.getJSONObject(i).get(it.key)
+                            } catch (e: Exception) {
+                            }
+                        }
+                        map["default"] = "-"
+                        bodyList.add(map)
+                    }
+                    // The true argument appends the rows to the existing table data instead of
+                    // replacing it.
+                    binding.table.j(bodyList, true)
+                } catch (e: Exception) {
+                }
+            }
+        } else {
+            // An empty first page shows the empty view. An empty later page just ends paging.
+            if (page == 0) {
+                binding.noMessage.root.visibility = View.VISIBLE
+            } else {
+                binding.refreshLayout.p()
+            }
+        }
+    }
+
+    override fun initView() {
+        scheme = intent.getStringExtra("scheme")
+        mediaId = intent.getStringExtra("mediaId")
+        releaseId = intent.getStringExtra("releaseId")
+        try {
+            val parsedUrl = Uri.parse(scheme)
+            queryId = parsedUrl.getQueryParameter("id")
+            self = parsedUrl.getQueryParameter("self")
+            // The download directory and file name must match what shareFile reads after the
+            // download finishes.
+            filePath = "${hostContext.externalCacheDir}/download"
+            fileName = if (!TextUtils.isEmpty(releaseId)) {
+                "问卷报告.xlsx"
+            } else {
+                "客户登记表.xlsx"
+            }
+        } catch (e: Exception) {
+        }
+        loadPage(0)
+    }
+
+    override fun initListener() {
+        binding.refreshLayout.L(false)
+        binding.refreshLayout.R(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvShare.setOnClickListener(this)
+    }
+
+    /**
+     * The empty view is shown on any error, even when earlier pages are already displayed.
+     */
+    override fun showError(s: String) {
+        if (page == 0) {
+            binding.refreshLayout.q()
+            binding.refreshLayout.O(false)
+        } else {
+            page--
+            binding.refreshLayout.l()
+        }
+        showToast(s)
+        binding.noMessage.root.visibility = View.VISIBLE
+    }
+
+    override fun createPresenter(): EldeTraPresenter {
+        return EldeTraPresenter(this, this)
+    }
+
+    // refresh: reload from the first page
+    override fun i1(refreshLayout: h_2) {
+        loadPage(0)
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.iv_view_custom_register_table_back -> {
+                finish()
+            }
+            R.id.tv_share -> {
+                val jsonObject = JSONObject(true)
+                val type: Int
+                if (!TextUtils.isEmpty(releaseId)) {
+                    type = 1
+                    jsonObject["from"] = releaseId
+                } else {
+                    type = 3
+                    jsonObject["from"] = mediaId
+                }
+                jsonObject["from_type"] = type
+                jsonObject["self"] = self
+                showLoading("下载中")
+                presenter.uploadFile(
+                    queryId,
+                    jsonObject.toString(), filePath, fileName
+                )
+            }
+        }
+    }
+
+    override fun onFileDownloaded() {
+        shareFile()
+    }
+
+    /**
+     * The page number is sent as "offset". Through JsonHelper.getSortJson the request body is
+     * built with sorted keys.
+     */
+    private fun loadPage(page: Int) {
+        this.page = page
+        var type: Int
+        val jsonObject = JSONObject(true)
+        if (!TextUtils.isEmpty(releaseId)) {
+            type = 1
+            jsonObject["from"] = releaseId
+        } else {
+            type = 3
+            jsonObject["from"] = mediaId
+        }
+        jsonObject["from_type"] = type
+        jsonObject["self"] = self
+        jsonObject["offset"] = page
+        showLoading()
+        presenter.loadRegisterTable(queryId, JsonHelper.getSortJson(jsonObject))
+    }
+
+    private fun shareFile() {
+        val shareFile = File(filePath, fileName)
+        val intent = Intent(Intent.ACTION_SEND)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.putExtra(
+                Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(
+                    hostContext,
+                    "com.evriro.juzhenmeiti.file.provider",
+                    shareFile
+                )
+            )
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        } else {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile))
+        }
+        intent.type = "application/vnd.ms-excel"
+        // Assigning flags replaces the earlier read grant, so it is added again on the next line.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, "分享EXCEL表格"))
+    }
+}

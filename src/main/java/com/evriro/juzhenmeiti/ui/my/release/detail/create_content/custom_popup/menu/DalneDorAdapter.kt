@@ -1,0 +1,151 @@
+package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.evriro.juzhenmeiti.R
+import com.evriro.juzhenmeiti.databinding.AdapterDalneDorBinding
+import com.evriro.juzhenmeiti.network.bean.DalneDorBean
+import app.util2.DensityUtils
+
+/**
+ * 富文本编辑菜单适配器
+ */
+class DalneDorAdapter(
+    private val mContext: Context,
+    private val menusList: List<DalneDorBean>,
+    private val fullWidth: Boolean = false,
+    private val onSelect: ((type: String, attributeVale: String, isSelect: Boolean) -> Unit)? = null
+) : RecyclerView.Adapter<DalneDorAdapter.DalneDorViewHolder>() {
+
+    private var recyclerView: RecyclerView? = null
+
+    private fun onItemClick(
+        dalneDorBean: DalneDorBean,
+        mAdapter: RecyclerView.Adapter<*>,
+        position: Int,
+        view: View
+    ) {
+        // Multi-select items flip only themselves; cancel-click items clear the rest and then
+        // flip, so a second tap deselects; all other items become the sole selection.
+        if (dalneDorBean.isMutiple || dalneDorBean.isCancelClick) {
+            if (dalneDorBean.isMutiple) {
+                /*是否是点击多个*/
+                menusList[position].isSelect = !menusList[position].isSelect
+            } else if (menusList[position].isCancelClick) {
+                /*是否需要点击选中再点击取消*/
+                // 记录点击前的选中状态
+                val sel = menusList[position].isSelect
+                // The prior state is read before this reset, otherwise the toggle would always
+                // turn the item on.
+                menusList.forEach { it.isSelect = false }
+                menusList[position].isSelect = !sel
+            } else {
+                menusList.forEachIndexed { index, dalneDorBean ->
+                    if (position == index) {
+                        dalneDorBean.isSelect = true
+                    } else {
+                        dalneDorBean.isSelect = false
+                    }
+                }
+            }
+        } else {
+            menusList.forEachIndexed { index, dalneDorBean ->
+                if (position == index) {
+                    dalneDorBean.isSelect = true
+                } else {
+                    dalneDorBean.isSelect = false
+                }
+            }
+        }
+        // A full rebind is needed because selecting one item can clear the highlight on any other.
+        notifyDataSetChanged()
+        // The callback gets the state after the change, so for multi-select and cancel-click items
+        // isSelect may be false.
+        onSelect?.invoke(
+            dalneDorBean.type,
+            dalneDorBean.attributeVale,
+            dalneDorBean.isSelect
+        )
+    }
+
+    override fun onBindViewHolder(holder: DalneDorViewHolder, position: Int) {
+        // For a color item with no icon, attributeVale must be a color string Color.parseColor
+        // accepts, or binding throws.
+        val dalneDorBean = menusList[position]
+        /*这里要特判颜色特殊情况*/
+        if (dalneDorBean.img == 0 && dalneDorBean.type == "color") {
+            /*外面初始化底色*/
+            holder.binding.menuIcon.setBackgroundResource(R.drawable.shape_circle)
+            (holder.binding.menuIcon.background as GradientDrawable)
+                .setColor(Color.parseColor(dalneDorBean.attributeVale))
+            // The swatch is drawn as the tinted background, so the image is cleared to keep a
+            // recycled icon from covering it.
+            holder.binding.menuIcon.setImageResource(0)
+            /*底部阴影*/
+            holder.binding.defaultCircle
+                .setBackgroundResource(R.drawable.shape_preview_bottom_color_bg)
+        } else {
+            if (dalneDorBean.type == "color") {
+                holder.binding.defaultCircle
+                    .setBackgroundResource(R.drawable.shape_preview_bottom_color_bg)
+            } else {
+                holder.binding.defaultCircle.setBackgroundResource(0)
+            }
+            // The background is reset because a recycled holder may still carry a tinted swatch
+            // circle.
+            holder.binding.menuIcon.setBackgroundResource(0)
+            if (dalneDorBean.isSelect) {
+                holder.binding.menuIcon.setImageResource(dalneDorBean.selectImg)
+            } else {
+                holder.binding.menuIcon.setImageResource(dalneDorBean.img)
+            }
+        }
+
+        // Equal widths apply only with fewer than 9 items and after the list is measured; at 360px
+        // and 4 items each cell is 90px wide and 50dp high.
+        if (fullWidth && recyclerView!!.measuredWidth != 0 && menusList.size < 9) {
+            val itemWidth = recyclerView!!.measuredWidth / menusList.size
+            val itemHeight = DensityUtils.dpToPx(mContext, 50)
+            val layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
+            holder.binding.contentLayout.layoutParams = layoutParams
+        }
+        /*选中背景*/
+        if (dalneDorBean.isSelect) {
+            // A selectBg of 1 picks the color-style highlight; any other value gets the stroked
+            // border.
+            if (dalneDorBean.selectBg == 1) {
+                holder.binding.selectBackground.setBackgroundResource(R.drawable.shape_color_select_bg)
+            } else {
+                holder.binding.selectBackground.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_4)
+            }
+        } else {
+            holder.binding.selectBackground
+                .setBackgroundResource(0)
+        }
+
+        // The captured position is the one bound here, so a stale binding would report the wrong
+        // index until the next rebind.
+        holder.binding.contentLayout.setOnClickListener { onItemClick(dalneDorBean, this, position, it) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalneDorViewHolder {
+        // The parent is cast to RecyclerView and kept for the width check in binding, so this
+        // adapter must be attached directly to a RecyclerView.
+        recyclerView = parent as RecyclerView
+        val mBinding = AdapterDalneDorBinding
+            .inflate(LayoutInflater.from(mContext), parent, false)
+        return DalneDorViewHolder(mBinding)
+    }
+
+    override fun getItemCount(): Int {
+        return menusList.size
+    }
+
+    inner class DalneDorViewHolder(val binding: AdapterDalneDorBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

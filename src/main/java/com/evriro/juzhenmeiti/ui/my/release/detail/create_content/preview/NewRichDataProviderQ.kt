@@ -1,0 +1,13 @@
+package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview
+
+import dalnedor.RichEditMenus
+
+object NewRichDataProviderQ : () -> RichEditMenus {
+    /**
+     * Builds a new, empty menu set on each call.
+     */
+    override fun invoke(): RichEditMenus {
+        val richMenus = RichEditMenus()
+        return richMenus
+    }
+}

@@ -1,0 +1,118 @@
+package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.display;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.databinding.AdapterDisplayLogicsItemBinding;
+import com.evriro.juzhenmeiti.network.bean.InputBean;
+import com.evriro.juzhenmeiti.network.bean.RefreshTableLogics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Checkbox list of questions for display logic. When a jump target is set, only the target and the
+ * rows bound after it can be ticked.
+ */
+public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder> {
+    private boolean enabled;
+    /**
+     * Offset added to the row position for the displayed number.
+     */
+    private final int startIndex;
+    private String selectedId;
+
+    /**
+     * With no selectedId every row starts enabled; otherwise rows stay disabled until the target
+     * row is bound.
+     */
+    public DisplayLogicsAdapter(int i, String selectedId) {
+        super(R.layout.adapter_display_logics_item);
+        this.startIndex = i;
+        this.selectedId = selectedId;
+        this.enabled = true;
+        this.enabled = TextUtils.isEmpty(selectedId);
+    }
+
+    private static final void onSelectClick(InputBean item, AdapterDisplayLogicsItemBinding binding, DisplayLogicsAdapter adapter, View view) {
+        item.setSelect(binding.selectCheckBox.isChecked());
+        // Every tick posts the full current selection with isAllReset false, so subscribers
+        // refresh from the whole list.
+        EventBus.getDefault().post(new RefreshTableLogics(false, adapter.selectedId, adapter.getSelectedIds(), 1, null));
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, final InputBean item) {
+        String str;
+        final AdapterDisplayLogicsItemBinding binding = AdapterDisplayLogicsItemBinding.bind(baseViewHolder.itemView);
+        int layoutPosition = baseViewHolder.getLayoutPosition();
+        int i = this.startIndex;
+        // Display numbers are 1-based and padded to two digits: startIndex 3 at position 5 shows
+        // "09", and at position 6 shows "10".
+        if (i + layoutPosition + 1 < 10) {
+            str = "0" + (i + layoutPosition + 1);
+        } else {
+            str = String.valueOf(i + layoutPosition + 1);
+        }
+        // The item matching the jump target and those bound after it become selectable
+        if (Intrinsics.areEqual(this.selectedId, item.getId())) {
+            this.enabled = true;
+        }
+        // The checked state is restored from the item because view holders are reused.
+        binding.selectCheckBox.setChecked(item.isSelect());
+        binding.selectCheckBox.setEnabled(this.enabled);
+        if (this.enabled) {
+            Drawable drawable = this.mContext.getResources().getDrawable(R.drawable.selector_filter_check);
+            binding.selectCheckBox.setButtonDrawable(drawable);
+            binding.nameText.setTextColor(Color.parseColor("#151518"));
+        } else {
+            Drawable drawable2 = this.mContext.getResources().getDrawable(R.mipmap.filter_unable_click);
+            binding.selectCheckBox.setButtonDrawable(drawable2);
+            binding.nameText.setTextColor(Color.parseColor("#A4A4A4"));
+        }
+        TextView textView = binding.nameText;
+        String subject = item.getSubject();
+        textView.setText(str + ' ' + (subject == null ? "" : subject));
+        binding.selectCheckBox.setOnClickListener(view -> onSelectClick(item, binding, this, view));
+    }
+
+    /**
+     * Collects the ids of ticked items in list order; a ticked item with a null id throws.
+     */
+    public final ArrayList<String> getSelectedIds() {
+        ArrayList<String> resultIds = new ArrayList<>();
+        if (this.mData != null) {
+            Iterator it = this.mData.iterator();
+            while (it.hasNext()) {
+                InputBean tableType = (InputBean) it.next();
+                if (tableType.isSelect()) {
+                    String id = tableType.getId();
+                    Intrinsics.checkNotNull(id);
+                    resultIds.add(id);
+                }
+            }
+        }
+        return resultIds;
+    }
+
+    /**
+     * An empty or null id enables every row. Otherwise the rebind enables rows from the target
+     * onward.
+     */
+    public final void updateSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+        boolean isEmpty = TextUtils.isEmpty(selectedId);
+        this.enabled = isEmpty;
+        notifyDataSetChanged();
+    }
+}

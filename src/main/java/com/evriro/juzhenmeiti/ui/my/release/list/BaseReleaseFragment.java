@@ -1,0 +1,457 @@
+package com.evriro.juzhenmeiti.ui.my.release.list;
+
+import app.dialog.ReceiveContentDialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.base.single.BaseFragment;
+import com.evriro.juzhenmeiti.databinding.FragmentBaseReleaseBinding;
+import com.evriro.juzhenmeiti.databinding.HeaderMyReleaseEmptyBinding;
+import com.evriro.juzhenmeiti.databinding.NoMarginMessageReleaseBinding;
+import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding;
+import com.evriro.juzhenmeiti.network.bean.ContractBean;
+import com.evriro.juzhenmeiti.network.bean.ReleaseContentBean;
+import com.evriro.juzhenmeiti.network.bean.ReleaseContentData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.util2.JsonUtils;
+
+import api.RefreshLayout;
+import listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import mvp.ReleaseListPresenter;
+import mvp.ReleaseListView;
+
+/**
+ * Paged list of releases for one releaseType. Page 0 replaces the adapter data, and later pages
+ * append to it.
+ */
+public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter> implements OnRefreshLoadMoreListener, ReleaseListView {
+    public static final BaseReleaseFragmentFactory factory = new BaseReleaseFragmentFactory(null);
+    private FragmentBaseReleaseBinding binding;
+    private HeaderMyReleaseEmptyBinding headerBinding;
+    private MyReleaseAdapter myReleaseAdapter;
+    private int page;
+    private int releaseType;
+
+    /**
+     * Static setter used by the factory so the type is set before the fragment loads any data.
+     */
+    public static final void setReleaseType(BaseReleaseFragment fragment, int releaseType) {
+        fragment.releaseType = releaseType;
+    }
+
+    private final void refreshData() {
+        mPresenter.loadReleaseList(this.releaseType, this.page);
+    }
+
+    private final void showEmptyView() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+        MyReleaseAdapter myReleaseAdapter = null;
+        if (fragmentBaseReleaseBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding = null;
+        }
+        NoMarginMessageReleaseBinding inflate = NoMarginMessageReleaseBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
+
+        // releaseType -1 is drafts, 0 is pending, and any other value falls to the default text.
+        String text = "没有草稿内容";
+        switch (this.releaseType) {
+            case -1:
+                text = "没有草稿内容";
+                break;
+            case 0:
+                text = "没有要发布的资讯";
+                break;
+            default:
+                text = "没有发布过的资讯";
+                break;
+        }
+        inflate.tvNoMessageHint.setText(text);
+        // Only the draft list offers receiving shared content from its empty view.
+        if (this.releaseType == -1) {
+            inflate.tvReceiveShareContent.setOnClickListener(this);
+            inflate.tvReceiveShareContent.setVisibility(0);
+        }
+        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
+        if (myReleaseAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+            myReleaseAdapter2 = null;
+        }
+        // Data is cleared before the empty view is set, so the empty view is what gets shown.
+        myReleaseAdapter2.b0(null);
+        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
+        if (myReleaseAdapter3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+        } else {
+            myReleaseAdapter = myReleaseAdapter3;
+        }
+        myReleaseAdapter.T(inflate.getRoot());
+    }
+
+    private final void showErrorView() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+        MyReleaseAdapter myReleaseAdapter = null;
+        if (fragmentBaseReleaseBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding = null;
+        }
+        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
+        inflate.getRoot().setVisibility(0);
+        inflate.tvRefresh.setOnClickListener(this);
+        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
+        if (myReleaseAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+            myReleaseAdapter2 = null;
+        }
+        // Clears stale rows so the error view replaces the list on a failed first-page load.
+        myReleaseAdapter2.b0(null);
+        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
+        if (myReleaseAdapter3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+        } else {
+            myReleaseAdapter = myReleaseAdapter3;
+        }
+        myReleaseAdapter.T(inflate.getRoot());
+    }
+
+    private final void initAdapter() {
+        this.myReleaseAdapter = new MyReleaseAdapter(this);
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+        MyReleaseAdapter myReleaseAdapter = null;
+        if (fragmentBaseReleaseBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding = null;
+        }
+        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
+        if (myReleaseAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+            myReleaseAdapter2 = null;
+        }
+        fragmentBaseReleaseBinding.releaseList.setAdapter(myReleaseAdapter2);
+        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
+        if (myReleaseAdapter3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+        } else {
+            myReleaseAdapter = myReleaseAdapter3;
+        }
+        // Row actions either change the list locally or trigger a full reload from page 0.
+        myReleaseAdapter.setListener((contractId, action) -> onClickItemChild(this, contractId, action));
+    }
+
+    private static final void onClickItemChild(BaseReleaseFragment fragment, String contractId, String action) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        boolean empty = TextUtils.isEmpty(action);
+        MyReleaseAdapter myReleaseAdapter = null;
+        // A delete removes the matching row locally without a reload, and empty or null actions
+        // fall through to the reload at the end.
+        if (!empty && (Intrinsics.areEqual(action, "del") || Intrinsics.areEqual(action, "del2"))) {
+            BaseQuickAdapter dataAdapter = fragment.myReleaseAdapter;
+            if (dataAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                dataAdapter = null;
+            }
+            Iterable data = dataAdapter.getData();
+            Intrinsics.checkNotNullExpressionValue(data, "myReleaseAdapter.data");
+            // first entry whose contract id matches the clicked one
+            ReleaseContentData target = null;
+            Iterator it = data.iterator();
+            while (it.hasNext()) {
+                ReleaseContentData releaseContentData = (ReleaseContentData) it.next();
+                ContractBean contract = releaseContentData.getContract();
+                if (Intrinsics.areEqual(contract != null ? contract.get_id() : null, contractId)) {
+                    target = releaseContentData;
+                    break;
+                }
+            }
+            // If no row has the deleted contract id, control falls through to the page-0 reload so
+            // the list still matches the server.
+            if (target != null) {
+                BaseQuickAdapter removeAdapter = fragment.myReleaseAdapter;
+                if (removeAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                    removeAdapter = null;
+                }
+                removeAdapter.getData().remove(target);
+                BaseQuickAdapter notifyAdapter = fragment.myReleaseAdapter;
+                if (notifyAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                    notifyAdapter = null;
+                }
+                notifyAdapter.notifyDataSetChanged();
+                MyReleaseAdapter sizeAdapter = fragment.myReleaseAdapter;
+                if (sizeAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                } else {
+                    myReleaseAdapter = sizeAdapter;
+                }
+                // Deleting the last row switches to the empty view, because no reload follows that
+                // would show it.
+                if (myReleaseAdapter.getData().size() == 0) {
+                    fragment.showEmptyView();
+                }
+                return;
+            }
+        } else if (Intrinsics.areEqual(action, "addRemark")) {
+            MyReleaseAdapter remarkAdapter = fragment.myReleaseAdapter;
+            if (remarkAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+            } else {
+                myReleaseAdapter = remarkAdapter;
+            }
+            myReleaseAdapter.notifyDataSetChanged();
+            return;
+        }
+        fragment.page = 0;
+        fragment.refreshData();
+    }
+
+    @Override
+    public void initView() {
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+        HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding = null;
+        if (fragmentBaseReleaseBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding = null;
+        }
+        // Called with false, which here turns off the layout's built-in load-more behaviour.
+        fragmentBaseReleaseBinding.refreshLayout.L(false);
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
+        if (fragmentBaseReleaseBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding2 = null;
+        }
+        fragmentBaseReleaseBinding2.refreshLayout.R(this);
+        HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding2 = this.headerBinding;
+        if (headerMyReleaseEmptyBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
+        } else {
+            headerMyReleaseEmptyBinding = headerMyReleaseEmptyBinding2;
+        }
+        headerMyReleaseEmptyBinding.shareContent.setOnClickListener(this);
+    }
+
+    @Override // com.evriro.juzhenmeiti.base.single.BaseFragment
+    protected void afterInflate(View rootView) {
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        FragmentBaseReleaseBinding bind = FragmentBaseReleaseBinding.bind(rootView);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(rootView)");
+        this.binding = bind;
+        LayoutInflater layoutInflater = getLayoutInflater();
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = null;
+        if (fragmentBaseReleaseBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentBaseReleaseBinding = null;
+        }
+        // The header is inflated once and reused, and it is attached only to page-0 results of the
+        // draft list.
+        HeaderMyReleaseEmptyBinding headerBinding = HeaderMyReleaseEmptyBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n            lay\u2026          false\n        )");
+        this.headerBinding = headerBinding;
+        FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
+        if (fragmentBaseReleaseBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            fragmentBaseReleaseBinding2 = fragmentBaseReleaseBinding3;
+        }
+        fragmentBaseReleaseBinding2.releaseList.setLayoutManager(new LinearLayoutManager(mContext));
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Incremented before the request. onLoadError steps it back on failure so the same page is
+        // retried on the next load.
+        this.page++;
+        refreshData();
+    }
+
+    @Override
+    protected ReleaseListPresenter createPresenter() {
+        Context context = this.mContext;
+        return new ReleaseListPresenter(context, this);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.page = 0;
+        refreshData();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_base_release;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == null || v.getId() != R.id.tv_refresh) {
+            if (v != null && v.getId() == R.id.tv_receive_share_content) {
+                ReceiveContentDialog receiveContentDialog = new ReceiveContentDialog(mContext, this);
+                receiveContentDialog.show();
+                return;
+            }
+            return;
+        }
+        this.page = 0;
+        refreshData();
+    }
+
+    @Override
+    public void onLoadError() {
+        // A failure on page 0 replaces the list with the error view, while a failure on a later
+        // page keeps the rows already shown.
+        if (this.page == 0) {
+            showErrorView();
+            FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+            if (fragmentBaseReleaseBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                fragmentBaseReleaseBinding = null;
+            }
+            fragmentBaseReleaseBinding.refreshLayout.q();
+            FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
+            if (fragmentBaseReleaseBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                fragmentBaseReleaseBinding2 = null;
+            }
+            fragmentBaseReleaseBinding2.refreshLayout.O(false);
+        } else {
+            this.page--;
+            FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
+            if (fragmentBaseReleaseBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                fragmentBaseReleaseBinding3 = null;
+            }
+            fragmentBaseReleaseBinding3.refreshLayout.l();
+        }
+        dismissLoading();
+    }
+
+    @Override
+    public void onDataLoaded(String data) {
+        // A response whose errcode is not 0 only shows errmsg, so page is not stepped back the way
+        // it is in onLoadError.
+        ReleaseContentBean releaseContentBean = JsonUtils.fromJson(data, ReleaseContentBean.class);
+        int errcode = releaseContentBean.getErrcode();
+        String errmsg = releaseContentBean.getErrmsg();
+        if (errcode == 0) {
+            if (this.page == 0) {
+                FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
+                if (fragmentBaseReleaseBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    fragmentBaseReleaseBinding = null;
+                }
+                fragmentBaseReleaseBinding.refreshLayout.q();
+                FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
+                if (fragmentBaseReleaseBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    fragmentBaseReleaseBinding2 = null;
+                }
+                fragmentBaseReleaseBinding2.refreshLayout.O(false);
+            } else {
+                FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
+                if (fragmentBaseReleaseBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    fragmentBaseReleaseBinding3 = null;
+                }
+                fragmentBaseReleaseBinding3.refreshLayout.l();
+            }
+            ArrayList<ReleaseContentData> data2 = releaseContentBean.getData();
+            boolean z = false;
+            if (data2 != null && !data2.isEmpty()) {
+                z = false;
+            } else {
+                z = true;
+            }
+            // Null or empty data ends paging. An empty page 0 also shows the empty view, while an
+            // empty later page keeps the rows already loaded.
+            if (z) {
+                if (this.page == 0) {
+                    showEmptyView();
+                }
+                FragmentBaseReleaseBinding fragmentBaseReleaseBinding4 = this.binding;
+                if (fragmentBaseReleaseBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    fragmentBaseReleaseBinding4 = null;
+                }
+                fragmentBaseReleaseBinding4.refreshLayout.p();
+            } else if (this.page == 0) {
+                // The draft header is added only when page 0 has data, because empty results use
+                // the empty view instead.
+                if (this.releaseType == -1) {
+                    MyReleaseAdapter myReleaseAdapter = this.myReleaseAdapter;
+                    if (myReleaseAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                        myReleaseAdapter = null;
+                    }
+                    HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding = this.headerBinding;
+                    if (headerMyReleaseEmptyBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
+                        headerMyReleaseEmptyBinding = null;
+                    }
+                    myReleaseAdapter.Z(headerMyReleaseEmptyBinding.getRoot());
+                }
+                MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
+                if (myReleaseAdapter2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                    myReleaseAdapter2 = null;
+                }
+                myReleaseAdapter2.b0(data2);
+            } else {
+                MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
+                if (myReleaseAdapter3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
+                    myReleaseAdapter3 = null;
+                }
+                // Later pages are appended to the rows already loaded.
+                myReleaseAdapter3.f(data2);
+            }
+        } else {
+            showMessage(errmsg);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // The adapter must exist before refreshData, because the load callbacks read
+        // myReleaseAdapter.
+        initAdapter();
+        showLoading();
+        refreshData();
+    }
+
+    public static final class BaseReleaseFragmentFactory {
+        private BaseReleaseFragmentFactory() {
+        }
+
+        public BaseReleaseFragmentFactory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Returns a fragment with releaseType already set, for example newInstance(-1) for the
+         * draft list.
+         */
+        public final BaseReleaseFragment newInstance(int releaseType) {
+            BaseReleaseFragment fragment = new BaseReleaseFragment();
+            BaseReleaseFragment.setReleaseType(fragment, releaseType);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.evriro.juzhenmeiti.ui.my.setting.auth.special;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evriro.juzhenmeiti.databinding.AdapterSpecialAuthListItemBinding;
+import com.evriro.juzhenmeiti.network.bean.Extra;
+import com.evriro.juzhenmeiti.network.bean.SpecialAuthListData;
+
+import router.Router;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists special auth entries; each row shows the name looked up by gid and the status from the
+ * entry's extra.
+ */
+public final class SpecialAuthListAdapter
+    extends RecyclerView.Adapter<SpecialAuthListAdapter.SpecialAuthListViewHolder> {
+  private final List<SpecialAuthListData> specialAuthListDatas;
+  private final Map<String, String> specialAuthNames;
+  private final Context context;
+
+  public SpecialAuthListAdapter(Context mContext, List<SpecialAuthListData> specialAuthListDatas,
+      Map<String, String> specialAuthName) {
+    this.context = mContext;
+    this.specialAuthListDatas = specialAuthListDatas;
+    this.specialAuthNames = specialAuthName;
+  }
+
+  @Override
+  public SpecialAuthListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    AdapterSpecialAuthListItemBinding binding = AdapterSpecialAuthListItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+    return new SpecialAuthListViewHolder(binding);
+  }
+
+  private static final void navigateToDetail(SpecialAuthListData data, String gidName, View it) {
+    Router.getInstance()
+            .build("/app/SpecialAuthDetailActivity")
+            .withParcelable("specialAuthListData", data)
+            .withString("name", gidName)
+            .navigation();
+  }
+
+  @Override
+  public void onBindViewHolder(SpecialAuthListViewHolder holder, int position) {
+    SpecialAuthListData data = this.specialAuthListDatas.get(position);
+    if (data != null) {
+      // May be null when gid has no name in the map; the row then shows empty text.
+      String gidname = this.specialAuthNames.get(data.getGid());
+      AdapterSpecialAuthListItemBinding binding = holder.getBinding();
+      TextView textView = binding.authName;
+      textView.setText(gidname);
+
+      Extra extra1 = data.getExtra();
+      binding.authStatus.setText(extra1 != null ? extra1.getErrmsg() : null);
+
+      Extra extra2 = data.getExtra();
+      TextView textView1 = binding.authStatus;
+      // Color.parseColor throws IllegalArgumentException on a null or malformed string, so every
+      // entry needs a valid extra color such as "#FF0000".
+      int color = Color.parseColor(extra2 != null ? extra2.getColor() : null);
+      textView1.setTextColor(color);
+      // Passes the looked-up name along since the detail screen receives it separately from the
+      // parcelable.
+      binding.layout.setOnClickListener(v -> navigateToDetail(data, gidname, v));
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.specialAuthListDatas.size();
+  }
+
+  public final class SpecialAuthListViewHolder extends RecyclerView.ViewHolder {
+    private AdapterSpecialAuthListItemBinding binding;
+
+    public final AdapterSpecialAuthListItemBinding getBinding() {
+      return this.binding;
+    }
+
+    public SpecialAuthListViewHolder(AdapterSpecialAuthListItemBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+    }
+  }
+}

@@ -1,0 +1,187 @@
+package com.evriro.juzhenmeiti.ui.my.setting.security.pay_password.change;
+
+import app.dialog.PayPwdSuccessDialog;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.config.LoginCache;
+import app.config.AdsConfig;
+import app.util2.JsonUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSONObject;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.base.single.BaseActivity;
+import com.evriro.juzhenmeiti.databinding.ActivityChangePayPasswordBinding;
+import com.evriro.juzhenmeiti.network.bean.UpdatePersonalData;
+import com.evriro.juzhenmeiti.network.bean.WalletConfig;
+
+import g.a_2;
+
+import crypto.CryptoUtil;
+import crypto.KeyProvider;
+import crypto.Base64Util2;
+import crypto.SignUtil;
+
+import changepay.ChangePayPasswordPresenter;
+import changepay.ChangePayPasswordView;
+
+import we.c_2;
+
+@Route(path = "/app/ChangePayPasswordActivity")
+public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPresenter> implements ChangePayPasswordView {
+
+
+    private ActivityChangePayPasswordBinding binding;
+
+    private String uid;
+
+    private String flag;
+
+    /**
+     * Stays 0 when the wallet config is missing or fails to parse, and is both the key selector
+     * and the "stype" sent to the server.
+     */
+    private int secretType = 0;
+
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected View getLayoutView() {
+        binding = ActivityChangePayPasswordBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_change_pay_password;
+    }
+
+    @Override
+    public void initView() {
+        flag = getIntent().getStringExtra("flag");
+        uid = (String) LoginCache.get("uid", "");
+        // Any failure reading the wallet config is swallowed on purpose so the screen still opens
+        // with the default secret type.
+        try {
+            secretType = JsonUtils.fromJson(AdsConfig.AppUrls.getConfig("wallet"), WalletConfig.class).getSecret_type();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void initListener() {
+        binding.ivSetPasswordBack.setOnClickListener(this);
+        binding.tvSetPasswordFinish.setOnClickListener(this);
+        binding.tvForgetPassword.setOnClickListener(this);
+
+    }
+
+    @Override
+    protected ChangePayPasswordPresenter createPresenter() {
+        return new ChangePayPasswordPresenter(this, this);
+    }
+
+    @Override
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View v) {
+        String inputOldPassword;
+        String inputNewPassword;
+        String inputConfirmPassword;
+        switch (v.getId()) {
+            case R.id.iv_set_password_back:
+                finish();
+                break;
+            case R.id.tv_set_password_finish:
+                inputOldPassword = binding.etOldPayPassword.getText()
+                        .toString();
+                if (TextUtils.isEmpty(inputOldPassword)) {
+                    showToast(getResources().getString(R.string.input_old_pay_password));
+                    return;
+                }
+
+                inputNewPassword = binding.etSetPayPassword.getText()
+                        .toString();
+                if (TextUtils.isEmpty(inputNewPassword)) {
+                    showToast("请输入新的支付密码");
+                    return;
+                }
+                // Only a minimum length of 6 is enforced here; longer passwords pass.
+                if (inputNewPassword.length() < 6) {
+                    showToast(getResources().getString(R.string.input_six_pay_password));
+                    return;
+                }
+
+                inputConfirmPassword = binding.etConfirmPayPassword.getText()
+                        .toString();
+                if (TextUtils.isEmpty(inputConfirmPassword)) {
+                    showToast("请确认新的支付密码");
+                    return;
+                }
+                if (!inputNewPassword.equals(inputConfirmPassword)) {
+                    showToast(getResources().getString(R.string.no_different));
+                    return;
+                }
+
+                submitChange(inputOldPassword, inputNewPassword);
+
+                break;
+            case R.id.tv_forget_password:
+                // Forwarding the same flag lets the reset screen decide where to go after success.
+                a_2.c().a("/app/SetPayPasswordActivity")
+                        .withString("flag", flag)
+                        .navigation();
+                break;
+
+        }
+    }
+
+    private void submitChange(String oldPassword, String newPassword) {
+        showLoading();
+        // The old password is encrypted with the default key while the new one uses the key chosen
+        // by secretType, so the two secrets can differ in key.
+        byte[] oldPswSecret = CryptoUtil.encrypt(KeyProvider.getDefaultKey(), oldPassword);
+        byte[] newPswSecret = CryptoUtil.encrypt(KeyProvider.getKey(secretType), newPassword);
+        String base64NewPswSecret = Base64Util2.encode(newPswSecret);
+        // The true argument keeps insertion order, so the serialized string used for the signature
+        // has a fixed field order.
+        JSONObject data = new JSONObject(true);
+        data.put("secret", base64NewPswSecret);
+        data.put("stype", secretType);
+        data.put("timestamp", System.currentTimeMillis());
+        data.put("type", 2);
+
+        // The payload is serialized before "osign" is added, so the signature covers secret,
+        // stype, timestamp and type but not itself.
+        byte[] enOldPswSecret = CryptoUtil.encrypt(data.toString(), uid);
+        String osign = SignUtil.sign(enOldPswSecret, oldPswSecret).trim();
+        data.put("osign", osign);
+        presenter.changePayPassword(data, newPswSecret);
+    }
+
+    @Override
+    public void onChangeSuccess() {
+        // Cached state is updated only after the server confirms, so a failed request leaves isPay
+        // and secret_type unchanged.
+        LoginCache.put("isPay", 1);
+        // Posts an event so other screens refresh the personal data.
+        c_2.c().l(new UpdatePersonalData());
+        LoginCache.put("secret_type", secretType);
+        PayPwdSuccessDialog payPwdSuccessDialog = new PayPwdSuccessDialog(ChangePayPasswordActivity.this, "change");
+        payPwdSuccessDialog.setListener(this::finish);
+        payPwdSuccessDialog.show();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.evriro.juzhenmeiti.ui.web
+
+import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation
+import location.LocationListener2
+
+class LocationResultHandler(
+    private val activity: BaseWebviewActivity,
+    private val handlerName: String?,
+    private val callbackId: String?
+) : LocationListener2 {
+
+    override fun onLocation(location: LiangMeiLocation?) {
+        val lat: Double = location?.lat ?: 0.0
+        val d1: Double = location?.lon ?: 0.0
+        val hasFix: Boolean = lat != Double.MIN_VALUE && d1 != Double.MIN_VALUE
+        if (!hasFix) {
+            activity.shareData?.sendErrorResult(2, handlerName, callbackId, "获取位置失败")
+            return
+        }
+        activity.runOnUiThread {
+            sendLocation(lat, d1, activity, callbackId, handlerName)
+        }
+    }
+
+    private fun sendLocation(
+        latitude: Double,
+        longitude: Double,
+        activity: BaseWebviewActivity,
+        callbackId: String?,
+        handlerName: String?
+    ) {
+        val kv = HashMap<String, Any>()
+        kv["latitude"] = latitude
+        kv["longitude"] = longitude
+        activity.shareData?.sendCallbackResultWithMap(
+            callbackId,
+            handlerName,
+            "success",
+            kv
+        )
+    }
+}

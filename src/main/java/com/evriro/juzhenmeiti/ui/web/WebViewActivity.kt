@@ -1,0 +1,64 @@
+package com.evriro.juzhenmeiti.ui.web
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evriro.juzhenmeiti.R
+import crypto.Base64Encoder
+import crypto.Base64Util
+import crypto.SignUtil
+import router.Router
+import app.config.LoginCache
+
+@Route(path = "/app/WebViewActivity")
+class WebViewActivity : BaseWebviewActivity() {
+
+    override fun initData() {
+        super.initData()
+        when (getWebType()) {
+            "help" -> {
+                setBridgeEnabled(false)
+                getBinding().tvFeedback.visibility = View.VISIBLE
+            }
+            "home_release" -> {
+                setBridgeEnabled(false)
+                getBinding().titleBar.visibility = View.GONE
+            }
+            "liangMeiBridge" -> {
+                setBridgeEnabled(true)
+            }
+            "qrlogin" -> {
+                setBridgeEnabled(true)
+                val token = intent.getStringExtra("hash")
+                val tokenPrivateKey = LoginCache.get("token&privateKey", "") as String
+                val privateKeyRes = tokenPrivateKey.split("@@")
+                val privateKey = Base64Util.decode(privateKeyRes[1])
+                val encode = Base64Encoder.encode(token)
+                val sign = SignUtil.sign(encode, privateKey)
+                val url = getWebUrl() + "&timestamp=" + System.currentTimeMillis() + "&token=" + privateKeyRes[0] + "&sign=" + sign
+                setWebUrl(url)
+            }
+            else -> setBridgeEnabled(false)
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        val userAgentString = getBinding().webView.settings.userAgentString
+        getBinding().webView.settings.userAgentString = "$userAgentString MicroMessenger/8.0.19.2080"
+        loadUrl(getWebUrl())
+    }
+
+    override fun initListener() {
+        super.initListener()
+        getBinding().tvFeedback.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        when (v?.id) {
+            R.id.tv_feedback -> {
+                Router.getInstance().build("/app/FeedbackActivity").navigation()
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.evriro.juzhenmeiti.utils.common.table.checkbox;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import app.compat.Intrinsics;
+import app.question.JumpHintHelper;
+
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.databinding.AdapterTableCheckboxPreviewItemBinding;
+import com.evriro.juzhenmeiti.network.bean.DictItemData;
+import com.evriro.juzhenmeiti.network.bean.InputBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only preview of options. Related and jump hints take the bean's values in preference to
+ * each item's own.
+ */
+public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<DictItemData, BaseViewHolder> {
+    private final InputBean bean;
+    private List<InputBean> relatedList;
+
+    public TableCheckBoxItemPreviewAdapter(InputBean inputBean, List<InputBean> list) {
+        super(R.layout.adapter_table_checkbox_preview_item);
+        this.bean = inputBean;
+        this.relatedList = list;
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    private final void bindHints(DictItemData dictItemData, TextView textView, TextView textView2) {
+        ArrayList<String> related;
+        String str;
+        InputBean inputBean = this.bean;
+        // Falls back to the item's related list only when the bean is null or has no list. A bean
+        // list, even an empty one, applies to every row.
+        if (inputBean == null || (related = inputBean.getRelated()) == null) {
+            if (dictItemData != null) {
+                related = dictItemData.getRelated();
+            } else {
+                related = null;
+            }
+        }
+        JumpHintHelper.INSTANCE.showRelatedHint(related, this.relatedList, textView);
+        InputBean inputBean2 = this.bean;
+        // Same precedence for the jump target: the bean's value first, then the item's.
+        if (inputBean2 == null || (str = inputBean2.getJump_to()) == null) {
+            if (dictItemData != null) {
+                str = dictItemData.getJump_to();
+            } else {
+                str = null;
+            }
+        }
+        JumpHintHelper.INSTANCE.showJumpHint(str, this.relatedList, textView2);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    protected void convert(BaseViewHolder helper, DictItemData item) {
+        int visibility;
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+        AdapterTableCheckboxPreviewItemBinding previewItemBinding = AdapterTableCheckboxPreviewItemBinding.bind(helper.itemView);
+        Intrinsics.checkNotNullExpressionValue(previewItemBinding, "bind(helper.itemView)");
+        TextView textView = previewItemBinding.nameText;
+        String name = item.getName();
+        if (name == null) {
+            // Options without a name show a default label.
+            name = "选项";
+        }
+        textView.setText(name);
+        Integer other = item.getOther();
+        // Only items with other == 0 show the separator and hint text. All others use GONE (8).
+        if (other != null && other.intValue() == 0) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        previewItemBinding.separator.setVisibility(visibility);
+        previewItemBinding.hintText.setVisibility(visibility);
+        TextView tvRelatedHint = previewItemBinding.tvRelatedHint;
+        Intrinsics.checkNotNullExpressionValue(tvRelatedHint, "binding.tvRelatedHint");
+        TextView tvJumpHint = previewItemBinding.tvJumpHint;
+        Intrinsics.checkNotNullExpressionValue(tvJumpHint, "binding.tvJumpHint");
+        bindHints(item, tvRelatedHint, tvJumpHint);
+    }
+}

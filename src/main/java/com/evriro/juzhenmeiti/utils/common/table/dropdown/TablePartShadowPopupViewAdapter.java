@@ -1,0 +1,108 @@
+package com.evriro.juzhenmeiti.utils.common.table.dropdown;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.Intrinsics;
+
+import com.evriro.juzhenmeiti.databinding.AdapterTablePartShadowPopupViewBinding;
+import com.evriro.juzhenmeiti.network.bean.DictItemData;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single-choice list. A click clears the select flag on every item and then sets it on the clicked
+ * one.
+ */
+public final class TablePartShadowPopupViewAdapter extends RecyclerView.Adapter<TablePartShadowPopupViewAdapter.TablePartShadowPopupViewViewHolder> {
+
+    private final Context context;
+    private final List<DictItemData> dictItems;
+    private SelectionListener selectionListener;
+
+    public TablePartShadowPopupViewAdapter(Context mContext, List<DictItemData> dictItemDatas) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(dictItemDatas, "dictItemDatas");
+        this.context = mContext;
+        this.dictItems = dictItemDatas;
+    }
+
+    /**
+     * i and dictItemData are the position and item captured when the row was last bound.
+     */
+    private static final void onItemClicked(TablePartShadowPopupViewAdapter this$0, int i, DictItemData dictItemData, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
+        // Everything is cleared first so that exactly one item is selected afterwards.
+        Iterator<DictItemData> it = this$0.dictItems.iterator();
+        while (it.hasNext()) {
+            it.next().setSelect(false);
+        }
+        // Only the model flag changes. Bound rows do not display it, so no refresh call follows.
+        this$0.dictItems.get(i).setSelect(true);
+        SelectionListener selectionListener = this$0.selectionListener;
+        if (selectionListener != null) {
+            selectionListener.onItemSelected(dictItemData);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TablePartShadowPopupViewViewHolder holder, final int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        final DictItemData dictItemData = this.dictItems.get(i);
+        holder.getBinding().tvMode.setText(dictItemData.getName());
+        holder.getBinding().layout.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                TablePartShadowPopupViewAdapter.onItemClicked(TablePartShadowPopupViewAdapter.this, i, dictItemData, view);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public TablePartShadowPopupViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row view to the parent itself.
+        AdapterTablePartShadowPopupViewBinding binding = AdapterTablePartShadowPopupViewBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…          false\n        )");
+        return new TablePartShadowPopupViewViewHolder(binding);
+    }
+
+    /**
+     * Passing null removes the listener. Clicks still update the select flags.
+     */
+    public final void setOnItemClickListener(SelectionListener onItemClickListener) {
+        this.selectionListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dictItems.size();
+    }
+
+    public interface SelectionListener {
+        void onItemSelected(DictItemData dictItemData);
+    }
+
+    public final class TablePartShadowPopupViewViewHolder extends RecyclerView.ViewHolder {
+        private final AdapterTablePartShadowPopupViewBinding binding;
+
+        public TablePartShadowPopupViewViewHolder(@NonNull AdapterTablePartShadowPopupViewBinding adapterTablePartShadowPopupViewBinding) {
+            super(adapterTablePartShadowPopupViewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(adapterTablePartShadowPopupViewBinding, "binding");
+            this.binding = adapterTablePartShadowPopupViewBinding;
+        }
+
+        @NonNull
+        public final AdapterTablePartShadowPopupViewBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

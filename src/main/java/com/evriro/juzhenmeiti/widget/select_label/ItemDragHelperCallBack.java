@@ -1,0 +1,96 @@
+package com.evriro.juzhenmeiti.widget.select_label;
+
+import holder.ItemHolderMoveCallback;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import drag.DragListener;
+
+/**
+ * 监听手势
+ */
+public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
+
+    private DragListener listener;
+
+    public ItemDragHelperCallBack(DragListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Grid layouts allow drags in all four directions, other layouts only up and down; swiping is
+     * never enabled.
+     */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        //设置拖动方向
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager || recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            int flags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+            return makeMovementFlags(flags, 0);
+        } else {
+            int flags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+            return makeMovementFlags(flags, 0);
+        }
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        //设置不响应长按拖动
+        return false;
+    }
+
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        //设置不响应侧滑
+        return false;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        //限制同一类型才能互相交换
+        if (source.getItemViewType() != target.getItemViewType()) {
+            return false;
+        } else {
+            // The holder is told about the move before the listener reorders the data.
+            if (source instanceof ItemHolderMoveCallback) {
+                ((ItemHolderMoveCallback) source).onItemHolderMoving(source.getAdapterPosition(), target.getAdapterPosition());
+            }
+
+            if (listener != null) {
+                listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+
+    }
+
+    @Override
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Move start is signalled only when a drag or swipe begins, not when the holder returns to
+        // idle.
+        if (actionState != ACTION_STATE_IDLE) {
+            if (viewHolder instanceof ItemHolderMoveCallback) {
+                ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveStart();
+            }
+        }
+    }
+
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        // The base call resets the view's drag transform before the holder is told the move has
+        // ended.
+        super.clearView(recyclerView, viewHolder);
+        if (viewHolder instanceof ItemHolderMoveCallback) {
+            ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveEnd();
+        }
+    }
+}

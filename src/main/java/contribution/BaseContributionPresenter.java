@@ -1,0 +1,14 @@
+package contribution;
+
+import android.content.Context;
+
+import mvp.BasePresenter;
+
+/**
+ * Ties the presenter base to LowerContributionView.
+ */
+public abstract class BaseContributionPresenter extends BasePresenter<LowerContributionView> {
+    public BaseContributionPresenter(Context context, LowerContributionView lowerContributionView) {
+        super(context, lowerContributionView);
+    }
+}

@@ -1,0 +1,89 @@
+package history2;
+
+import android.content.Context;
+
+import com.evriro.juzhenmeiti.network.bean.HistoryBean;
+
+import app.util2.JsonUtils;
+
+import app.api.ApiClient;
+
+import he.c_2;
+
+import qc.e_2;
+
+public class HistoryPresenter extends HistoryPresenterBase {
+    public HistoryPresenter(Context context1, HistoryView view) {
+        super(context1, view);
+    }
+
+    /**
+     * Passes the whole bean to the view on success, not just its data.
+     */
+    private void parseHistory(String json) {
+        HistoryBean result = JsonUtils.fromJson(json, HistoryBean.class);
+        int errcode = result.getErrcode();
+        String errmsg = result.getErrmsg();
+        if (errcode == 0) {
+            view.showHistory(result);
+        } else {
+            view.showError(errmsg);
+        }
+
+    }
+
+    /**
+     * Unlike fetchHistoryPage, a parse failure here is swallowed silently.
+     */
+    public void fetchHistory(int requestPage, String state, String type) {
+        ApiClient.getInstance().getFavs(requestPage, state, type, new e_2() {
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+                if (!isViewDetached()) {
+                    // Calls getMessage directly, so this assumes the exception is never null,
+                    // unlike the other presenters.
+                    view.showError(e.getMessage() + "");
+                }
+            }
+
+            @Override
+            public void f(String response, int id) {
+                if (!isViewDetached()) {
+                    try {
+                        HistoryPresenter.this.parseHistory(response);
+                        // dismissLoading runs only after a successful parse, so when parsing
+                        // throws the indicator stays up, here and in fetchHistoryPage.
+                        view.dismissLoading();
+                    } catch (Exception e) {
+
+                    }
+                }
+
+            }
+        });
+    }
+
+    public void fetchHistoryPage(int requestPage, String state, String type) {
+        ApiClient.getInstance().getHistory(requestPage, state, type, new e_2() {
+            @Override
+            public void d(c_2 call, Exception e, int id) {
+                if (!isViewDetached()) {
+                    view.showError(e.getMessage() + "");
+                }
+            }
+
+            @Override
+            public void f(String response, int id) {
+                if (!isViewDetached()) {
+                    try {
+                        HistoryPresenter.this.parseHistory(response);
+                        view.dismissLoading();
+                    } catch (Exception e) {
+                        view.showError("数据异常");
+                    }
+                }
+
+            }
+        });
+    }
+}

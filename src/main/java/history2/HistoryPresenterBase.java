@@ -1,0 +1,14 @@
+package history2;
+
+import android.content.Context;
+
+import base.BasePresenter;
+
+/**
+ * Binds the base presenter to HistoryView.
+ */
+public abstract class HistoryPresenterBase extends BasePresenter<HistoryView> {
+    public HistoryPresenterBase(Context context1, HistoryView view) {
+        super(context1, view);
+    }
+}

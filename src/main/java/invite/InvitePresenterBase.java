@@ -1,0 +1,10 @@
+package invite;
+
+import base.BasePresenter;
+
+/**
+ * Binds the base presenter to InviteView.
+ */
+public abstract class InvitePresenterBase extends BasePresenter<InviteView> {
+
+}

@@ -1,0 +1,12 @@
+package params;
+
+import android.content.Context;
+
+/**
+ * Fixes the view type to ParamsView, so mView offers showData and showError.
+ */
+public abstract class ParamsBasePresenter extends mvp.BasePresenter<ParamsView> {
+    public ParamsBasePresenter(Context context, ParamsView view) {
+        super(context, view);
+    }
+}

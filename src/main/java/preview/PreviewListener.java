@@ -1,0 +1,30 @@
+package preview;
+
+import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.PreviewActivity;
+
+import listener.ActionListener;
+import listener.LifecycleHelper;
+
+/**
+ * Forwards lifecycle and preview-ready events for one PreviewActivity; start and stop go to
+ * LifecycleHelper, preview-ready goes to the activity's handler.
+ */
+public final class PreviewListener implements ActionListener {
+    public final PreviewActivity activity;
+
+    public PreviewListener(PreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onStart() {
+        LifecycleHelper.onStart(this);
+    }
+
+    @Override public final void onPreviewReady() {
+        PreviewActivity.PreviewHandler.runOnPreview(activity);
+    }
+
+    @Override public void onStop() {
+        LifecycleHelper.onStop(this);
+    }
+}

@@ -1,0 +1,184 @@
+package register;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+
+import callback.HttpCallback;
+
+import com.evriro.juzhenmeiti.network.bean.EldeTraBean;
+import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.TableCollectionBean;
+import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
+
+import http.HttpCall;
+
+import org.json.JSONObject;
+
+import app.util2.JsonUtils;
+
+public final class RegisterPresenter extends BaseRegisterPresenter {
+    public RegisterPresenter() {
+    }
+
+    public RegisterPresenter(Context context, RegisterView registerView) {
+        super(context, registerView);
+    }
+
+    /**
+     * Only errcode 0 loads. A null or other errcode shows errmsg. str2 is passed through
+     * unchanged.
+     */
+    private final void handleCollectionResult(String str, String str2) {
+        TableCollectionBean tableCollectionBean = JsonUtils.fromJson(str, TableCollectionBean.class);
+        Integer errcode = tableCollectionBean.getErrcode();
+        String errmsg = tableCollectionBean.getErrmsg();
+        if (errcode == null || errcode.intValue() != 0) {
+            this.view.showErrorMessage(errmsg);
+        } else {
+            this.view.onCollectionLoaded(tableCollectionBean.getData(), str2);
+        }
+    }
+
+    /**
+     * Failures go to showMessage, not showErrorMessage.
+     */
+    private final void handleRegisterResult(String str) {
+        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
+        Integer errcode = eldeTraBean.getErrcode();
+        String errmsg = eldeTraBean.getErrmsg();
+        if (errcode == null || errcode.intValue() != 0) {
+            this.view.showMessage(errmsg);
+        } else {
+            this.view.onRegisterSuccess(eldeTraBean.getData());
+        }
+    }
+
+    /**
+     * Errcode 0 succeeds, 1 asks for confirmation with the same tag and table, and anything else,
+     * null included, shows errmsg.
+     */
+    private final void handleSubmitResult(String str, String str2, TableCollectionData tableCollectionData) {
+        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
+        Integer errcode = eldeTraBean.getErrcode();
+        String errmsg = eldeTraBean.getErrmsg();
+        if (errcode != null && errcode.intValue() == 0) {
+            try {
+                // Content is read from the raw JSON, apart from the parsed bean. A missing field
+                // still reaches the success callback.
+                String string = new JSONObject(str).getJSONObject("data").getString("content");
+                EldeTraData data = eldeTraBean.getData();
+                if (data != null) {
+                    data.setInputContent(string);
+                }
+            } catch (Exception unused) {
+                // a response without content leaves the input content unset
+            }
+            this.view.onRegisterDataSubmitted(eldeTraBean.getData(), str2, tableCollectionData);
+        } else if (errcode != null && errcode.intValue() == 1) {
+            this.view.onRegisterConfirmRequired(str2, tableCollectionData);
+        } else {
+            this.view.showErrorMessage(errmsg);
+        }
+    }
+
+    /**
+     * str and str2 go to the server. str3 and the table only return through the view callbacks.
+     */
+    public final void submitTable(String str, String str2, String str3, TableCollectionData tableCollectionData) {
+        ApiClient.getInstance().postCollectionTable(str, str2, new HttpCallback() {
+            @Override
+            public void onError(HttpCall httpCall, Exception exc, int i) {
+                // A detached view gets nothing, not even hideLoading. A null exception, or one
+                // without a message, shows the text "null".
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    RegisterPresenter.this.view.hideLoading();
+                    RegisterPresenter.this.view.showErrorMessage((exc != null ? exc.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    try {
+                        // Loading is hidden before parsing, so a parse failure still clears it.
+                        // Any exception from parsing or the view shows a fixed message.
+                        RegisterPresenter.this.view.hideLoading();
+                        RegisterPresenter.this.handleSubmitResult(response, str3, tableCollectionData);
+                    } catch (Exception unused) {
+                        RegisterPresenter.this.view.showErrorMessage("数据异常");
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The record id is sent only when limit_edit is exactly 0 and the data has an id. Otherwise,
+     * including a null limit, it is the empty string.
+     */
+    public final void submitRegister(String str, String str2, TableCollectionData tableCollectionData, EldeTraData eldeTraData) {
+        String str3;
+        boolean z = false;
+        if (tableCollectionData != null) {
+            Integer limitEdit = tableCollectionData.getLimit_edit();
+            if (limitEdit != null && limitEdit.intValue() == 0) {
+                z = true;
+            }
+        }
+        if (!z || eldeTraData == null || (str3 = eldeTraData.get_id()) == null) {
+            str3 = "";
+        }
+        ApiClient.getInstance().updateCollectionTable(str, str3, str2, new HttpCallback() {
+            @Override
+            public void onError(HttpCall httpCall, Exception exc, int i) {
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    RegisterPresenter.this.view.hideLoading();
+                    // Unlike submitTable, errors here go to showMessage.
+                    RegisterPresenter.this.view.showMessage((exc != null ? exc.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    try {
+                        RegisterPresenter.this.view.hideLoading();
+                        RegisterPresenter.this.handleRegisterResult(response);
+                    } catch (Exception unused) {
+                        // Covers JSON that won't parse and any exception thrown by the view
+                        // callback.
+                        RegisterPresenter.this.view.showMessage("登记失败");
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * str3 is not sent; it is handed back with the loaded collection.
+     */
+    public final void submitModify(String str, String str2, String str3) {
+        ApiClient.getInstance().getCollectionTable(str, str2, new HttpCallback() {
+            @Override
+            public void onError(HttpCall httpCall, Exception exc, int i) {
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    RegisterPresenter.this.view.hideLoading();
+                    RegisterPresenter.this.view.showErrorMessage((exc != null ? exc.getMessage() : null) + "");
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                if (!RegisterPresenter.this.isViewDetached()) {
+                    try {
+                        RegisterPresenter.this.view.hideLoading();
+                        RegisterPresenter.this.handleCollectionResult(response, str3);
+                    } catch (Exception unused) {
+                        RegisterPresenter.this.view.showErrorMessage("数据异常");
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package sheet;
+
+public class Cell {
+    public int column;
+    public int extra;
+    public Cell origin;
+    public int row;
+
+    /**
+     * A cell built from coordinates is its own origin.
+     */
+    public Cell(int i, int i2) {
+        this.row = i;
+        this.column = i2;
+        this.origin = this;
+    }
+
+    /**
+     * Row and column stay -1; the given cell becomes the origin.
+     */
+    public Cell(Cell cell) {
+        this.row = -1;
+        this.column = -1;
+        this.origin = cell;
+    }
+}

@@ -1,0 +1,74 @@
+package ui.background;
+
+import android.content.Context;
+
+import com.evriro.juzhenmeiti.network.bean.BackgroundClassBean;
+
+import app.api.ApiClient;
+import app.util2.JsonUtils;
+
+import http.HttpCall;
+
+import callback.HttpCallback;
+
+/**
+ * Presenter that loads background categories into BackgroundClassView.
+ */
+public final class BackgroundClassPresenter extends BaseBackgroundClassPresenter {
+
+
+    public BackgroundClassPresenter(Context mContext, BackgroundClassView view) {
+        super(mContext, view);
+    }
+
+    /**
+     * A null bean throws here; loadBackgroundClasses catches it and shows a data error. Non-zero
+     * errcode shows errmsg.
+     */
+    private final void handleBackgroundClasses(String response) {
+        BackgroundClassBean bean = JsonUtils.fromJson(response, BackgroundClassBean.class);
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        if (errcode == 0) {
+            ((BackgroundClassView) view).showBackgroundClasses(bean.getData());
+        } else {
+            view.showError(errmsg);
+        }
+    }
+
+    /**
+     * Both callbacks return early once the view has detached, so no view call follows detachment.
+     */
+    public final void loadBackgroundClasses() {
+        ApiClient.getInstance().getPosterTemplate(new HttpCallback() {
+
+
+            @Override
+            public void onFailure(HttpCall call, Exception e, int code) {
+                if (isViewDetached()) {
+                    return;
+                }
+                ((BackgroundClassView) view).dismissLoading();
+                ((BackgroundClassView) view).showError((e != null ? e.getMessage() : null) + "");
+            }
+
+            @Override
+            public void onSuccess(String data, int code) {
+
+                if (isViewDetached()) {
+                    return;
+                }
+
+                try {
+                    ((BackgroundClassView) view).dismissLoading();
+                    handleBackgroundClasses(data);
+                } catch (Exception e) {
+                    ((BackgroundClassView) view).showError("数据异常");
+                }
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package ui.background;
+
+import com.evriro.juzhenmeiti.network.bean.BackgroundClassData;
+
+import mvp.BaseView;
+
+import java.util.List;
+
+public interface BackgroundClassView extends BaseView {
+    /**
+     * Receives the category list from a successful response.
+     */
+    void showBackgroundClasses(List<BackgroundClassData> list);
+
+    void showError(String message);
+}

@@ -1,0 +1,44 @@
+package ui.page;
+
+import app.api.ApiClient;
+import http.HttpCall;
+import callback.HttpCallback;
+
+// 具体的页面 Presenter
+public final class PagePresenter extends BasePagePresenter {
+
+    /**
+     * Requests one page of the place list; the view is untouched once it has detached.
+     */
+    public final void fetchPage(int page) {
+        ApiClient.getInstance().getPlaceList(page, new HttpCallback() {
+
+            @Override
+            public void onFailure(HttpCall call, Exception e, int code) {
+                if (isViewDetached()) {
+                    return;
+                }
+                ((PageView) view).showToast((e != null ? e.getMessage() : null) + "");
+                ((PageView) view).hideLoading();
+                ((PageView) view).dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(String data, int code) {
+                if (isViewDetached()) {
+                    return;
+                }
+                // If showing the page throws, loading is hidden instead of the error propagating.
+                try {
+                    ((PageView) view).dismissLoading();
+                    ((PageView) view).showPage(data);
+                } catch (Exception e) {
+                    ((PageView) view).hideLoading();
+                }
+            }
+        });
+
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package ui.page;
+
+import mvp.BaseView;
+
+/**
+ * 页面契约
+ */
+public interface PageView extends BaseView {
+
+    /**
+     * 显示页面加载数据
+     */
+    void showPage(String data);
+
+    /**
+     * Hides the loading indicator.
+     */
+    void hideLoading();
+
+
+}

@@ -1,0 +1,13 @@
+package upload;
+
+import android.content.Context;
+
+/**
+ * Binds the shared base presenter to UploadView so subclasses get a typed view.
+ */
+public abstract class BasePresenter extends base.BasePresenter<UploadView> {
+
+    public BasePresenter(Context context, UploadView view) {
+        super(context, view);
+    }
+}

@@ -1,0 +1,12 @@
+package upload2;
+
+import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
+
+public interface UploadView extends mvp.BaseView {
+    void onSubmitSuccess();
+
+    /**
+     * UploadPresenter calls this only when the upload response's errcode is 0.
+     */
+    void showUploadResult(UploadImgBean.UploadImgData uploadImgData);
+}

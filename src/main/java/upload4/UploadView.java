@@ -1,0 +1,15 @@
+package upload4;
+
+import mvp.BaseView;
+
+/**
+ * 上传MvpView
+ */
+public interface UploadView extends BaseView {
+
+    /**
+     * Called only when the upload reply parses with errcode 0.
+     */
+    void showUploadSuccess();
+
+}
