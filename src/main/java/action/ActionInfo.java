@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.alipay.sdk.m.r.a_2;
+import com.alipay.sdk.m.r.a;
 
 import sdk.SdkContext;
 import storage.TidStore;
@@ -17,10 +17,10 @@ import storage.TidStore;
  */
 public class ActionInfo {
     public String name;
-    public a_2 actionType;
+    public a actionType;
     public String[] args;
 
-    public ActionInfo(String actionString, a_2 type) {
+    public ActionInfo(String actionString, a type) {
         this.name = actionString;
         this.actionType = type;
     }
@@ -36,10 +36,10 @@ public class ActionInfo {
             String[] actionStrings = splitActionString(actionString);
 
             for(int ai = 0; ai < actionStrings.length; ++ai) {
-                // Segments whose type maps to a_2.None are dropped.
-                a_2 type = a_2.a(actionStrings[ai]);
+                // Segments whose type maps to a.b (None) are dropped.
+                a type = a.a(actionStrings[ai]);
 
-                if(type != a_2.None ){
+                if(type != a.b ){
                     ActionInfo actionInfo = new ActionInfo(actionStrings[ai], type);
                     String[] args = parseArgs(actionStrings[ai]);
                     actionInfo.args = args;
@@ -98,7 +98,7 @@ public class ActionInfo {
         }
     }
 
-    public a_2 getActionType() {
+    public a getActionType() {
         return this.actionType;
     }
 

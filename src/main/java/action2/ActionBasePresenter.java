@@ -1,6 +1,6 @@
 package action2;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Base for presenters bound to an OperateView; it adds nothing itself.

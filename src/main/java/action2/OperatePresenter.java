@@ -1,13 +1,13 @@
 package action2;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public class OperatePresenter extends ActionBasePresenter  {
 
@@ -35,7 +35,7 @@ public class OperatePresenter extends ActionBasePresenter  {
     public void submit(String contentId,String operate) {
         ApiClient.getInstance().putPlaces(contentId, operate, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception exception, int code) {
+            public void onError(Call call, Exception exception, int code) {
                 if (!OperatePresenter.this.isViewDetached()) {
                     ((OperateView) OperatePresenter.this.view).hideLoading();
                     ((OperateView) OperatePresenter.this.view).showMessage("" + exception.getMessage());

@@ -1,6 +1,6 @@
 package action2;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface OperateView extends BaseView {
 

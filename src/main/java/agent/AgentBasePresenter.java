@@ -2,7 +2,7 @@ package agent;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to AgentView so subclasses get a typed view.

@@ -8,13 +8,13 @@ import com.evriro.juzhenmeiti.network.bean.AgentStatisticsBean;
 import com.evriro.juzhenmeiti.network.bean.AgentStatisticsData;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import he.c_2;
+import okhttp3.Call;
 
 import app.api.ApiClient;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 /**
  * Presenter for the agent screens; every callback checks the view is still attached before
@@ -66,9 +66,9 @@ public final class AgentPresenter extends AgentBasePresenter {
     }
 
     public final void requestAgentAction(final String action, String value) {
-        ApiClient.getInstance().updatePlaceRef(action, value, new e_2() {
+        ApiClient.getInstance().updatePlaceRef(action, value, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     // Appending an empty string turns a null message, or a null exception, into
@@ -78,7 +78,7 @@ public final class AgentPresenter extends AgentBasePresenter {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     // dismissLoading runs before parsing, so the spinner closes even when the
                     // reply cannot be parsed and the generic failure toast is shown.
@@ -95,9 +95,9 @@ public final class AgentPresenter extends AgentBasePresenter {
     }
 
     public final void requestStatistics(String type, String refCode) {
-        ApiClient.getInstance().postAdsReport(type, refCode, new e_2() {
+        ApiClient.getInstance().postAdsReport(type, refCode, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
 
@@ -105,7 +105,7 @@ public final class AgentPresenter extends AgentBasePresenter {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
@@ -120,9 +120,9 @@ public final class AgentPresenter extends AgentBasePresenter {
 
     public final void requestFollowNum(String refCode) {
         // The first argument is always passed empty for this request.
-        ApiClient.getInstance().postAdsReportSum("", refCode, new e_2() {
+        ApiClient.getInstance().postAdsReportSum("", refCode, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
 
@@ -130,7 +130,7 @@ public final class AgentPresenter extends AgentBasePresenter {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();

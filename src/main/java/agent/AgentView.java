@@ -3,7 +3,7 @@ package agent;
 import com.evriro.juzhenmeiti.network.bean.AgentFollowNumData;
 import com.evriro.juzhenmeiti.network.bean.AgentStatisticsData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks the agent presenter uses to push results to the screen.

@@ -2,7 +2,7 @@ package contribution;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Ties the presenter base to LowerContributionView.

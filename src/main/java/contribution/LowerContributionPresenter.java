@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.ContributionBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 public final class LowerContributionPresenter extends BaseContributionPresenter {
     public LowerContributionPresenter(Context context, LowerContributionView lowerContributionView) {
@@ -49,7 +49,7 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
     public final void submitUpdate(String str, String str2) {
         ApiClient.getInstance().updateFriend(str, str2, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception exc, int i) {
+            public void onError(Call httpCall, Exception exc, int i) {
                 // A detached view gets nothing, not even hideLoading. A null exception, or one
                 // without a message, shows the text "null".
                 if (!LowerContributionPresenter.this.isViewDetached()) {
@@ -80,7 +80,7 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
     public final void submitContribution(String str, String str2) {
         ApiClient.getInstance().postFriendReport(str, str2, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception exc, int i) {
+            public void onError(Call httpCall, Exception exc, int i) {
                 if (!LowerContributionPresenter.this.isViewDetached()) {
                     LowerContributionPresenter.this.view.hideLoading();
                     LowerContributionPresenter.this.view.showMessage((exc != null ? exc.getMessage() : null) + "");

@@ -2,7 +2,7 @@ package contribution;
 
 import com.evriro.juzhenmeiti.network.bean.ContributionBean;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface LowerContributionView extends BaseView {
     /**

@@ -1,7 +1,7 @@
 package dalnedor
 
 import app.config.AdsConfig
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.EditorBean
 import com.evriro.juzhenmeiti.network.bean.DalneDorBean

@@ -2,7 +2,7 @@ package data;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * 数据页面的P层基类

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import request.HttpCall;
+import okhttp3.Call;
 
 public class DataPresenter extends BaseDataPresenter {
 
@@ -35,7 +35,7 @@ public class DataPresenter extends BaseDataPresenter {
             }
 
             @Override
-            public void onError(HttpCall request, Exception e, int step) {
+            public void onError(Call request, Exception e, int step) {
                 if (isViewDetached()) {
                     return;
                 }

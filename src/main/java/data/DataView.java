@@ -1,6 +1,6 @@
 package data;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface DataView extends BaseView {
 

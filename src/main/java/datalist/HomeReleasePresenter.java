@@ -5,15 +5,15 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.Hptop;
 import com.evriro.juzhenmeiti.network.bean.HptopData;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.List;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 public final class HomeReleasePresenter extends ListBasePresenter {
     public HomeReleasePresenter(Context mContext, HomeReleaseView view) {
@@ -37,7 +37,7 @@ public final class HomeReleasePresenter extends ListBasePresenter {
     public final void loadData() {
         ApiClient.getInstance().getHpTop(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int action) {
+            public void onError(Call call, Exception e, int action) {
                 if (!isViewDetached()) {
                     mView.hideLoading();
                     // Appending "" turns a missing exception or message into the text "null", so

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.evriro.juzhenmeiti.widget.MaxHeightScrollView;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 
 /**
  * Dialog with a title, scrollable content and a bar of left, middle and right buttons separated by

@@ -2,7 +2,7 @@ package history;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to HistoryView so subclasses reach the history callbacks.

@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public final class HistoryPresenter extends BaseHistoryPresenter {
 
@@ -47,7 +47,7 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
         ApiClient.getInstance().deleteHistory(cid, new HttpCallback() {
 
             @Override
-            public void onError(HttpCall call, Exception e, int errorCode) {
+            public void onError(Call call, Exception e, int errorCode) {
                 // Callbacks may arrive after the view detaches, so every callback checks this
                 // before touching the view.
                 if (HistoryPresenter.this.isDetached()) {
@@ -81,7 +81,7 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
         ApiClient.getInstance().deleteAllHistory(new HttpCallback() {
 
             @Override
-            public void onError(HttpCall call, Exception e, int errorCode) {
+            public void onError(Call call, Exception e, int errorCode) {
                 if (!HistoryPresenter.this.isDetached()) {
                     HistoryPresenter.getView(HistoryPresenter.this).hideLoading();
                     HistoryPresenter.getView(HistoryPresenter.this).showToast((e != null ? e.getMessage() : null) + "");
@@ -115,7 +115,7 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
         ApiClient.getInstance().getHistory(pageNo, cid, userId, new HttpCallback() {
 
             @Override
-            public void onError(HttpCall call, Exception e, int errorCode) {
+            public void onError(Call call, Exception e, int errorCode) {
                 if (!HistoryPresenter.this.isDetached()) {
                     // On error this shows loading3 instead of hiding loading, unlike the other
                     // requests.

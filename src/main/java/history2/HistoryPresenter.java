@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import he.c_2;
+import okhttp3.Call;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 public class HistoryPresenter extends HistoryPresenterBase {
     public HistoryPresenter(Context context1, HistoryView view) {
@@ -36,9 +36,9 @@ public class HistoryPresenter extends HistoryPresenterBase {
      * Unlike fetchHistoryPage, a parse failure here is swallowed silently.
      */
     public void fetchHistory(int requestPage, String state, String type) {
-        ApiClient.getInstance().getFavs(requestPage, state, type, new e_2() {
+        ApiClient.getInstance().getFavs(requestPage, state, type, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     // Calls getMessage directly, so this assumes the exception is never null,
                     // unlike the other presenters.
@@ -47,7 +47,7 @@ public class HistoryPresenter extends HistoryPresenterBase {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         HistoryPresenter.this.parseHistory(response);
@@ -64,16 +64,16 @@ public class HistoryPresenter extends HistoryPresenterBase {
     }
 
     public void fetchHistoryPage(int requestPage, String state, String type) {
-        ApiClient.getInstance().getHistory(requestPage, state, type, new e_2() {
+        ApiClient.getInstance().getHistory(requestPage, state, type, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.showError(e.getMessage() + "");
                 }
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         HistoryPresenter.this.parseHistory(response);

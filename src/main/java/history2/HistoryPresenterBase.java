@@ -2,7 +2,7 @@ package history2;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to HistoryView.

@@ -2,7 +2,7 @@ package history2;
 
 import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * History results and error text for the list screen.

@@ -3,13 +3,13 @@ package invite;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.InvitedNameBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import he.c_2;
+import okhttp3.Call;
 
 import app.api.ApiClient;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 public final class InvitePresenter extends InvitePresenterBase {
 
@@ -43,16 +43,16 @@ public final class InvitePresenter extends InvitePresenterBase {
     }
 
     public final void queryInvitedName(String phone) {
-        ApiClient.getInstance().getIvCode(phone, new e_2() {
+        ApiClient.getInstance().getIvCode(phone, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         InvitePresenter.this.parseInvitedName(response);
@@ -66,9 +66,9 @@ public final class InvitePresenter extends InvitePresenterBase {
     }
 
     public final void submitInvite(String recordId) {
-        ApiClient.getInstance().putFriend(recordId, new e_2() {
+        ApiClient.getInstance().putFriend(recordId, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -76,7 +76,7 @@ public final class InvitePresenter extends InvitePresenterBase {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 // A parse failure here is swallowed after the loading indicator has already been
                 // closed.
                 if (!isViewDetached()) {

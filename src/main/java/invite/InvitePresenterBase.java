@@ -1,6 +1,6 @@
 package invite;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to InviteView.

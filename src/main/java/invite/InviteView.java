@@ -2,7 +2,7 @@ package invite;
 
 import com.evriro.juzhenmeiti.network.bean.InvitedNameBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Results of looking up and inviting a user.

@@ -2,7 +2,7 @@ package message2;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * 消息Presenter基类，该抽象类的父类已经有入口presenter context和mvp view

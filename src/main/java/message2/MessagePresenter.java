@@ -5,15 +5,15 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.MessageBean;
 import com.evriro.juzhenmeiti.network.bean.MessageData;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.ArrayList;
 
 import app.api.ApiClient;
 
-import http.HttpCallback;
+import app.callback.HttpCallback;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 /**
  * 消息相关Presenter
@@ -32,7 +32,7 @@ public final class MessagePresenter extends MessageBasePresenter {
         ApiClient.getInstance()
                 .getNotifyList(page, limit, new HttpCallback() {
                     @Override
-                    public void onFailure(HttpCall httpCall, Exception e, int i) {
+                    public void onFailure(Call httpCall, Exception e, int i) {
                         // The error text is the exception message. It becomes the string "null"
                         // when the exception or its message is null.
                         if (!isViewDetached()) {

@@ -4,7 +4,7 @@ import com.evriro.juzhenmeiti.network.bean.MessageData;
 
 import java.util.ArrayList;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * 消息MvpView

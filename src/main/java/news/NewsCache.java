@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.NewsRecord;
 import com.evriro.juzhenmeiti.network.bean.NewsRecordDao;
 
-import db.DbManager;
+import app.db.DbManager;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package params;
 
 import android.content.Context;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import app.api.ApiClient;
 
@@ -20,7 +20,7 @@ public final class ParamsPresenter extends ParamsBasePresenter {
     public final void requestParams(String params, String type) {
         ApiClient.getInstance().postPlaceRefAds(params, type, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestCode) {
+            public void onError(Call call, Exception e, int requestCode) {
                 if (!isViewDetached()) {
                     // Appending "" turns a missing exception or message into the text "null".
                     mView.showError((e != null ? e.getMessage() : null) + "");
@@ -49,7 +49,7 @@ public final class ParamsPresenter extends ParamsBasePresenter {
     public final void requestPage(String id, int pageId) {
         ApiClient.getInstance().getPlaceAds(id, pageId, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestCode) {
+            public void onError(Call call, Exception e, int requestCode) {
                 if (!isViewDetached()) {
                     mView.showError((e != null ? e.getMessage() : null) + "");
                 }

@@ -1,6 +1,6 @@
 package params;
 
-public interface ParamsView extends mvp.BaseView {
+public interface ParamsView extends com.evriro.juzhenmeiti.base.BaseView {
     void showError(String error);
 
     /**

@@ -2,7 +2,7 @@ package register;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Ties the presenter base to RegisterView so subclasses reach its callbacks.

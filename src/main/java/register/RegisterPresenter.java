@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import com.evriro.juzhenmeiti.network.bean.EldeTraBean;
 import com.evriro.juzhenmeiti.network.bean.EldeTraData;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionBean;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 public final class RegisterPresenter extends BaseRegisterPresenter {
     public RegisterPresenter() {
@@ -88,7 +88,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
     public final void submitTable(String str, String str2, String str3, TableCollectionData tableCollectionData) {
         ApiClient.getInstance().postCollectionTable(str, str2, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception exc, int i) {
+            public void onError(Call httpCall, Exception exc, int i) {
                 // A detached view gets nothing, not even hideLoading. A null exception, or one
                 // without a message, shows the text "null".
                 if (!RegisterPresenter.this.isViewDetached()) {
@@ -131,7 +131,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
         }
         ApiClient.getInstance().updateCollectionTable(str, str3, str2, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception exc, int i) {
+            public void onError(Call httpCall, Exception exc, int i) {
                 if (!RegisterPresenter.this.isViewDetached()) {
                     RegisterPresenter.this.view.hideLoading();
                     // Unlike submitTable, errors here go to showMessage.
@@ -161,7 +161,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
     public final void submitModify(String str, String str2, String str3) {
         ApiClient.getInstance().getCollectionTable(str, str2, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception exc, int i) {
+            public void onError(Call httpCall, Exception exc, int i) {
                 if (!RegisterPresenter.this.isViewDetached()) {
                     RegisterPresenter.this.view.hideLoading();
                     RegisterPresenter.this.view.showErrorMessage((exc != null ? exc.getMessage() : null) + "");

@@ -3,7 +3,7 @@ package register;
 import com.evriro.juzhenmeiti.network.bean.EldeTraData;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface RegisterView extends BaseView {
     void onCollectionLoaded(TableCollectionData tableCollectionData, String str);

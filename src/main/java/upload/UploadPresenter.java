@@ -3,14 +3,14 @@ package upload;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import request.HttpCall;
+import okhttp3.Call;
 
-import http.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Presenter for the upload screen: sends the request body and picture, then reports the outcome to
@@ -43,7 +43,7 @@ public final class UploadPresenter extends BasePresenter {
         // as it stands.
         ApiClient.getInstance().setPasswordPlain(reqBody, pic, new HttpCallback() {
             @Override
-            public void onError(HttpCall httpCall, Exception error, int id) {
+            public void onError(Call httpCall, Exception error, int id) {
                 // Callbacks may arrive after the screen is gone, so the view is touched only while
                 // attached.
                 if (!UploadPresenter.this.isViewDetached()) {
@@ -84,7 +84,7 @@ public final class UploadPresenter extends BasePresenter {
         EmptyUploadCallback() {}
 
         @Override
-        public void onError(HttpCall httpCall, Exception error, int id)
+        public void onError(Call httpCall, Exception error, int id)
         {
         }
 

@@ -1,6 +1,6 @@
 package upload;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * View contract for the upload screen, adding a success hook to the base view.

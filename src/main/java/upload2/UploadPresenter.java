@@ -5,15 +5,15 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.io.File;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 public final class UploadPresenter extends UploadBasePresenter {
     public UploadPresenter(Context context, UploadView view) {
@@ -23,7 +23,7 @@ public final class UploadPresenter extends UploadBasePresenter {
     public final void upload(File file, String key) {
         ApiClient.getInstance().uploadImage(file, key, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestCode) {
+            public void onError(Call call, Exception e, int requestCode) {
                 if (!isViewDetached()) {
                     mView.hideLoading();
                     mView.showMessage((e != null ? e.getMessage() : null) + "");
@@ -51,7 +51,7 @@ public final class UploadPresenter extends UploadBasePresenter {
     public final void submit(String regStatus) {
         ApiClient.getInstance().putRegAuth(regStatus, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestCode) {
+            public void onError(Call call, Exception e, int requestCode) {
                 if (!isViewDetached()) {
                     mView.hideLoading();
                     mView.showMessage((e != null ? e.getMessage() : null) + "");

@@ -2,7 +2,7 @@ package upload2;
 
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-public interface UploadView extends mvp.BaseView {
+public interface UploadView extends com.evriro.juzhenmeiti.base.BaseView {
     void onSubmitSuccess();
 
     /**

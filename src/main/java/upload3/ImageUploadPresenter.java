@@ -3,13 +3,13 @@ package upload3;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class ImageUploadPresenter extends UploadBasePresenter {
     public void uploadImage(File file,String savePath,int index) {
         ApiClient.getInstance().uploadImage(file, savePath, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception exception, int code) {
+            public void onError(Call call, Exception exception, int code) {
                 if (!ImageUploadPresenter.this.isViewDetached()) {
                     ((TableEndPageView) ImageUploadPresenter.this.view).onUploadFailed("" + exception.getMessage(),index);
                 }
@@ -77,7 +77,7 @@ public class ImageUploadPresenter extends UploadBasePresenter {
     public void uploadFile(File file,String savePath) {
         ApiClient.getInstance().uploadVideo(file, savePath, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception exception, int code) {
+            public void onError(Call call, Exception exception, int code) {
                 if (!ImageUploadPresenter.this.isViewDetached()) {
                     ((TableEndPageView) ImageUploadPresenter.this.view).hideLoading();
                     ((TableEndPageView) ImageUploadPresenter.this.view).showMessage("" + exception.getMessage());

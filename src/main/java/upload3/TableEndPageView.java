@@ -2,7 +2,7 @@ package upload3;
 
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface TableEndPageView extends BaseView {
 

@@ -2,7 +2,7 @@ package upload3;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Base for upload presenters; both constructors only forward to BasePresenter.

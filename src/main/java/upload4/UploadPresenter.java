@@ -5,13 +5,13 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import http.HttpCallback;
+import app.callback.HttpCallback;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 /**
  * 上传相关Presenter
@@ -34,7 +34,7 @@ public class UploadPresenter extends UploadBasePresenter {
                 .putWalletSecretSigned(transaction, publicKey,
                         new HttpCallback() {
                     @Override
-                        public void onFailure(HttpCall httpCall,
+                        public void onFailure(Call httpCall,
                                 Exception e, int i) {
                         // Concatenating with "" turns a null exception message into the text
                         // "null".

@@ -1,6 +1,6 @@
 package upload4;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * 上传MvpView

@@ -3,25 +3,25 @@ package userinfo;
 import android.content.Context;
 
 import app.api.ApiClient;
-import compat.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.scan.ScanHandler;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoBean;
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoData;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
 public final class PersonalPresenter extends UserInfoBasePresenter {
 
     public PersonalPresenter(Context context, PersonalView view) {
         super(context, view);
-        ParamChecks.checkNotNull(context, "context");
-        ParamChecks.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(view, "view");
     }
 
     /**
@@ -35,14 +35,14 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
         String errmsg = simpleUserInfoBean.getErrmsg();
         if (errcode == 0) {
             SimpleUserInfoData simpleUserInfoData = simpleUserInfoBean.getData();
-            VoidValue result;
+            Unit result;
 
             if (simpleUserInfoData != null) {
                 // Runs before showUserInfo, so the cache is written even if the view call throws.
                 ScanHandler.cacheUserInfo(simpleUserInfoData, content);
                 PersonalView personalView = (PersonalView) this.view;
                 personalView.showUserInfo(simpleUserInfoData);
-                result = VoidValue.INSTANCE;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -61,7 +61,7 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
     public final void loadUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e,int code) {
+            public void onError(Call call, Exception e,int code) {
                 // Results reach the view only while it is attached. Concatenating with "" always
                 // passes a non-null string, so a missing exception or message shows as the text
                 // "null".

@@ -2,7 +2,7 @@ package userinfo;
 
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * View for the personal page: shows either user info or an error message.

@@ -2,9 +2,9 @@ package userinfo;
 
 import android.content.Context;
 
-import compat.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 public abstract class UserInfoBasePresenter extends BasePresenter<PersonalView> {
     /**
@@ -13,7 +13,7 @@ public abstract class UserInfoBasePresenter extends BasePresenter<PersonalView> 
      */
     public UserInfoBasePresenter(Context context, PersonalView view) {
         super(context, view);
-        ParamChecks.checkNotNull(context, "context");
-        ParamChecks.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(view, "view");
     }
 }

@@ -238,8 +238,9 @@ public class ApiClient {
 
     public void getParams(HttpCallback cb) {
         // This is the only endpoint fixed in code and not resolved through AdsConfig. It is
-        // unaffected by any change to the service URL config.
-        String url = "https://s.appserver.example/param/params2";
+        // unaffected by any change to the service URL config; the system property
+        // "app.params.url" (read only here) points it elsewhere, e.g. at a local server.
+        String url = System.getProperty("app.params.url", "https://s.appserver.example/param/params2");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.execute("GET", requestConfig, cb, false);
@@ -572,7 +573,7 @@ public class ApiClient {
         d.send("PUT", requestConfig, cb);
     }
 
-    public void requestVerifyCode2(String body, HttpCallback cb) {
+    public void requestVerifyCode(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/sendVerifyCode";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
@@ -1117,7 +1118,7 @@ public class ApiClient {
         d.send("PUT", requestConfig, cb);
     }
 
-    public void changePlaceCover(String id, String body, HttpCallback cb) {
+    public void changeCover(String id, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/changecover/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
@@ -1133,7 +1134,7 @@ public class ApiClient {
         d.execute("PUT", requestConfig, cb, true);
     }
 
-    public void updatePayRef(String itemId, String body, HttpCallback cb) {
+    public void updatePay(String itemId, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/pay/"+itemId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
@@ -1171,7 +1172,7 @@ public class ApiClient {
         d.send("PUT", requestConfig, cb);
     }
 
-    public void putBind(String body, HttpCallback cb) {
+    public void bindUser(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/bind";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
         TokenManager d = TokenManager.getInstance();

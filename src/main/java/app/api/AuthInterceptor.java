@@ -9,7 +9,7 @@ import java.io.IOException;
 import app.util2.AppCleaner;
 import app.util2.AppHolder;
 import interceptor.BaseInterceptor;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -38,7 +38,7 @@ public class AuthInterceptor extends BaseInterceptor {
     public void redirectToLogin() {
         boolean isLoginAvtivity = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
         if (!isLoginAvtivity) {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
             new AppCleaner().clearAppData(context);
         }
     }

@@ -55,37 +55,37 @@ public class RequestConfig {
         }
 
 
-        public RequestConfigBuilder body(String body) {
+        public RequestConfigBuilder setBody(String body) {
             this.body = body;
             return this;
         }
 
-        public RequestConfigBuilder signKey(byte[] signKey) {
+        public RequestConfigBuilder setKey(byte[] signKey) {
             this.signKey = signKey;
             return this;
         }
 
-        public RequestConfigBuilder jsonBody(JSONObject jsonBody) {
+        public RequestConfigBuilder setJson(JSONObject jsonBody) {
             this.jsonBody = jsonBody;
             return this;
         }
 
-        public RequestConfigBuilder encrypted(boolean encrypted) {
+        public RequestConfigBuilder setEncrypt(boolean encrypted) {
             this.encrypted = encrypted;
             return this;
         }
 
-        public RequestConfigBuilder signed(boolean signed) {
+        public RequestConfigBuilder setSign(boolean signed) {
             this.signed = signed;
             return this;
         }
 
-        public RequestConfigBuilder headers(Map<String, String> headers) {
+        public RequestConfigBuilder setHeaders(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
 
-        public RequestConfigBuilder files(MultipartParams files) {
+        public RequestConfigBuilder setFileParams(MultipartParams files) {
             this.files = files;
             return this;
         }

@@ -1,13 +1,13 @@
 package app.api;
 
-import net.MediaTypes;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.List;
 
-import http.HttpRequests;
-import request.UploadRequest;
-import callback.ResponseCallback;
+import app.network.HttpManager;
+import app.builder.UploadBuilder;
+import app.callback.ResultCallback;
 
 import okhttp3.OkHttpClient;
 
@@ -23,7 +23,7 @@ public class RequestDispatcher {
         } else {
             this.client = client;
         }
-        HttpRequests.init(this.client);
+        HttpManager.getInstance(this.client);
     }
 
     public static RequestDispatcher getInstance(OkHttpClient client) {
@@ -35,11 +35,11 @@ public class RequestDispatcher {
         return instance;
     }
 
-    public static void delete(RequestConfig config, ResponseCallback callback) {
-        HttpRequests.delete()
+    public static void delete(RequestConfig config, ResultCallback callback) {
+        HttpManager.delete()
                 .url(config.url)
                 .body(config.body)
-                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(config.headers)
                 .tag(config.tag)
                 .timeout(config.timeout)
@@ -48,11 +48,11 @@ public class RequestDispatcher {
                 .enqueue(callback);
     }
 
-    public static void postJson(RequestConfig config, ResponseCallback callback) {
-        HttpRequests.post()
+    public static void postJson(RequestConfig config, ResultCallback callback) {
+        HttpManager.post()
                 .url(config.url)
                 .body(config.body)
-                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(config.headers)
                 .tag(config.tag)
                 .timeout(config.timeout)
@@ -61,8 +61,8 @@ public class RequestDispatcher {
                 .enqueue(callback);
     }
 
-    public static void get(RequestConfig config, ResponseCallback callback) {
-        HttpRequests.get()
+    public static void get(RequestConfig config, ResultCallback callback) {
+        HttpManager.get()
                 .url(config.url)
                 .headers(config.headers)
                 .tag(config.tag)
@@ -72,8 +72,8 @@ public class RequestDispatcher {
                 .enqueue(callback);
     }
 
-    public static void download(RequestConfig config, ResponseCallback callback) {
-        HttpRequests.get()
+    public static void download(RequestConfig config, ResultCallback callback) {
+        HttpManager.get()
                 .tag(config.tag)
                 .timeout(config.timeout)
                 .url(config.url)
@@ -82,9 +82,9 @@ public class RequestDispatcher {
                 .enqueue(callback);
     }
 
-    public static void uploadFiles(RequestConfig config, ResponseCallback callback) {
-        UploadRequest builder;
-        UploadRequest uploadRequest = HttpRequests.upload().url(config.url);
+    public static void uploadFiles(RequestConfig config, ResultCallback callback) {
+        UploadBuilder builder;
+        UploadBuilder uploadRequest = HttpManager.upload().url(config.url);
         List<String> paramNames = config.files.names;
         List<String> paramValues = config.files.values;
         List<File> files = config.files.files;
@@ -104,11 +104,11 @@ public class RequestDispatcher {
                 .enqueue(callback);
     }
 
-    public static void putJson(RequestConfig config, ResponseCallback callback) {
-        HttpRequests.put()
+    public static void putJson(RequestConfig config, ResultCallback callback) {
+        HttpManager.put()
                 .url(config.url)
                 .body(config.body)
-                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(config.headers)
                 .tag(config.tag)
                 .timeout(config.timeout)

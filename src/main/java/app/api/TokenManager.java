@@ -17,25 +17,25 @@ import app.util2.AppConfig;
 import app.util2.AppHolder;
 import app.util2.CommonUtils;
 import app.util2.JsonHelper;
-import app.util2.JsonUtils;
-import app.util2.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.UrlParams;
 
-import router.Router;
-import net.HttpCall;
-import net.MediaTypes;
+import com.alibaba.android.arouter.launcher.ARouter;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpRequests;
-import security.Base64Encoder;
-import security.Base64Util;
-import security.CryptoUtil;
-import security.KeyHolder;
-import security.SignUtils;
-import callback.HttpCallback;
-import callback.ResponseCallback;
+import app.network.HttpManager;
+import crypto.Base64Encoder;
+import crypto.Base64Util;
+import crypto.CryptoUtil;
+import crypto.KeyHolder;
+import crypto.SignUtil;
+import app.callback.HttpCallback;
+import app.callback.ResultCallback;
 
 public class TokenManager {
 
@@ -62,7 +62,7 @@ public class TokenManager {
         return instance;
     }
 
-    private void refreshToken(final boolean isSilentRefresh, long reExp, final String method, final RequestConfig config, final ResponseCallback callback) {
+    private void refreshToken(final boolean isSilentRefresh, long reExp, final String method, final RequestConfig config, final ResultCallback callback) {
         final KeyHolder keyHolder = KeyHolder.generate(true);
         final long timestamp = System.currentTimeMillis();
         JSONObject tokenUpdateBody = new JSONObject(true);
@@ -83,17 +83,17 @@ public class TokenManager {
                 + suffix;
 
         final RequestConfig tokenUpdateConfig = new RequestConfig.RequestConfigBuilder(tokenUpdateEndpoint)
-                .body(tokenUpdateBody.toString())
-                .headers(tokenUpdateHeaders)
-                .signed(true)
+                .setBody(tokenUpdateBody.toString())
+                .setHeaders(tokenUpdateHeaders)
+                .setSign(true)
                 .build();
 
         HashMap<String, String> authHeaders = buildHeaders(tokenUpdateConfig, true, "PUT", true);
 
-        HttpRequests.put()
+        HttpManager.put()
                 .url(tokenUpdateConfig.url)
                 .body(tokenUpdateConfig.body)
-                .mediaType(MediaTypes.parse("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .headers(CommonUtils.toSortedMap(authHeaders))
                 .tag(tokenUpdateConfig.tag)
                 .timeout(tokenUpdateConfig.timeout)
@@ -101,9 +101,9 @@ public class TokenManager {
                 .retryOnFailure(true)
                 .enqueue(new HttpCallback() {
                     @Override
-                    public void onFailure(HttpCall call, Exception e, int id) {
+                    public void onFailure(Call call, Exception e, int id) {
                         if (!isSilentRefresh) {
-                            callback.onFailure(call, e, 0);
+                            callback.onError(call, e, 0);
                         }
                     }
 
@@ -113,23 +113,23 @@ public class TokenManager {
                             handleRefreshResponse(result, keyHolder, isSilentRefresh, method, config, callback);
                         } catch (Exception e) {
                             if (!isSilentRefresh) {
-                                callback.onFailure(null, new Exception("token更新失败"), 0);
+                                callback.onError(null, new Exception("token更新失败"), 0);
                             }
                         }
                     }
                 });
     }
 
-    public static void logoutOnInvalid(Context context, ResponseCallback callback) {
-        callback.onFailure(null, new Exception("token失效"), 0);
+    public static void logoutOnInvalid(Context context, ResultCallback callback) {
+        callback.onError(null, new Exception("token失效"), 0);
         boolean isLoginAvtivity = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
         if (!isLoginAvtivity) {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
             new AppCleaner().clearAppData(context);
         }
     }
 
-    private void handleRefreshResponse(String response, KeyHolder keyHolder, boolean isSilentRefresh, String method, RequestConfig config, ResponseCallback callback) {
+    private void handleRefreshResponse(String response, KeyHolder keyHolder, boolean isSilentRefresh, String method, RequestConfig config, ResultCallback callback) {
         TokenBean tokenBean = JsonUtils.fromJson(response, TokenBean.class);
         int code = tokenBean.getErrcode();
         String msg = tokenBean.getErrmsg();
@@ -151,7 +151,7 @@ public class TokenManager {
             }
         } else {
             if (!isSilentRefresh) {
-                callback.onFailure(null, new Exception(msg), 0);
+                callback.onError(null, new Exception(msg), 0);
             }
         }
 
@@ -191,7 +191,7 @@ public class TokenManager {
 
             String uid = (String) LoginCache.get("uid", "");
             byte[] encrypted = CryptoUtil.encryptWithKey(JsonHelper.toSortedJson(config.jsonBody), uid);
-            config.jsonBody.put("sign", SignUtils.sign(encrypted, config.signKey));
+            config.jsonBody.put("sign", SignUtil.sign(encrypted, config.signKey));
             config.body = JsonHelper.toSortedJson(config.jsonBody);
         }
         if (config.signed) {
@@ -199,10 +199,10 @@ public class TokenManager {
             if (!TextUtils.isEmpty(config.body)) {
                 bodyText = config.body;
             }
-            String canonicalHeaders = SignUtils.canonicalize(headers);
+            String canonicalHeaders = SignUtil.canonicalize(headers);
             String authority = parse.getAuthority();
             String path = parse.getEncodedPath();
-            String sign = SignUtils.buildSignature(method, authority, path, query, canonicalHeaders, bodyText, split[1]);
+            String sign = SignUtil.buildSignature(method, authority, path, query, canonicalHeaders, bodyText, split[1]);
             headers.put("x-access-sign", sign);
         }
         headers.put("User-Agent", ScreenUtils.getUserAgent(AppContext.getContext()));
@@ -210,7 +210,7 @@ public class TokenManager {
     }
 
 
-    private void doRequest(String method, RequestConfig config, ResponseCallback callback, boolean hasToken) {
+    private void doRequest(String method, RequestConfig config, ResultCallback callback, boolean hasToken) {
 
         HashMap<String, String> hashMap = buildHeaders(config, hasToken, method, false);
         config.headers = (CommonUtils.toSortedMap(hashMap));
@@ -229,13 +229,13 @@ public class TokenManager {
         }
     }
 
-    public void send(String method, RequestConfig config, ResponseCallback callback) {
-        sendRequest(method, config, callback, true);
+    public void send(String method, RequestConfig config, ResultCallback callback) {
+        execute(method, config, callback, true);
     }
 
-    public void sendRequest(String method, RequestConfig config, ResponseCallback callback, boolean hasToken) {
+    public void execute(String method, RequestConfig config, ResultCallback callback, boolean hasToken) {
         if (!config.url.startsWith("http")) {
-            callback.onFailure(null, new Exception("请求网址无效"), 0);
+            callback.onError(null, new Exception("请求网址无效"), 0);
         } else {
             if (hasToken) {
                 long reExp = (long) LoginCache.get("re_exp", 0L);

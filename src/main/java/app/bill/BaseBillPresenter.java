@@ -2,7 +2,7 @@ package app.bill;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the bill presenter to its view type.

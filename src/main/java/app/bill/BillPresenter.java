@@ -5,9 +5,9 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.BillBean;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 public final class BillPresenter extends BaseBillPresenter {
 
@@ -27,7 +27,7 @@ public final class BillPresenter extends BaseBillPresenter {
     public final void loadBills(String params) {
         ApiClient.getInstance().postWalletLogs(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     // A null exception gives the text "null".
@@ -55,7 +55,7 @@ public final class BillPresenter extends BaseBillPresenter {
     public final void loadBillSummary(String params) {
         ApiClient.getInstance().postWalletIncome(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showError((e != null ? e.getMessage() : null) + "");

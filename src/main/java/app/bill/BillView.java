@@ -2,7 +2,7 @@ package app.bill;
 
 import com.evriro.juzhenmeiti.network.bean.BillData;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

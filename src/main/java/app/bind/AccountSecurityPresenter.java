@@ -5,11 +5,11 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.BindInfoBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import he.c_2;
+import okhttp3.Call;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 /**
  * Binds or unbinds an account and loads the current bind info, passing the results to
@@ -22,9 +22,9 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
     }
 
     public void bindAccount(String account) {
-        ApiClient.getInstance().bindUser(account, new e_2() {
+        ApiClient.getInstance().bindUser(account, new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 // Every callback returns early once the view detaches, so mView is only used while
                 // attached.
                 if (isViewDetached()) return;
@@ -36,7 +36,7 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) return;
                 mView.hideLoading();
                 // Prefixing "" turns a null message into the text "null".
@@ -46,9 +46,9 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
     }
 
     public void unbindAccount(String account) {
-        ApiClient.getInstance().bindUser(account, new e_2() {
+        ApiClient.getInstance().bindUser(account, new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 if (isViewDetached()) return;
                 try {
                     mView.hideLoading();
@@ -58,7 +58,7 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) return;
                 mView.hideLoading();
                 mView.showMessage("" + e.getMessage());
@@ -67,9 +67,9 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
     }
 
     public void loadBindInfo() {
-        ApiClient.getInstance().getBindInfo(new e_2() {
+        ApiClient.getInstance().getBindInfo(new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 if (isViewDetached()) return;
                 try {
                     mView.hideLoading();
@@ -79,7 +79,7 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) return;
                 // In this path the message is shown before the loader is hidden.
                 mView.showMessage("" + e.getMessage());

@@ -2,7 +2,7 @@ package app.bind;
 
 import com.evriro.juzhenmeiti.network.bean.BindInfoBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Bind and unbind results arrive as raw response text, while bind info arrives already parsed.

@@ -2,7 +2,7 @@ package app.bind;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to AccountSecurityView and hands the context and view to it.

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Binds the base presenter to CancelView so subclasses can reach the view as the typed field.
  */
-public abstract class CancelBasePresenter extends g1.BasePresenter<CancelView> {
+public abstract class CancelBasePresenter extends com.evriro.juzhenmeiti.base.BasePresenter<CancelView> {
     public CancelBasePresenter() {
     }
 

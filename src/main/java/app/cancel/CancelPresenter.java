@@ -7,15 +7,15 @@ import com.evriro.juzhenmeiti.network.bean.CancelBean;
 import com.evriro.juzhenmeiti.network.bean.CancelData;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import he.HttpCall;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
 import app.api.ApiClient;
 
-import qc.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Presenter for account cancellation: it loads the cancellation info and submits the cancellation
@@ -61,7 +61,7 @@ public class CancelPresenter extends CancelBasePresenter {
     public void cancel() {
         ApiClient.getInstance().checkCancelUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // The view may be gone by the time the request completes; touching it then would
                 // act on a dead screen.
                 if (isDetached()) {
@@ -96,7 +96,7 @@ public class CancelPresenter extends CancelBasePresenter {
     public void submitForm(JSONObject params, byte[] bytes, HashMap<String, String> files) {
         ApiClient.getInstance().cancelUser(params, bytes, files, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isDetached()) {
                     return;
                 }

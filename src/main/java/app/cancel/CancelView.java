@@ -2,7 +2,7 @@ package app.cancel;
 
 import com.evriro.juzhenmeiti.network.bean.CancelData;
 
-import g1.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Screen contract for account cancellation results.

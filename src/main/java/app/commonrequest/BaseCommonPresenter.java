@@ -2,7 +2,7 @@ package app.commonrequest;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the presenter base to CommonView so subclasses get a typed view.

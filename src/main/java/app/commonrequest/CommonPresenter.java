@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.http.HttpCall;
-import app.util2.JsonUtils;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
@@ -47,7 +47,7 @@ public class CommonPresenter extends BaseCommonPresenter {
     public void sendCode(String code, String codeFrom) {
         ApiClient.getInstance().deleteUserPlace(code, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -69,7 +69,7 @@ public class CommonPresenter extends BaseCommonPresenter {
         // The second argument is always sent as an empty string.
         ApiClient.getInstance().updateUserPlace(code, "", sms, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -91,7 +91,7 @@ public class CommonPresenter extends BaseCommonPresenter {
     public void requestWithType(int type, String code, String username) {
         ApiClient.getInstance().getUserPlaceList(type, code, username, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     // Assumes a non-null exception; a null one throws here.
                     view.showError2(e.getMessage());

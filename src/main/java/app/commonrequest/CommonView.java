@@ -1,6 +1,6 @@
 package app.commonrequest;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Both callbacks receive the tag the caller supplied.

@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.network.bean.RealNamePermitBean;
 import com.evriro.juzhenmeiti.network.bean.RulesBean;
 import com.evriro.juzhenmeiti.network.bean.UploadRuleBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.evriro.juzhenmeiti.network.bean.ScrollStatus;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is a lazy singleton without locking, so it should be touched only from the main thread.
@@ -33,7 +33,7 @@ public class ScrollController extends AppState {
             // whatever thread sent it.
             if (msg.what == 5) {
                 canScroll = true;
-                EventDispatcher.getDefault().post(new ScrollStatus(0));
+                EventBus.getDefault().post(new ScrollStatus(0));
             }
         }
     };

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.api.ApiClient
 import app.callback.HttpCallback
 import app.config.ParamsCache
-import app.http.HttpCall
-import app.util2.JsonUtils
+import okhttp3.Call as HttpCall
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.network.bean.CoverBean
 
 /**

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Passes the context and SearchView to BasePresenter for search presenters.

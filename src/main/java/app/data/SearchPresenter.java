@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.net.HttpCall;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class SearchPresenter extends BaseDataPresenter {
             }
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (!isDetached()) {
                     view.showError(e.getMessage());
                 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Search screen contract. showData receives the raw response string.

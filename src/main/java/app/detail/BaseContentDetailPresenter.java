@@ -4,5 +4,5 @@ package app.detail;
  * Binds the presenter base to ContentDetailView so subclasses reach its callbacks through view.
  */
 public abstract class BaseContentDetailPresenter extends
-        base.BasePresenter<ContentDetailView> {
+        com.evriro.juzhenmeiti.base.BasePresenter<ContentDetailView> {
 }

@@ -9,13 +9,13 @@ import com.evriro.juzhenmeiti.network.bean.QuestionBean;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Every callback checks isDetached before touching view, so responses arriving after the screen is
@@ -26,7 +26,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
     public void loadContent(String contentId) {
         ApiClient.getInstance().deleteFav(contentId, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     // Appending an empty string turns a null exception message into the text
@@ -54,7 +54,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
     public void submitAnswer(String contentId, String answer) {
         ApiClient.getInstance().deletePlace(contentId, answer, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");
@@ -82,7 +82,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
                             String label, HashMap<String, String> paramMap) {
         ApiClient.getInstance().claimReward(contentId, displayInfoId, consumeSource, seriesId, label, paramMap, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int i) {
+            public void onFailure(Call call, Exception e, int i) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");
@@ -130,7 +130,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
         ApiClient.getInstance().getTracking(sessionId, channel, contentId, servResult,
                 new HttpCallback() {
                     @Override
-                    public void onFailure(HttpCall call, Exception e, int id) {
+                    public void onFailure(Call call, Exception e, int id) {
 
                     }
 
@@ -170,7 +170,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
     public void checkAction(String link) {
         ApiClient.getInstance().putFav(link, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");
@@ -223,7 +223,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
                               String link, String source, String servResult) {
         ApiClient.getInstance().getSignedUrl(comment, contentId, link, source, servResult, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");
@@ -256,7 +256,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
                              String source, String label, String referId) {
         ApiClient.getInstance().getAdsReward(channel, contentId, displayInfoId, source, label, referId, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 // Failure does not call dismissLoading, unlike the success path.
                 if (!isDetached())
                     view.showQuestionError();

@@ -4,7 +4,7 @@ import com.evriro.juzhenmeiti.network.bean.AnswerData;
 import com.evriro.juzhenmeiti.network.bean.ContentDetailData;
 import com.evriro.juzhenmeiti.network.bean.QuestionBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface ContentDetailView extends BaseView {
     /**

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateBean;
 import app.config.AppState;
 import app.config.ParamsCache;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.WebViewUtils;
 
 import app.web.BaseWebViewClient;
@@ -96,7 +96,7 @@ public class AgreeChangeDialog extends Dialog implements View.OnClickListener, A
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         if (url.startsWith("http")) {
-                            g.a_2.c().a("/app/WebViewActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/WebViewActivity")
                                     .withString("web_url", url)
                                     .navigation();
                             return true;

@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
 import com.evriro.juzhenmeiti.databinding.DialogAgreeBinding
 import app.config.AdsConfig
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.WebViewUtils
 import app.web.BaseWebViewClient
 import app.web.ProgressWebChromeClient
@@ -61,8 +61,8 @@ class AgreementDialog(private val activity: BaseCommonActivity) : Dialog(activit
             // Every http(s) link opens in a separate WebViewActivity, and returning true stops the
             // dialog's WebView from loading it. Other schemes go to the base client.
             if (url?.startsWith("http") == true){
-                Router.instance()
-                    .route("/app/WebViewActivity")
+                ARouter.getInstance()
+                    .build("/app/WebViewActivity")
                     .withString("web_url", url)
                     .navigation()
                 return true

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogAuthAdvantageBinding
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.config.DictCache;
 import com.evriro.juzhenmeiti.R;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Prompts the user to authenticate. The hint text comes from the "auth" tip in DictCache and the
@@ -57,7 +57,7 @@ public class AuthDialog extends Dialog implements View.OnClickListener {
                 break;
             // The dialog dismisses after starting navigation so the user does not come back to it.
             case R.id.btn_right_auth:
-                Router.getInstance().build("/app/AuthenticationActivity").navigation();
+                ARouter.getInstance().build("/app/AuthenticationActivity").navigation();
 
                 dismiss();
                 break;

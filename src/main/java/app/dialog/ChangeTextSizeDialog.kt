@@ -9,7 +9,7 @@ import app.config.ParamsCache
 import app.util2.AppHolder
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogChangeWebTextSizeBinding
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import widget.ConfirmDialog2
 
 /**
@@ -88,7 +88,7 @@ class ChangeTextSizeDialog(mContext: Context) : Dialog(mContext, R.style.ActionS
         dialog.dismiss()
         ParamsCache.put("fontSizeScale", fontScale)
         AppHolder.getInstance().finishAll()
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/app/SplashActivity")
             .navigation()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.ToastUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogChangeUsernameBinding

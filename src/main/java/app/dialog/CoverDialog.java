@@ -29,8 +29,8 @@ import app.config.LoginCache;
 import app.config.WalletConfig2;
 
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
-import app.util2.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import n8.ImageLoader;
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogInputRemarkBinding
 

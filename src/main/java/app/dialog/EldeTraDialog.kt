@@ -24,10 +24,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.api.ApiClient
 import app.table.TableFormBuilder
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
-import app.util2.JsonUtils
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
@@ -37,9 +37,9 @@ import com.evriro.juzhenmeiti.databinding.DialogEldeTraBtnSlideBinding
 import com.evriro.juzhenmeiti.network.bean.EldeTraBean
 import com.evriro.juzhenmeiti.network.bean.EldeTraData
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
-import http.HttpCall
+import okhttp3.Call as HttpCall
 import image.ImageLoader
-import callback.HttpCallback
+import app.callback.HttpCallback
 
 /**
  * Registration form dialog. An empty `from` marks preview mode, where submitting is refused.

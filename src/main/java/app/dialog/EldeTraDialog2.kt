@@ -9,9 +9,9 @@ import android.view.View
 import android.view.WindowManager
 import app.api.ApiClient
 import app.callback.HttpCallback
-import app.http.HttpCall
-import app.util2.JsonUtils
-import app.util2.ScreenUtils
+import okhttp3.Call as HttpCall
+import com.evriro.juzhenmeiti.utils.JsonUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
 import com.evriro.juzhenmeiti.databinding.DialogEldeTraSuccessBinding

@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.network.bean.AnswerData
 import com.evriro.juzhenmeiti.network.bean.ContentDetailData
 import app.api.ApiClient
 import app.config.WalletConfig2
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.WebViewUtils
 import app.image.ImageLoader
 import java.text.DecimalFormat

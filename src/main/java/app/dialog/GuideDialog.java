@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.network.bean.GuideDialogBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.WebViewUtils;
 
 import app.scan.ScanHandler;
@@ -31,9 +31,9 @@ import app.scan.ScanHandler;
 import u9.ActivityDialog;
 import u9.DismissListener;
 
-import vb.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import wb.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 显示新手引导
@@ -110,18 +110,18 @@ public class GuideDialog extends Dialog implements ActivityDialog {
         imageView.setVisibility(View.VISIBLE);
 
         // The image is loaded from the web URL field, so one URL serves both display formats.
-        Glide.w(context)
-                .v(bean.getWeb_url())
-                .s0(new SimpleImageTarget<Drawable>() {
+        Glide.with(context)
+                .load(bean.getWeb_url())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Loaded is reported before the drawable is attached; listeners must not
                         // rely on the image being visible yet.
                         if (listener != null)
                             listener.onLoaded();
                         if (resource instanceof GifDrawable) {
                             GifDrawable gifDrawable = (GifDrawable) resource;
-                            gifDrawable.o();
+                            gifDrawable.start();
                         }
                         imageView.setImageDrawable(resource);
                     }

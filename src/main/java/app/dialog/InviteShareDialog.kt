@@ -10,7 +10,7 @@ import app.config.AdsConfig
 import app.config.LoginCache
 import app.share.sdk.ShareParams
 import app.util2.FieldCopier
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
 import com.evriro.juzhenmeiti.databinding.DialogInviteAgentShareBinding

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
@@ -15,8 +15,8 @@ import com.evriro.juzhenmeiti.network.bean.CommonBean
 import com.evriro.juzhenmeiti.network.bean.DictItemData
 import com.evriro.juzhenmeiti.ui.dialog.adapter.MediaBgAdapter
 import app.api.ApiClient
-import http.HttpCall
-import callback.HttpCallback
+import okhttp3.Call as HttpCall
+import app.callback.HttpCallback
 
 /**
  * Two-column picker of cover images. On confirm it sends the selected cover for `detailId`, and
@@ -46,7 +46,7 @@ class MediaBgDialog(
         mediaBgAdapter = MediaBgAdapter()
         binding.rvMediaBg.adapter = mediaBgAdapter
 
-        mediaBgAdapter.b0(covers)
+        mediaBgAdapter.setNewData(covers)
     }
 
     private fun bindListener() {

@@ -113,7 +113,7 @@ public class PayPasswordDialog extends Dialog
             case R.id.tv_forget_password:
                 // Opens the pay password screen and marks it as started from this dialog; the
                 // dialog stays open.
-                g.a_2.c().a("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
                 break;
         }
     }

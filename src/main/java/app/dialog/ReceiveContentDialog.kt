@@ -9,16 +9,16 @@ import android.text.TextUtils
 import android.view.View
 import app.config.DictCache
 import app.util2.CommonUtils
-import app.util2.JsonUtils
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonFragment
 import com.evriro.juzhenmeiti.databinding.DialogReceiveContentBinding
 import com.evriro.juzhenmeiti.network.bean.GenMakeBean
 import app.api.ApiClient
-import http.HttpCall
-import callback.HttpCallback
+import okhttp3.Call as HttpCall
+import app.callback.HttpCallback
 
 /**
  * Centered dialog that asks the server for a code when created and lets the user copy it to the

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import app.config.AdsConfig
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogEldeTraAgreeBinding

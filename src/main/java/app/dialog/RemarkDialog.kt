@@ -11,10 +11,10 @@ import com.evriro.juzhenmeiti.base.BaseCommonFragment
 import com.evriro.juzhenmeiti.databinding.DialogMyReleaseRemarkBinding
 import com.evriro.juzhenmeiti.network.bean.CommonBean
 import app.api.ApiClient
-import app.util2.JsonUtils
-import app.util2.ScreenUtils
-import he.c_2
-import qc.e_2
+import com.evriro.juzhenmeiti.utils.JsonUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
+import okhttp3.Call
+import app.callback.HttpCallback
 
 class RemarkDialog( private val context: Context,
                     private val baseFragment: BaseCommonFragment,
@@ -80,12 +80,12 @@ class RemarkDialog( private val context: Context,
                 val apiClient = ApiClient.getInstance()
                 // d reports a failed request and f a response body; both clear the loading state
                 // first.
-                apiClient.updateRemarks(targetId, jsonObject.toString(), object : e_2() {
-                    override fun d(call: c_2?, e: Exception?, id: Int) {
+                apiClient.updateRemarks(targetId, jsonObject.toString(), object : HttpCallback() {
+                    override fun onError(call: Call?, e: Exception?, id: Int) {
                         baseFragment.dismissLoading()
                         baseFragment.showToast("${e?.message}")
                     }
-                    override fun f(s: String?, id: Int) {
+                    override fun onResponse(s: String?, id: Int) {
                         // A parse error in handleResponse is caught here and shown as a generic
                         // failure toast.
                         try {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.ApiClient
 import app.image.ImageLoader
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogDismissRewardBinding

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.SelectMediaAdapter;
 
-import g.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class SelectMediaDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onItemSelect(String id) {
                 // Opens the media detail page in view-only mode for the tapped id.
-                Router.getInstance().build("/app/MediaDetailActivity")
+                ARouter.getInstance().build("/app/MediaDetailActivity")
                         .withString("flag", "select_view")
                         .withString("mediaId", id)
                         .navigation();

@@ -32,13 +32,13 @@ import app.api.ApiClient;
 import app.config.LoginCache;
 import app.config.ParamsCache;
 import app.confirm.ConfirmDialog2;
-import app.http.HttpCallback;
-import app.net.HttpCall;
+import app.callback.HttpCallback;
+import okhttp3.Call;
 import app.queue.ActivityDialog;
 import app.queue.DismissListener;
 import app.scan.ScanHandler;
-import app.util2.DensityUtils;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import popup.PopupDefaults;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class SetAgeDialog extends Dialog implements View.OnClickListener, Activi
     public void fetchUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -282,7 +282,7 @@ public class SetAgeDialog extends Dialog implements View.OnClickListener, Activi
         ApiClient.getInstance().updateUserInfos(jsonObject.toString(), new HttpCallback() {
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 activity.dismissLoading();
                 activity.showToast("" + e.getMessage());
             }

@@ -9,7 +9,7 @@ import android.view.View
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
 import com.evriro.juzhenmeiti.databinding.DialogSetPayPasswordBinding
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 
 open class SetPayPasswordDialog(private val activity: BaseCommonActivity) :
     Dialog(activity, R.style.Edit_Dialog), View.OnClickListener, View.OnFocusChangeListener {

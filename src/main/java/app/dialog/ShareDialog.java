@@ -29,7 +29,7 @@ import com.evriro.juzhenmeiti.network.bean.SimplateBean;
 import com.evriro.juzhenmeiti.ui.my.invitation.share.ShareAdapter;
 import com.evriro.juzhenmeiti.utils.share.SharePlatform;
 import com.evriro.juzhenmeiti.utils.share.ShareType;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class ShareDialog extends Dialog {
     private void handleContentAction(String name) {
         switch (name) {
             case "举报":
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/TipOffActivity")
                         .withString("contentId", params.getContentId())
                         .navigation();

@@ -75,7 +75,7 @@ class TableTypeDialog(
             // `tableTypes` is null.
             tableTypes
         }
-        adapter.b0(resultTypes)
+        adapter.setNewData(resultTypes)
 
 
     }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.UpdateBean;
 
-import popup.ActivityDialog;
-import popup.DismissListener;
+import app.dialogqueue.ActivityDialog;
+import app.dialogqueue.DismissListener;
 
 /**
  * Update prompt that can be queued through ActivityDialog. An updateType of 1 allows skipping; any
@@ -140,7 +140,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener , Activ
     }
 
     @Override
-    public void showDialog(Activity activity, FragmentManager manager) {
+    public void showIfActive(Activity activity, FragmentManager manager) {
         // Showing on a finishing or destroyed activity would throw a window token error, so the
         // dialog is skipped silently in those cases.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {

@@ -3,13 +3,13 @@ package app.eldetra;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.EldeTraTableBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public final class EldeTraPresenter extends EldeTraBasePresenter {
 
@@ -50,7 +50,7 @@ public final class EldeTraPresenter extends EldeTraBasePresenter {
 	public void loadRegisterTable(String id,String params) {
 		ApiClient.getInstance().postCollectionTotal(id,params, new HttpCallback() {
 			@Override
-			public void onError(HttpCall call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				// Late responses after the view is destroyed are dropped without touching loading
 				// state.
 				if (isViewDestroyed())

@@ -2,7 +2,7 @@ package app.eldetra;
 
 import com.evriro.juzhenmeiti.network.bean.EldeTraTableHeader;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.eldetra;
 
 import java.io.File;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.ExportCallback;
+import app.callback.ExportCallback;
 
 /**
  * 导出文件的下载回调
@@ -21,7 +21,7 @@ public final class FileDownloadCallback extends ExportCallback {
 	}
 
 	@Override
-	public void onError(HttpCall call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		// Skips all view updates once the screen is gone, so a late download does not touch it.
 		if (presenter.isViewDestroyed())
 		    return;

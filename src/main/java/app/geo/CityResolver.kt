@@ -5,13 +5,13 @@ import android.location.Geocoder
 import android.text.TextUtils
 import app.api.ApiClient
 import app.config.ParamsCache
-import app.eventbus.EventBus
-import app.http.HttpCall
-import app.http.HttpCallback
+import org.greenrobot.eventbus.EventBus
+import okhttp3.Call as HttpCall
+import app.callback.HttpCallback
 import location.CoordinateConverter
 import location.DistanceCalculator
 import app.util2.AppConfig
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.StringUtils
 import com.evriro.juzhenmeiti.network.bean.LocationBean
 import com.evriro.juzhenmeiti.network.bean.UpdateCity

@@ -6,7 +6,7 @@ import android.content.Context;
  * Binds the presenter base to HistoryView and passes context and view through to BasePresenter.
  */
 public abstract class BaseHistoryPresenter extends
-        base.BasePresenter<HistoryView> {
+        com.evriro.juzhenmeiti.base.BasePresenter<HistoryView> {
 
     /**
      * @param view    The view can manipulated by presenter.

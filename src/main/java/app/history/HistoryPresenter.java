@@ -8,11 +8,11 @@ import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public final class HistoryPresenter extends
         BaseHistoryPresenter {
@@ -23,7 +23,7 @@ public final class HistoryPresenter extends
     public final void fetchHistory() {
         ApiClient.getInstance().deleteAllFavs(new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     // Guards against a null exception; the concatenation still yields the text
@@ -50,7 +50,7 @@ public final class HistoryPresenter extends
     public final void uploadHistory(String key, JSONArray items) {
         ApiClient.getInstance().deleteFavs(key, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -80,7 +80,7 @@ public final class HistoryPresenter extends
     public final void removeHistory(int offset) {
         ApiClient.getInstance().getFavs(offset, "", "", new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int i) {
+            public void onFailure(Call call, Exception e, int i) {
                 if (!isDetached()) {
                     // Failure triggers showLoading2 rather than dismissLoading.
                     view.showLoading2();

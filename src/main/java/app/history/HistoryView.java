@@ -3,7 +3,7 @@ package app.history;
 import com.alibaba.fastjson.JSONArray;
 import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface HistoryView extends BaseView {
 

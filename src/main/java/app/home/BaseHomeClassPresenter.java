@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the home class presenter to its view type.

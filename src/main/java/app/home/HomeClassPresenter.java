@@ -7,9 +7,9 @@ import com.evriro.juzhenmeiti.network.bean.HomeClassBean;
 
 import app.api.ApiClient;
 import app.config.ParamsCache;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class HomeClassPresenter extends BaseHomeClassPresenter {
         // cached list is not redrawn.
         ApiClient.getInstance().getAdsClsAll(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 if (!isViewDetached()) {
                     view.showToast("" + e.getMessage());
                 }
@@ -89,7 +89,7 @@ public class HomeClassPresenter extends BaseHomeClassPresenter {
         // showing.
         ApiClient.getInstance().putAdsCls(body, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 if (!isViewDetached()) {
                     view.showToast("" + e.getMessage());
                     view.dismissLoading();

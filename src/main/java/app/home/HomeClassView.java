@@ -2,7 +2,7 @@ package app.home;
 
 import com.evriro.juzhenmeiti.network.bean.HomeClassBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package app.jsbridge;
 
 import android.webkit.WebView;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.PreviewImg;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class RichEditHandler extends JsBridge {
                     cur = previewImg.getCur();
                 }
                 // The viewer opens even when imgs is null.
-                a_2.c().a("/app/PictureViewActivity").withStringArrayList("imgs", imgs)
+                ARouter.getInstance().build("/app/PictureViewActivity").withStringArrayList("imgs", imgs)
                         .withInt("position", cur != null ? cur.intValue() : 0).navigation();
                 break;
             }

@@ -10,17 +10,17 @@ import com.evriro.juzhenmeiti.application.AppContext
 import com.evriro.juzhenmeiti.network.bean.MapParamsBean
 import com.evriro.juzhenmeiti.network.bean.PreviewImg
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean
-import g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.config.AdsConfig
 import app.util2.AppHolder
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.NetworkUtils
-import he.HttpCall
+import okhttp3.Call
 import java.io.File
 import org.json.JSONObject
 import app.api.ApiClient
-import qc.FileCallback
-import qc.HttpCallback
+import app.callback.FileCallback
+import app.callback.HttpCallback
 
 /**
  * js api 指定处理类
@@ -231,7 +231,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                         temp = index
                     }
                 }
-                a_2.c().a("/app/PictureViewActivity")
+                ARouter.getInstance().build("/app/PictureViewActivity")
                         .withStringArrayList("imgs", urls)
                         .withInt("position", temp).navigation()
             }
@@ -281,7 +281,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val localId = jsonObject.getString("localId")
                     val file = File(localId)
                     ApiClient.getInstance().uploadImage(file, "", object : HttpCallback() {
-                        override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)
                         }
 
@@ -317,7 +317,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val jsonObject = JSONObject(data)
                     val serverId = jsonObject.getString("serverId")
                     ApiClient.getInstance().downloadFile(url + serverId, HashMap(), object : FileCallback(AppContext.getContext().getExternalFilesDir("image")?.absolutePath, File.separator + "img_" + System.currentTimeMillis() + ".jpg") {
-                        override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)
                         }
 
@@ -352,7 +352,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val localId = jsonObject.getString("localId")
                     val file = File(localId)
                     ApiClient.getInstance().uploadImage(file, "", object : HttpCallback() {
-                        override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)
                         }
 
@@ -387,7 +387,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val jsonObject = JSONObject(data)
                     val serverId = jsonObject.getString("serverId")
                     ApiClient.getInstance().downloadFile(url + serverId, HashMap(), object : FileCallback(AppContext.getContext().getExternalFilesDir("audio")?.absolutePath, File.separator + "audio_" + System.currentTimeMillis() + ".mp3") {
-                        override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)
                         }
 
@@ -413,13 +413,13 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val mapParams = JsonUtils.parseObject(AdsConfig.AppUrls.getUrl("map"), MapParamsBean::class.java)
                     val type = mapParams?.type
                     if (type == 4) {
-                        a_2.c().a("/app/TianDiMapViewActivity")
+                        ARouter.getInstance().build("/app/TianDiMapViewActivity")
                                 .withDouble("longitude", longitude)
                                 .withDouble("latitude", latitude)
                                 .withString("flag", "webview")
                                 .navigation()
                     } else {
-                        a_2.c().a("/app/MapViewActivity")
+                        ARouter.getInstance().build("/app/MapViewActivity")
                                 .withDouble("longitude", longitude)
                                 .withDouble("latitude", latitude)
                                 .withString("flag", "webview")

@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Fixes the view type to UserInfoView for login presenters.

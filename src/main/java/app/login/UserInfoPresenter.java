@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.scan.ScanHandler;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoBean;
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoData;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public final class UserInfoPresenter extends UserBasePresenter {
     public UserInfoPresenter(Context context, UserInfoView view) {
@@ -25,7 +25,7 @@ public final class UserInfoPresenter extends UserBasePresenter {
     private void fetchUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDestroyed()) {
                     return;
                 }
@@ -90,7 +90,7 @@ public final class UserInfoPresenter extends UserBasePresenter {
     public void login(String params) {
         ApiClient.getInstance().updateUserInfos(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDestroyed()) {
                     return;
                 }

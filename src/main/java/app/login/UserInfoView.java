@@ -1,6 +1,6 @@
 package app.login;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Login screens are told of success only through this callback.

@@ -2,9 +2,9 @@ package app.media;
 
 import android.content.Context;
 
-import be.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to MediaView with non-null context and view.
@@ -13,7 +13,7 @@ public abstract class BaseMediaPresenter extends BasePresenter<MediaView> {
 
     public BaseMediaPresenter(Context context, MediaView view) {
         super(context, view);
-        h_2.e(context, "context");
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -3,22 +3,22 @@ package app.media;
 import android.content.Context;
 import android.text.TextUtils;
 
-import be.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.network.bean.GenQrShortUrlBean;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeBean;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 import com.evriro.juzhenmeiti.network.bean.SubBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
 import app.config.ParamsCache;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
-import app.http.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public MediaPresenter(Context context, MediaView view) {
         super(context, view);
         // Repeats the base class null checks on context and view.
-        h_2.e(context, "context");
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     private void handleQrShortUrl(String rspBody) {
@@ -69,7 +69,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
                         subBean = null;
                         for (SubBean subBean2 : sub) {
                             // Compares the sub type id with the token argument, not an auth token.
-                            if (h_2.b(subBean2.getId(), token)) {
+                            if (Intrinsics.areEqual(subBean2.getId(), token)) {
                                 subBean = subBean2;
                                 break;
                             }
@@ -93,7 +93,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void genQrShortUrl(String token, String num) {
         ApiClient.getInstance().getQrShortUrl(token, num, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((MediaView) view).dismissLoading();
                     ((MediaView) view).showToast((e != null ? e.getMessage() : null) + "");
@@ -121,7 +121,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void loadMediaTypes(final String token) {
         ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((MediaView) view).dismissLoading();
                     ((MediaView) view).showToast((e != null ? e.getMessage() : null) + "");

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

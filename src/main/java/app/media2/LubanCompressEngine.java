@@ -11,9 +11,9 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import qf.CompressFilter;
-import qf.CompressListener;
-import qf.RenameListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import top.zibin.luban.Luban;
 
@@ -43,7 +43,7 @@ public class LubanCompressEngine implements CompressFileEngine {
         Luban.with(context)
                 .load(source)
                 .ignoreBy(compressThreshold)
-                .setRenameListener(new RenameListener() {
+                .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
                         int indexOf = filePath.lastIndexOf(".");
@@ -52,7 +52,7 @@ public class LubanCompressEngine implements CompressFileEngine {
                         String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
-                }).filter(new CompressFilter() {
+                }).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // Compression applies to local images and to any non-GIF path. Remote images and
@@ -60,7 +60,7 @@ public class LubanCompressEngine implements CompressFileEngine {
                 return (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
                         || !PictureMimeType.isUrlHasGif(path);
             }
-        }).setCompressListener(new CompressListener() {
+        }).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
 

@@ -17,8 +17,8 @@ import com.yalantis.ucrop.UCropImageEngine;
 
 import java.util.ArrayList;
 
-import vb.ResourceTarget;
-import wb.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hooks uCrop into the picker, using Glide for image loading inside the crop screen.
@@ -45,7 +45,7 @@ public class PictureCropEngine implements CropFileEngine {
             public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
                 // The bitmap is capped at the size uCrop requests, so large images are not decoded
                 // at full resolution.
-                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new ResourceTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         if (call != null) {
@@ -54,7 +54,7 @@ public class PictureCropEngine implements CropFileEngine {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (call != null) {
                             call.onCall(resource);
                         }

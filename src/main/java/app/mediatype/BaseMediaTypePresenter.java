@@ -1,6 +1,6 @@
 package app.mediatype;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to MediaSettingView and adds no behaviour.

@@ -8,22 +8,22 @@ import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 
 import app.api.ApiClient;
 import app.config.ParamsCache;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import he.c_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 /**
  * Loads one place's detail and the material type list, and caches the raw type-list response.
  */
 public final class MediaSettingPresenter extends BaseMediaTypePresenter {
     public final void fetchDetail(String key) {
-        ApiClient.getInstance().getPlace(key, new e_2() {
+        ApiClient.getInstance().getPlace(key, new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -36,7 +36,7 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -53,9 +53,9 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
     }
 
     public final void fetchMediaTypes() {
-        ApiClient.getInstance().getMaterialConfig(new e_2() {
+        ApiClient.getInstance().getMaterialConfig(new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -75,7 +75,7 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) {
                     return;
                 }

@@ -3,7 +3,7 @@ package app.mediatype;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailBean;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

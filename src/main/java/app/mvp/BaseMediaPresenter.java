@@ -2,7 +2,7 @@ package app.mvp;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to MediaDetailView so subclasses can call the media view methods.

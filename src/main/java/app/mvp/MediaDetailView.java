@@ -4,7 +4,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaDetailBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

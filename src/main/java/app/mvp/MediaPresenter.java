@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.api.ApiClient;
 import app.config.ParamsCache;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailBean;
@@ -15,11 +15,11 @@ import com.evriro.juzhenmeiti.network.bean.MediaReleaseBean;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeBean;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Each request checks isDetached first so no callback reaches a view that has gone away. A ret or
@@ -118,7 +118,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void loadMediaTypes() {
         ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 // Appending "" turns a null exception or null message into the text "null" rather
@@ -148,7 +148,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void createMedia(String data, String params) {
         ApiClient.getInstance().savePlace(data, params, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showToast((ex != null ? ex.getMessage() : null) + "");
@@ -171,7 +171,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void removeMedia(String data) {
         ApiClient.getInstance().deleteUserPlace(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showToast((ex != null ? ex.getMessage() : null) + "");
@@ -193,7 +193,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void disableMedia(String data) {
         ApiClient.getInstance().deletePlaceTop(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 // Unlike the other requests, this one and enableMedia never call hideLoading.
                 if (isDetached()) return;
 
@@ -216,7 +216,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void enableMedia(String data) {
         ApiClient.getInstance().putPlaceTop(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.showToast((ex != null ? ex.getMessage() : null) + "");
             }
@@ -236,7 +236,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void loadMediaDetail(String data) {
         ApiClient.getInstance().getAgentPlace(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showError((ex != null ? ex.getMessage() : null) + "");
@@ -260,7 +260,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void reloadMediaDetail(String data) {
         ApiClient.getInstance().getPlace(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showError((ex != null ? ex.getMessage() : null) + "");
@@ -282,7 +282,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void refreshMediaDetail(String data) {
         ApiClient.getInstance().getUserPlace(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showError((ex != null ? ex.getMessage() : null) + "");
@@ -304,7 +304,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void updateMediaDetail(String data, String param) {
         ApiClient.getInstance().getPlaceLinkItem(data, param, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showError((ex != null ? ex.getMessage() : null) + "");
@@ -329,7 +329,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
             // Failures are ignored completely, so the view gets no error and loading is not
             // hidden.
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
 
             }
 
@@ -349,7 +349,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void editMedia(String data, String param) {
         ApiClient.getInstance().changePlaces(data, param, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showToast((ex != null ? ex.getMessage() : null) + "");
@@ -372,7 +372,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
     public final void refreshMediaView(String data) {
         ApiClient.getInstance().getPlaces(data, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception ex, int code) {
+            public void onFailure(Call call, Exception ex, int code) {
                 if (isDetached()) return;
                 view.hideLoading();
                 view.showError((ex != null ? ex.getMessage() : null) + "");

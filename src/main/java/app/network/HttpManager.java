@@ -5,9 +5,9 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
 
-import okhttp3.i_2;
-import okhttp3.m_2;
-import okhttp3.p_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import app.builder.DeleteBuilder;
 import app.builder.GetBuilder;
@@ -15,8 +15,8 @@ import app.builder.PostBuilder;
 import app.builder.PutBuilder;
 import app.builder.UploadBuilder;
 
-import he.c_2;
-import he.d_2;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import app.callback.ResultCallback;
 
@@ -30,27 +30,27 @@ import app.platform.ExecutorSupplier;
  */
 public class HttpManager {
     private static volatile HttpManager instance;
-    private m_2 okHttpClient;
+    private OkHttpClient okHttpClient;
     private ExecutorSupplier executorSupplier;
 
 
     /**
-     * A null client falls back to a new default m_2.
+     * A null client falls back to a new default OkHttpClient.
      */
-    public HttpManager(m_2 okHttpClient) {
+    public HttpManager(OkHttpClient okHttpClient) {
         if (okHttpClient == null) {
-            this.okHttpClient = new m_2();
+            this.okHttpClient = new OkHttpClient();
         } else {
             this.okHttpClient = okHttpClient;
         }
         executorSupplier = ExecutorSupplier.getInstance();
     }
 
-    public static GetBuilder newGetBuilder() {
+    public static GetBuilder get() {
         return new GetBuilder();
     }
 
-    public static PostBuilder newPostBuilder() {
+    public static PostBuilder post() {
         return new PostBuilder();
     }
 
@@ -62,7 +62,7 @@ public class HttpManager {
      * The client argument matters only on first creation. Later calls return the existing instance
      * and ignore it. The volatile field keeps the double-checked lock sound.
      */
-    public static HttpManager getInstance(m_2 okHttpClient) {
+    public static HttpManager getInstance(OkHttpClient okHttpClient) {
         if (instance == null) {
             synchronized (HttpManager.class) {
                 if (instance == null) {
@@ -73,15 +73,15 @@ public class HttpManager {
         return instance;
     }
 
-    public static PutBuilder newPutBuilder() {
+    public static PutBuilder put() {
         return new PutBuilder();
     }
 
-    public static DeleteBuilder newDeleteBuilder() {
+    public static DeleteBuilder delete() {
         return new DeleteBuilder();
     }
 
-    public static UploadBuilder newUploadBuilder() {
+    public static UploadBuilder upload() {
         return new UploadBuilder();
     }
 
@@ -94,9 +94,9 @@ public class HttpManager {
         final ResultCallback finalResultCallback = resultCallback;
         final int id = requestCall.getOkHttpRequest().getId();
 
-        requestCall.getCall().m(new d_2() {
+        requestCall.getCall().enqueue(new Callback() {
             @Override
-            public void a(final c_2 call, final IOException e) {
+            public void onFailure(final Call call, final IOException e) {
                 // Timeouts are replaced with a user-facing message. Other IOExceptions pass
                 // through unchanged.
                 if (e instanceof SocketTimeoutException) {
@@ -108,29 +108,29 @@ public class HttpManager {
             }
 
             @Override
-            public void b(c_2 call, p_2 response) {
+            public void onResponse(Call call, Response response) {
                 //需要手动关闭响应体
                 try {
                     // Order matters: cancellation, then 504/502, then the request check, and only
                     // then parsing.
-                    if (call.h()) {
+                    if (call.isCanceled()) {
                         notifyFailure(call, new IOException("Canceled!"), finalResultCallback, id);
                         return;
                     }
-                    if (response.z() == 504 || response.z() == 502) {
+                    if (response.code() == 504 || response.code() == 502) {
                         notifyFailure(call, new IOException("网络信号差，请检查网络后再试"), finalResultCallback, id);
                         return;
                     }
 
                     //响应对应的请求标记与当前请求不一致时按取消处理
-                    if (!requestCall.getRequest().h().equals(response.H().h())) {
+                    if (!requestCall.getRequest().tag().equals(response.request().tag())) {
                         notifyFailure(call, new IOException("Canceled!"), finalResultCallback, id);
                         return;
                     }
                     // Parse errors are reported as failures, not thrown onto the network thread.
                     try {
                         Object object = finalResultCallback.parseNetworkResponse(response, id);
-                        notifySuccess(object, finalResultCallback, id, response.D());
+                        notifySuccess(object, finalResultCallback, id, response.headers());
                     } catch (Exception e) {
                         notifyFailure(call, e, finalResultCallback, id);
                     }
@@ -138,10 +138,10 @@ public class HttpManager {
                 } catch (Exception e) {
                     notifyFailure(call, e, finalResultCallback, id);
                 } finally {
-                    // The finally block runs on the early returns too. h() is closed only when it
+                    // The finally block runs on the early returns too. body() is closed only when it
                     // is non-null.
-                    if (null != response.h()) {
-                        response.h().close();
+                    if (null != response.body()) {
+                        response.body().close();
                     }
                 }
             }
@@ -152,11 +152,11 @@ public class HttpManager {
         return executorSupplier.getCallbackExecutor();
     }
 
-    public m_2 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
-    public void notifyFailure(final c_2 call, final Exception exception, final ResultCallback callback, final int id) {
+    public void notifyFailure(final Call call, final Exception exception, final ResultCallback callback, final int id) {
         // A null callback makes this a no-op.
         if (callback == null) return;
 
@@ -175,7 +175,7 @@ public class HttpManager {
         });
     }
 
-    public void notifySuccess(final Object object, final ResultCallback callback, final int id, final  i_2 headers) {
+    public void notifySuccess(final Object object, final ResultCallback callback, final int id, final  Headers headers) {
         // A null callback makes this a no-op.
         if (callback == null) return;
         executorSupplier.execute(new Runnable() {

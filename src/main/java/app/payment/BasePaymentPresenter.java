@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Fixes the presenter's view type to PaymentView for the payment screen.

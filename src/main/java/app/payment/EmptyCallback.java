@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
 import app.callback.HttpCallback;
 
@@ -18,6 +18,6 @@ public final class EmptyCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, Exception e, int flag) {
+    public void onFailure(Call call, Exception e, int flag) {
     }
 }

@@ -6,13 +6,13 @@ import com.evriro.juzhenmeiti.network.bean.TransferSuccessData;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
 import app.callback.HttpCallback;
 
@@ -46,7 +46,7 @@ public final class PaymentPresenter
     public final void requestNonce() {
         ApiClient.getInstance().getWalletNonce(new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 // Every callback below checks isDetached first so no view method runs after the
                 // view has gone.
                 if (!isDetached()) {
@@ -75,7 +75,7 @@ public final class PaymentPresenter
     public final void queryOrder(String orderId) {
         ApiClient.getInstance().getAds(orderId, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int flag) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showError((e == null ? null : e.getMessage()) + "");
@@ -101,7 +101,7 @@ public final class PaymentPresenter
     public final void pay(final JSONObject json, final byte[] image) {
         ApiClient.getInstance().payWallet(json, image, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast((e == null ? null : e.getMessage()) + "");
@@ -131,7 +131,7 @@ public final class PaymentPresenter
     public final void confirmPayment(String url, String taskId) {
         ApiClient.getInstance().putUrl(url, taskId, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int flag) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast((e == null ? null : e.getMessage()) + "");
@@ -157,7 +157,7 @@ public final class PaymentPresenter
         Intrinsics.checkNotNullParameter(params, "params");
         ApiClient.getInstance().updatePay(orderId, params, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int flag) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     // On failure the view still gets showTransfer, with an empty string in place

@@ -3,7 +3,7 @@ package app.payment;
 import com.evriro.juzhenmeiti.network.bean.NonceBean;
 import com.evriro.juzhenmeiti.network.bean.TransferSuccessData;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks the payment presenter uses to hand request results back to the screen.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.http.HttpCall;
-import app.util2.JsonUtils;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CreatePelraZoBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
@@ -56,7 +56,7 @@ public class PelraZoPresenter extends BasePelraZoPresenter {
     public void createNotify(String params1, String params2) {
         ApiClient.getInstance().savePlaceNotify(params1, params2, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.hideLoading();
                     // Prefixing an empty string renders a null message as "null"; a null exception
@@ -87,7 +87,7 @@ public class PelraZoPresenter extends BasePelraZoPresenter {
     public void submitNotify(String params1, String params2){
         ApiClient.getInstance().postPlaceRef(params1, params2, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -104,7 +104,7 @@ public class PelraZoPresenter extends BasePelraZoPresenter {
     public void uploadImage(File file, String addr, int localCode) {
         ApiClient.getInstance().uploadImage(file, addr, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.showUploadError("" + e.getMessage(), localCode);
                 }

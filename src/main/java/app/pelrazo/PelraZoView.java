@@ -3,7 +3,7 @@ package app.pelrazo;
 import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * The localCode parameters carry back the value given to uploadImage, letting several uploads run

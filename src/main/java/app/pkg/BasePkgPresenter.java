@@ -2,7 +2,7 @@ package app.pkg;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 

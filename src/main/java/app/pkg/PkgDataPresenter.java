@@ -9,17 +9,17 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import app.config.ParamsCache;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
 import java.io.File;
 
-import app.http.HttpCallback;
+import app.callback.HttpCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
     public final void requestPkgData(final boolean isRefresh) {
         ApiClient.getInstance().getPkgConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception exc, int i10) {
+            public void onError(Call call, Exception exc, int i10) {
                 // Callbacks can arrive after the view is gone, so every view call is guarded by
                 // the detach check.
                 if (!PkgDataPresenter.this.isViewDetached()) {
@@ -103,7 +103,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
         Intrinsics.checkNotNullParameter(imageView, "ivUpImg");
         ApiClient.getInstance().uploadImage(file, str, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception exc, int i10) {
+            public void onError(Call call, Exception exc, int i10) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).dismissLoading();
                     ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).showToast((exc != null ? exc.getMessage() : null) + "");

@@ -6,7 +6,7 @@ import com.evriro.juzhenmeiti.network.bean.InputBean;
 import com.evriro.juzhenmeiti.network.bean.PkgBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.profile;
 
 import android.content.Context;
 
-import be.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to UploadView, checking context and view for null.
@@ -12,8 +12,8 @@ import app.base.BasePresenter;
 public abstract class BaseUploadPresenter extends BasePresenter<UploadView> {
     public BaseUploadPresenter(Context context, UploadView view) {
         super(context, view);
-        h_2.e(context, "context");
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
 }

@@ -2,20 +2,20 @@ package app.profile;
 
 import android.content.Context;
 
-import be.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.network.bean.BaseCipherBean;
 import com.evriro.juzhenmeiti.network.bean.BaseCipherData;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
-import app.http.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
 
     public UploadPresenter(Context context, UploadView view) {
         super(context, view);
-        h_2.e(context, "context");
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -95,7 +95,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void submitCommon(String body) {
         ApiClient.getInstance().putRegEpAuth(body, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((UploadView) view).dismissLoading();
                     ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
@@ -122,7 +122,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void requestCipher(String body) {
         ApiClient.getInstance().updateUserInfos(body, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((UploadView) view).dismissLoading();
                     ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
@@ -150,10 +150,10 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     public final void fetchWithHeaders(HashMap<String, String> headers) {
         // Throws if headers is null.
-        h_2.e(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ApiClient.getInstance().getUserInfos(headers, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((UploadView) view).dismissLoading();
                     ((UploadView) view).showError((e != null ? e.getMessage() : null) + "");
@@ -181,7 +181,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void uploadImage(File file, String dir) {
         ApiClient.getInstance().uploadImage(file, dir, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
                     ((UploadView) view).dismissLoading();
                     ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");

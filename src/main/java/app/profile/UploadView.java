@@ -3,7 +3,7 @@ package app.profile;
 import com.evriro.juzhenmeiti.network.bean.BaseCipherData;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks for the upload presenter; showError is used by the user info fetch.

@@ -1,6 +1,6 @@
 package app.putlink;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Fixes the view type to PutLinkView.

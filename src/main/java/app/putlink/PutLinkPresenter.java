@@ -4,11 +4,11 @@ import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.PutLinkListBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 public final class PutLinkPresenter extends PutLinkBasePresenter {
 	/**
@@ -46,7 +46,7 @@ public final class PutLinkPresenter extends PutLinkBasePresenter {
 	public void loadPutLinkList(String params) {
 		ApiClient.getInstance().postPlaceLink(params, new HttpCallback() {
 			@Override
-			public void onError(HttpCall call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				if (isViewDestroyed()) {
 					return;
 				}
@@ -76,7 +76,7 @@ public final class PutLinkPresenter extends PutLinkBasePresenter {
 	public void submitAction(String action,String params,final int position) {
 		ApiClient.getInstance().updatePlaceLinkItem(action,params, new HttpCallback() {
 			@Override
-			public void onError(HttpCall call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				if (isViewDestroyed()) {
 					return;
 				}

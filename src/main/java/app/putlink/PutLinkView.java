@@ -2,7 +2,7 @@ package app.putlink;
 
 import com.evriro.juzhenmeiti.network.bean.PutLinkListData;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.putlink2;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Ties BasePresenter to PutLinkListView for the link list presenter.

@@ -2,8 +2,8 @@ package app.putlink2;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import com.evriro.juzhenmeiti.network.bean.PutLinkListBean;
 
 public final class PutLinkListPresenter extends BasePutLinkListPresenter {
@@ -26,7 +26,7 @@ public final class PutLinkListPresenter extends BasePutLinkListPresenter {
       }
 
       @Override
-      public void onFailure(HttpCall call, Exception e, int code) {
+      public void onFailure(Call call, Exception e, int code) {
         if (!PutLinkListPresenter.this.isDetached()) {
           view.hideLoading();
           // When the exception or its message is null, this concatenation yields the text "null",

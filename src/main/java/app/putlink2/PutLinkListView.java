@@ -1,6 +1,6 @@
 package app.putlink2;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 import com.evriro.juzhenmeiti.network.bean.PutLinkListData;
 
 import java.util.ArrayList;

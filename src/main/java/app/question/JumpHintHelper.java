@@ -113,14 +113,14 @@ public final class JumpHintHelper {
             // codes end in "等7题".
             if (codeList.size() > 5) {
                 // Flag 62 leaves every optional argument but the separator at its default.
-                String joinedCodes = CollectionsKt.joinToString$default(codeList.subList(0, 5), "、", null, null, 0, null, null, 62, null);
+                String joinedCodes = CollectionsKt.joinToString(codeList.subList(0, 5), "、", "", "", -1, "...", null);
                 hint.append("显示");
                 hint.append(joinedCodes);
                 hint.append('等');
                 hint.append(codeList.size());
             } else {
                 hint.append("显示");
-                hint.append(CollectionsKt.joinToString$default(codeList, "、", null, null, 0, null, null, 62, null));
+                hint.append(CollectionsKt.joinToString(codeList, "、", "", "", -1, "...", null));
             }
             hint.append('题');
             relatedHintView.setText(hint.toString());

@@ -6,7 +6,7 @@ import app.config.DictCache
 import app.config.LoginCache
 import app.dialog.AuthDialog
 import app.dialog.ConfirmDialog2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.scan.ScanHandler
 import com.evriro.juzhenmeiti.network.bean.PlaceBean
 
@@ -91,21 +91,21 @@ object RealNameGate {
                 { // 确定
             // The flag chooses the destination: import flow, the scanned place, or a new release.
             if ("import_release" == flag) {
-                Router.getInstance().build("/app/ImportContentActivity")
+                ARouter.getInstance().build("/app/ImportContentActivity")
                         .withString("flag_layout", "already")
                         .withString("flag", "home_release")
                         .navigation()
             } else if (placeBean != null) {
                 ScanHandler.openRelease(placeBean)
             } else {
-                Router.getInstance().build("/app/NewReleaseActivity")
+                ARouter.getInstance().build("/app/NewReleaseActivity")
                         .withString("flag", "newRelease")
                         .navigation()
             }
             mConfirmDialog.dismiss()
         },
                 { // 去认证
-            Router.getInstance().build("/app/AuthenticationActivity").navigation()
+            ARouter.getInstance().build("/app/AuthenticationActivity").navigation()
             mConfirmDialog.dismiss()
         }
         )

@@ -6,9 +6,9 @@ import app.api.ApiClient;
 
 import java.util.HashMap;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
-import he.c_2;
+import okhttp3.Call;
 
 /**
  * Requests the package list for appKey and passes the raw response text to BusinessView.
@@ -19,9 +19,9 @@ public final class BusinessPresenter extends BaseRequestPresenter {
     }
 
     public final void request(String appKey, HashMap<String, String> headers) {
-        ApiClient.getInstance().getPkgList(appKey, headers, new e_2() {
+        ApiClient.getInstance().getPkgList(appKey, headers, new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 // Responses that arrive after the view detaches are dropped, so mView is only used
                 // while attached.
                 if (isViewDetached()) {
@@ -38,7 +38,7 @@ public final class BusinessPresenter extends BaseRequestPresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.request;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Results arrive as raw response text; the error message may be null.

@@ -30,7 +30,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateData;
 import com.evriro.juzhenmeiti.network.bean.WalletData;
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.config.AdsConfig;
 import app.config.LoginCache;
@@ -39,7 +39,7 @@ import app.config.ParamsCache;
 import app.util2.AppConfig;
 import app.util2.QrCodeScanner;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -74,7 +74,7 @@ public class ScanHandler {
             int setFriend = (int) LoginCache.get("setFriend", 0);
             if (setFriend == 0) {
 
-                Router.getInstance().build("/app/SetInviteCodeActivity").withString("code", bean.getInfo().getIcode())
+                ARouter.getInstance().build("/app/SetInviteCodeActivity").withString("code", bean.getInfo().getIcode())
                         .navigation();
             } else {
              if ("scan".equals(codeStr)) {
@@ -86,7 +86,7 @@ public class ScanHandler {
                 }
             }
         } else if ("web".equals(bean.getType())) {
-            Postcard postcard = Router.getInstance().build("/app/WebViewActivity");
+            Postcard postcard = ARouter.getInstance().build("/app/WebViewActivity");
             if (isCommon)
                 postcard.withString("flag", "liangMeiBridge");
             postcard.withString("web_url", bean.getInfo().getWeb())
@@ -104,11 +104,11 @@ public class ScanHandler {
         } else if ("referrer".equals(bean.getType())) {
             openReleaseWithRef(bean.getInfo().getPlace(), bean.getInfo().getSid());
         } else if ("placeput".equals(bean.getType())) {
-            Router.getInstance().build("/app/NewReleaseActivity").withString("type", bean.getInfo().getLink().getPlace_type().toString())
+            ARouter.getInstance().build("/app/NewReleaseActivity").withString("type", bean.getInfo().getLink().getPlace_type().toString())
                     .withParcelableArrayList("place_data", bean.getInfo().getLink().getPlace()).withString("rid", bean.getInfo().getRef()).withString("flag", "newRelease").navigation();
         } else if ("qrlogin".equals(bean.getType())) {
             try {
-                Router.getInstance().build("/app/WebViewActivity").withString("flag", bean.getType())
+                ARouter.getInstance().build("/app/WebViewActivity").withString("flag", bean.getType())
                         .withString("hash", bean.getInfo().getParams().getHash())
                         .withString("web_url", bean.getInfo().getWeb()).navigation();
             } catch (Exception e) {
@@ -136,7 +136,7 @@ public class ScanHandler {
      * 组装扫码结果跳转媒介商务页面
      */
     public static void openMediaBusiness(HomeScanBean.HomeScanData.InfoBean data, String codeStr) {
-        Postcard postcard = Router.getInstance().build("/app/MediaBusinessActivity")
+        Postcard postcard = ARouter.getInstance().build("/app/MediaBusinessActivity")
                 .withString("flag", "pailide")
                 .withString("source", codeStr)
                 .withString("flag_follow", "follow")
@@ -170,7 +170,7 @@ public class ScanHandler {
      * 打开发布页面（带ref）
      */
     public static void openReleaseWithRef(PlaceBean bean, String ref) {
-        Postcard postcard = Router.getInstance().build("/app/NewReleaseActivity")
+        Postcard postcard = ARouter.getInstance().build("/app/NewReleaseActivity")
                 .withString("rid", ref)
                 .withString("flag", "newRelease");
         if (bean != null) {
@@ -244,7 +244,7 @@ public class ScanHandler {
                     HomeQrBean bean = new HomeQrBean();
                     bean.setEncodeUrl(result);
                     bean.setOcr("#ocr");
-                    EventBus.getDefault().dispatch(bean);
+                    EventBus.getDefault().postSticky(bean);
                 });
                 if (actionSheetDialog.isShowing()) {
                     actionSheetDialog.show();
@@ -292,7 +292,7 @@ public class ScanHandler {
             @Override
             public void onClick(@NonNull View widget) {
                 String s = AdsConfig.AppUrls.get("agreement");
-                Router.getInstance().build("/app/WebViewActivity").withString("web_url", s)
+                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", s)
                         .navigation();
             }
         }, 0, builder1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -311,7 +311,7 @@ public class ScanHandler {
             @Override
             public void onClick(@NonNull View widget) {
                 String s = AdsConfig.AppUrls.get("policy");
-                Router.getInstance().build("/app/WebViewActivity").withString("web_url", s)
+                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", s)
                         .navigation();
             }
         }, 0, builder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -336,17 +336,17 @@ public class ScanHandler {
     public static Postcard buildContentPostcard(HomeClassContentData bean) {
         Postcard postcard;
         if("6".equals(bean.getContent().getTemplate())) {
-            postcard = Router.getInstance().build("/app/ContentDetailTableActivity");
+            postcard = ARouter.getInstance().build("/app/ContentDetailTableActivity");
         } else {
             if (bean.getContent().isHas_video()) {
-                postcard = Router.getInstance().build("/app/VideoAdsActivity");
+                postcard = ARouter.getInstance().build("/app/VideoAdsActivity");
                 postcard.withDouble("video_width", bean.getContent().getVideo().getWidth())
                         .withDouble("video_height", bean.getContent().getVideo().getHeight());
             } else {
                 if (bean.getContent().getReward_type() == 2)
-                    postcard = Router.getInstance().build("/app/ContentDetaiEffectiveReadingActivity");
+                    postcard = ARouter.getInstance().build("/app/ContentDetaiEffectiveReadingActivity");
                 else
-                    postcard = Router.getInstance().build("/app/ContentDetailActivity");
+                    postcard = ARouter.getInstance().build("/app/ContentDetailActivity");
             }
         }
         postcard.withSerializable("status", bean.getUser_status())
@@ -387,9 +387,9 @@ public class ScanHandler {
     public static void routeAfterLogin() {
         int info_state = (int) LoginCache.get("info_state", 0);
         if (info_state == 1) {
-            Router.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
         } else {
-            Router.getInstance().build("/app/SetAgeActivity").navigation();
+            ARouter.getInstance().build("/app/SetAgeActivity").navigation();
         }
     }
 

@@ -2,7 +2,7 @@ package app.scan2;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Base presenter typed to ScanView; the no-argument constructor is kept for subclasses.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import com.evriro.juzhenmeiti.network.bean.HomeScanBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 /**
  * Sends scanned codes to the server and routes the outcome to the scan view.
@@ -61,7 +61,7 @@ public class HomeScanPresenter extends BaseScanPresenter {
     public void submitScanWithExtra(String secret, String type, final String extra) {
         ApiClient.getInstance().getQrCode(secret, type, extra, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     // Concatenating with "" keeps a null message as text, but a null exception
                     // would throw here.

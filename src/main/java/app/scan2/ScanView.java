@@ -2,7 +2,7 @@ package app.scan2;
 
 import com.evriro.juzhenmeiti.network.bean.HomeScanBean;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Contract the scan presenter reports to.

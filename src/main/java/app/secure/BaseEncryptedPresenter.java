@@ -2,7 +2,7 @@ package app.secure;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the encrypted data presenter to its view type.

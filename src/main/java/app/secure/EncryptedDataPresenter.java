@@ -8,13 +8,13 @@ import com.evriro.juzhenmeiti.network.bean.MaterialCtData;
 import com.evriro.juzhenmeiti.network.bean.PersonalData;
 
 import app.api.ApiClient;
-import app.crypto.Base64Encoder;
-import app.crypto.Ecdh;
-import app.http.HttpCallback;
-import app.net.HttpCall;
+import crypto.Base64Encoder;
+import crypto.EcdhUtil;
+import app.callback.HttpCallback;
+import okhttp3.Call;
 import app.scan.ScanHandler;
 import app.util2.CipherDataParser;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.security.KeyPair;
 import java.util.HashMap;
@@ -33,12 +33,12 @@ public final class EncryptedDataPresenter extends BaseEncryptedPresenter {
      */
     public final void requestKeyExchange() {
         HashMap<String, String> headers = new HashMap<>();
-        KeyPair keyPair = Ecdh.generateKeyPair();
-        String publicKeyBase64 = Base64Encoder.encode(Ecdh.getPublicKey(keyPair));
+        KeyPair keyPair = EcdhUtil.generateKeyPair();
+        String publicKeyBase64 = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
         headers.put("x-access-key", publicKeyBase64);
         ApiClient.getInstance().getUserInfos(headers, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.showError();
                 }
@@ -67,7 +67,7 @@ public final class EncryptedDataPresenter extends BaseEncryptedPresenter {
     public final void requestCount() {
         ApiClient.getInstance().getUserMaterialCount(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // ignore
             }
 

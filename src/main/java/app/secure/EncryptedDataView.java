@@ -2,7 +2,7 @@ package app.secure;
 
 import com.evriro.juzhenmeiti.network.bean.PersonalData;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * 加密视图接口。

@@ -5,13 +5,13 @@ import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Both save variants share parseSettingResult and differ only in whether extra headers are sent.
@@ -21,7 +21,7 @@ public class SettingsPresenter extends BaseSettingsPresenter {
     public void saveSettings(JSONObject data, byte[] bytes) {
         ApiClient.getInstance().putWalletSecretBasic(data, bytes, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");
@@ -50,7 +50,7 @@ public class SettingsPresenter extends BaseSettingsPresenter {
     public void saveSettingsWithHeaders(JSONObject data, byte[] bytes, HashMap<String, String> headers) {
         ApiClient.getInstance().putWalletSecret(data, bytes, headers, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast(e.getMessage() + "");

@@ -1,6 +1,6 @@
 package app.settings;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface SettingsView extends BaseView {
 

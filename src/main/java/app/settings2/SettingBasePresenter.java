@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Fixes the view type to SettingView, which is what lets subclasses call finishPage on the view.

@@ -2,11 +2,11 @@ package app.settings2;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import he.c_2;
+import okhttp3.Call;
 
 public final class SettingPresenter extends SettingBasePresenter {
 
@@ -31,7 +31,7 @@ public final class SettingPresenter extends SettingBasePresenter {
             }
 
             @Override
-            public void onError(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (SettingPresenter.this.isViewDetached()) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Settings screen contract. SettingPresenter calls finishPage only when a save returns code 0.

@@ -2,7 +2,7 @@ package app.share;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to ShareView so subclasses reach share callbacks.

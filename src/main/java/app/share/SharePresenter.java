@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 /**
  * Presenter for the share call: reports success only when the server's errcode is 0, otherwise
@@ -45,7 +45,7 @@ public final class SharePresenter extends BaseSharePresenter {
         ApiClient.getInstance().putMake(msg, params, new HttpCallback() {
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.hideLoading();
                     // String.valueOf turns a missing exception or message into the text "null"

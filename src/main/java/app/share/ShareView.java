@@ -1,6 +1,6 @@
 package app.share;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Adds the share-success callback to the base view contract.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evriro.juzhenmeiti.network.bean.Splash;
 
-import db.DbManager;
+import app.db.DbManager;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.startup;
 import app.api.ApiClient;
 import app.scan.ScanHandler;
 import app.util2.CipherDataParser;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.BaseCipherBean;
 import com.evriro.juzhenmeiti.network.bean.BaseCipherData;
@@ -14,12 +14,12 @@ import com.evriro.juzhenmeiti.network.bean.UpdateBean;
 import crypto.Base64Encoder;
 import crypto.EcdhUtil;
 
-import he.c_2;
+import okhttp3.Call;
 
 import java.security.KeyPair;
 import java.util.HashMap;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
 /**
  * Presenter for the startup requests. Failed requests and bad responses leave the view unchanged.
@@ -29,13 +29,13 @@ public final class HomeTabFragment extends StartupPresenterBase {
     private final void requestUserInfo(HashMap<String, String> hashMap, KeyPair keyPair) {
         // The failure callback does nothing. Parse or decrypt errors in the success path are
         // swallowed.
-        ApiClient.getInstance().getUserInfos(hashMap, new e_2() {
+        ApiClient.getInstance().getUserInfos(hashMap, new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 // A response arriving after the view has detached is dropped.
                 if (HomeTabFragment.this.isViewDetached()) {
                     return;
@@ -96,13 +96,13 @@ public final class HomeTabFragment extends StartupPresenterBase {
     }
 
     public final void loadSplash() {
-        ApiClient.getInstance().getSplash(new e_2() {
+        ApiClient.getInstance().getSplash(new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 try {
                     HomeTabFragment.this.handleSplash(response);
                 } catch (Exception unused) {
@@ -112,13 +112,13 @@ public final class HomeTabFragment extends StartupPresenterBase {
     }
 
     public final void checkVersion() {
-        ApiClient.getInstance().getVersionCheck(new e_2() {
+        ApiClient.getInstance().getVersionCheck(new HttpCallback() {
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void f(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (HomeTabFragment.this.isViewDetached()) {
                     return;
                 }

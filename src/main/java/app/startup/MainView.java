@@ -3,7 +3,7 @@ package app.startup;
 import com.evriro.juzhenmeiti.network.bean.SplashBean;
 import com.evriro.juzhenmeiti.network.bean.UpdateBean;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Screen callbacks used by the startup presenter to show splash and update data.

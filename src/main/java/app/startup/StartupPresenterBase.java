@@ -1,6 +1,6 @@
 package app.startup;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Fixes BasePresenter's view type to MainView so subclasses can call its methods directly.

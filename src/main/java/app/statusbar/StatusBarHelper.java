@@ -36,7 +36,7 @@ public class StatusBarHelper {
                 LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(params);
         statusBarView.setBackgroundColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        statusBarView.setId(R.ViewIds.statusbarutil_translucent_view);
+        statusBarView.setId(R.id.statusbarutil_translucent_view);
         return statusBarView;
     }
 
@@ -81,13 +81,13 @@ public class StatusBarHelper {
     /**
      * Applies the plain color with no darkening.
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
         setColorWithAlpha(activity, color, 0);
     }
 
     private static void setTranslucentView(Activity activity, @IntRange(from = 0, to = 255) int statusBarAlpha) {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        View translucentView = contentView.findViewById(R.ViewIds.statusbarutil_translucent_view);
+        View translucentView = contentView.findViewById(R.id.statusbarutil_translucent_view);
         // Reuses the existing strip, so repeated calls never stack a second one.
         if (translucentView != null) {
             if (translucentView.getVisibility() == View.GONE) {
@@ -194,6 +194,14 @@ public class StatusBarHelper {
         // opaque bar.
         setFullScreenTranslucent(activity);
         setTranslucentView(activity, statusBarAlpha);
+    }
+
+    /**
+     * Undoes the full-screen modes: the layout no longer runs under the status bar, which is shown
+     * again.
+     */
+    public static void setNormalScreen(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.submit;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to SubmitView.

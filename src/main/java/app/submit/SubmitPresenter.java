@@ -1,16 +1,16 @@
 package app.submit;
 
-import be.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import app.net.HttpCall;
+import okhttp3.Call;
 
-import app.http.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Sends place-link updates and reports the server's errcode to the view.
@@ -32,10 +32,10 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
 
     public final void submit(String token, final String submitParams) {
         // Throws if submitParams is null.
-        h_2.e(submitParams, "params");
+        Intrinsics.checkNotNullParameter(submitParams, "params");
         ApiClient.getInstance().updatePlaceLink(token, submitParams, new HttpCallback() {
             @Override
-            public void onError(HttpCall h, Exception e, int s) {
+            public void onError(Call h, Exception e, int s) {
                 // Callbacks may arrive after the view has gone; nothing is touched then.
                 if (!isViewDetached()) {
                     ((SubmitView) view).dismissLoading();

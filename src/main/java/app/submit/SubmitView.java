@@ -1,6 +1,6 @@
 package app.submit;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface SubmitView extends BaseView {
 

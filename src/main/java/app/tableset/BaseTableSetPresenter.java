@@ -1,6 +1,6 @@
 package app.tableset;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to TableSettingView so subclasses get a typed view.

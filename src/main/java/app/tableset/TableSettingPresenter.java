@@ -2,8 +2,8 @@ package app.tableset;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import com.evriro.juzhenmeiti.network.bean.TableSetBean;
 import com.evriro.juzhenmeiti.network.bean.TableSetData;
 
@@ -29,7 +29,7 @@ public final class TableSettingPresenter extends BaseTableSetPresenter {
       }
 
       @Override
-      public void onFailure(HttpCall call, Exception e, int code) {
+      public void onFailure(Call call, Exception e, int code) {
         if (!TableSettingPresenter.this.isDetached()) {
           view.hideLoading();
           view.onLoadFailed();

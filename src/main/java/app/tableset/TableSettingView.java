@@ -1,6 +1,6 @@
 package app.tableset;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 import com.evriro.juzhenmeiti.network.bean.TableSetData;
 
 /**

@@ -6,11 +6,11 @@ import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import net.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public final class UploadPresenter extends UploadBasePresenter {
     public final void postRequest(String id,String params) {
         ApiClient.getInstance().updateUserMaterial(id, params,new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestId) {
+            public void onError(Call call, Exception e, int requestId) {
                 if (!isDetached()) {
                     ((UploadView)view).dismissLoading();
                     ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");
@@ -78,7 +78,7 @@ public final class UploadPresenter extends UploadBasePresenter {
     public final void uploadFile(String type,File file) {
         ApiClient.getInstance().uploadImage(file, type,new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int requestId) {
+            public void onError(Call call, Exception e, int requestId) {
                 if (!isDetached()) {
                     ((UploadView)view).dismissLoading();
                     ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");

@@ -2,7 +2,7 @@ package app.upload;
 
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface UploadView extends BaseView {
 

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to PutLinkMediaListView and adds no behaviour.

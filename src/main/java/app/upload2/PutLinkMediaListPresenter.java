@@ -3,20 +3,20 @@ package app.upload2;
 import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import qc.e_2;
+import app.callback.HttpCallback;
 
-import he.c_2;
+import okhttp3.Call;
 
 /**
  * Loads the place-link media list for a key and shows either the parsed data or an error.
  */
 public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
     public final void upload(String key) {
-        ApiClient.getInstance().getPlaceLink(key, new e_2() {
+        ApiClient.getInstance().getPlaceLink(key, new HttpCallback() {
             @Override
-            public void f(String result, int id) {
+            public void onResponse(String result, int id) {
                 // Nothing reaches mView once the view has detached.
                 if (isViewDetached()) {
                     return;
@@ -31,7 +31,7 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
             }
 
             @Override
-            public void d(c_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (isViewDetached()) {
                     return;
                 }

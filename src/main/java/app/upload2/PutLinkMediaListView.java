@@ -2,7 +2,7 @@ package app.upload2;
 
 import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Receives either the parsed list data or an error text.

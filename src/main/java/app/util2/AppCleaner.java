@@ -13,15 +13,15 @@ public class AppCleaner {
         repository.clearAllMedia();
         NewsCache newsCache = new NewsCache(context);
         newsCache.clearAll();
-        // Each stored subscriber is passed to we.c_2.c().t before the list is emptied. Clearing
+        // Each stored subscriber is passed to org.greenrobot.eventbus.EventBus.getDefault().unregister before the list is emptied. Clearing
         // after the loop avoids modifying the list while iterating it.
         for (Object subscriber :
                 AppState.getInstance().eventSubscribers) {
-            we.c_2.c().t(subscriber);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
         }
         AppState.getInstance().eventSubscribers.clear();
         // The shared holder is released last, after cached media and news are cleared.
-        AppHolder.getInstance().release();
+        AppHolder.getInstance().finishAll();
 
     }
 }

@@ -62,7 +62,7 @@ public final class AreaPicker {
     public final void show(Context mContext, String code, boolean isBirthdayPicker,AreaType areaType) {
         this.areaType = areaType;
         // Empty input becomes null. A "中国/" prefix is removed, so "中国/山东省/济南市" becomes "山东省/济南市".
-        String addressCode = TextUtils.isEmpty(code) ? null : (code == null || !StringsKt.l(code, "中国/", false, 2, null)) ? code : new Regex("中国/").replace(code, "");
+        String addressCode = TextUtils.isEmpty(code) ? null : (code == null || !StringsKt.startsWith(code, "中国/", false)) ? code : new Regex("中国/").replace(code, "");
         Collection collection = provinces;
         // Once provinces are loaded, the existing dialog is reused. Otherwise the data is loaded
         // and the dialog is built now.
@@ -159,7 +159,7 @@ public final class AreaPicker {
         // The province/city mode takes at most two levels. "山东省/济南市" selects both; "山东省/" selects
         // the province with "全部". Anything else shows the placeholder "选择省".
         if (areaType == areaType2) {
-            parts1 = code != null ? StringsKt.K(code, new String[]{"/"}, false, 0, 6, null) : null;
+            parts1 = code != null ? StringsKt.split(code, new String[]{"/"}, false, 0) : null;
             sizeee = parts1 != null ? parts1.size() : null;
             if (sizeee != null && sizeee == 2) {
                 index = !StringUtils.isEmptyOrNull(parts1.get(1)) ? new String[]{parts1.get(0), parts1.get(1)} : !StringUtils.isEmptyOrNull((String) parts1.get(0)) ? new String[]{parts1.get(0), "全部"} : new String[]{"选择省"};
@@ -173,7 +173,7 @@ public final class AreaPicker {
         } else {
             // The three-level mode pads missing levels with "全部". For example, "山东省/济南市" becomes
             // [山东省, 济南市, 全部], and "山东省" becomes [山东省, 全部].
-            parts = code != null ? StringsKt.K(code, new String[]{"/"}, false, 0, 6, null) : null;
+            parts = code != null ? StringsKt.split(code, new String[]{"/"}, false, 0) : null;
             sizeee = parts != null ? parts.size() : null;
             if (sizeee != null && sizeee == 3) {
                 index = !StringUtils.isEmptyOrNull(parts.get(2)) ? new String[]{parts.get(0), parts.get(1), parts.get(2)} : !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1), "全部"} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};

@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

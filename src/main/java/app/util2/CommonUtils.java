@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;

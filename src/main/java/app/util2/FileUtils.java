@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;

@@ -29,7 +29,7 @@ public final class ImageUtilsKt {
     public static final ImageFormat detectImageFormat(byte[] bytes) {
         // Only the first three bytes matter; a shorter array yields a shorter string that matches
         // no case and leaves UNKNOWN.
-        Iterable headerBytes = sd.h_2.n(bytes, new IntRange(0, 2));
+        Iterable headerBytes = kotlin.collections.ArraysKt.slice(bytes, new IntRange(0, 2));
         String args = "";
         StringBuilder result = new StringBuilder(args);
         Iterable iterable = headerBytes;
@@ -80,11 +80,11 @@ public final class ImageUtilsKt {
         // GIF sizes come from the header parser rather than BitmapFactory; every other format,
         // UNKNOWN included, is decoded in full just to read its size.
         if (type == ImageFormat.GIF) {
-            bb.d_2 headerParser = new bb.d_2();
-            headerParser.q(bytes);
-            bb.c_2 header = headerParser.c();
-            w = header.d();
-            h = header.a();
+            com.bumptech.glide.gifdecoder.GifHeaderParser headerParser = new com.bumptech.glide.gifdecoder.GifHeaderParser();
+            headerParser.setData(bytes);
+            com.bumptech.glide.gifdecoder.GifHeader header = headerParser.parseHeader();
+            w = header.getWidth();
+            h = header.getHeight();
         } else {
             try {
                 // decodeByteArray returns null for data it cannot decode, so the next line throws;

@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.evriro.juzhenmeiti.utils.JsonUtils;
+
 import app.config.ParamsCache;
 
 import com.evriro.juzhenmeiti.network.bean.FieldBean;

@@ -1,13 +1,15 @@
 package app.util2
 
+import com.evriro.juzhenmeiti.utils.JsonUtils
+
 import android.content.Context
 import android.text.TextUtils
 import app.api.ApiClient
 import app.config.ParamsCache
 import com.evriro.juzhenmeiti.network.bean.CommonBean
 import com.evriro.juzhenmeiti.network.bean.ProvinceBean
-import http.HttpCall
-import network.HttpCallback
+import okhttp3.Call as HttpCall
+import app.callback.HttpCallback
 
 /**
  * Provincial region data, loaded from a day-long preference cache with a bundled file as fallback.

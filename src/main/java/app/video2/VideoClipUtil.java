@@ -11,13 +11,13 @@ import app.clip.ClipListener;
 import app.function.FrameCallback;
 import app.splitter.VideoSplitter;
 import app.task.TaskExecutor;
-import app.util2.DensityUtils;
-import app.util2.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import com.evriro.juzhenmeiti.application.AppContext;
 
-import text.EditorListener;
-import text.TextBuilder;
+import VideoHandle.OnEditorListener;
+import VideoHandle.EpVideo;
 
 import java.io.File;
 
@@ -85,10 +85,10 @@ public class VideoClipUtil {
         if (duration < 3000) {
             listener.onComplete(videoPath);
         } else {
-            TextBuilder textBuilder = new TextBuilder(videoPath);
-            // TextBuilder takes start and duration in seconds.
-            textBuilder.setPosition(startTime / 1000f, duration / 1000f);
-            EpEditor.a(textBuilder, new EpEditor.c_2(outputPath), new EditorListener() {
+            EpVideo textBuilder = new EpVideo(videoPath);
+            // EpVideo takes start and duration in seconds.
+            textBuilder.clip(startTime / 1000f, duration / 1000f);
+            EpEditor.exec(textBuilder, new EpEditor.OutputOption(outputPath), new OnEditorListener() {
                 @Override
                 public void onProgress(float progress) {
                 }

@@ -2,7 +2,7 @@ package friend.list;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds friend presenters to FriendView and passes the context and view to the base presenter.

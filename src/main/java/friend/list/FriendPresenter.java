@@ -8,11 +8,11 @@ import com.evriro.juzhenmeiti.network.bean.FriendTotalBean;
 import com.evriro.juzhenmeiti.network.bean.FriendTotalData;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class FriendPresenter extends BaseFriendPresenter {
     public void fetchFriendTotal() {
         ApiClient.getInstance().getFriendCount(new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }
@@ -59,7 +59,7 @@ public final class FriendPresenter extends BaseFriendPresenter {
         // the caller's values.
         ApiClient.getInstance().getFriends(pos, keyword, new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }

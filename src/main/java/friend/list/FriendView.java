@@ -3,7 +3,7 @@ package friend.list;
 import com.evriro.juzhenmeiti.network.bean.FriendListData;
 import com.evriro.juzhenmeiti.network.bean.FriendTotalData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package media.detail;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the media detail presenter to its view type so the view field in the subclass is typed.

@@ -11,11 +11,11 @@ import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoData;
 
 import app.api.ApiClient;
 import app.scan.ScanHandler;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Every callback returns early once the presenter is detached, so no view method runs after the
@@ -28,7 +28,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 // Without this check a late network reply would touch a view that has already been
                 // released.
                 if (MediaDetailPresenter.this.isDetached()) {
@@ -58,7 +58,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchMediaDetail(String placeID) {
         ApiClient.getInstance().getUserPlace(placeID, new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -86,7 +86,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchMediaDetailView(String placeID) {
         ApiClient.getInstance().getPlaces(placeID, new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -112,7 +112,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void follow(String placeID, String remind, String media) {
         ApiClient.getInstance().updateUserPlace(placeID, remind, media, new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }

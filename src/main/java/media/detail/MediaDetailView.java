@@ -3,7 +3,7 @@ package media.detail;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks the media detail presenter uses to report detail data, follow results and errors.

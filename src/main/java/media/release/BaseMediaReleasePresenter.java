@@ -2,7 +2,7 @@ package media.release;
 
 import android.content.Context;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds release presenters to MediaReleaseView, with or without a context and view supplied at

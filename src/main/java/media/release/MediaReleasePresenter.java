@@ -5,11 +5,11 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.MediaReleaseBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Sends a release change for one place and reports success or failure through the release view.
@@ -31,7 +31,7 @@ public final class MediaReleasePresenter extends BaseMediaReleasePresenter {
     public void submitRelease(String placeID, String voiceDuration) {
         ApiClient.getInstance().changePlaces(placeID, voiceDuration, new HttpCallback() {
             @Override
-            public void onError(HttpCall hs, Exception exception, int i) {
+            public void onError(Call hs, Exception exception, int i) {
                 if (MediaReleasePresenter.this.isDetached()) return;
                 view.dismissLoading();
                 view.showReleaseError((exception != null ? exception.getMessage() : null) + "");

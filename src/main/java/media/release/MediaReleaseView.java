@@ -1,6 +1,6 @@
 package media.release;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Reports the outcome of a release request as a message string.

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.BackgroundClassBean;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Presenter that loads background categories into BackgroundClassView.
@@ -44,7 +44,7 @@ public final class BackgroundClassPresenter extends BaseBackgroundClassPresenter
 
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }

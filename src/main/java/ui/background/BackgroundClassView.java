@@ -2,7 +2,7 @@ package ui.background;
 
 import com.evriro.juzhenmeiti.network.bean.BackgroundClassData;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.List;
 

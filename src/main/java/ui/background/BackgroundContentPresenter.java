@@ -7,13 +7,13 @@ import com.evriro.juzhenmeiti.network.bean.ThemeUpBean;
 import com.evriro.juzhenmeiti.network.bean.ThemeUpData;
 
 import app.api.ApiClient;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Presenter for background content: loads lists, toggles favorites, deletes content and creates
@@ -92,7 +92,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
         ApiClient.getInstance().updatePosterFav(id, new HttpCallback() {
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -122,7 +122,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
     public final void removeFavorite(String id) {
         ApiClient.getInstance().deletePosterFav(id, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -151,7 +151,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
         ApiClient.getInstance().deletePosterTheme(id, new HttpCallback() {
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -184,7 +184,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
         ApiClient.getInstance().getPosterTheme(id, type, new HttpCallback() {
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }
@@ -219,7 +219,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
 
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
 
                 if (isViewDetached()) {
                     return;

@@ -3,7 +3,7 @@ package ui.background;
 import com.evriro.juzhenmeiti.network.bean.PreviewBackgroundContentData;
 import com.evriro.juzhenmeiti.network.bean.ThemeUpData;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.ArrayList;
 

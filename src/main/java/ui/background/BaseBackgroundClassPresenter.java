@@ -2,7 +2,7 @@ package ui.background;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 public abstract class BaseBackgroundClassPresenter extends BasePresenter<BackgroundClassView> {
     /**

@@ -1,6 +1,6 @@
 package ui.background;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Presenter base bound to BackgroundView.

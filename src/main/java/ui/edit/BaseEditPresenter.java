@@ -1,6 +1,6 @@
 package ui.edit;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Presenter base bound to EditView.

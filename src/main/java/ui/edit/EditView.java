@@ -1,6 +1,6 @@
 package ui.edit;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface EditView extends BaseView {
     /**

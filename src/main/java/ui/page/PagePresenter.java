@@ -1,8 +1,8 @@
 package ui.page;
 
 import app.api.ApiClient;
-import http.HttpCall;
-import callback.HttpCallback;
+import okhttp3.Call;
+import app.callback.HttpCallback;
 
 // 具体的页面 Presenter
 public final class PagePresenter extends BasePagePresenter {
@@ -14,7 +14,7 @@ public final class PagePresenter extends BasePagePresenter {
         ApiClient.getInstance().getPlaceList(page, new HttpCallback() {
 
             @Override
-            public void onFailure(HttpCall call, Exception e, int code) {
+            public void onFailure(Call call, Exception e, int code) {
                 if (isViewDetached()) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package ui.page;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * 页面契约

@@ -547,7 +547,7 @@ class TableFormBuilder {
                         CheckboxOptionListener(inputItemBean, this, data)
                     )
                     binding.rvOptions.adapter = adapter
-                    adapter.b0(inputItemBean.options)
+                    adapter.setNewData(inputItemBean.options)
                     layoutById[inputItemBean.id!!] = binding.root
                     if (relatedIds.contains(inputItemBean.id)) {
                         binding.root.visibility = View.GONE
@@ -586,7 +586,7 @@ class TableFormBuilder {
                     binding.rvOptions.layoutManager = LinearLayoutManager(mContext)
                     val adapter = TableRadioItemAdapter(RadioOptionListener(inputItemBean, this, data))
                     binding.rvOptions.adapter = adapter
-                    adapter.b0(inputItemBean.options)
+                    adapter.setNewData(inputItemBean.options)
                     layoutById[inputItemBean.id!!] = binding.root
                     if (relatedIds.contains(inputItemBean.id)) {
                         binding.root.visibility = View.GONE

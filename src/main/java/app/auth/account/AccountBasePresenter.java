@@ -2,7 +2,7 @@ package app.auth.account;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to AccountView so subclasses use a typed view.

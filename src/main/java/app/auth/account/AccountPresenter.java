@@ -9,10 +9,10 @@ import com.evriro.juzhenmeiti.network.bean.NonceBean;
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoBean;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
+import app.callback.HttpCallback;
+import okhttp3.Call;
 import app.scan.ScanHandler;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 public class AccountPresenter extends AccountBasePresenter {
   public AccountPresenter(Context context, AccountView view) {
@@ -86,7 +86,7 @@ public class AccountPresenter extends AccountBasePresenter {
     ApiClient.getInstance()
              .getUser(new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");
@@ -115,7 +115,7 @@ public class AccountPresenter extends AccountBasePresenter {
     ApiClient.getInstance()
              .putWalletCash(data, file, new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");
@@ -143,7 +143,7 @@ public class AccountPresenter extends AccountBasePresenter {
     ApiClient.getInstance()
              .bindUser(code, new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.dismissLoading();
                    view.showErrorMessage(e.getMessage() + "");
@@ -172,7 +172,7 @@ public class AccountPresenter extends AccountBasePresenter {
     ApiClient.getInstance()
              .getBindInfo(new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.showToast(e.getMessage() + "");
                    view.dismissLoading();
@@ -199,7 +199,7 @@ public class AccountPresenter extends AccountBasePresenter {
   public void fetchNonce() {
     ApiClient.getInstance().getWalletNonce(new HttpCallback() {
       @Override
-      public void onError(HttpCall call, Exception e, int i) {
+      public void onError(Call call, Exception e, int i) {
         if (!isViewAttached()) {
           view.dismissLoading();
         }

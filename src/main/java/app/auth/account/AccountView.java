@@ -3,7 +3,7 @@ package app.auth.account;
 import com.evriro.juzhenmeiti.network.bean.BindInfoBean;
 import com.evriro.juzhenmeiti.network.bean.NonceBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks for account binding, the wallet nonce and unbinding. Errors come as toasts or as

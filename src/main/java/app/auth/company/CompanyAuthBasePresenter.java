@@ -2,7 +2,7 @@ package app.auth.company;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to CompanyAuthView so subclasses use a typed view.

@@ -3,9 +3,9 @@ package app.auth.company;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
@@ -58,7 +58,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
     ApiClient.getInstance()
              .putRegEpAuth(postParams, new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.dismissLoading();
                    // Appending "" turns a null exception message into the text "null" rather than
@@ -88,7 +88,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
     ApiClient.getInstance()
              .uploadImage(file, fileName, new HttpCallback() {
                @Override
-               public void onError(HttpCall call, Exception e, int i) {
+               public void onError(Call call, Exception e, int i) {
                  if (!isViewAttached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");

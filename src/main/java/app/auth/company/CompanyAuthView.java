@@ -2,7 +2,7 @@ package app.auth.company;
 
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Callbacks for company authentication results, beyond the common BaseView ones.

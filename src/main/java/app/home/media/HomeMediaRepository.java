@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.HomeMediaData;
 import com.evriro.juzhenmeiti.network.bean.PlaceBean;
 
-import app.database.DbManager;
+import app.db.DbManager;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.evriro.juzhenmeiti.network.bean.MediaBean;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 /**
  * Loads media records from three endpoints and shows them or an error; all three share one
@@ -35,7 +35,7 @@ public final class MediaDetailPresenter extends MediaDetailBasePresenter {
     public final void fetchMediaList(String params) {
         ApiClient.getInstance().postAgentPlace(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // Callbacks that arrive after the view detached are dropped so no detached view is
                 // touched.
                 if (MediaDetailPresenter.this.isDetached()) {
@@ -67,7 +67,7 @@ public final class MediaDetailPresenter extends MediaDetailBasePresenter {
     public final void fetchMediaDetail(String params) {
         ApiClient.getInstance().postAgentPlacePut(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -93,7 +93,7 @@ public final class MediaDetailPresenter extends MediaDetailBasePresenter {
     public final void fetchMediaStats(String params) {
         ApiClient.getInstance().postPlacePut(params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }

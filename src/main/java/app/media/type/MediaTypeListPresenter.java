@@ -10,9 +10,9 @@ import com.evriro.juzhenmeiti.network.bean.MediasTypeData;
 
 import app.api.ApiClient;
 import app.config.ParamsCache;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class MediaTypeListPresenter extends MediaTypeBasePresenter {
     public void loadMediaTypes() {
         ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (MediaTypeListPresenter.this.isDetached()) {
                     return;
                 }
@@ -95,7 +95,7 @@ public class MediaTypeListPresenter extends MediaTypeBasePresenter {
     public void loadMediaContent(String url) {
         ApiClient.getInstance().getPlainUrl(url, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (MediaTypeListPresenter.this.isDetached()) {
                     return;
                 }

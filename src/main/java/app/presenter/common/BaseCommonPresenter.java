@@ -2,7 +2,7 @@ package app.presenter.common;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the BasePresenter to CommonView, with or without a context and view.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Place-service requests. postPair and postParams parse errcode, while fetchData passes the raw
@@ -46,7 +46,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
     public final void postPair(String api,final String url) {
         ApiClient.getInstance().deletePlaceService(api,url, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception exception, int msgId) {
+            public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
                     // Appending "" turns a null message into the text "null".
@@ -71,7 +71,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
     public final void fetchData(String api) {
         ApiClient.getInstance().getPlaceService(api, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception exception, int msgId) {
+            public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
                     view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
@@ -96,7 +96,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
     public final void postParams(String api, final String url, String params) {
         ApiClient.getInstance().updatePlaceService(api,url, params, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception exception, int msgId) {
+            public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
                     view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");

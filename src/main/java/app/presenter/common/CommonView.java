@@ -1,6 +1,6 @@
 package app.presenter.common;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * View callbacks for the place-service calls; showErrorMessage comes from BaseView.

@@ -2,7 +2,7 @@ package app.presenter.contribution;
 
 import android.content.Context;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the BasePresenter to ContributionView.

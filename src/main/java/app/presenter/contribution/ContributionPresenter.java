@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.ContributionBean;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Loads the contribution summary and routes the result by the server errcode.
@@ -37,7 +37,7 @@ public final class ContributionPresenter extends BaseContributionPresenter {
     public final void loadContribution(String api) {
         ApiClient.getInstance().postFriendSum(api, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception exception, int msgId) {
+            public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
                     // Appending "" turns a null message into the text "null", so showError never

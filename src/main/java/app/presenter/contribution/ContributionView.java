@@ -2,7 +2,7 @@ package app.presenter.contribution;
 
 import com.evriro.juzhenmeiti.network.bean.ContributionBean;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * View callbacks for the contribution screen.

@@ -8,9 +8,9 @@ import app.api.ApiClient;
 import app.config.AppUrls;
 import app.config.DictCache;
 import app.config.ParamsCache;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class DictPresenter extends BaseDictPresenter {
     private void fetchCoverType() {
         ApiClient.getInstance().getCoverConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -47,7 +47,7 @@ public class DictPresenter extends BaseDictPresenter {
     private void fetchMediaType() {
         ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -63,7 +63,7 @@ public class DictPresenter extends BaseDictPresenter {
     private void fetchDictData() {
         ApiClient.getInstance().getDictConfig(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.onLoadFailed();
                 }
@@ -137,10 +137,10 @@ public class DictPresenter extends BaseDictPresenter {
     /**
      * Entry point; every failure path ends in onLoadFailed, unless the view has been detached.
      */
-    public void loadParams() {
+    public void loadData() {
         ApiClient.getInstance().getParams(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.onLoadFailed();
                 }

@@ -1,6 +1,6 @@
 package app.presenter.dict;
 
-import app.presenter.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Exactly one of these is called per load while the view stays attached.

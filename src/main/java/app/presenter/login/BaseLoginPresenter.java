@@ -1,6 +1,6 @@
 package app.presenter.login;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the base presenter to LoginView so subclasses get a typed view.

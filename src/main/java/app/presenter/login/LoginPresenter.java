@@ -15,20 +15,20 @@ import app.config.LoginCache;
 import app.config.ParamsCache;
 
 import app.util2.CipherDataParser;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.scan.ScanHandler;
 
 import app.api.ApiClient;
 
-import request.HttpCall;
+import okhttp3.Call;
 
 import crypto.Base64Encoder;
 import crypto.Base64Util;
 import crypto.EcdhUtil;
 import crypto.KeyHolder;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.security.KeyPair;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     private final void fetchUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A transport failure while fetching user info wipes the stored login, so the user
                 // must log in again.
                 if (!LoginPresenter.this.isViewDetached()) {
@@ -73,7 +73,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     private final void sendPublicKey(HashMap<String, String> header, final KeyPair keyPair) {
         ApiClient.getInstance().getUserInfos(header, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -248,7 +248,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void fetchWallet() {
         ApiClient.getInstance().getWallet(new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -269,7 +269,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void loginWithCode(final String code) {
         ApiClient.getInstance().postAuthBindGen(code, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!LoginPresenter.this.isViewDetached()) {
                     LoginPresenter.this.view.hideLoading();
                     LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");
@@ -296,7 +296,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void loginWithPassword(String authorization, HashMap<String, String> header, final KeyHolder privateKey) {
         HttpCallback cb = new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!LoginPresenter.this.isViewDetached()) {
                     LoginPresenter.this.view.hideLoading();
                     LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");
@@ -322,7 +322,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void register(String authorization, HashMap<String, String> header, final KeyHolder privateKey) {
         ApiClient.getInstance().postReg(authorization, header, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!LoginPresenter.this.isViewDetached()) {
                     LoginPresenter.this.view.hideLoading();
                     LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");
@@ -345,7 +345,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void authenticate(String password, HashMap<String, String> header, final KeyHolder privateKey) {
         ApiClient.getInstance().postAuth1(password, header, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // This callback has no isViewDetached check, unlike the others, so it touches the
                 // view even after detach.
                 LoginPresenter.this.view.hideLoading();
@@ -369,7 +369,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
     public final void bindAuth(String authorization, boolean isBind, HashMap<String, String> header, final KeyHolder privateKey) {
         ApiClient.getInstance().postAuthBind(authorization, isBind, header, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!LoginPresenter.this.isViewDetached()) {
                     LoginPresenter.this.view.hideLoading();
                     LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");

@@ -1,6 +1,6 @@
 package app.presenter.login;
 
-import base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface LoginView extends BaseView {
     /**

@@ -2,7 +2,7 @@ package app.presenter.refresh;
 
 import android.content.Context;
 
-import app.presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to RefreshView.

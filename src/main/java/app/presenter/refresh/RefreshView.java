@@ -1,6 +1,6 @@
 package app.presenter.refresh;
 
-import app.presenter.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Adds nothing beyond BaseView.

@@ -3,8 +3,8 @@ package app.presenter.refresh;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
+import app.callback.HttpCallback;
+import okhttp3.Call;
 
 /**
  * Sends a logout request in the background and ignores the result; the view is never called.
@@ -25,7 +25,7 @@ public final class SilentRefreshPresenter extends BaseRefreshPresenter {
         }
 
         @Override
-        public void onError(HttpCall call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
         }
 
         @Override

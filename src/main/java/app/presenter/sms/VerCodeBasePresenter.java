@@ -2,7 +2,7 @@ package app.presenter.sms;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the presenter base to VerCodeView so subclasses get a typed view.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
-import app.http.HttpCall;
-import app.util2.JsonUtils;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.VerCodeBean;
 import com.evriro.juzhenmeiti.network.bean.VerCodeData;
@@ -49,7 +49,7 @@ public final class VerCodePresenter extends VerCodeBasePresenter {
     public final void sendVerCode(final String username) {
         ApiClient.getInstance().requestVerifyCode(username, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.hideLoading();
                     // Appending an empty string turns a null message into the text "null" rather
@@ -76,7 +76,7 @@ public final class VerCodePresenter extends VerCodeBasePresenter {
     public final void submitVerCode(final String username, HashMap<String, String> params) {
         ApiClient.getInstance().postVerifyCode(username, params, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.hideLoading();
                     view.showError((e != null ? e.getMessage() : null) + "");

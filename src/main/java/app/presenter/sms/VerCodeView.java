@@ -2,7 +2,7 @@ package app.presenter.sms;
 
 import com.evriro.juzhenmeiti.network.bean.VerCodeData;
 
-import app.base.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Error text arrives as a plain string, possibly "null".

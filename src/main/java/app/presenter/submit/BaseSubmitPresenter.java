@@ -2,7 +2,7 @@ package app.presenter.submit;
 
 import android.content.Context;
 
-import app.presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds BasePresenter to SubmitView for price submission.

@@ -3,9 +3,9 @@ package app.presenter.submit;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.http.HttpCallback;
-import app.net.HttpCall;
-import app.util2.JsonUtils;
+import app.callback.HttpCallback;
+import okhttp3.Call;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 
@@ -31,7 +31,7 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
     public final void submit(String params, String placeId) {
         ApiClient.getInstance().changePlacePrice(params, placeId, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!SubmitPresenter.this.isViewDetached()) {
                     SubmitPresenter.this.view.dismissLoading();
                     // A null exception shows as the text "null" rather than throwing.

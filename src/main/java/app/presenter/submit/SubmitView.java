@@ -1,6 +1,6 @@
 package app.presenter.submit;
 
-import app.presenter.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * onSaveSuccess is called only when errcode is 0.

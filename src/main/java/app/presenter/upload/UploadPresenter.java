@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.api.ApiClient;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Sends the upload request and shows the raw response text.
@@ -22,7 +22,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void submit(final String api,HashMap<String,String> params) {
         ApiClient.getInstance().getPkgList(api,params, new HttpCallback() {
             @Override
-            public void onFailure(HttpCall call, Exception exception, int msgId) {
+            public void onFailure(Call call, Exception exception, int msgId) {
                 // Callbacks after the view detaches are dropped so a gone view is never touched.
                 if (!isDetached()) {
                     view.showError(exception != null ? exception.getMessage() : null);

@@ -1,6 +1,6 @@
 package app.presenter.upload;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * View callbacks for the upload screen.

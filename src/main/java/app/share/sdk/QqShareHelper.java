@@ -14,7 +14,7 @@ import listener.QqShareListener;
 import qq.QqClient;
 
 import app.util2.FileUtils;
-import utils.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

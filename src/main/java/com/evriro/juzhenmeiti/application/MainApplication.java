@@ -87,11 +87,11 @@ public class MainApplication extends Application {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时
-        builder.a(8L, TimeUnit.SECONDS);
-        builder.b(8L, TimeUnit.SECONDS);
-        builder.c(8L, TimeUnit.SECONDS);
-        builder.a(new RequestInterceptor(this));
-        OkHttpClient okHttpClient = builder.a();
+        builder.connectTimeout(8L, TimeUnit.SECONDS);
+        builder.readTimeout(8L, TimeUnit.SECONDS);
+        builder.writeTimeout(8L, TimeUnit.SECONDS);
+        builder.addInterceptor(new RequestInterceptor(this));
+        OkHttpClient okHttpClient = builder.build();
         // The shared client is registered here, so network code needs onCreate to have finished
         // before it runs.
         HttpClientHolder.setClient(okHttpClient);

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.base;
 
+import app.config.ParamsCache;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -13,13 +15,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.utils.ActivityStackUtils;
-import com.evriro.juzhenmeiti.utils.PrefUtils;
-import com.evriro.juzhenmeiti.utils.statusbar.StatusBarUtils;
-import com.evriro.juzhenmeiti.utils.ToastUtils;
 import com.evriro.juzhenmeiti.widget.progress_dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
+
+import app.statusbar.StatusBarHelper;
+import app.util2.AppHolder;
+import app.util2.ToastUtils;
 
 /**
  * Base screen. It inflates the layout, registers with the activity stack, creates the presenter,
@@ -43,8 +45,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     protected void setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
-            StatusBarUtils.setLightMode(this);
+            StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.white));
+            StatusBarHelper.setDarkStatusBar(this);
         }
     }
 
@@ -55,7 +57,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // The layout is set before setStatusBar and initView, so views exist when those run.
         setContentView(getLayoutId());
         setStatusBar();
-        ActivityStackUtils.getInstance().addActivity(this);
+        AppHolder.getInstance().addActivity(this);
         // The presenter is created before initView and loadData, so subclasses can use it there.
         presenter = createPresenter();
         initView();
@@ -70,11 +72,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             // Detaching here stops the presenter from calling back into a destroyed view.
             presenter.detachView();
         }
-        ActivityStackUtils.getInstance().removeActivity(this);
+        AppHolder.getInstance().removeActivity(this);
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         // A finishing activity is skipped, so the dialog is not touched while the window is going
         // away.
         if (isFinishing()) {
@@ -86,12 +88,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showShortToast(String toast) {
+    public void showToast(String toast) {
         ToastUtils.show(context, toast, Toast.LENGTH_SHORT);
     }
 
     public boolean isEventBusRegistered(Object subscribe) {
-        return EventBus.c().a(subscribe);
+        return EventBus.getDefault().isRegistered(subscribe);
     }
 
     public void showProgress() {
@@ -124,7 +126,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void registerEventBus(Object subscribe) {
         // The registered check keeps a second register call from double-subscribing.
         if (!isEventBusRegistered(subscribe)) {
-            EventBus.c().d(subscribe);
+            EventBus.getDefault().register(subscribe);
         }
     }
 
@@ -136,7 +138,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void unregisterEventBus(Object subscribe) {
         // The check keeps unregister from being called on an object that is not registered.
         if (isEventBusRegistered(subscribe)) {
-            EventBus.c().f(subscribe);
+            EventBus.getDefault().unregister(subscribe);
         }
     }
 
@@ -147,7 +149,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // app's own scale.
         Resources res = super.getResources();
         Configuration configuration = res.getConfiguration();
-        configuration.fontScale = (float) PrefUtils.get("fontSizeScale", 1f);
+        configuration.fontScale = (float) ParamsCache.get("fontSizeScale", 1f);
         res.updateConfiguration(configuration, res.getDisplayMetrics());
         return res;
     }

@@ -12,10 +12,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.evriro.juzhenmeiti.utils.ToastUtils;
 import com.evriro.juzhenmeiti.widget.progress_dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
+
+import app.util2.ToastUtils;
 
 /**
  * Fragment基类
@@ -132,7 +133,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         // context is cast to Activity, so this fragment must be attached to an Activity host.
         // Calling it before onAttach would fail on a null context.
         if (((Activity) context).isFinishing()) {
@@ -144,7 +145,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     public boolean isEventBusRegistered(Object subscribe) {
-        return EventBus.c().a(subscribe);
+        return EventBus.getDefault().isRegistered(subscribe);
     }
 
     public void showProgress() {
@@ -173,19 +174,19 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     public void registerEventBus(Object subscribe) {
         if (!isEventBusRegistered(subscribe)) {
-            EventBus.c().d(subscribe);
+            EventBus.getDefault().register(subscribe);
         }
     }
 
     @Override
-    public void showShortToast(String text) {
+    public void showToast(String text) {
         ToastUtils.show(context, text, Toast.LENGTH_SHORT);
     }
 
 
     public void unregisterEventBus(Object subscribe) {
         if (isEventBusRegistered(subscribe)) {
-            EventBus.c().f(subscribe);
+            EventBus.getDefault().unregister(subscribe);
         }
     }
 

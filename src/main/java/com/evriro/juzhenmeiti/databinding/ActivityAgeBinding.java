@@ -119,67 +119,67 @@ public final class ActivityAgeBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_age_back;
+      id = R.id.iv_age_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_age_select;
+      id = R.id.ll_age_select;
       LinearLayout ageSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (ageSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_max_age;
+      id = R.id.ll_max_age;
       LinearLayout maxAgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxAgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_min_age;
+      id = R.id.ll_min_age;
       LinearLayout minAgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (minAgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_age;
+      id = R.id.rb_age;
       RadioButton ageRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (ageRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_no_limit;
+      id = R.id.rb_no_limit;
       RadioButton noLimitRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (noLimitRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_type;
+      id = R.id.rg_type;
       RadioGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_age_title;
+      id = R.id.rl_age_title;
       RelativeLayout ageTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (ageTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_age;
+      id = R.id.tv_max_age;
       TextView maxAgeText = ViewBindings.findChildViewById(rootView, id);
       if (maxAgeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_age;
+      id = R.id.tv_min_age;
       TextView minAgeText = ViewBindings.findChildViewById(rootView, id);
       if (minAgeText == null) {
         break missingId;

@@ -151,115 +151,115 @@ public final class ActivityAgentDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_agent_detail_back;
+      id = R.id.iv_agent_detail_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_jump;
+      id = R.id.iv_jump;
       ImageView jumpIcon = ViewBindings.findChildViewById(rootView, id);
       if (jumpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_query_date;
+      id = R.id.ll_query_date;
       LinearLayout queryDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (queryDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_adv_num;
+      id = R.id.rl_adv_num;
       RelativeLayout advNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (advNumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_agent_detail_title;
+      id = R.id.rl_agent_detail_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adv_num;
+      id = R.id.tv_adv_num;
       TextView advNumText = ViewBindings.findChildViewById(rootView, id);
       if (advNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adv_num_hint;
+      id = R.id.tv_adv_num_hint;
       TextView advNumHintText = ViewBindings.findChildViewById(rootView, id);
       if (advNumHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_follow;
+      id = R.id.tv_agent_follow;
       TextView agentFollowText = ViewBindings.findChildViewById(rootView, id);
       if (agentFollowText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_follow_hint;
+      id = R.id.tv_agent_follow_hint;
       TextView agentFollowHintText = ViewBindings.findChildViewById(rootView, id);
       if (agentFollowHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_join_date;
+      id = R.id.tv_agent_join_date;
       TextView agentJoinDateText = ViewBindings.findChildViewById(rootView, id);
       if (agentJoinDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_join_date_hint;
+      id = R.id.tv_agent_join_date_hint;
       TextView agentJoinDateHintText = ViewBindings.findChildViewById(rootView, id);
       if (agentJoinDateHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_name;
+      id = R.id.tv_agent_name;
       TextView agentNameText = ViewBindings.findChildViewById(rootView, id);
       if (agentNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_name_hint;
+      id = R.id.tv_agent_name_hint;
       TextView agentNameHintText = ViewBindings.findChildViewById(rootView, id);
       if (agentNameHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_status;
+      id = R.id.tv_agent_status;
       TextView agentStatusText = ViewBindings.findChildViewById(rootView, id);
       if (agentStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_status_hint;
+      id = R.id.tv_agent_status_hint;
       TextView agentStatusHintText = ViewBindings.findChildViewById(rootView, id);
       if (agentStatusHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_add_num;
+      id = R.id.tv_follow_add_num;
       TextView followAddNumText = ViewBindings.findChildViewById(rootView, id);
       if (followAddNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_add_num_hint;
+      id = R.id.tv_follow_add_num_hint;
       TextView followAddNumHintText = ViewBindings.findChildViewById(rootView, id);
       if (followAddNumHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_query_date;
+      id = R.id.tv_query_date;
       TextView queryDateText = ViewBindings.findChildViewById(rootView, id);
       if (queryDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_agent;
+      id = R.id.tv_stop_agent;
       TextView stopAgentText = ViewBindings.findChildViewById(rootView, id);
       if (stopAgentText == null) {
         break missingId;

@@ -99,44 +99,44 @@ public final class ActivityAgentManagerBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_agent_manager_back;
+      id = R.id.iv_agent_manager_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invite_agent;
+      id = R.id.ll_invite_agent;
       LinearLayout inviteAgentLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteAgentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_agent_manager_title;
+      id = R.id.rl_agent_manager_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_agent_list;
+      id = R.id.rv_agent_list;
       RecyclerView agentListView = ViewBindings.findChildViewById(rootView, id);
       if (agentListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_agent;
+      id = R.id.tv_invite_agent;
       TextView inviteAgentText = ViewBindings.findChildViewById(rootView, id);
       if (inviteAgentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type with this id will satisfy the lookup.
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;

@@ -158,7 +158,7 @@ public final class ActivityAreaFilterBinding implements ViewBinding {
     // holding the one that failed. Lookups run in a fixed order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_administrative_division_jump;
+      id = R.id.iv_administrative_division_jump;
       // findChildViewById searches the whole subtree under rootView, so a view nested in the radio
       // group or title layout is still found.
       ImageView administrativeDivisionJump = ViewBindings.findChildViewById(rootView, id);
@@ -166,43 +166,43 @@ public final class ActivityAreaFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_area_filter_back;
+      id = R.id.iv_area_filter_back;
       ImageView areaFilterBack = ViewBindings.findChildViewById(rootView, id);
       if (areaFilterBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location_range_jump;
+      id = R.id.iv_location_range_jump;
       ImageView locationRangeJump = ViewBindings.findChildViewById(rootView, id);
       if (locationRangeJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_use_location_jump;
+      id = R.id.iv_use_location_jump;
       ImageView useLocationJump = ViewBindings.findChildViewById(rootView, id);
       if (useLocationJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_use_location;
+      id = R.id.ll_use_location;
       LinearLayout useLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (useLocationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_administrative_division;
+      id = R.id.rb_administrative_division;
       RadioButton administrativeDivisionRadio = ViewBindings.findChildViewById(rootView, id);
       if (administrativeDivisionRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_no_limit;
+      id = R.id.rb_no_limit;
       RadioButton noLimitRadio = ViewBindings.findChildViewById(rootView, id);
       if (noLimitRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_use_location;
+      id = R.id.rb_use_location;
       RadioButton useLocationRadio = ViewBindings.findChildViewById(rootView, id);
       if (useLocationRadio == null) {
         break missingId;
@@ -210,73 +210,73 @@ public final class ActivityAreaFilterBinding implements ViewBinding {
 
       // The group and its three radio buttons are bound separately; the buttons are looked up by
       // id, not through the group.
-      id = R.ViewIds.rg_area_select_type;
+      id = R.id.rg_area_select_type;
       RadioGroup areaSelectTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (areaSelectTypeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_administrative_division;
+      id = R.id.rl_administrative_division;
       RelativeLayout administrativeDivisionLayout = ViewBindings.findChildViewById(rootView, id);
       if (administrativeDivisionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_area_filter_title;
+      id = R.id.rl_area_filter_title;
       RelativeLayout areaFilterTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (areaFilterTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_location_range;
+      id = R.id.rl_location_range;
       RelativeLayout locationRangeLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationRangeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_use_location;
+      id = R.id.rl_use_location;
       RelativeLayout useLocationRow = ViewBindings.findChildViewById(rootView, id);
       if (useLocationRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_administrative_division;
+      id = R.id.tv_administrative_division;
       TextView administrativeDivisionText = ViewBindings.findChildViewById(rootView, id);
       if (administrativeDivisionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_administrative_division_hint;
+      id = R.id.tv_administrative_division_hint;
       TextView administrativeDivisionHint = ViewBindings.findChildViewById(rootView, id);
       if (administrativeDivisionHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_range;
+      id = R.id.tv_location_range;
       TextView locationRangeText = ViewBindings.findChildViewById(rootView, id);
       if (locationRangeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_range_hint;
+      id = R.id.tv_location_range_hint;
       TextView locationRangeHint = ViewBindings.findChildViewById(rootView, id);
       if (locationRangeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_location;
+      id = R.id.tv_select_location;
       TextView selectLocationText = ViewBindings.findChildViewById(rootView, id);
       if (selectLocationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_location_hint;
+      id = R.id.tv_use_location_hint;
       TextView useLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (useLocationHint == null) {
         break missingId;

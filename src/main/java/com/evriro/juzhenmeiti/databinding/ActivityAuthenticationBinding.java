@@ -138,43 +138,43 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
     int id;
     // Any failed lookup leaves id set to the missing view and jumps to the throw after the block.
     missingId: {
-      id = R.ViewIds.btn_auth_advantage;
+      id = R.id.btn_auth_advantage;
       Button authAdvantageButton = ViewBindings.findChildViewById(rootView, id);
       if (authAdvantageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_auth_shadow;
+      id = R.id.iv_auth_shadow;
       ImageView authShadow = ViewBindings.findChildViewById(rootView, id);
       if (authShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_authentication_back;
+      id = R.id.iv_authentication_back;
       ImageView authenticationBack = ViewBindings.findChildViewById(rootView, id);
       if (authenticationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_authentication_jump;
+      id = R.id.iv_company_authentication_jump;
       ImageView companyAuthenticationJump = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthenticationJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_special_authentication_jump;
+      id = R.id.iv_company_special_authentication_jump;
       ImageView companySpecialAuthenticationJump = ViewBindings.findChildViewById(rootView, id);
       if (companySpecialAuthenticationJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_authentication_jump;
+      id = R.id.iv_personal_authentication_jump;
       ImageView personalAuthenticationJump = ViewBindings.findChildViewById(rootView, id);
       if (personalAuthenticationJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       // Looked up as a plain View because only its presence is checked here; its type and contents
       // are left to the nested binding.
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
@@ -185,55 +185,55 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
       // remaining lookups here run.
       NoMarginNetworkRefreshBinding noNetworkBinding = NoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_auth_content;
+      id = R.id.rl_auth_content;
       RelativeLayout authContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (authContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_authentication_title;
+      id = R.id.rl_authentication_title;
       RelativeLayout authenticationTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (authenticationTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_authentication;
+      id = R.id.rl_company_authentication;
       RelativeLayout companyAuthenticationLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthenticationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_special_authentication;
+      id = R.id.rl_company_special_authentication;
       RelativeLayout companySpecialAuthenticationLayout = ViewBindings.findChildViewById(rootView, id);
       if (companySpecialAuthenticationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_authentication;
+      id = R.id.rl_personal_authentication;
       RelativeLayout personalAuthenticationLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalAuthenticationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_auth_status;
+      id = R.id.tv_company_auth_status;
       TextView companyAuthStatusText = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_special_auth_num;
+      id = R.id.tv_company_special_auth_num;
       TextView companySpecialAuthNumText = ViewBindings.findChildViewById(rootView, id);
       if (companySpecialAuthNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_status;
+      id = R.id.tv_personal_status;
       TextView personalStatusText = ViewBindings.findChildViewById(rootView, id);
       if (personalStatusText == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ActivityBaseMediaServiceItemBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and its id is reported below.
     missingId: {
-      id = R.ViewIds.iv_media_service_back;
+      id = R.id.iv_media_service_back;
       ImageView mediaServiceBack = ViewBindings.findChildViewById(rootView, id);
       if (mediaServiceBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item;
+      id = R.id.ll_item;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch;
+      id = R.id.ll_switch;
       // The generic lookup is typed by the variable, so ll_switch must be a CommonItemLayout or a
       // ClassCastException follows.
       CommonItemLayout switchItem = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class ActivityBaseMediaServiceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_service_title;
+      id = R.id.rl_media_service_title;
       RelativeLayout mediaServiceTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaServiceTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

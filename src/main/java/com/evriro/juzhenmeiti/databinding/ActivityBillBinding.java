@@ -74,25 +74,25 @@ public final class ActivityBillBinding implements ViewBinding {
     int id;
     // The first missing view exits the block, leaving its id for the error message.
     missingId: {
-      id = R.ViewIds.iv_bill_back;
+      id = R.id.iv_bill_back;
       ImageView billBack = ViewBindings.findChildViewById(rootView, id);
       if (billBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bill;
+      id = R.id.rv_bill;
       RecyclerView billList = ViewBindings.findChildViewById(rootView, id);
       if (billList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       // Typed as UnaversalRefreshLayout; the view under this id must be that class or a subclass.
       UnaversalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {

@@ -109,61 +109,61 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent view, so the exception only ever
     // names the first missing id, not all of them.
     missingId: {
-      id = R.ViewIds.et_login_message_code;
+      id = R.id.et_login_message_code;
       EditText etLoginMessageCode = ViewBindings.findChildViewById(rootView, id);
       if (etLoginMessageCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_phone;
+      id = R.id.et_login_phone;
       EditText etLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (etLoginPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       ImageView ivDeletePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bind_phone_title;
+      id = R.id.rl_bind_phone_title;
       RelativeLayout rlBindPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlBindPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login;
+      id = R.id.scroll_login;
       NestedScrollView scrollLogin = ViewBindings.findChildViewById(rootView, id);
       if (scrollLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
+      id = R.id.tv_phone_area;
       TextView tvPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_verify_code;
+      id = R.id.tv_send_verify_code;
       TextView tvSendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendVerifyCode == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ActivityBusinessBinding implements ViewBinding {
     // Any absent id jumps past the constructor to the exception below, so a partly bound object is
     // never returned.
     missingId: {
-      id = R.ViewIds.iv_follow_back;
+      id = R.id.iv_follow_back;
       ImageView ivFollowBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_business_title;
+      id = R.id.rl_business_title;
       RelativeLayout rlBusinessTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlBusinessTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_follow_item;
+      id = R.id.rv_follow_item;
       RecyclerView rvFollowItem = ViewBindings.findChildViewById(rootView, id);
       if (rvFollowItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_business_name;
+      id = R.id.tv_business_name;
       TextView tvBusinessName = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // viewLine is typed as plain View, so any view kind may carry this id in the layout.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

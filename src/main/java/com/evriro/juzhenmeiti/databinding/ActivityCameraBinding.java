@@ -140,67 +140,67 @@ public final class ActivityCameraBinding implements ViewBinding {
     // Eleven lookups precede the root cast and four follow it; the first absent id ends the block
     // and only that id is reported.
     missingId: {
-      id = R.ViewIds.camera_preview;
+      id = R.id.camera_preview;
       CameraPreview cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_camera_option;
+      id = R.id.fl_camera_option;
       FrameLayout flCameraOption = ViewBindings.findChildViewById(rootView, id);
       if (flCameraOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_crop;
+      id = R.id.iv_camera_crop;
       ImageView ivCameraCrop = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_finish;
+      id = R.id.iv_camera_finish;
       ImageView ivCameraFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_result_cancel;
+      id = R.id.iv_camera_result_cancel;
       ImageView ivCameraResultCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraResultCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_result_ok;
+      id = R.id.iv_camera_result_ok;
       ImageView ivCameraResultOk = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraResultOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_take;
+      id = R.id.iv_camera_take;
       ImageView ivCameraTake = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_camera_crop_container;
+      id = R.id.ll_camera_crop_container;
       ConstraintLayout llCameraCropContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCameraCropContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_camera_option;
+      id = R.id.ll_camera_option;
       LinearLayout llCameraOption = ViewBindings.findChildViewById(rootView, id);
       if (llCameraOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_camera_result;
+      id = R.id.ll_camera_result;
       RelativeLayout llCameraResult = ViewBindings.findChildViewById(rootView, id);
       if (llCameraResult == null) {
         break missingId;
@@ -210,25 +210,25 @@ public final class ActivityCameraBinding implements ViewBinding {
       // throws ClassCastException even if a later view would be missing.
       RelativeLayout cameraRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_change_rotate;
+      id = R.id.tv_change_rotate;
       TextView tvChangeRotate = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_camera_crop_bottom;
+      id = R.id.view_camera_crop_bottom;
       TextView viewCameraCropBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewCameraCropBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_camera_crop_left;
+      id = R.id.view_camera_crop_left;
       View viewCameraCropLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewCameraCropLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_camera_crop_top;
+      id = R.id.view_camera_crop_top;
       TextView viewCameraCropTop = ViewBindings.findChildViewById(rootView, id);
       if (viewCameraCropTop == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class ActivityChangeLoginPasswordBinding implements ViewBinding {
     // Lookups follow the alphabetical field order rather than screen order; the first absent id
     // stops the search and is the only one reported.
     missingId: {
-      id = R.ViewIds.et_confirm_new_login_password;
+      id = R.id.et_confirm_new_login_password;
       EditText etConfirmNewLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmNewLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_original_login_password;
+      id = R.id.et_original_login_password;
       EditText etOriginalLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOriginalLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_set_new_login_password;
+      id = R.id.et_set_new_login_password;
       EditText etSetNewLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (etSetNewLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_login_password_back;
+      id = R.id.iv_change_login_password_back;
       ImageView ivChangeLoginPasswordBack = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeLoginPasswordBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_login_password_finish;
+      id = R.id.tv_change_login_password_finish;
       TextView tvChangeLoginPasswordFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLoginPasswordFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_new_login_password;
+      id = R.id.tv_confirm_new_login_password;
       TextView tvConfirmNewLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmNewLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_login_password;
+      id = R.id.tv_original_login_password;
       TextView tvOriginalLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_new_login_password;
+      id = R.id.tv_set_new_login_password;
       TextView tvSetNewLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvSetNewLoginPassword == null) {
         break missingId;

@@ -171,139 +171,139 @@ public final class ActivityChangeMediaPriceBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump past the return, with id still holding the ID
     // that failed, so the error can name it.
     missingId: {
-      id = R.ids.iv_media_change_price_back;
+      id = R.id.iv_media_change_price_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ids.rl_agent_put_reward;
+      id = R.id.rl_agent_put_reward;
       RelativeLayout agentPutRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentPutRewardLayout == null) {
         break missingId;
       }
 
-      id = R.ids.rl_agent_read_reward;
+      id = R.id.rl_agent_read_reward;
       RelativeLayout agentReadRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (agentReadRewardLayout == null) {
         break missingId;
       }
 
-      id = R.ids.rl_media_change_price_title;
+      id = R.id.rl_media_change_price_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_put_reward_hint;
+      id = R.id.tv_agent_put_reward_hint;
       TextView agentPutRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (agentPutRewardHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_put_reward_percent;
+      id = R.id.tv_agent_put_reward_percent;
       TextView agentPutRewardPercent = ViewBindings.findChildViewById(rootView, id);
       if (agentPutRewardPercent == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_put_reward_price;
+      id = R.id.tv_agent_put_reward_price;
       TextView agentPutRewardPrice = ViewBindings.findChildViewById(rootView, id);
       if (agentPutRewardPrice == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_read_reward_hint;
+      id = R.id.tv_agent_read_reward_hint;
       TextView agentReadRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (agentReadRewardHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_read_reward_percent;
+      id = R.id.tv_agent_read_reward_percent;
       TextView agentReadRewardPercent = ViewBindings.findChildViewById(rootView, id);
       if (agentReadRewardPercent == null) {
         break missingId;
       }
 
-      id = R.ids.tv_agent_read_reward_price;
+      id = R.id.tv_agent_read_reward_price;
       TextView agentReadRewardPrice = ViewBindings.findChildViewById(rootView, id);
       if (agentReadRewardPrice == null) {
         break missingId;
       }
 
-      id = R.ids.tv_change_price_hint;
+      id = R.id.tv_change_price_hint;
       TextView changePriceHint = ViewBindings.findChildViewById(rootView, id);
       if (changePriceHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ids.tv_predict_income;
+      id = R.id.tv_predict_income;
       TextView predictIncome = ViewBindings.findChildViewById(rootView, id);
       if (predictIncome == null) {
         break missingId;
       }
 
-      id = R.ids.tv_predict_income_hint;
+      id = R.id.tv_predict_income_hint;
       TextView predictIncomeHint = ViewBindings.findChildViewById(rootView, id);
       if (predictIncomeHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_read_reward_hint;
+      id = R.id.tv_read_reward_hint;
       TextView readRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (readRewardHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_read_reward_percent;
+      id = R.id.tv_read_reward_percent;
       TextView readRewardPercent = ViewBindings.findChildViewById(rootView, id);
       if (readRewardPercent == null) {
         break missingId;
       }
 
-      id = R.ids.tv_read_reward_price;
+      id = R.id.tv_read_reward_price;
       TextView readRewardPrice = ViewBindings.findChildViewById(rootView, id);
       if (readRewardPrice == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_agent_put_reward;
+      id = R.id.tv_set_agent_put_reward;
       TextView setAgentPutReward = ViewBindings.findChildViewById(rootView, id);
       if (setAgentPutReward == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_agent_read_reward;
+      id = R.id.tv_set_agent_read_reward;
       TextView setAgentReadReward = ViewBindings.findChildViewById(rootView, id);
       if (setAgentReadReward == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_price;
+      id = R.id.tv_set_price;
       TextView setPrice = ViewBindings.findChildViewById(rootView, id);
       if (setPrice == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_reward;
+      id = R.id.tv_set_reward;
       TextView setReward = ViewBindings.findChildViewById(rootView, id);
       if (setReward == null) {
         break missingId;
       }
 
-      id = R.ids.tv_single_price;
+      id = R.id.tv_single_price;
       TextView singlePrice = ViewBindings.findChildViewById(rootView, id);
       if (singlePrice == null) {
         break missingId;
       }
 
-      id = R.ids.tv_single_price_hint;
+      id = R.id.tv_single_price_hint;
       TextView singlePriceHint = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceHint == null) {
         break missingId;

@@ -120,80 +120,80 @@ public final class ActivityChangePayPasswordBinding implements ViewBinding {
   public static ActivityChangePayPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ids.et_confirm_pay_password;
+      id = R.id.et_confirm_pay_password;
       EditText confirmPayPassword = ViewBindings.findChildViewById(rootView, id);
       if (confirmPayPassword == null) {
         break missingId;
       }
 
-      id = R.ids.et_old_pay_password;
+      id = R.id.et_old_pay_password;
       EditText oldPayPassword = ViewBindings.findChildViewById(rootView, id);
       if (oldPayPassword == null) {
         break missingId;
       }
 
-      id = R.ids.et_set_pay_password;
+      id = R.id.et_set_pay_password;
       EditText setPayPassword = ViewBindings.findChildViewById(rootView, id);
       if (setPayPassword == null) {
         break missingId;
       }
 
-      id = R.ids.iv_set_password_back;
+      id = R.id.iv_set_password_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ids.rl_id_number;
+      id = R.id.rl_id_number;
       RelativeLayout idNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (idNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ids.tv_confirm_pay_password;
+      id = R.id.tv_confirm_pay_password;
       TextView confirmPayPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (confirmPayPasswordText == null) {
         break missingId;
       }
 
-      id = R.ids.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView forgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
-      id = R.ids.tv_old_pay_password;
+      id = R.id.tv_old_pay_password;
       TextView oldPayPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (oldPayPasswordText == null) {
         break missingId;
       }
 
-      id = R.ids.tv_pay_password_title;
+      id = R.id.tv_pay_password_title;
       TextView payPasswordTitle = ViewBindings.findChildViewById(rootView, id);
       if (payPasswordTitle == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_password_finish;
+      id = R.id.tv_set_password_finish;
       TextView setPasswordFinish = ViewBindings.findChildViewById(rootView, id);
       if (setPasswordFinish == null) {
         break missingId;
       }
 
-      id = R.ids.tv_set_pay_password;
+      id = R.id.tv_set_pay_password;
       TextView setPayPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (setPayPasswordText == null) {
         break missingId;
       }
 
-      id = R.ids.view;
+      id = R.id.view;
       // The generic ID view is bound as a plain View, so only View methods apply to the divider.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ids.view_id_line;
+      id = R.id.view_id_line;
       View idNumberDivider = ViewBindings.findChildViewById(rootView, id);
       if (idNumberDivider == null) {
         break missingId;

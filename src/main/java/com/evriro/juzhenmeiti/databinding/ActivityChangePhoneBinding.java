@@ -103,62 +103,62 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
   public static ActivityChangePhoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ids.et_original_password;
+      id = R.id.et_original_password;
       EditText originalPassword = ViewBindings.findChildViewById(rootView, id);
       if (originalPassword == null) {
         break missingId;
       }
 
-      id = R.ids.et_regist_message_code;
+      id = R.id.et_regist_message_code;
       EditText registMessageCode = ViewBindings.findChildViewById(rootView, id);
       if (registMessageCode == null) {
         break missingId;
       }
 
-      id = R.ids.iv_change_phone_back;
+      id = R.id.iv_change_phone_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ids.line;
+      id = R.id.line;
       // The ID named line is bound as a plain View named divider.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ids.tv_change_phone_next_step;
+      id = R.id.tv_change_phone_next_step;
       TextView nextStep = ViewBindings.findChildViewById(rootView, id);
       if (nextStep == null) {
         break missingId;
       }
 
-      id = R.ids.tv_change_phone_send_verify_code;
+      id = R.id.tv_change_phone_send_verify_code;
       TextView sendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (sendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ids.tv_original_password;
+      id = R.id.tv_original_password;
       TextView originalPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (originalPasswordText == null) {
         break missingId;
       }
 
-      id = R.ids.tv_original_phone;
+      id = R.id.tv_original_phone;
       TextView originalPhone = ViewBindings.findChildViewById(rootView, id);
       if (originalPhone == null) {
         break missingId;
       }
 
-      id = R.ids.tv_original_phone_hint;
+      id = R.id.tv_original_phone_hint;
       TextView originalPhoneHint = ViewBindings.findChildViewById(rootView, id);
       if (originalPhoneHint == null) {
         break missingId;
       }
 
-      id = R.ids.tv_sms_code;
+      id = R.id.tv_sms_code;
       TextView smsCode = ViewBindings.findChildViewById(rootView, id);
       if (smsCode == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the views of R.layout.activity_company_authentication into typed final fields. An instance
@@ -263,7 +263,7 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
     // the @NonNull fields rely on. Reordering these steps changes only which ID is reported when
     // several are missing.
     missingId: {
-      id = R.ViewIds.btn_company_authentication_submit;
+      id = R.id.btn_company_authentication_submit;
       // The result is assigned to a typed local without a cast check here. A view with this ID but
       // of an unrelated type fails with ClassCastException, not the missing-view error.
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
@@ -271,79 +271,79 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_auth_agree;
+      id = R.id.cl_auth_agree;
       ConstraintLayout authAgreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (authAgreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload_business_licence;
+      id = R.id.cl_upload_business_licence;
       ConstraintLayout uploadBusinessLicenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadBusinessLicenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_company_register_number;
+      id = R.id.et_company_register_number;
       EditText companyRegisterNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (companyRegisterNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_company_real_name;
+      id = R.id.et_input_company_real_name;
       EditText companyRealNameInput = ViewBindings.findChildViewById(rootView, id);
       if (companyRealNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_authentication_back;
+      id = R.id.iv_company_authentication_back;
       ImageView authenticationBackImage = ViewBindings.findChildViewById(rootView, id);
       if (authenticationBackImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_authentication_shadow;
+      id = R.id.iv_company_authentication_shadow;
       ImageView authenticationShadowImage = ViewBindings.findChildViewById(rootView, id);
       if (authenticationShadowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_img;
+      id = R.id.iv_company_img;
       CircleImageView companyImage = ViewBindings.findChildViewById(rootView, id);
       if (companyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_logo;
+      id = R.id.iv_company_logo;
       CircleImageView companyLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (companyLogoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_upload_success_shade;
+      id = R.id.iv_company_upload_success_shade;
       ImageView companyUploadSuccessShade = ViewBindings.findChildViewById(rootView, id);
       if (companyUploadSuccessShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_business_licence;
+      id = R.id.iv_upload_business_licence;
       ImageView uploadBusinessLicenceImage = ViewBindings.findChildViewById(rootView, id);
       if (uploadBusinessLicenceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_success_shade;
+      id = R.id.iv_upload_success_shade;
       ImageView uploadSuccessShade = ViewBindings.findChildViewById(rootView, id);
       if (uploadSuccessShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_auth_finish;
+      id = R.id.rl_company_auth_finish;
       LinearLayout companyAuthFinishLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthFinishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_authentication_title;
+      id = R.id.rl_company_authentication_title;
       RelativeLayout companyAuthenticationTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthenticationTitleLayout == null) {
         break missingId;
@@ -354,157 +354,157 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
       // this throws ClassCastException before any later lookup runs.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_company_logo;
+      id = R.id.rl_company_logo;
       RelativeLayout companyLogoLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyLogoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_name;
+      id = R.id.rl_company_name;
       RelativeLayout companyNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company_register_number;
+      id = R.id.rl_company_register_number;
       RelativeLayout companyRegisterNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyRegisterNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_input_short_company;
+      id = R.id.rl_input_short_company;
       RelativeLayout inputShortCompanyLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputShortCompanyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_name;
+      id = R.id.rl_personal_name;
       RelativeLayout personalNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_register_number;
+      id = R.id.rl_register_number;
       RelativeLayout registerNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_short_company_name;
+      id = R.id.rl_short_company_name;
       RelativeLayout shortCompanyNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shortCompanyNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView_company_auth;
+      id = R.id.scrollView_company_auth;
       ScrollView companyAuthScrollView = ViewBindings.findChildViewById(rootView, id);
       if (companyAuthScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_hint;
+      id = R.id.tv_agree_hint;
       TextView agreeHintText = ViewBindings.findChildViewById(rootView, id);
       if (agreeHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_logo;
+      id = R.id.tv_company_logo;
       TextView companyLogoText = ViewBindings.findChildViewById(rootView, id);
       if (companyLogoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView companyNameText = ViewBindings.findChildViewById(rootView, id);
       if (companyNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name_hint;
+      id = R.id.tv_company_name_hint;
       TextView companyNameHintText = ViewBindings.findChildViewById(rootView, id);
       if (companyNameHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_real_name;
+      id = R.id.tv_company_real_name;
       TextView companyRealNameText = ViewBindings.findChildViewById(rootView, id);
       if (companyRealNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_register_number;
+      id = R.id.tv_company_register_number;
       TextView companyRegisterNumberText = ViewBindings.findChildViewById(rootView, id);
       if (companyRegisterNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_failure_cause;
+      id = R.id.tv_failure_cause;
       TextView failureCauseText = ViewBindings.findChildViewById(rootView, id);
       if (failureCauseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_img_hint;
+      id = R.id.tv_img_hint;
       TextView imgHintText = ViewBindings.findChildViewById(rootView, id);
       if (imgHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_short_company;
+      id = R.id.tv_input_short_company;
       TextView inputShortCompanyText = ViewBindings.findChildViewById(rootView, id);
       if (inputShortCompanyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_short_company_hint;
+      id = R.id.tv_input_short_company_hint;
       TextView inputShortCompanyHintText = ViewBindings.findChildViewById(rootView, id);
       if (inputShortCompanyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_hint;
+      id = R.id.tv_license_hint;
       TextView licenseHintText = ViewBindings.findChildViewById(rootView, id);
       if (licenseHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_name_hint;
+      id = R.id.tv_no_name_hint;
       TextView noNameHintText = ViewBindings.findChildViewById(rootView, id);
       if (noNameHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_number;
+      id = R.id.tv_register_number;
       TextView registerNumberText = ViewBindings.findChildViewById(rootView, id);
       if (registerNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_number_hint;
+      id = R.id.tv_register_number_hint;
       TextView registerNumberHintText = ViewBindings.findChildViewById(rootView, id);
       if (registerNumberHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_protocol;
+      id = R.id.tv_service_protocol;
       TextView serviceProtocolText = ViewBindings.findChildViewById(rootView, id);
       if (serviceProtocolText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_short_company_name;
+      id = R.id.tv_short_company_name;
       TextView shortCompanyNameText = ViewBindings.findChildViewById(rootView, id);
       if (shortCompanyNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_short_company_name_hint;
+      id = R.id.tv_short_company_name_hint;
       TextView shortCompanyNameHintText = ViewBindings.findChildViewById(rootView, id);
       if (shortCompanyNameHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

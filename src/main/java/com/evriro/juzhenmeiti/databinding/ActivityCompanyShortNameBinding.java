@@ -130,85 +130,85 @@ public final class ActivityCompanyShortNameBinding implements ViewBinding {
     // A lookup returning null breaks to the error path with id still set to the failed lookup. The
     // constructor is reached only when all fourteen views exist, so its @NonNull fields hold.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_register_trademark;
+      id = R.id.cl_register_trademark;
       ConstraintLayout registerTrademarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (registerTrademarkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_company_short_name;
+      id = R.id.et_company_short_name;
       EditText companyShortNameInput = ViewBindings.findChildViewById(rootView, id);
       if (companyShortNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_short_name_title_back;
+      id = R.id.iv_short_name_title_back;
       ImageView shortNameTitleBackImage = ViewBindings.findChildViewById(rootView, id);
       if (shortNameTitleBackImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_trademark_img;
+      id = R.id.iv_trademark_img;
       ImageView trademarkImage = ViewBindings.findChildViewById(rootView, id);
       if (trademarkImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_authentication_title;
+      id = R.id.rl_personal_authentication_title;
       RelativeLayout personalAuthenticationTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalAuthenticationTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_auth_img;
+      id = R.id.rv_auth_img;
       RecyclerView authImageList = ViewBindings.findChildViewById(rootView, id);
       if (authImageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_short_name_hint;
+      id = R.id.tv_company_short_name_hint;
       TextView companyShortNameHintText = ViewBindings.findChildViewById(rootView, id);
       if (companyShortNameHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trademark_hint;
+      id = R.id.tv_trademark_hint;
       TextView trademarkHintText = ViewBindings.findChildViewById(rootView, id);
       if (trademarkHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       View topDividerView = ViewBindings.findChildViewById(rootView, id);
       if (topDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_short_name_hint;
+      id = R.id.web_short_name_hint;
       WebView shortNameHintWebView = ViewBindings.findChildViewById(rootView, id);
       if (shortNameHintWebView == null) {
         break missingId;

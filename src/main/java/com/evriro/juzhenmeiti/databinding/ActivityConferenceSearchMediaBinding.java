@@ -140,25 +140,25 @@ public final class ActivityConferenceSearchMediaBinding implements ViewBinding {
     // This labeled block is an early-exit chain. Each lookup sets id before searching, so a break
     // leaves id naming exactly the view that was missing. Keep that order when adding views.
     missingId: {
-      id = R.ViewIds.classics_footer;
+      id = R.id.classics_footer;
       ClassicsFooter classicsFooter = ViewBindings.findChildViewById(rootView, id);
       if (classicsFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_select_media;
+      id = R.id.cv_select_media;
       CardView cvSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_media_back;
+      id = R.id.iv_search_media_back;
       ImageView ivSearchMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_media_img;
+      id = R.id.iv_select_media_img;
       ImageView ivSelectMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMediaImg == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class ActivityConferenceSearchMediaBinding implements ViewBinding {
 
       // ll_no_message is an included layout. It is found as a plain View and then handed to its
       // own binding, whose bind may throw for views missing inside the include.
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -175,74 +175,74 @@ public final class ActivityConferenceSearchMediaBinding implements ViewBinding {
 
       // The same pattern applies to the included no-network layout. Only its root id,
       // ll_no_network, is checked here.
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
       }
       NoMarginNetworkRefreshBinding noNetwork = NoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_media_bottom;
+      id = R.id.rl_media_bottom;
       RelativeLayout rlMediaBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_media_title;
+      id = R.id.rl_search_media_title;
       RelativeLayout rlSearchMediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchMediaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_view_select_media;
+      id = R.id.rl_view_select_media;
       RelativeLayout rlViewSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (rlViewSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_media_list;
+      id = R.id.rv_search_media_list;
       RecyclerView rvSearchMediaList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchMediaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_content;
+      id = R.id.tv_search_content;
       TextView tvSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_media_city;
+      id = R.id.tv_search_media_city;
       TextView tvSearchMediaCity = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchMediaCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_media;
+      id = R.id.tv_select_media;
       TextView tvSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_confirm;
+      id = R.id.tv_single_confirm;
       TextView tvSingleConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalfresh;
+      id = R.id.unaversalfresh;
       UnaversalRefreshLayout unaversalFresh = ViewBindings.findChildViewById(rootView, id);
       if (unaversalFresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ActivityContentDetailTableEndPageBinding implements ViewBindi
     // Each step sets id before its lookup, so after a break the id still names the view that was
     // not found. Views are checked in field order.
     missingId: {
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       RoundCornerImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_table_end_page_back;
+      id = R.id.iv_table_end_page_back;
       ImageView ivTableEndPageBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableEndPageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_end_page_title;
+      id = R.id.rl_table_end_page_title;
       RelativeLayout rlTableEndPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEndPageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_remark;
+      id = R.id.tv_input_remark;
       TextView tvInputRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvInputRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link;
+      id = R.id.tv_link;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_name;
+      id = R.id.tv_submit_name;
       TextView tvSubmitName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitName == null) {
         break missingId;

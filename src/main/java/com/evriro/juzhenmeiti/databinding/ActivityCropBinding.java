@@ -105,49 +105,49 @@ public final class ActivityCropBinding implements ViewBinding {
     // A lookup that returns null leaves this block with id still naming that view, and the code
     // after the block turns it into the exception message.
     missingId: {
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera_result_ok;
+      id = R.id.iv_camera_result_ok;
       ImageView ivCameraResultOk = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraResultOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rotate;
+      id = R.id.iv_rotate;
       ImageView ivRotate = ViewBindings.findChildViewById(rootView, id);
       if (ivRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_camera_result;
+      id = R.id.ll_camera_result;
       RelativeLayout llCameraResult = ViewBindings.findChildViewById(rootView, id);
       if (llCameraResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_rotate;
+      id = R.id.tv_change_rotate;
       TextView tvChangeRotate = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ucrop;
+      id = R.id.ucrop;
       UCropView cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ucrop_frame;
+      id = R.id.ucrop_frame;
       FrameLayout ucropFrame = ViewBindings.findChildViewById(rootView, id);
       if (ucropFrame == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ActivityCropBinding implements ViewBinding {
       // needed; the cast fails if the layout's root stops being a RelativeLayout.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.view_camera_crop_top;
+      id = R.id.view_camera_crop_top;
       TextView viewCameraCropTop = ViewBindings.findChildViewById(rootView, id);
       if (viewCameraCropTop == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ActivityDirectLinkNameSelectBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; only that one is reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.imageView9;
+      id = R.id.imageView9;
       ImageView ivDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_question_back;
+      id = R.id.iv_add_question_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_confirm;
+      id = R.id.rl_confirm;
       RelativeLayout rlConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rlConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_direct_link_name_select_title;
+      id = R.id.rl_direct_link_name_select_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_direct_link_name;
+      id = R.id.rv_direct_link_name;
       RecyclerView rvDirectLinkName = ViewBindings.findChildViewById(rootView, id);
       if (rvDirectLinkName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       // Bound as a plain View, so any widget type under this id is accepted.
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {

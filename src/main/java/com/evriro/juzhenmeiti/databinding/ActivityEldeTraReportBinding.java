@@ -85,13 +85,13 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
     // Every required view is checked in turn; the first one missing ends the block with its id
     // kept for the error message.
     missingId: {
-      id = R.ViewIds.iv_view_custom_register_table_back;
+      id = R.id.iv_view_custom_register_table_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // Looked up as a plain View because it is the root of an included layout whose own binding
       // checks its children.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +101,25 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
       // NoMessageBinding.bind runs only after the null check, so it never receives a null root.
       NoMessageBinding noMessage = NoMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.rl_view_custom_register_table;
+      id = R.id.rl_view_custom_register_table;
       RelativeLayout rlRegisterTable = ViewBindings.findChildViewById(rootView, id);
       if (rlRegisterTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table;
+      id = R.id.table;
       SmartTable table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

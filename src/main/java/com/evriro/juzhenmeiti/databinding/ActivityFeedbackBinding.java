@@ -94,49 +94,49 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     // The first null lookup leaves this block with id naming that view; later lookups are skipped.
     missingId: {
-      id = R.ViewIds.et_contract;
+      id = R.id.et_contract;
       EditText etContract = ViewBindings.findChildViewById(rootView, id);
       if (etContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback_content;
+      id = R.id.et_feedback_content;
       EditText etFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (etFeedbackContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback_back;
+      id = R.id.iv_feedback_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_feedback_img;
+      id = R.id.rv_feedback_img;
       RecyclerView rvFeedbackImg = ViewBindings.findChildViewById(rootView, id);
       if (rvFeedbackImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback_submit;
+      id = R.id.tv_feedback_submit;
       TextView tvFeedbackSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suggest_type;
+      id = R.id.tv_suggest_type;
       TextView tvSuggestType = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

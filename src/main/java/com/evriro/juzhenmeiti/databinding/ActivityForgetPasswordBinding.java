@@ -108,67 +108,67 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     missingId: {
       // checkView is bound from the lowercase id checkview, so renaming either side breaks the
       // lookup.
-      id = R.ViewIds.checkview;
+      id = R.id.checkview;
       ImageView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_forget_password_message_code;
+      id = R.id.et_forget_password_message_code;
       EditText etMessageCode = ViewBindings.findChildViewById(rootView, id);
       if (etMessageCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_forget_password_password;
+      id = R.id.et_forget_password_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_forget_password_phone;
+      id = R.id.et_forget_password_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_forget_password_verify_code;
+      id = R.id.et_forget_password_verify_code;
       EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       ImageView ivDeletePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_forgot_password_back;
+      id = R.id.iv_forgot_password_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_view_password;
+      id = R.id.iv_view_password;
       ImageView ivViewPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivViewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_password_finish;
+      id = R.id.tv_forget_password_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_password_send_verify_code;
+      id = R.id.tv_forget_password_send_verify_code;
       TextView tvSendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
+      id = R.id.tv_phone_area;
       TextView tvPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneArea == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ActivityFullScreenWebBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // Found as a plain View because it roots an included layout, which its own binding then
       // checks.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ActivityFullScreenWebBinding implements ViewBinding {
       NoMessageWebBinding noMessage = NoMessageWebBinding.bind(llNoMessage);
 
       // The field progressBar is bound from the id pb_loading.
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

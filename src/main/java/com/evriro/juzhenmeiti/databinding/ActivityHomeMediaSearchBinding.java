@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the children of activity_home_media_search; every field is set once by bind and is never
@@ -85,37 +85,37 @@ public final class ActivityHomeMediaSearchBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       EditText searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_back;
+      id = R.id.iv_search_back;
       ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_title;
+      id = R.id.rl_search_title;
       RelativeLayout searchTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_search_title;
+      id = R.id.tab_search_title;
       SlidingTabLayout searchTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_search;
+      id = R.id.vp_search;
       NoScrollViewPager searchPager = ViewBindings.findChildViewById(rootView, id);
       if (searchPager == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the children of activity_import_content; every field is set once by bind and is never null
@@ -84,25 +84,25 @@ public final class ActivityImportContentBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_import_release_back;
+      id = R.id.iv_import_release_back;
       ImageView releaseBack = ViewBindings.findChildViewById(rootView, id);
       if (releaseBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_import_release_title;
+      id = R.id.rl_import_release_title;
       RelativeLayout releaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (releaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_release_title;
+      id = R.id.tab_release_title;
       SlidingTabLayout releaseTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (releaseTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ActivityImportContentBinding implements ViewBinding {
 
       // This looks up the same id name, view, as the search screen, which is valid because each
       // lookup is scoped to its own rootView.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_release;
+      id = R.id.vp_release;
       NoScrollViewPager releasePager = ViewBindings.findChildViewById(rootView, id);
       if (releasePager == null) {
         break missingId;

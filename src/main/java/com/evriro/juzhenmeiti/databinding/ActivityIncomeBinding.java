@@ -73,19 +73,19 @@ public final class ActivityIncomeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bill_back;
+      id = R.id.iv_bill_back;
       ImageView billBack = ViewBindings.findChildViewById(rootView, id);
       if (billBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bill;
+      id = R.id.rv_bill;
       RecyclerView billList = ViewBindings.findChildViewById(rootView, id);
       if (billList == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityIncomeBinding implements ViewBinding {
 
       // Unlike the other ids this one is camel case; the name must match the layout exactly or
       // bind throws.
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class ActivityInvitationBinding implements ViewBinding {
     // The lookup order decides which id is reported when several are absent; here cl_invite is
     // checked first.
     missingId: {
-      id = R.ViewIds.cl_invite;
+      id = R.id.cl_invite;
       ConstraintLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invitation_back;
+      id = R.id.iv_invitation_back;
       ImageView invitationBack = ViewBindings.findChildViewById(rootView, id);
       if (invitationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_invitation_title;
+      id = R.id.rl_invitation_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_face_to_face_invitation;
+      id = R.id.tv_face_to_face_invitation;
       TextView faceToFaceText = ViewBindings.findChildViewById(rootView, id);
       if (faceToFaceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invitation_friend;
+      id = R.id.tv_invitation_friend;
       TextView inviteFriendText = ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_poster;
+      id = R.id.tv_my_poster;
       TextView myPosterText = ViewBindings.findChildViewById(rootView, id);
       if (myPosterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView ruleText = ViewBindings.findChildViewById(rootView, id);
       if (ruleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_invitation;
+      id = R.id.web_invitation;
       WebView invitationWebView = ViewBindings.findChildViewById(rootView, id);
       if (invitationWebView == null) {
         break missingId;

@@ -157,61 +157,61 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cb_agree;
+      id = R.id.cb_agree;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_password;
+      id = R.id.et_login_password;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_phone;
+      id = R.id.et_login_phone;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_verify_code;
+      id = R.id.et_login_verify_code;
       EditText verifyCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_code_img;
+      id = R.id.iv_code_img;
       ImageView codeImage = ViewBindings.findChildViewById(rootView, id);
       if (codeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       ImageView deletePhoneButton = ViewBindings.findChildViewById(rootView, id);
       if (deletePhoneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_msg_login;
+      id = R.id.iv_msg_login;
       ImageView msgLoginImage = ViewBindings.findChildViewById(rootView, id);
       if (msgLoginImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_view_password;
+      id = R.id.iv_view_password;
       ImageView viewPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (viewPasswordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wechat_login;
+      id = R.id.iv_wechat_login;
       ImageView wechatLoginImage = ViewBindings.findChildViewById(rootView, id);
       if (wechatLoginImage == null) {
         break missingId;
@@ -219,7 +219,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
       // The included layout is first found as a plain View so a null check can report
       // ll_agree_toast as missing.
-      id = R.ViewIds.ll_agree_toast;
+      id = R.id.ll_agree_toast;
       View llAgreeToast = ViewBindings.findChildViewById(rootView, id);
       if (llAgreeToast == null) {
         break missingId;
@@ -228,61 +228,61 @@ public final class ActivityLoginBinding implements ViewBinding {
       // not pass through the missingId report below.
       AgreeToastBinding agreeToast = AgreeToastBinding.bind(llAgreeToast);
 
-      id = R.ViewIds.rl_other_login_type;
+      id = R.id.rl_other_login_type;
       RelativeLayout otherLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_agree;
+      id = R.id.rl_user_agree;
       RelativeLayout userAgreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (userAgreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login;
+      id = R.id.scroll_login;
       NestedScrollView loginScrollView = ViewBindings.findChildViewById(rootView, id);
       if (loginScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView agreeText = ViewBindings.findChildViewById(rootView, id);
       if (agreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       TextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_register;
+      id = R.id.tv_go_register;
       TextView goRegisterText = ViewBindings.findChildViewById(rootView, id);
       if (goRegisterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView loginText = ViewBindings.findChildViewById(rootView, id);
       if (loginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
+      id = R.id.tv_phone_area;
       TextView phoneAreaText = ViewBindings.findChildViewById(rootView, id);
       if (phoneAreaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_protocol;
+      id = R.id.tv_service_protocol;
       TextView serviceProtocolText = ViewBindings.findChildViewById(rootView, id);
       if (serviceProtocolText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_icode;
+      id = R.id.web_icode;
       WebView iCodeWebView = ViewBindings.findChildViewById(rootView, id);
       if (iCodeWebView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.R.ViewIds;
+
 import com.codefew.UnaversalRefreshLayout;
 
 /**
@@ -106,19 +106,19 @@ public final class ActivityMediaAdvViewBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the id that was not
     // found, so the code after it reports the first missing view.
     missingId: {
-      id = ViewIds.iv_media_adv_view_back;
+      id = R.id.iv_media_adv_view_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // The included layout is first found as a plain View and then bound by its own binding,
       // which throws if one of its own children is missing.
       View noMessage = ViewBindings.findChildViewById(rootView, id);
@@ -127,38 +127,38 @@ public final class ActivityMediaAdvViewBinding implements ViewBinding {
       }
       NoMessageBinding binding_noMessage = NoMessageBinding.bind(noMessage);
 
-      id = ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View noNetwork = ViewBindings.findChildViewById(rootView, id);
       if (noNetwork == null) {
         break missingId;
       }
       NoNetworkRefreshBinding binding_noNetwork = NoNetworkRefreshBinding.bind(noNetwork);
 
-      id = ViewIds.rl_lower_contribution_title;
+      id = R.id.rl_lower_contribution_title;
       RelativeLayout lowerContributionTitle = ViewBindings.findChildViewById(rootView, id);
       if (lowerContributionTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_media_adv_list;
+      id = R.id.rv_media_adv_list;
       RecyclerView mediaAdvList = ViewBindings.findChildViewById(rootView, id);
       if (mediaAdvList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_detail_name;
+      id = R.id.tv_media_detail_name;
       TextView mediaDetailName = ViewBindings.findChildViewById(rootView, id);
       if (mediaDetailName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_new_release;
+      id = R.id.tv_new_release;
       TextView newRelease = ViewBindings.findChildViewById(rootView, id);
       if (newRelease == null) {
         break missingId;
       }
 
-      id = ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

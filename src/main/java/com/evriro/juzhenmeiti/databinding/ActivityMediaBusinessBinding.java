@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.R.ViewIds;
+
 import com.evriro.juzhenmeiti.widget.DrawableCenterRadioButton;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -220,7 +220,7 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
     // search, so after a break it names exactly the view that was missing, and the lookups that
     // follow are never run.
     missingId: {
-      id = ViewIds.app_bar;
+      id = R.id.app_bar;
       // findChildViewById searches below rootView, so a layout that moves a view out of this tree
       // or changes its id makes bind() fail at that lookup.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -228,43 +228,43 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cl_item;
+      id = R.id.cl_item;
       CoordinatorLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_media_info;
+      id = R.id.cl_media_info;
       ConstraintLayout mediaInfo = ViewBindings.findChildViewById(rootView, id);
       if (mediaInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_media_title;
+      id = R.id.cl_media_title;
       RelativeLayout mediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (mediaTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_media_bg;
+      id = R.id.iv_media_bg;
       ImageView mediaBg = ViewBindings.findChildViewById(rootView, id);
       if (mediaBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView mediaImg = ViewBindings.findChildViewById(rootView, id);
       if (mediaImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_slide_top;
+      id = R.id.iv_slide_top;
       ImageView slideTop = ViewBindings.findChildViewById(rootView, id);
       if (slideTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // The included no-message layout is looked up as a generic View because its type comes from
       // the included file. MediaBusinessNoMessageBinding.bind then checks that layout's own
       // required children.
@@ -276,13 +276,13 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
       // is reported ahead of any later missing view in this layout.
       MediaBusinessNoMessageBinding binding_noMessage = MediaBusinessNoMessageBinding.bind(noMessage);
 
-      id = ViewIds.ll_tab_data;
+      id = R.id.ll_tab_data;
       LinearLayout tabData = ViewBindings.findChildViewById(rootView, id);
       if (tabData == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_media_shop;
+      id = R.id.rb_media_shop;
       // Both radio buttons use the widget's own DrawableCenterRadioButton class; the layout has to
       // declare that class, or the assignment from the generic lookup fails with a
       // ClassCastException.
@@ -291,49 +291,49 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rb_new_release;
+      id = R.id.rb_new_release;
       DrawableCenterRadioButton newReleaseButton = ViewBindings.findChildViewById(rootView, id);
       if (newReleaseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_default_title;
+      id = R.id.rl_default_title;
       RelativeLayout defaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_media_data;
+      id = R.id.rl_media_data;
       RelativeLayout mediaData = ViewBindings.findChildViewById(rootView, id);
       if (mediaData == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_media_service;
+      id = R.id.rl_media_service;
       RelativeLayout mediaService = ViewBindings.findChildViewById(rootView, id);
       if (mediaService == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_slide_title;
+      id = R.id.rl_slide_title;
       RelativeLayout slideTitle = ViewBindings.findChildViewById(rootView, id);
       if (slideTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_media_business_title;
+      id = R.id.tab_media_business_title;
       SlidingTabLayout mediaBusinessTitle = ViewBindings.findChildViewById(rootView, id);
       if (mediaBusinessTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       // The id is toolbar_title but the field is named toolbar; when reading an error message,
       // match on the id shown here.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -341,73 +341,73 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_change_bg;
+      id = R.id.tv_change_bg;
       TextView changeBg = ViewBindings.findChildViewById(rootView, id);
       if (changeBg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_back;
+      id = R.id.tv_media_back;
       TextView mediaBack = ViewBindings.findChildViewById(rootView, id);
       if (mediaBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_company;
+      id = R.id.tv_media_company;
       TextView mediaCompany = ViewBindings.findChildViewById(rootView, id);
       if (mediaCompany == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_desc;
+      id = R.id.tv_media_desc;
       TextView mediaDesc = ViewBindings.findChildViewById(rootView, id);
       if (mediaDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_follow;
+      id = R.id.tv_media_follow;
       TextView mediaFollow = ViewBindings.findChildViewById(rootView, id);
       if (mediaFollow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_follow_hint;
+      id = R.id.tv_media_follow_hint;
       TextView mediaFollowHint = ViewBindings.findChildViewById(rootView, id);
       if (mediaFollowHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView mediaName = ViewBindings.findChildViewById(rootView, id);
       if (mediaName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_name_hint;
+      id = R.id.tv_media_name_hint;
       TextView mediaNameHint = ViewBindings.findChildViewById(rootView, id);
       if (mediaNameHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_price;
+      id = R.id.tv_media_price;
       TextView mediaPrice = ViewBindings.findChildViewById(rootView, id);
       if (mediaPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_media_price_hint;
+      id = R.id.tv_media_price_hint;
       TextView mediaPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (mediaPriceHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_white_back;
+      id = R.id.tv_white_back;
       TextView whiteBack = ViewBindings.findChildViewById(rootView, id);
       if (whiteBack == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       // The fields divider and divider1 come from the ids view and view1; a missing-view message
       // will name those ids, not the field names.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -415,19 +415,19 @@ public final class ActivityMediaBusinessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.view1;
+      id = R.id.view1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_media_business;
+      id = R.id.vp_media_business;
       // The pager is the last lookup, so reaching the constructor means all of the earlier views
       // were present.
       NoScrollViewPager businessPager = ViewBindings.findChildViewById(rootView, id);

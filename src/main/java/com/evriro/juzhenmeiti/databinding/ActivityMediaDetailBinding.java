@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.DrawableCenterRadioButton;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * This class holds one reference to every view with an id in activity_media_detail. Once built,

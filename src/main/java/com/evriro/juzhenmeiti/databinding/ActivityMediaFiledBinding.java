@@ -76,25 +76,25 @@ public final class ActivityMediaFiledBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_media_filed_back;
+      id = R.id.iv_media_filed_back;
       ImageView ivMediaFiledBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaFiledBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_filed_title;
+      id = R.id.rl_media_filed_title;
       RelativeLayout rlMediaFiledTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaFiledTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_filed;
+      id = R.id.rv_media_filed;
       RecyclerView rvMediaFiled = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaFiled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_filed_confirm;
+      id = R.id.tv_media_filed_confirm;
       TextView tvMediaFiledConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaFiledConfirm == null) {
         break missingId;

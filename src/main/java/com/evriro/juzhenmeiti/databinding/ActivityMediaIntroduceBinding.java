@@ -86,37 +86,37 @@ public final class ActivityMediaIntroduceBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and the first missing one stops the lookup, so the error
       // names only that one.
-      id = R.ViewIds.et_media_input_introduce;
+      id = R.id.et_media_input_introduce;
       EditText etMediaInputIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (etMediaInputIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_introduce_back;
+      id = R.id.iv_media_introduce_back;
       ImageView ivMediaIntroduceBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaIntroduceBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_input_introduce;
+      id = R.id.rl_media_input_introduce;
       RelativeLayout rlMediaInputIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaInputIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_introduce_title;
+      id = R.id.rl_media_introduce_title;
       RelativeLayout rlMediaIntroduceTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaIntroduceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;

@@ -105,56 +105,56 @@ public final class ActivityMediaListBinding implements ViewBinding {
     missingId: {
       // Every one of these ten views is required; if any is absent, bind throws rather than
       // returning a partial binding.
-      id = R.ViewIds.iv_my_media_back;
+      id = R.id.iv_my_media_back;
       ImageView ivMyMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_create_media;
+      id = R.id.rb_create_media;
       DrawableCenterRadioButton rbCreateMedia = ViewBindings.findChildViewById(rootView, id);
       if (rbCreateMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_put_link;
+      id = R.id.rb_put_link;
       DrawableCenterRadioButton rbPutLink = ViewBindings.findChildViewById(rootView, id);
       if (rbPutLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_bottom;
+      id = R.id.rg_bottom;
       RadioGroup rgBottom = ViewBindings.findChildViewById(rootView, id);
       if (rgBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_media_title;
+      id = R.id.rl_my_media_title;
       RelativeLayout rlMyMediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMyMediaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_list;
+      id = R.id.rv_media_list;
       RecyclerView rvMediaList = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaList == null) {
         break missingId;
       }
 
       // This ID keeps the refresh layout's camel-case name, unlike the other snake-case IDs.
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // viewBottom and viewLine are typed as plain View, so any view type with these IDs is
       // accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +162,7 @@ public final class ActivityMediaListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

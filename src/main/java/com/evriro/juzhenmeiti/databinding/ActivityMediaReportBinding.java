@@ -74,25 +74,25 @@ public final class ActivityMediaReportBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup stops at the first missing view, so only that one is named in the error.
-      id = R.ViewIds.iv_media_report_back;
+      id = R.id.iv_media_report_back;
       ImageView ivMediaReportBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaReportBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_custom_register_report;
+      id = R.id.ll_custom_register_report;
       CommonItemLayout llEldeTraReport = ViewBindings.findChildViewById(rootView, id);
       if (llEldeTraReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_media_report;
+      id = R.id.ll_media_report;
       CommonItemLayout llMediaReport = ViewBindings.findChildViewById(rootView, id);
       if (llMediaReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_report_title;
+      id = R.id.rl_media_report_title;
       RelativeLayout rlMediaReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaReportTitle == null) {
         break missingId;

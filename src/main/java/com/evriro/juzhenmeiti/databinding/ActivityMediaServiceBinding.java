@@ -69,19 +69,19 @@ public final class ActivityMediaServiceBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_media_service_back;
+      id = R.id.iv_media_service_back;
       ImageView ivMediaServiceBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaServiceBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_service_item;
+      id = R.id.ll_service_item;
       LinearLayout llServiceItem = ViewBindings.findChildViewById(rootView, id);
       if (llServiceItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_service_title;
+      id = R.id.rl_media_service_title;
       RelativeLayout rlMediaServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaServiceTitle == null) {
         break missingId;

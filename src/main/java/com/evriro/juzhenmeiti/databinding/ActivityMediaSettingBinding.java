@@ -123,25 +123,25 @@ public final class ActivityMediaSettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in the same order as the fields. If several views are missing, the error names
       // the earliest one in this order.
-      id = R.ViewIds.iv_media_desc_jump;
+      id = R.id.iv_media_desc_jump;
       ImageView ivMediaDescJump = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaDescJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_setting_back;
+      id = R.id.iv_media_setting_back;
       ImageView ivMediaSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaSettingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_left_title;
+      id = R.id.ll_left_title;
       LinearLayout llLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (llLeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -150,37 +150,37 @@ public final class ActivityMediaSettingBinding implements ViewBinding {
       // is thrown from NoMessageBinding, not from the error path below.
       NoMessageBinding binding_llNoMessage = NoMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.rl_change_media_price;
+      id = R.id.rl_change_media_price;
       RelativeLayout rlChangeMediaPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeMediaPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_independence_mini_program;
+      id = R.id.rl_independence_mini_program;
       RelativeLayout rlIndependenceMiniProgram = ViewBindings.findChildViewById(rootView, id);
       if (rlIndependenceMiniProgram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_introduce;
+      id = R.id.rl_media_introduce;
       RelativeLayout rlMediaIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_service_setting;
+      id = R.id.rl_media_service_setting;
       RelativeLayout rlMediaServiceSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaServiceSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_setting_title;
+      id = R.id.rl_media_setting_title;
       RelativeLayout rlMediaSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_view;
+      id = R.id.switch_view;
       // SwitchView is a custom widget. The view with this id must be that class, or the generic
       // lookup fails with a ClassCastException.
       SwitchView switchView = ViewBindings.findChildViewById(rootView, id);
@@ -188,19 +188,19 @@ public final class ActivityMediaSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_media;
+      id = R.id.tv_stop_media;
       TextView tvStopMedia = ViewBindings.findChildViewById(rootView, id);
       if (tvStopMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_status;
+      id = R.id.tv_switch_status;
       TextView tvSwitchStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchStatus == null) {
         break missingId;

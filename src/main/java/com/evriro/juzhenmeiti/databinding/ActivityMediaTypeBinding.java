@@ -74,25 +74,25 @@ public final class ActivityMediaTypeBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_media_type_back;
+      id = R.id.iv_media_type_back;
       ImageView ivMediaTypeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaTypeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_type_title;
+      id = R.id.rl_media_type_title;
       RelativeLayout rlMediaTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_type;
+      id = R.id.rv_media_type;
       RecyclerView rvMediaType = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_type_confirm;
+      id = R.id.tv_media_type_confirm;
       TextView tvMediaTypeConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaTypeConfirm == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ActivityMessageContentBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_message_detail_back;
+      id = R.id.iv_message_detail_back;
       ImageView ivMessageDetailBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageDetailBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_detail_shadow;
+      id = R.id.iv_message_detail_shadow;
       ImageView ivMessageDetailShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageDetailShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_message_detail;
+      id = R.id.rl_message_detail;
       RelativeLayout rlMessageDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlMessageDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       // The view with the id webview must be a WebView, or the generic lookup throws
       // ClassCastException.
       WebView webview = ViewBindings.findChildViewById(rootView, id);

@@ -84,31 +84,31 @@ public final class ActivityMyAgentBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_my_agent_back;
+      id = R.id.iv_my_agent_back;
       ImageView ivMyAgentBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMyAgentBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_release_link;
+      id = R.id.ll_release_link;
       LinearLayout llReleaseLink = ViewBindings.findChildViewById(rootView, id);
       if (llReleaseLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_agent_title;
+      id = R.id.rl_my_agent_title;
       RelativeLayout rlMyAgentTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMyAgentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_agent_list;
+      id = R.id.rv_agent_list;
       RecyclerView rvAgentList = ViewBindings.findChildViewById(rootView, id);
       if (rvAgentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       // UnaversalRefreshLayout comes from an outside library. The view with this id must be of
       // that class.
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ActivityMyAgentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // view_bottom is fetched as a plain View, so any widget type under this id is accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

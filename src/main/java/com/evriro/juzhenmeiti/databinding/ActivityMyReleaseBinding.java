@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Holds the views of the activity_my_release layout; two children are kept as plain View since

@@ -129,7 +129,7 @@ public final class ActivityNewDirectLinkBinding implements ViewBinding {
     // Each lookup breaks out of this labelled block on the first null, skipping the constructor
     // call, so a binding is never built with a missing view.
     missingId: {
-      id = R.ViewIds.iv_direct_link_back;
+      id = R.id.iv_direct_link_back;
       // Searches only below rootView, so a view with this ID elsewhere in the window is not picked
       // up.
       ImageView ivDirectLinkBack = ViewBindings.findChildViewById(rootView, id);
@@ -137,79 +137,79 @@ public final class ActivityNewDirectLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_link_style_jump;
+      id = R.id.iv_link_style_jump;
       ImageView ivLinkStyleJump = ViewBindings.findChildViewById(rootView, id);
       if (ivLinkStyleJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_label;
+      id = R.id.ll_btn_label;
       CommonItemLayout llBtnLabel = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_direct_link_item;
+      id = R.id.ll_direct_link_item;
       LinearLayout llDirectLinkItem = ViewBindings.findChildViewById(rootView, id);
       if (llDirectLinkItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_direct_link_type;
+      id = R.id.ll_direct_link_type;
       CommonItemLayout llDirectLinkType = ViewBindings.findChildViewById(rootView, id);
       if (llDirectLinkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_direct_link_title;
+      id = R.id.rl_direct_link_title;
       RelativeLayout rlDirectLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlDirectLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_link_style;
+      id = R.id.rl_link_style;
       RelativeLayout rlLinkStyle = ViewBindings.findChildViewById(rootView, id);
       if (rlLinkStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_style;
+      id = R.id.tv_link_style;
       TextView tvLinkStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_style_hint;
+      id = R.id.tv_link_style_hint;
       TextView tvLinkStyleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkStyleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_setting;
+      id = R.id.tv_no_setting;
       TextView tvNoSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_direct_link;
+      id = R.id.tv_open_direct_link;
       TextView tvOpenDirectLink = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenDirectLink == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class ActivityNewDirectLinkBinding implements ViewBinding {
 
       // Looked up last; a missing WebView still aborts the whole bind with its own ID in the
       // message.
-      id = R.ViewIds.web_hint;
+      id = R.id.web_hint;
       WebView webHint = ViewBindings.findChildViewById(rootView, id);
       if (webHint == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ActivityPelraZoBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_media_notify_title;
+      id = R.id.cl_media_notify_title;
       RelativeLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
       if (clPelraZoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_media_back;
+      id = R.id.iv_my_media_back;
       ImageView ivMyMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // The included layout is first found as a plain View so that its absence reports
       // ll_no_message, before its own binding is built.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ActivityPelraZoBinding implements ViewBinding {
       // by that binding, not by this one.
       NoMessageBinding binding_llNoMessage = NoMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class ActivityPelraZoBinding implements ViewBinding {
       // NoNetworkRefreshBinding.
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rv_media_notify_list;
+      id = R.id.rv_media_notify_list;
       RecyclerView rvPelraZoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPelraZoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_build;
+      id = R.id.tv_new_build;
       TextView tvNewBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvNewBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

@@ -94,26 +94,26 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_media_notify_title;
+      id = R.id.cl_media_notify_title;
       RelativeLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
       if (clPelraZoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content_detail_shadow;
+      id = R.id.iv_content_detail_shadow;
       // This field is typed View, not ImageView, so any view type with this ID binds.
       View ivContentDetailShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivContentDetailShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_media_back;
+      id = R.id.iv_my_media_back;
       ImageView ivMyMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // Found as a plain View first so a missing include reports ll_no_message by name before its
       // inner views are checked.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +124,25 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
       // instead.
       NoMessageWebBinding binding_llNoMessage = NoMessageWebBinding.bind(llNoMessage);
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_build;
+      id = R.id.tv_new_build;
       TextView tvNewBuild = ViewBindings.findChildViewById(rootView, id);
       if (tvNewBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_content;
+      id = R.id.webview_content;
       NoScrollWebView webviewContent = ViewBindings.findChildViewById(rootView, id);
       if (webviewContent == null) {
         break missingId;

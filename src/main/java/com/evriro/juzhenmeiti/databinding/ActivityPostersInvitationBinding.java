@@ -97,49 +97,49 @@ public final class ActivityPostersInvitationBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one missing id is ever
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.iv_poster_invitation_back;
+      id = R.id.iv_poster_invitation_back;
       ImageView ivPosterInvitationBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPosterInvitationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_poster_shadow;
+      id = R.id.iv_poster_shadow;
       ImageView ivPosterShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivPosterShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_poster_invitation;
+      id = R.id.rl_poster_invitation;
       RelativeLayout rlPosterInvitation = ViewBindings.findChildViewById(rootView, id);
       if (rlPosterInvitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_share;
+      id = R.id.tv_poster_share;
       TextView tvPosterShare = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_share_mini;
+      id = R.id.tv_poster_share_mini;
       TextView tvPosterShareMini = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterShareMini == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_photo;
+      id = R.id.tv_save_photo;
       TextView tvSavePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvSavePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xbanner;
+      id = R.id.xbanner;
       // XBanner must be the exact type at this id; a different widget type there fails the typed
       // assignment with ClassCastException.
       XBanner xBanner = ViewBindings.findChildViewById(rootView, id);

@@ -112,7 +112,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
     // reports its own id, while a missing view inside it fails in that binding's bind with its own
     // message.
     missingId: {
-      id = R.ViewIds.cl_preview_edit_bottom;
+      id = R.id.cl_preview_edit_bottom;
       // Looked up as a plain View because the include's root type is left for
       // DialogPreviewBottomOprBinding.bind to check.
       View clPreviewEditBottom = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
       // escapes before the other lookups run.
       DialogPreviewBottomOprBinding binding_clPreviewEditBottom = DialogPreviewBottomOprBinding.bind(clPreviewEditBottom);
 
-      id = R.ViewIds.cl_preview_edit_caption_sub;
+      id = R.id.cl_preview_edit_caption_sub;
       View clPreviewEditCaptionSub = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewEditCaptionSub == null) {
         break missingId;
@@ -131,46 +131,46 @@ public final class ActivityPreviewBinding implements ViewBinding {
       // Same pattern as the bottom panel: find the include root by id, then bind its contents.
       DialogPreviewCaptionSubBinding binding_clPreviewEditCaptionSub = DialogPreviewCaptionSubBinding.bind(clPreviewEditCaptionSub);
 
-      id = R.ViewIds.cl_preview_edit_subtitle;
+      id = R.id.cl_preview_edit_subtitle;
       View clPreviewEditSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewEditSubtitle == null) {
         break missingId;
       }
       DialogPreviewSubtitleEditBinding binding_clPreviewEditSubtitle = DialogPreviewSubtitleEditBinding.bind(clPreviewEditSubtitle);
 
-      id = R.ViewIds.cl_preview_edit_text;
+      id = R.id.cl_preview_edit_text;
       View clPreviewEditText = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewEditText == null) {
         break missingId;
       }
       DialogPreviewTextEditBinding binding_clPreviewEditText = DialogPreviewTextEditBinding.bind(clPreviewEditText);
 
-      id = R.ViewIds.cl_preview_edit_title;
+      id = R.id.cl_preview_edit_title;
       View clPreviewEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewEditTitle == null) {
         break missingId;
       }
       DialogPreviewTitleEditBinding binding_clPreviewEditTitle = DialogPreviewTitleEditBinding.bind(clPreviewEditTitle);
 
-      id = R.ViewIds.iv_preview_back;
+      id = R.id.iv_preview_back;
       ImageView ivPreviewBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_edit;
+      id = R.id.rl_content_edit;
       RelativeLayout rlContentEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlContentEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview_release;
+      id = R.id.tv_preview_release;
       TextView tvPreviewRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewRelease == null) {
         break missingId;
@@ -178,13 +178,13 @@ public final class ActivityPreviewBinding implements ViewBinding {
 
       // tv_title is looked up only among this root's descendants, so the same id inside an
       // included panel can still be matched first if it appears earlier in the search.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_richedit_content;
+      id = R.id.web_richedit_content;
       WebView webRicheditContent = ViewBindings.findChildViewById(rootView, id);
       if (webRicheditContent == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ActivityPutLinkBinding implements ViewBinding {
     int id;
     // Stops at the first absent view; the id variable then still names it for the error message.
     missingId: {
-      id = R.ViewIds.iv_release_link_back;
+      id = R.id.iv_release_link_back;
       ImageView ivReleaseLinkBack = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseLinkBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // Found as a plain View and handed to NoMarginMessageBinding.bind, which checks the
       // include's own children.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class ActivityPutLinkBinding implements ViewBinding {
       // ll_no_message.
       NoMarginMessageBinding binding_llNoMessage = NoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ActivityPutLinkBinding implements ViewBinding {
       // binds the same ids with NoNetworkRefreshBinding.
       NoMarginNetworkRefreshBinding binding_llNoNetwork = NoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rb_create_link;
+      id = R.id.rb_create_link;
       // Both radio buttons must be DrawableCenterRadioButton in the layout, or the typed lookup
       // fails with ClassCastException.
       DrawableCenterRadioButton rbCreateLink = ViewBindings.findChildViewById(rootView, id);
@@ -140,25 +140,25 @@ public final class ActivityPutLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rb_share_link;
+      id = R.id.rb_share_link;
       DrawableCenterRadioButton rbShareLink = ViewBindings.findChildViewById(rootView, id);
       if (rbShareLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_bottom;
+      id = R.id.rg_bottom;
       RadioGroup rgBottom = ViewBindings.findChildViewById(rootView, id);
       if (rgBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_release_link_title;
+      id = R.id.rl_release_link_title;
       RelativeLayout rlReleaseLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlReleaseLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_link_list;
+      id = R.id.rv_link_list;
       RecyclerView rvLinkList = ViewBindings.findChildViewById(rootView, id);
       if (rvLinkList == null) {
         break missingId;
@@ -166,13 +166,13 @@ public final class ActivityPutLinkBinding implements ViewBinding {
 
       // This id is spelled in camel case in the layout, unlike the other snake-case ids; renaming
       // it there means changing this reference too.
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // Kept as a plain View, so any widget type is accepted at view_bottom.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

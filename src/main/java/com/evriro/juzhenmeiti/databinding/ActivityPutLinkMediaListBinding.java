@@ -94,19 +94,19 @@ public final class ActivityPutLinkMediaListBinding implements ViewBinding {
     int id;
     // Lookups run in order and the first missing one ends the block with its id kept.
     missingId: {
-      id = R.ViewIds.iv_help;
+      id = R.id.iv_help;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_list_back;
+      id = R.id.iv_media_list_back;
       ImageView ivMediaListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ActivityPutLinkMediaListBinding implements ViewBinding {
       // first.
       NoMessageBinding binding_llNoMessage = NoMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class ActivityPutLinkMediaListBinding implements ViewBinding {
       // binds with its no-margin variant.
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_media_list_title;
+      id = R.id.rl_media_list_title;
       RelativeLayout rlMediaListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_data;
+      id = R.id.rv_media_data;
       RecyclerView rvMediaData = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ActivityPutLinkMediaListBinding implements ViewBinding {
 
       // Same camel-case id as in the link screen layout, so both layouts must keep this exact
       // name.
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

@@ -153,7 +153,7 @@ public final class ActivityReflectBinding implements ViewBinding {
     // Each lookup stores its id in id before searching, so after a break, id names exactly the
     // view that was not found.
     missingId: {
-      id = R.ViewIds.btn_reflet;
+      id = R.id.btn_reflet;
       Button btnReflet = ViewBindings.findChildViewById(rootView, id);
       if (btnReflet == null) {
         break missingId;
@@ -163,103 +163,103 @@ public final class ActivityReflectBinding implements ViewBinding {
       // ClassCastException here, before any later id is checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_relect_back;
+      id = R.id.iv_relect_back;
       ImageView ivRelectBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRelectBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_alipay;
+      id = R.id.rb_alipay;
       DrawableCenterRadioButton rbAlipay = ViewBindings.findChildViewById(rootView, id);
       if (rbAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_wechat;
+      id = R.id.rb_wechat;
       DrawableCenterRadioButton rbWechat = ViewBindings.findChildViewById(rootView, id);
       if (rbWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_relect_title;
+      id = R.id.rl_relect_title;
       RelativeLayout rlRelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlRelectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reflect_money_list;
+      id = R.id.rv_reflect_money_list;
       RecyclerView rvReflectMoneyList = ViewBindings.findChildViewById(rootView, id);
       if (rvReflectMoneyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_coin_num;
+      id = R.id.tv_account_coin_num;
       TextView tvAccountCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCoinNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_money_hint;
+      id = R.id.tv_account_money_hint;
       TextView tvAccountMoneyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountMoneyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_num_hint;
+      id = R.id.tv_recharge_num_hint;
       TextView tvRechargeNumHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeNumHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_style_hint;
+      id = R.id.tv_recharge_style_hint;
       TextView tvRechargeStyleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeStyleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_money;
+      id = R.id.tv_transfer_money;
       TextView tvTransferMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ActivityReflectResultBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so it always names the view that caused the break.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout3;
+      id = R.id.relativeLayout3;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reflect_hint;
+      id = R.id.tv_reflect_hint;
       TextView tvReflectHint = ViewBindings.findChildViewById(rootView, id);
       if (tvReflectHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reflect_money_hint;
+      id = R.id.tv_reflect_money_hint;
       TextView tvReflectMoneyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvReflectMoneyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_hint;
+      id = R.id.tv_time_hint;
       TextView tvTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHint == null) {
         break missingId;

@@ -146,61 +146,61 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Every lookup writes its id into id first, so a break always reports the view that was
     // actually missing.
     missingId: {
-      id = R.ViewIds.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkview;
+      id = R.id.checkview;
       ImageView checkview = ViewBindings.findChildViewById(rootView, id);
       if (checkview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_regist_message_code;
+      id = R.id.et_regist_message_code;
       EditText etRegistMessageCode = ViewBindings.findChildViewById(rootView, id);
       if (etRegistMessageCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_register_password;
+      id = R.id.et_register_password;
       EditText etRegisterPassword = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_register_phone;
+      id = R.id.et_register_phone;
       EditText etRegisterPhone = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_register_verify_code;
+      id = R.id.et_register_verify_code;
       EditText etRegisterVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       ImageView ivDeletePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_view_password;
+      id = R.id.iv_view_password;
       ImageView ivViewPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivViewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_agree_toast;
+      id = R.id.ll_agree_toast;
       // This is fetched as a plain View because it is the root of an included layout, which is
       // then wrapped in its own binding.
       View llAgreeToast = ViewBindings.findChildViewById(rootView, id);
@@ -211,49 +211,49 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // exception naming that child, not the outer id. Views after this one are then not checked.
       AgreeToastBinding binding_llAgreeToast = AgreeToastBinding.bind(llAgreeToast);
 
-      id = R.ViewIds.rl_register_title;
+      id = R.id.rl_register_title;
       RelativeLayout rlRegisterTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlRegisterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_agree;
+      id = R.id.rl_user_agree;
       RelativeLayout rlUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (rlUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_register;
+      id = R.id.sc_register;
       NestedScrollView scRegister = ViewBindings.findChildViewById(rootView, id);
       if (scRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
+      id = R.id.tv_phone_area;
       TextView tvPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_confirm;
+      id = R.id.tv_register_confirm;
       TextView tvRegisterConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_send_verify_code;
+      id = R.id.tv_register_send_verify_code;
       TextView tvRegisterSendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterSendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_protocol;
+      id = R.id.tv_service_protocol;
       TextView tvServiceProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceProtocol == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class ActivityReleaseFilterBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewIds.iv_release_filter_back;
+      id = R.id.iv_release_filter_back;
       ImageView ivReleaseFilterBack = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseFilterBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ActivityReleaseFilterBinding implements ViewBinding {
       // NoMessageGreyBinding before the remaining outer ids are checked.
       NoMessageGreyBinding binding_llNoMessage = NoMessageGreyBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class ActivityReleaseFilterBinding implements ViewBinding {
       // The same early check applies to the included no-network layout through its own bind.
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_release_filter;
+      id = R.id.rl_release_filter;
       RelativeLayout rlReleaseFilter = ViewBindings.findChildViewById(rootView, id);
       if (rlReleaseFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_release_filter;
+      id = R.id.rv_release_filter;
       RecyclerView rvReleaseFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvReleaseFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_finish;
+      id = R.id.tv_filter_finish;
       TextView tvFilterFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ActivityReleaseMediaTypeBinding implements ViewBinding {
     // Leaving this block by break means the lookup just made failed; falling out of it without
     // returning is the only path to the exception below.
     missingId: {
-      id = R.ViewIds.iv_media_type_back;
+      id = R.id.iv_media_type_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_type_title;
+      id = R.id.rl_media_type_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_type_list;
+      id = R.id.rv_media_type_list;
       RecyclerView mediaTypeList = ViewBindings.findChildViewById(rootView, id);
       if (mediaTypeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;

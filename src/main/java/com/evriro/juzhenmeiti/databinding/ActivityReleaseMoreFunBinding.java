@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evriro.juzhenmeiti.widget.item.CommonItemLayout;
 
 /**
@@ -194,19 +194,19 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to that view, so the message
     // names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.iv_more_fun_back;
+      id = R.id.iv_more_fun_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_arrow;
+      id = R.id.iv_personal_arrow;
       ImageView personalArrow = ViewBindings.findChildViewById(rootView, id);
       if (personalArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_img;
+      id = R.id.iv_personal_img;
       // CircleImageView is assigned without a cast check in this code; if the layout declares
       // another view type at this id, the assignment fails with ClassCastException rather than the
       // missing-view exception.
@@ -215,13 +215,13 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_extra_fun;
+      id = R.id.ll_extra_fun;
       LinearLayout extraFun = ViewBindings.findChildViewById(rootView, id);
       if (extraFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_company_name;
+      id = R.id.ll_input_company_name;
       // The nine CommonItemLayout lookups follow the same rule: a wrong view type at the id fails
       // on assignment, not as a missing view.
       CommonItemLayout inputCompanyName = ViewBindings.findChildViewById(rootView, id);
@@ -229,55 +229,55 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_short_name;
+      id = R.id.ll_input_short_name;
       CommonItemLayout inputShortName = ViewBindings.findChildViewById(rootView, id);
       if (inputShortName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invite;
+      id = R.id.ll_invite;
       CommonItemLayout invite = ViewBindings.findChildViewById(rootView, id);
       if (invite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_user;
+      id = R.id.ll_new_user;
       CommonItemLayout newUser = ViewBindings.findChildViewById(rootView, id);
       if (newUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay_type;
+      id = R.id.ll_pay_type;
       CommonItemLayout payType = ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_platform;
+      id = R.id.ll_platform;
       CommonItemLayout platform = ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_release_filter;
+      id = R.id.ll_release_filter;
       CommonItemLayout releaseFilter = ViewBindings.findChildViewById(rootView, id);
       if (releaseFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_release_time;
+      id = R.id.ll_release_time;
       CommonItemLayout releaseTime = ViewBindings.findChildViewById(rootView, id);
       if (releaseTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reward_condition;
+      id = R.id.ll_reward_condition;
       CommonItemLayout rewardCondition = ViewBindings.findChildViewById(rootView, id);
       if (rewardCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sponsor;
+      id = R.id.ll_sponsor;
       CommonItemLayout sponsor = ViewBindings.findChildViewById(rootView, id);
       if (sponsor == null) {
         break missingId;
@@ -285,19 +285,19 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
 
       // The resource name is used as it stands; renaming the id in the layout requires the same
       // change here.
-      id = R.ViewIds.rb_comapny;
+      id = R.id.rb_comapny;
       RadioButton companyRadio = ViewBindings.findChildViewById(rootView, id);
       if (companyRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_custom;
+      id = R.id.rb_custom;
       RadioButton customRadio = ViewBindings.findChildViewById(rootView, id);
       if (customRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_personal;
+      id = R.id.rb_personal;
       RadioButton personalRadio = ViewBindings.findChildViewById(rootView, id);
       if (personalRadio == null) {
         break missingId;
@@ -305,37 +305,37 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
 
       // The group is looked up on its own, separate from the three buttons above, so either may be
       // read or changed without going through the other.
-      id = R.ViewIds.rg_sponsor;
+      id = R.id.rg_sponsor;
       RadioGroup sponsorGroup = ViewBindings.findChildViewById(rootView, id);
       if (sponsorGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_input_company;
+      id = R.id.rl_input_company;
       RelativeLayout inputCompany = ViewBindings.findChildViewById(rootView, id);
       if (inputCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_input_short_company;
+      id = R.id.rl_input_short_company;
       RelativeLayout inputShortCompany = ViewBindings.findChildViewById(rootView, id);
       if (inputShortCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_image;
+      id = R.id.rl_personal_image;
       RelativeLayout personalImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_reward_title;
+      id = R.id.rl_reward_title;
       RelativeLayout rewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reward_style;
+      id = R.id.rv_reward_style;
       RecyclerView rewardStyleList = ViewBindings.findChildViewById(rootView, id);
       if (rewardStyleList == null) {
         break missingId;
@@ -343,25 +343,25 @@ public final class ActivityReleaseMoreFunBinding implements ViewBinding {
 
       // The same tv_confirm id is bound in the media type screen; each binding searches only under
       // its own root, so the ids do not clash.
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_style_hint;
+      id = R.id.tv_reward_style_hint;
       TextView rewardStyleHint = ViewBindings.findChildViewById(rootView, id);
       if (rewardStyleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_release_time;
+      id = R.id.view_release_time;
       View releaseTimeDivider = ViewBindings.findChildViewById(rootView, id);
       if (releaseTimeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_reward_condition;
+      id = R.id.view_reward_condition;
       View rewardConditionDivider = ViewBindings.findChildViewById(rootView, id);
       if (rewardConditionDivider == null) {
         break missingId;

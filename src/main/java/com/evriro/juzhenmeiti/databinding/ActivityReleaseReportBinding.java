@@ -75,25 +75,25 @@ public final class ActivityReleaseReportBinding implements ViewBinding {
     // Breaking out of this block skips the return, so reaching the lines after it always means the
     // lookup recorded in id found nothing.
     missingId: {
-      id = R.ViewIds.iv_release_report_back;
+      id = R.id.iv_release_report_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_release_report;
+      id = R.id.ll_release_report;
       CommonItemLayout releaseReport = ViewBindings.findChildViewById(rootView, id);
       if (releaseReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_table_report;
+      id = R.id.ll_table_report;
       CommonItemLayout tableReport = ViewBindings.findChildViewById(rootView, id);
       if (tableReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_release_report_title;
+      id = R.id.rl_release_report_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -169,19 +169,19 @@ public final class ActivityRewardPlanBinding implements ViewBinding {
     // The lookups run in field order and stop at the first view not found, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.et_money;
+      id = R.id.et_money;
       EditText etMoney = ViewBindings.findChildViewById(rootView, id);
       if (etMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_person;
+      id = R.id.et_person;
       EditText etPerson = ViewBindings.findChildViewById(rootView, id);
       if (etPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reward_plan_back;
+      id = R.id.iv_reward_plan_back;
       ImageView ivRewardPlanBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardPlanBack == null) {
         break missingId;
@@ -189,116 +189,116 @@ public final class ActivityRewardPlanBinding implements ViewBinding {
 
       // Containers such as this one are searched like any other view, and a missing one fails the
       // whole bind.
-      id = R.ViewIds.ll_reward_person;
+      id = R.id.ll_reward_person;
       LinearLayout llRewardPerson = ViewBindings.findChildViewById(rootView, id);
       if (llRewardPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_custom_price;
+      id = R.id.rb_custom_price;
       RadioButton rbCustomPrice = ViewBindings.findChildViewById(rootView, id);
       if (rbCustomPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_default_price;
+      id = R.id.rb_default_price;
       RadioButton rbDefaultPrice = ViewBindings.findChildViewById(rootView, id);
       if (rbDefaultPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_price_type;
+      id = R.id.rg_price_type;
       RadioGroup rgPriceType = ViewBindings.findChildViewById(rootView, id);
       if (rgPriceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_balance;
+      id = R.id.rl_balance;
       RelativeLayout rlBalance = ViewBindings.findChildViewById(rootView, id);
       if (rlBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_reward_title;
+      id = R.id.rl_reward_title;
       RelativeLayout rlRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlRewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_available;
+      id = R.id.tv_amount_available;
       TextView tvAmountAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_available_hint;
+      id = R.id.tv_amount_available_hint;
       TextView tvAmountAvailableHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountAvailableHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_payable;
+      id = R.id.tv_amount_payable;
       TextView tvAmountPayable = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountPayable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lack_money;
+      id = R.id.tv_lack_money;
       TextView tvLackMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvLackMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_hint;
+      id = R.id.tv_money_hint;
       TextView tvMoneyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_hint;
+      id = R.id.tv_pay_hint;
       TextView tvPayHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPayHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person;
+      id = R.id.tv_person;
       TextView tvPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person_hint;
+      id = R.id.tv_person_hint;
       TextView tvPersonHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_hint;
+      id = R.id.tv_price_hint;
       TextView tvPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge;
+      id = R.id.tv_recharge;
       TextView tvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_plan_finish;
+      id = R.id.tv_reward_plan_finish;
       TextView tvRewardPlanFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardPlanFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_plan_hint;
+      id = R.id.tv_reward_plan_hint;
       TextView tvRewardPlanHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardPlanHint == null) {
         break missingId;
       }
 
       // A plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewIds.view_person;
+      id = R.id.view_person;
       View viewPerson = ViewBindings.findChildViewById(rootView, id);
       if (viewPerson == null) {
         break missingId;

@@ -141,55 +141,55 @@ public final class ActivityRichEditTextBinding implements ViewBinding {
     missingId: {
       // Field names differ from the ids here: btnAlign is found under editor_action_align, and
       // ivColor under editor_action_color.
-      id = R.ViewIds.editor_action_align;
+      id = R.id.editor_action_align;
       ImageButton btnAlign = ViewBindings.findChildViewById(rootView, id);
       if (btnAlign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_bold;
+      id = R.id.editor_action_bold;
       ImageButton btnBold = ViewBindings.findChildViewById(rootView, id);
       if (btnBold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_color;
+      id = R.id.editor_action_color;
       ImageView ivColor = ViewBindings.findChildViewById(rootView, id);
       if (ivColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_paragraph;
+      id = R.id.editor_action_paragraph;
       ImageButton btnParagraph = ViewBindings.findChildViewById(rootView, id);
       if (btnParagraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_redo;
+      id = R.id.editor_action_redo;
       ImageButton btnRedo = ViewBindings.findChildViewById(rootView, id);
       if (btnRedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_size;
+      id = R.id.editor_action_size;
       ImageButton btnSize = ViewBindings.findChildViewById(rootView, id);
       if (btnSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_undo;
+      id = R.id.editor_action_undo;
       ImageButton btnUndo = ViewBindings.findChildViewById(rootView, id);
       if (btnUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_editor_op_menu;
+      id = R.id.ll_editor_op_menu;
       LinearLayout llEditorOpMenu = ViewBindings.findChildViewById(rootView, id);
       if (llEditorOpMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_editor;
+      id = R.id.rich_editor;
       // The found view must be a RichEditor. Another view type under this id fails with a
       // ClassCastException.
       RichEditor richEditor = ViewBindings.findChildViewById(rootView, id);
@@ -197,44 +197,44 @@ public final class ActivityRichEditTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_edit;
+      id = R.id.rl_content_edit;
       RelativeLayout rlContentEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlContentEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_default_circle;
+      id = R.id.rl_default_circle;
       RelativeLayout rlDefaultCircle = ViewBindings.findChildViewById(rootView, id);
       if (rlDefaultCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_editor_color;
+      id = R.id.rl_editor_color;
       RelativeLayout rlEditorColor = ViewBindings.findChildViewById(rootView, id);
       if (rlEditorColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_cancel;
+      id = R.id.tv_content_edit_cancel;
       TextView tvContentEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_finish;
+      id = R.id.tv_content_edit_finish;
       TextView tvContentEditFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The divider is looked up by the bare id "view"; any view type with that id is accepted.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
     // When a lookup fails, id still holds the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.ll_rich_edit_style;
+      id = R.id.ll_rich_edit_style;
       LinearLayout llRichEditStyle = ViewBindings.findChildViewById(rootView, id);
       if (llRichEditStyle == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
 
       // Looked up as a plain View, because the included layout is wrapped by its own binding
       // rather than used directly.
-      id = R.ViewIds.ll_rich_title_align;
+      id = R.id.ll_rich_title_align;
       View llRichTitleAlign = ViewBindings.findChildViewById(rootView, id);
       if (llRichTitleAlign == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
       // not reported under this layout's id.
       DalneDorPopupBinding binding_llRichTitleAlign = DalneDorPopupBinding.bind(llRichTitleAlign);
 
-      id = R.ViewIds.ll_rich_title_size;
+      id = R.id.ll_rich_title_size;
       View llRichTitleSize = ViewBindings.findChildViewById(rootView, id);
       if (llRichTitleSize == null) {
         break missingId;
@@ -146,57 +146,57 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
       DalneDorPopupBinding binding_llRichTitleSize = DalneDorPopupBinding.bind(llRichTitleSize);
 
       // The id name is used exactly as spelled, and the field name follows it.
-      id = R.ViewIds.ll_titie_color;
+      id = R.id.ll_titie_color;
       View llTitieColor = ViewBindings.findChildViewById(rootView, id);
       if (llTitieColor == null) {
         break missingId;
       }
       DalneDorPopupBinding binding_llTitieColor = DalneDorPopupBinding.bind(llTitieColor);
 
-      id = R.ViewIds.rl_content_edit;
+      id = R.id.rl_content_edit;
       RelativeLayout rlContentEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlContentEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_editor_op_menu;
+      id = R.id.rl_editor_op_menu;
       ConstraintLayout rlEditorOpMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlEditorOpMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_title_bg;
+      id = R.id.rv_title_bg;
       RecyclerView rvTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (rvTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_cancel;
+      id = R.id.tv_content_edit_cancel;
       TextView tvContentEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_finish;
+      id = R.id.tv_content_edit_finish;
       TextView tvContentEditFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_text_length;
+      id = R.id.tv_input_text_length;
       TextView tvInputTextLength = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTextLength == null) {
         break missingId;
       }
 
       // The divider again uses the bare id "view", accepting any view type.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_title;
+      id = R.id.web_title;
       WebView webTitle = ViewBindings.findChildViewById(rootView, id);
       if (webTitle == null) {
         break missingId;

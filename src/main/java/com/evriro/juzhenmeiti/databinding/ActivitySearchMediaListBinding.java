@@ -262,7 +262,7 @@ public final class ActivitySearchMediaListBinding implements ViewBinding {
     // after the block can then name exactly that view. Lookups run in a fixed order, so when
     // several views are missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.baidu_map;
+      id = R.id.baidu_map;
       // findChildViewById searches the descendants of rootView, not rootView itself. A child that
       // shares the root's ID would not satisfy this.
       TextureMapView baiduMap = ViewBindings.findChildViewById(rootView, id);
@@ -274,85 +274,85 @@ public final class ActivitySearchMediaListBinding implements ViewBinding {
       // missing. It is the same object later passed as rootView.
       ConstraintLayout cl_medias = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.classics_footer;
+      id = R.id.classics_footer;
       ClassicsFooter classicsFooter = ViewBindings.findChildViewById(rootView, id);
       if (classicsFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_select_media;
+      id = R.id.cv_select_media;
       CardView cvSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       EditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_center_point;
+      id = R.id.iv_center_point;
       ImageView ivCenterPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_search_content;
+      id = R.id.iv_clear_search_content;
       ImageView ivClearSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (ivClearSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_down;
+      id = R.id.iv_down;
       ImageView ivDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map;
+      id = R.id.iv_map;
       ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_data;
+      id = R.id.iv_refresh_data;
       ImageView ivRefreshData = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_media_back;
+      id = R.id.iv_search_media_back;
       ImageView ivSearchMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_media_img;
+      id = R.id.iv_select_media_img;
       ImageView ivSelectMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dot;
+      id = R.id.ll_dot;
       LinearLayout llDot = ViewBindings.findChildViewById(rootView, id);
       if (llDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       // Only the include's root View is looked up here. Its own children are resolved by the
       // nested bind below.
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
@@ -363,7 +363,7 @@ public final class ActivitySearchMediaListBinding implements ViewBinding {
       // name an ID inside the included layout, not one in this layout.
       NoMarginMessageBinding b_llNoMessage = NoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -372,115 +372,115 @@ public final class ActivitySearchMediaListBinding implements ViewBinding {
       // nested bind throw.
       NoMarginNetworkRefreshBinding b_llNoNetwork = NoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_confirm;
+      id = R.id.rl_confirm;
       RelativeLayout rlConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rlConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_down;
+      id = R.id.rl_down;
       RelativeLayout rlDown = ViewBindings.findChildViewById(rootView, id);
       if (rlDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_map;
+      id = R.id.rl_map;
       ConstraintLayout rlMap = ViewBindings.findChildViewById(rootView, id);
       if (rlMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_bottom;
+      id = R.id.rl_media_bottom;
       RelativeLayout rlMediaBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_media_type;
+      id = R.id.rl_media_type;
       RelativeLayout rlMediaType = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_media_title;
+      id = R.id.rl_search_media_title;
       RelativeLayout rlSearchMediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchMediaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_view_select_media;
+      id = R.id.rl_view_select_media;
       RelativeLayout rlViewSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (rlViewSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_media_list;
+      id = R.id.rv_search_media_list;
       ContentRecyclerView rvSearchMediaList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchMediaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_layout;
+      id = R.id.scroll_layout;
       ScrollLayout scrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_map_no_data;
+      id = R.id.tv_map_no_data;
       TextView tvMapNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvMapNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_media_city;
+      id = R.id.tv_search_media_city;
       TextView tvSearchMediaCity = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchMediaCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_media;
+      id = R.id.tv_select_media;
       TextView tvSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_confirm;
+      id = R.id.tv_single_confirm;
       TextView tvSingleConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalfresh;
+      id = R.id.unaversalfresh;
       UnaversalRefreshLayout unaversalfresh = ViewBindings.findChildViewById(rootView, id);
       if (unaversalfresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_white_bg;
+      id = R.id.view_white_bg;
       View viewWhiteBg = ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_media_type;
+      id = R.id.vp_media_type;
       ViewPager vpMediaType = ViewBindings.findChildViewById(rootView, id);
       if (vpMediaType == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class ActivitySearchPositionBinding implements ViewBinding {
     // id keeps the last ID attempted. Breaking out of this block reports that view, and only the
     // first missing one in lookup order.
     missingId: {
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       EditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_back;
+      id = R.id.iv_search_back;
       ImageView ivSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_title;
+      id = R.id.rl_search_title;
       RelativeLayout rlSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_address_info;
+      id = R.id.rv_address_info;
       RecyclerView rvAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

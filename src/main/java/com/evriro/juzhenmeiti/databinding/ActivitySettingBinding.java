@@ -164,85 +164,85 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Each null check breaks out of this block with id still holding the failed lookup, which the
     // code after the block reports.
     missingId: {
-      id = R.ViewIds.btn_login_out;
+      id = R.id.btn_login_out;
       Button btnLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting_back;
+      id = R.id.iv_setting_back;
       ImageView ivSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting_part_one;
+      id = R.id.ll_setting_part_one;
       LinearLayout llSettingPartOne = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPartOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting_part_two;
+      id = R.id.ll_setting_part_two;
       LinearLayout llSettingPartTwo = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPartTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add_scan_shortcut;
+      id = R.id.rl_add_scan_shortcut;
       RelativeLayout rlAddScanShortcut = ViewBindings.findChildViewById(rootView, id);
       if (rlAddScanShortcut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_about;
+      id = R.id.rl_setting_about;
       RelativeLayout rlSettingAbout = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_account_security;
+      id = R.id.rl_setting_account_security;
       RelativeLayout rlSettingAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAccountSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_authentication;
+      id = R.id.rl_setting_authentication;
       RelativeLayout rlSettingAuthentication = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAuthentication == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_clear_cache;
+      id = R.id.rl_setting_clear_cache;
       RelativeLayout rlSettingClearCache = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_ervices_provider;
+      id = R.id.rl_setting_ervices_provider;
       RelativeLayout rlSettingErvicesProvider = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingErvicesProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_help_and_feedback;
+      id = R.id.rl_setting_help_and_feedback;
       RelativeLayout rlSettingHelpAndFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingHelpAndFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_personal_data;
+      id = R.id.rl_setting_personal_data;
       RelativeLayout rlSettingPersonalData = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingPersonalData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_push_switch;
+      id = R.id.rl_setting_push_switch;
       RelativeLayout rlSettingPushSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingPushSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_title;
+      id = R.id.rl_setting_title;
       RelativeLayout rlSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingTitle == null) {
         break missingId;
@@ -250,37 +250,37 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // The view with this id must be a SwitchView, or assigning it here fails with a
       // ClassCastException.
-      id = R.ViewIds.switch_push;
+      id = R.id.switch_push;
       SwitchView switchPush = ViewBindings.findChildViewById(rootView, id);
       if (switchPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_scan_shortcut;
+      id = R.id.tv_add_scan_shortcut;
       TextView tvAddScanShortcut = ViewBindings.findChildViewById(rootView, id);
       if (tvAddScanShortcut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_scan_shortcut_hint;
+      id = R.id.tv_add_scan_shortcut_hint;
       TextView tvAddScanShortcutHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddScanShortcutHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cache_size;
+      id = R.id.tv_cache_size;
       TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ervices_provider;
+      id = R.id.tv_ervices_provider;
       TextView tvErvicesProvider = ViewBindings.findChildViewById(rootView, id);
       if (tvErvicesProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -91,44 +91,44 @@ public final class ActivitySexBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_sex_back;
+      id = R.id.iv_sex_back;
       ImageView ivSexBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSexBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_man;
+      id = R.id.rb_man;
       RadioButton rbMan = ViewBindings.findChildViewById(rootView, id);
       if (rbMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_no_limit;
+      id = R.id.rb_no_limit;
       RadioButton rbNoLimit = ViewBindings.findChildViewById(rootView, id);
       if (rbNoLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_woman;
+      id = R.id.rb_woman;
       RadioButton rbWoman = ViewBindings.findChildViewById(rootView, id);
       if (rbWoman == null) {
         break missingId;
       }
 
       // This id must resolve to a RadioGroup, or the assignment fails with a ClassCastException.
-      id = R.ViewIds.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sex_title;
+      id = R.id.rl_sex_title;
       RelativeLayout rlSexTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

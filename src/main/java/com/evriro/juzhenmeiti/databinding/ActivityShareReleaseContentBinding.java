@@ -108,37 +108,37 @@ public final class ActivityShareReleaseContentBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_share_back;
+      id = R.id.iv_share_back;
       ImageView ivShareBack = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       CommonItemLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_put_link;
+      id = R.id.ll_put_link;
       CommonItemLayout llPutLink = ViewBindings.findChildViewById(rootView, id);
       if (llPutLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_put_link_view;
+      id = R.id.ll_put_link_view;
       LinearLayout llPutLinkView = ViewBindings.findChildViewById(rootView, id);
       if (llPutLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pwd;
+      id = R.id.ll_pwd;
       CommonItemLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share_title;
+      id = R.id.rl_share_title;
       RelativeLayout rlShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlShareTitle == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class ActivityShareReleaseContentBinding implements ViewBinding {
 
       // The view with this id must be a CommonItemLayout; any other widget type fails the
       // assignment with a ClassCastException.
-      id = R.ViewIds.switch_put_link;
+      id = R.id.switch_put_link;
       CommonItemLayout switchPutLink = ViewBindings.findChildViewById(rootView, id);
       if (switchPutLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -156,55 +156,55 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
     // so the code after the block can name it. Code after the block only runs on failure, because
     // success returns from inside it.
     missingId: {
-      id = R.ViewIds.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_message_code;
+      id = R.id.et_login_message_code;
       EditText etLoginMessageCode = ViewBindings.findChildViewById(rootView, id);
       if (etLoginMessageCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_phone;
+      id = R.id.et_login_phone;
       EditText etLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (etLoginPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_login_verify_code;
+      id = R.id.et_login_verify_code;
       EditText etLoginVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etLoginVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_code_img;
+      id = R.id.iv_code_img;
       ImageView ivCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCodeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_phone;
+      id = R.id.iv_delete_phone;
       ImageView ivDeletePhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeletePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pwd_login;
+      id = R.id.iv_pwd_login;
       ImageView ivPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivPwdLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wechat_login;
+      id = R.id.iv_wechat_login;
       ImageView ivWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatLogin == null) {
         break missingId;
@@ -212,56 +212,56 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
 
       // Only the container is looked up here; if it is found, AgreeToastBinding.bind runs at once
       // and may throw for a child missing inside the include.
-      id = R.ViewIds.ll_agree_toast;
+      id = R.id.ll_agree_toast;
       View llAgreeToast = ViewBindings.findChildViewById(rootView, id);
       if (llAgreeToast == null) {
         break missingId;
       }
       AgreeToastBinding binding_llAgreeToast = AgreeToastBinding.bind(llAgreeToast);
 
-      id = R.ViewIds.rl_other_login_type;
+      id = R.id.rl_other_login_type;
       RelativeLayout rlOtherLoginType = ViewBindings.findChildViewById(rootView, id);
       if (rlOtherLoginType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_agree;
+      id = R.id.rl_user_agree;
       RelativeLayout rlUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (rlUserAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login;
+      id = R.id.scroll_login;
       NestedScrollView scrollLogin = ViewBindings.findChildViewById(rootView, id);
       if (scrollLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
+      id = R.id.tv_phone_area;
       TextView tvPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_verify_code;
+      id = R.id.tv_send_verify_code;
       TextView tvSendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_protocol;
+      id = R.id.tv_service_protocol;
       TextView tvServiceProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceProtocol == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class ActivitySpecialAuthBinding implements ViewBinding {
     // The lookups run in field order. A break leaves id holding the first one not found, and only
     // a full pass reaches the return.
     missingId: {
-      id = R.ViewIds.btn_add_special_auth;
+      id = R.id.btn_add_special_auth;
       Button btnAddSpecialAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnAddSpecialAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_special_auth_help;
+      id = R.id.iv_special_auth_help;
       ImageView ivSpecialAuthHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialAuthHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_special_auth_list_back;
+      id = R.id.iv_special_auth_list_back;
       ImageView ivSpecialAuthListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialAuthListBack == null) {
         break missingId;
@@ -118,33 +118,33 @@ public final class ActivitySpecialAuthBinding implements ViewBinding {
 
       // Both included layouts are found as plain Views and then bound in their own right. A child
       // missing inside one of them makes its bind() throw before the checks below run.
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
       }
       NoSpecialAuthBinding binding_llNoMessage = NoSpecialAuthBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
       }
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_special_auth_list_title;
+      id = R.id.rl_special_auth_list_title;
       RelativeLayout rlSpecialAuthListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecialAuthListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_special_list;
+      id = R.id.rv_special_list;
       RecyclerView rvSpecialList = ViewBindings.findChildViewById(rootView, id);
       if (rvSpecialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_detail_name;
+      id = R.id.tv_media_detail_name;
       TextView tvMediaDetailName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaDetailName == null) {
         break missingId;

@@ -117,67 +117,67 @@ public final class ActivitySpecialAuthDetailBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the view that was missing.
     // Reordering the lookups only changes which absence is reported first.
     missingId: {
-      id = R.ViewIds.btn_again_submit;
+      id = R.id.btn_again_submit;
       Button btnAgainSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnAgainSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_auth_img;
+      id = R.id.iv_auth_img;
       ImageView ivAuthImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_special_auth_detail_back;
+      id = R.id.iv_special_auth_detail_back;
       ImageView ivSpecialAuthDetailBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialAuthDetailBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_special_auth_detail_title;
+      id = R.id.rl_special_auth_detail_title;
       RelativeLayout rlSpecialAuthDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecialAuthDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_special_auth_name;
+      id = R.id.rl_special_auth_name;
       RelativeLayout rlSpecialAuthName = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecialAuthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_special_auth_status;
+      id = R.id.rl_special_auth_status;
       RelativeLayout rlSpecialAuthStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecialAuthStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_special_auth_validity;
+      id = R.id.rl_special_auth_validity;
       RelativeLayout rlSpecialAuthValidity = ViewBindings.findChildViewById(rootView, id);
       if (rlSpecialAuthValidity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_auth_img;
+      id = R.id.tv_special_auth_img;
       TextView tvSpecialAuthImg = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialAuthImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_auth_name;
+      id = R.id.tv_special_auth_name;
       TextView tvSpecialAuthName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialAuthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_auth_status;
+      id = R.id.tv_special_auth_status;
       TextView tvSpecialAuthStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialAuthStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_auth_validity;
+      id = R.id.tv_special_auth_validity;
       TextView tvSpecialAuthValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialAuthValidity == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivitySplashAdvBinding implements ViewBinding {
     int id;
     // A break carries the failing id out of the block; a full pass returns from inside it.
     missingId: {
-      id = R.ViewIds.iv_splash_adv;
+      id = R.id.iv_splash_adv;
       ImageView ivSplashAdv = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashAdv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump;
+      id = R.id.tv_jump;
       TextView tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * View binding for activity_table_edit. llNoMessage wraps an included layout, and the pager and
@@ -88,7 +88,7 @@ public final class ActivityTableEditBinding implements ViewBinding {
     // The checks run in field order, and id keeps the failing lookup for the message after the
     // block.
     missingId: {
-      id = R.ViewIds.iv_table_edit_back;
+      id = R.id.iv_table_edit_back;
       ImageView ivTableEditBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableEditBack == null) {
         break missingId;
@@ -96,32 +96,32 @@ public final class ActivityTableEditBinding implements ViewBinding {
 
       // Binding the include right away means a child missing inside it throws from
       // NoMarginMessageBinding.bind before the later views are checked.
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
       }
       NoMarginMessageBinding binding_llNoMessage = NoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.rl_table_edit;
+      id = R.id.rl_table_edit;
       RelativeLayout rlTableEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_table_edit;
+      id = R.id.tab_table_edit;
       SlidingTabLayout tabTableEdit = ViewBindings.findChildViewById(rootView, id);
       if (tabTableEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_table_edit_next_step;
+      id = R.id.tv_table_edit_next_step;
       TextView tvTableEditNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvTableEditNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_table_edit;
+      id = R.id.vp_table_edit;
       // The cast to NoScrollViewPager is implied by the assignment, so a view with this id but a
       // different class fails here instead of returning null.
       NoScrollViewPager vpTableEdit = ViewBindings.findChildViewById(rootView, id);

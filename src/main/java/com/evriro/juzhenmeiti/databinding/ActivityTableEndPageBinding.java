@@ -111,67 +111,67 @@ public final class ActivityTableEndPageBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.et_input_remark;
+      id = R.id.et_input_remark;
       EditText etInputRemark = ViewBindings.findChildViewById(rootView, id);
       if (etInputRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       RoundCornerImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_delete;
+      id = R.id.iv_img_delete;
       ImageView ivImgDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivImgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_table_end_page_back;
+      id = R.id.iv_table_end_page_back;
       ImageView ivTableEndPageBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableEndPageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img;
+      id = R.id.rl_img;
       RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_end_page_title;
+      id = R.id.rl_table_end_page_title;
       RelativeLayout rlTableEndPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEndPageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_jump_link;
+      id = R.id.tv_add_jump_link;
       TextView tvAddJumpLink = ViewBindings.findChildViewById(rootView, id);
       if (tvAddJumpLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link;
+      id = R.id.tv_link;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_name;
+      id = R.id.tv_submit_name;
       TextView tvSubmitName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_img_hint;
+      id = R.id.tv_upload_img_hint;
       TextView tvUploadImgHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadImgHint == null) {
         break missingId;

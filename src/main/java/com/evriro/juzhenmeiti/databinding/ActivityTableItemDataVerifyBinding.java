@@ -79,25 +79,25 @@ public final class ActivityTableItemDataVerifyBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_table_item_data_verify_back;
+      id = R.id.iv_table_item_data_verify_back;
       ImageView ivTableItemDataVerifyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableItemDataVerifyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_item_data_verify_title;
+      id = R.id.rl_table_item_data_verify_title;
       RelativeLayout rlTableItemDataVerifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableItemDataVerifyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data_verify_list;
+      id = R.id.rv_data_verify_list;
       RecyclerView rvDataVerifyList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataVerifyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

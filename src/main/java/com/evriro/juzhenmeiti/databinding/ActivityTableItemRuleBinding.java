@@ -83,31 +83,31 @@ public final class ActivityTableItemRuleBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_table_item_rule_back;
+      id = R.id.iv_table_item_rule_back;
       ImageView ivTableItemRuleBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableItemRuleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_item_rule_title;
+      id = R.id.rl_table_item_rule_title;
       RelativeLayout rlTableItemRuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableItemRuleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rule_list;
+      id = R.id.rv_rule_list;
       RecyclerView rvRuleList = ViewBindings.findChildViewById(rootView, id);
       if (rvRuleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

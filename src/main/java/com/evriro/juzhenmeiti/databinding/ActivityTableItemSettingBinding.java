@@ -86,31 +86,31 @@ public final class ActivityTableItemSettingBinding implements ViewBinding {
     missingId: {
       // This id is looked up like the rest, so removing or renaming it in the layout makes every
       // bind fail.
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_table_item_setting_back;
+      id = R.id.iv_table_item_setting_back;
       ImageView ivTableItemSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableItemSettingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_item_setting_title;
+      id = R.id.rl_table_item_setting_title;
       RelativeLayout rlTableItemSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableItemSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the views of activity_table_logics_setting, including a nested binding for an included
@@ -93,7 +93,7 @@ public final class ActivityTableLogicsSettingBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_logics_bottom;
+      id = R.id.cl_logics_bottom;
       View clLogicsBottom = ViewBindings.findChildViewById(rootView, id);
       if (clLogicsBottom == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class ActivityTableLogicsSettingBinding implements ViewBinding {
       // layout is reported ahead of any missing view below.
       LogicsBottomItemBinding binding_clLogicsBottom = LogicsBottomItemBinding.bind(clLogicsBottom);
 
-      id = R.ViewIds.iv_table_logics_back;
+      id = R.id.iv_table_logics_back;
       ImageView ivTableLogicsBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTableLogicsBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_table_logics_title;
+      id = R.id.rl_table_logics_title;
       RelativeLayout rlTableLogicsTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTableLogicsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_table_logics;
+      id = R.id.tab_table_logics;
       SlidingTabLayout tabTableLogics = ViewBindings.findChildViewById(rootView, id);
       if (tabTableLogics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_table_logics;
+      id = R.id.vp_table_logics;
       NoScrollViewPager vpTableLogics = ViewBindings.findChildViewById(rootView, id);
       if (vpTableLogics == null) {
         break missingId;

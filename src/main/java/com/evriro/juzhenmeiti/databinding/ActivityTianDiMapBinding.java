@@ -130,31 +130,31 @@ public final class ActivityTianDiMapBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_map_height;
+      id = R.id.cl_map_height;
       ConstraintLayout clMapHeight = ViewBindings.findChildViewById(rootView, id);
       if (clMapHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       EditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map_back;
+      id = R.id.iv_map_back;
       ImageView ivMapBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMapBack == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ActivityTianDiMapBinding implements ViewBinding {
       // if the root is not a LinearLayout.
       LinearLayout linearLayout7 = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class ActivityTianDiMapBinding implements ViewBinding {
       // this method.
       NoMarginMessageBinding binding_llNoMessage = NoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -182,31 +182,31 @@ public final class ActivityTianDiMapBinding implements ViewBinding {
       // follow.
       NoMarginNetworkRefreshBinding binding_llNoNetwork = NoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
-      id = R.ViewIds.rl_map;
+      id = R.id.rl_map;
       RelativeLayout rlMap = ViewBindings.findChildViewById(rootView, id);
       if (rlMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_area_item;
+      id = R.id.rv_area_item;
       RecyclerView rvAreaItem = ViewBindings.findChildViewById(rootView, id);
       if (rvAreaItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_map_city;
+      id = R.id.tv_map_city;
       TextView tvMapCity = ViewBindings.findChildViewById(rootView, id);
       if (tvMapCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_map;
+      id = R.id.web_map;
       WebView webMap = ViewBindings.findChildViewById(rootView, id);
       if (webMap == null) {
         break missingId;

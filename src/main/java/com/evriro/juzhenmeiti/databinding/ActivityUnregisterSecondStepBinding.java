@@ -102,55 +102,55 @@ public final class ActivityUnregisterSecondStepBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break id names the view that was not
     // found; views after it are never looked up.
     missingId: {
-      id = R.ViewIds.et_verify_code;
+      id = R.id.et_verify_code;
       EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unregister_back;
+      id = R.id.iv_unregister_back;
       ImageView ivUnregisterBack = ViewBindings.findChildViewById(rootView, id);
       if (ivUnregisterBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_phone;
+      id = R.id.tv_bind_phone;
       TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_phone_hint;
+      id = R.id.tv_bind_phone_hint;
       TextView tvBindPhoneHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBindPhoneHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_verify_code;
+      id = R.id.tv_get_verify_code;
       TextView tvGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_hint;
+      id = R.id.tv_phone_hint;
       TextView tvPhoneHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify;
+      id = R.id.tv_verify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view10;
+      id = R.id.view10;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityVideoClipBinding implements ViewBinding {
     // Breaks out with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.trimmer_view;
+      id = R.id.trimmer_view;
       // findChildViewById searches the descendants of rootView, so the trimmer may sit at any
       // depth below the root.
       VideoTrimmerView trimmerView = ViewBindings.findChildViewById(rootView, id);

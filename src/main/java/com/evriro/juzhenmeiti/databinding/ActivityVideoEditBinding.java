@@ -102,13 +102,13 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     // Lookups run in field order and the first missing view stops the scan, so the exception names
     // only one id even if several are absent.
     missingId: {
-      id = R.ViewIds.cb_save_gallery;
+      id = R.id.cb_save_gallery;
       CheckBox cbSaveGallery = ViewBindings.findChildViewById(rootView, id);
       if (cbSaveGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_edit_bottom;
+      id = R.id.cl_edit_bottom;
       ConstraintLayout clEditBottom = ViewBindings.findChildViewById(rootView, id);
       if (clEditBottom == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivityVideoEditBinding implements ViewBinding {
       // getRoot refer to the same view.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_video_edit_title;
+      id = R.id.cl_video_edit_title;
       ConstraintLayout clVideoEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (clVideoEditTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_edit_back;
+      id = R.id.iv_video_edit_back;
       ImageView ivVideoEditBack = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoEditBack == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class ActivityVideoEditBinding implements ViewBinding {
 
       // The id name textView4 must match the layout exactly, since R.ViewIds is keyed by the names
       // in the layout file.
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_sound;
+      id = R.id.tv_change_sound;
       TextView tvChangeSound = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_preview;
+      id = R.id.video_preview;
       VideoView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;

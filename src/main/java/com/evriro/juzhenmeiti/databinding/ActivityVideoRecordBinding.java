@@ -95,7 +95,7 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
     // Each id is assigned before its lookup so that, on break, id identifies the missing view for
     // the message below.
     missingId: {
-      id = R.ViewIds.capture_layout;
+      id = R.id.capture_layout;
       // The result is assigned to CaptureLayout without a check; a view of another type under this
       // id throws ClassCastException.
       CaptureLayout captureLayout = ViewBindings.findChildViewById(rootView, id);
@@ -103,37 +103,37 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video_record_title;
+      id = R.id.cl_video_record_title;
       ConstraintLayout clVideoRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (clVideoRecordTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record;
+      id = R.id.iv_record;
       ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_record_back;
+      id = R.id.iv_video_record_back;
       ImageView ivVideoRecordBack = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoRecordBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retry_record;
+      id = R.id.tv_retry_record;
       TextView tvRetryRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRetryRecord == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
 
       // tv_confirm and video_preview share names with the edit layout, but each binding resolves
       // them only under its own root.
-      id = R.ViewIds.video_preview;
+      id = R.id.video_preview;
       VideoView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
           videoPreview);
     }
     // getResourceName may itself throw if id is not a known resource; here it always comes from
-    // R.ViewIds.
+    // R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

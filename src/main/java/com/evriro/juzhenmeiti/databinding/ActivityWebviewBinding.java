@@ -130,62 +130,62 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Lookups stop at the first missing view, so later views in this list are never searched once
     // one fails.
     missingId: {
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       // Guideline views are required too; a layout that drops either guideline fails to bind.
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline6;
+      id = R.id.guideline6;
       Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_capsule_close;
+      id = R.id.iv_capsule_close;
       ImageView ivCapsuleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCapsuleClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_capsule_more;
+      id = R.id.iv_capsule_more;
       ImageView ivCapsuleMore = ViewBindings.findChildViewById(rootView, id);
       if (ivCapsuleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_web_go_back;
+      id = R.id.iv_web_go_back;
       ImageView ivWebGoBack = ViewBindings.findChildViewById(rootView, id);
       if (ivWebGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_web_shadow;
+      id = R.id.iv_web_shadow;
       ImageView ivWebShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivWebShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_capsule;
+      id = R.id.ll_capsule;
       LinearLayout llCapsule = ViewBindings.findChildViewById(rootView, id);
       if (llCapsule == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
       // The lookup uses ll_no_message, the id on the included layout's root, while the field is
       // named noMessageWeb.
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -202,19 +202,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
       // included layout is missing.
       NoMessageWebBinding noMessageWeb = NoMessageWebBinding.bind(llNoMessage);
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // The found view must be a NoScrollWebView; a plain WebView under this id throws
       // ClassCastException.
       NoScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
@@ -222,7 +222,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.webView_title;
+      id = R.id.webView_title;
       TextView webViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (webViewTitle == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class ActivityWechatShareCoverBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that first missing
     // id is reported.
     missingId: {
-      id = R.ViewIds.cl_rich_cover;
+      id = R.id.cl_rich_cover;
       ConstraintLayout clRichCover = ViewBindings.findChildViewById(rootView, id);
       if (clRichCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover_img;
+      id = R.id.iv_cover_img;
       ImageView ivCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_cover;
+      id = R.id.iv_delete_cover;
       ImageView ivDeleteCover = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reset_cover;
+      id = R.id.iv_reset_cover;
       ImageView ivResetCover = ViewBindings.findChildViewById(rootView, id);
       if (ivResetCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_img;
+      id = R.id.iv_upload_img;
       ImageView ivUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_edit_cover;
+      id = R.id.rl_content_edit_cover;
       RelativeLayout rlContentEditCover = ViewBindings.findChildViewById(rootView, id);
       if (rlContentEditCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_cancel;
+      id = R.id.tv_content_edit_cancel;
       TextView tvContentEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_edit_finish;
+      id = R.id.tv_content_edit_finish;
       TextView tvContentEditFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEditFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

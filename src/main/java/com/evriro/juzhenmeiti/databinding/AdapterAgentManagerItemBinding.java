@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds an item layout whose root is also exposed as rootLayout; both fields refer to the same
@@ -67,25 +67,25 @@ public final class AdapterAgentManagerItemBinding implements ViewBinding {
     // The first missing child ends the block and is the only one reported; later ids are not
     // checked.
     missingId: {
-      id = R.ViewIds.iv_agent_img;
+      id = R.id.iv_agent_img;
       CircleImageView ivAgentImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAgentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_agent_stop;
+      id = R.id.iv_agent_stop;
       ImageView ivAgentStop = ViewBindings.findChildViewById(rootView, id);
       if (ivAgentStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_name;
+      id = R.id.tv_agent_name;
       TextView tvAgentName = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentName == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Item binding where rootLayout and the private root are the same view, so either reference works
@@ -59,19 +59,19 @@ public final class AdapterBaseHomeMediaItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, whose id is then reported.
     missingId: {
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView ivMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_desc;
+      id = R.id.tv_media_desc;
       TextView tvMediaDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row binding with a checkbox; rootLayout is the root view itself, not a separate child.
@@ -87,7 +87,7 @@ public final class AdapterCommercialMediaBinding implements ViewBinding {
     // Checks run in field order and stop at the first missing view, which is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.cb_media;
+      id = R.id.cb_media;
       CheckBox cbMedia = ViewBindings.findChildViewById(rootView, id);
       if (cbMedia == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class AdapterCommercialMediaBinding implements ViewBinding {
       // wrong root type would throw ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView ivMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_media;
+      id = R.id.rl_select_media;
       RelativeLayout rlSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_limit;
+      id = R.id.tv_price_limit;
       TextView tvPriceLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Search-result row binding; rootLayout aliases the root and all children are required.
@@ -102,7 +102,7 @@ public final class AdapterConferenceSearchMediaContentItemBinding implements Vie
     int id;
     // Nine lookups in fixed order; the first absent one aborts and is the sole one named.
     missingId: {
-      id = R.ViewIds.cb_media;
+      id = R.id.cb_media;
       CheckBox cbMedia = ViewBindings.findChildViewById(rootView, id);
       if (cbMedia == null) {
         break missingId;
@@ -112,49 +112,49 @@ public final class AdapterConferenceSearchMediaContentItemBinding implements Vie
       // ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_location_hint;
+      id = R.id.iv_location_hint;
       ImageView ivLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView ivMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_media;
+      id = R.id.rl_select_media;
       RelativeLayout rlSelectMedia = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_address;
+      id = R.id.tv_media_address;
       TextView tvMediaAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_limit;
+      id = R.id.tv_price_limit;
       TextView tvPriceLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;

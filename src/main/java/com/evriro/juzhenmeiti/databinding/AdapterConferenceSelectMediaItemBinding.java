@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Selected-media row binding; rootLayout is the same ConstraintLayout as the private root.
@@ -100,55 +100,55 @@ public final class AdapterConferenceSelectMediaItemBinding implements ViewBindin
     int id;
     // Lookups stop at the first missing child and report only that id.
     missingId: {
-      id = R.ViewIds.iv_location_hint;
+      id = R.id.iv_location_hint;
       ImageView ivLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_delete;
+      id = R.id.iv_media_delete;
       ImageView ivMediaDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView ivMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_already_stop;
+      id = R.id.tv_already_stop;
       TextView tvAlreadyStop = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_address;
+      id = R.id.tv_media_address;
       TextView tvMediaAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView tvMediaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_limit;
+      id = R.id.tv_price_limit;
       TextView tvPriceLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

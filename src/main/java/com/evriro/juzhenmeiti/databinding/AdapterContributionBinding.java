@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the adapter_contribution layout; every field is set once in the constructor
@@ -81,31 +81,31 @@ public final class AdapterContributionBinding implements ViewBinding {
     missingId: {
       // The root itself doubles as the layout field, so layout and getRoot() return the same view.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       CircleImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_coin;
+      id = R.id.tv_media_coin;
       TextView mediaCoin = ViewBindings.findChildViewById(rootView, id);
       if (mediaCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_contribution_next_coin;
+      id = R.id.tv_media_contribution_next_coin;
       TextView mediaContributionNextCoin = ViewBindings.findChildViewById(rootView, id);
       if (mediaContributionNextCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView mediaName = ViewBindings.findChildViewById(rootView, id);
       if (mediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_type;
+      id = R.id.tv_media_type;
       TextView mediaType = ViewBindings.findChildViewById(rootView, id);
       if (mediaType == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AdapterCoverItemBinding implements ViewBinding {
     missingId: {
       // Cast fails with ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.ViewIds.iv_cover_img;
+      id = R.id.iv_cover_img;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView selectImage = ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover_title;
+      id = R.id.tv_cover_title;
       TextView coverTitle = ViewBindings.findChildViewById(rootView, id);
       if (coverTitle == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class AdapterCoverTypeSelectItemBinding implements ViewBinding {
     missingId: {
       // The id spelling must match the layout resource exactly, or the lookup returns null and
       // bind throws.
-      id = R.ViewIds.tv_covet_type_name;
+      id = R.id.tv_covet_type_name;
       TextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the adapter_create_agent_link_item layout; layout is the root view itself.
@@ -88,13 +88,13 @@ public final class AdapterCreateAgentLinkItemBinding implements ViewBinding {
     // Lookups stop at the first missing view, in the order written here, so the reported id is the
     // earliest missing one, not necessarily the only one.
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circleImageView;
+      id = R.id.circleImageView;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class AdapterCreateAgentLinkItemBinding implements ViewBinding {
       // ClassCastException only if those lookups succeeded.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_agent_state;
+      id = R.id.iv_agent_state;
       ImageView agentStateImage = ViewBindings.findChildViewById(rootView, id);
       if (agentStateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select;
+      id = R.id.rl_select;
       RelativeLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agent_data;
+      id = R.id.tv_agent_data;
       TextView agentData = ViewBindings.findChildViewById(rootView, id);
       if (agentData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_name;
+      id = R.id.tv_media_name;
       TextView mediaName = ViewBindings.findChildViewById(rootView, id);
       if (mediaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_price;
+      id = R.id.tv_media_price;
       TextView mediaPrice = ViewBindings.findChildViewById(rootView, id);
       if (mediaPrice == null) {
         break missingId;

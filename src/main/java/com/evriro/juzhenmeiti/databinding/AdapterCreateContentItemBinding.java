@@ -91,19 +91,19 @@ public final class AdapterCreateContentItemBinding implements ViewBinding {
     // Nine lookups run in order; the first null breaks out with id set to that view's id, and
     // later views are not checked.
     missingId: {
-      id = R.ViewIds.iv_add_content;
+      id = R.id.iv_add_content;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_content_bottom;
+      id = R.id.iv_add_content_bottom;
       ImageView addBottomImage = ViewBindings.findChildViewById(rootView, id);
       if (addBottomImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content_img;
+      id = R.id.iv_content_img;
       // The view with this id must be a RoundCornerImageView or the assignment fails with
       // ClassCastException.
       RoundCornerImageView contentImage = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +111,37 @@ public final class AdapterCreateContentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_item;
+      id = R.id.iv_delete_item;
       ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_drag_sort;
+      id = R.id.iv_drag_sort;
       ImageView dragSortImage = ViewBindings.findChildViewById(rootView, id);
       if (dragSortImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_img;
+      id = R.id.iv_play_img;
       ImageView playImage = ViewBindings.findChildViewById(rootView, id);
       if (playImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_item;
+      id = R.id.rl_content_item;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class AdapterCreateContentTitleBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the error path can name it.
     missingId: {
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText titleEditText = ViewBindings.findChildViewById(rootView, id);
       if (titleEditText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AdapterCreateContentTypeItemBinding implements ViewBinding {
     int id;
     // If the image view is missing, bind throws before the root is ever cast.
     missingId: {
-      id = R.ViewIds.iv_content_type_img;
+      id = R.id.iv_content_type_img;
       ImageView typeImage = ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class AdapterCreateContentTypeItemBinding implements ViewBinding {
       // Same object as rootView, exposed under a second name.
       LinearLayout typeLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content_type;
+      id = R.id.tv_content_type;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

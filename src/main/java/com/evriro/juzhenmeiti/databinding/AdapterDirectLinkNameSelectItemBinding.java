@@ -66,7 +66,7 @@ public final class AdapterDirectLinkNameSelectItemBinding implements ViewBinding
     // The checkbox is looked up first, so a missing checkbox is reported even if the text views
     // are also missing.
     missingId: {
-      id = R.ViewIds.cb_select_direct_link;
+      id = R.id.cb_select_direct_link;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class AdapterDirectLinkNameSelectItemBinding implements ViewBinding
 
       // Cast fails with ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = R.ViewIds.tv_direct_link_desc;
+      id = R.id.tv_direct_link_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_direct_link_name;
+      id = R.id.tv_direct_link_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

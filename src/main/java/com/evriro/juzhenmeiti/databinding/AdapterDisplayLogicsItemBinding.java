@@ -51,7 +51,7 @@ public final class AdapterDisplayLogicsItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
@@ -60,7 +60,7 @@ public final class AdapterDisplayLogicsItemBinding implements ViewBinding {
       // No lookup here: the root itself is the item layout, so this step can never break out.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

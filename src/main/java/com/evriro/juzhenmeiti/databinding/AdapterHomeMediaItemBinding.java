@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for one home media row; itemLayout and rootView are the same ConstraintLayout.
@@ -86,31 +86,31 @@ public final class AdapterHomeMediaItemBinding implements ViewBinding {
       // ClassCastException before any id check.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_company_img;
+      id = R.id.iv_company_img;
       CircleImageView ivCompanyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot;
+      id = R.id.red_dot;
       View redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_message;
+      id = R.id.tv_media_message;
       TextView tvMediaMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

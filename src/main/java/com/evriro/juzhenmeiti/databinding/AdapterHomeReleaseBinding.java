@@ -62,7 +62,7 @@ public final class AdapterHomeReleaseBinding implements ViewBinding {
       // tv_recommend_title is looked up.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_recommend_title;
+      id = R.id.tv_recommend_title;
       TextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;

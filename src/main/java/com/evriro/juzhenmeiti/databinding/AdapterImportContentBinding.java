@@ -83,7 +83,7 @@ public final class AdapterImportContentBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = R.ViewIds.cb_check_item;
+      id = R.id.cb_check_item;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class AdapterImportContentBinding implements ViewBinding {
 
       // The divider is bound from the id line, not from a name matching dividerLine, so renaming
       // the layout id must follow that id.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_check_item;
+      id = R.id.rl_check_item;
       RelativeLayout checkItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkItemLayout == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class AdapterImportContentBinding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException here.
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_my_release_content;
+      id = R.id.tv_my_release_content;
       TextView tvMyReleaseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReleaseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_release_title;
+      id = R.id.tv_my_release_title;
       TextView tvMyReleaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReleaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_item_time;
+      id = R.id.tv_release_item_time;
       TextView tvReleaseItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseItemTime == null) {
         break missingId;

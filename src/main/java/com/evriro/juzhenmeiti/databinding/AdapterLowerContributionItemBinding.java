@@ -67,19 +67,19 @@ public final class AdapterLowerContributionItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_business_name;
+      id = R.id.tv_business_name;
       TextView tvBusinessName = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_coin;
+      id = R.id.tv_next_coin;
       TextView tvNextCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvNextCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_coin;
+      id = R.id.tv_total_coin;
       TextView tvTotalCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCoin == null) {
         break missingId;

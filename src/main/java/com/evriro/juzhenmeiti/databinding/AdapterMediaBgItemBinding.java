@@ -46,13 +46,13 @@ public final class AdapterMediaBgItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_media_bg;
+      id = R.id.iv_media_bg;
       RoundCornerImageView ivMediaBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_select;
+      id = R.id.view_select;
       View viewSelect = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect == null) {
         break missingId;

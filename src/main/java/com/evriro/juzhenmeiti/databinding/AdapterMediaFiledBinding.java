@@ -57,7 +57,7 @@ public final class AdapterMediaFiledBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_cls;
+      id = R.id.tv_cls;
       TextView tvCls = ViewBindings.findChildViewById(rootView, id);
       if (tvCls == null) {
         break missingId;

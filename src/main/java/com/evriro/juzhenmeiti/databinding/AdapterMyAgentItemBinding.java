@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the agent item layout; its root ConstraintLayout doubles as contentLayout.

@@ -100,7 +100,7 @@ public final class AdapterMyReleaseItemBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_error_into;
+      id = R.id.iv_error_into;
       ImageView ivErrorInto = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorInto == null) {
         break missingId;
@@ -108,73 +108,73 @@ public final class AdapterMyReleaseItemBinding implements ViewBinding {
 
       // Lookups run in field order, so when several views are missing, the error names the
       // earliest one in this sequence.
-      id = R.ViewIds.iv_opera;
+      id = R.id.iv_opera;
       ImageView ivOpera = ViewBindings.findChildViewById(rootView, id);
       if (ivOpera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_release_item;
+      id = R.id.rl_my_release_item;
       RelativeLayout rlMyReleaseItem = ViewBindings.findChildViewById(rootView, id);
       if (rlMyReleaseItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_release_status;
+      id = R.id.rl_my_release_status;
       RelativeLayout rlMyReleaseStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlMyReleaseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_remarks;
+      id = R.id.rl_remarks;
       RelativeLayout rlRemarks = ViewBindings.findChildViewById(rootView, id);
       if (rlRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_release_content;
+      id = R.id.tv_my_release_content;
       TextView tvMyReleaseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReleaseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_release_status;
+      id = R.id.tv_my_release_status;
       TextView tvMyReleaseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReleaseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_release_title;
+      id = R.id.tv_my_release_title;
       TextView tvMyReleaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReleaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_release_item_time;
+      id = R.id.tv_release_item_time;
       TextView tvReleaseItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_hint;
+      id = R.id.tv_remarks_hint;
       TextView tvRemarksHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksHint == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class AdapterNewReleaseGroupSelectItemBinding implements ViewBindin
     // id always holds the last id looked up, so the exception after the block reports the child
     // that was not found.
     missingId: {
-      id = R.ViewIds.cb_group_item;
+      id = R.id.cb_group_item;
       CheckBox cbGroupItem = ViewBindings.findChildViewById(rootView, id);
       if (cbGroupItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_group_select;
+      id = R.id.cl_group_select;
       ConstraintLayout clGroupSelect = ViewBindings.findChildViewById(rootView, id);
       if (clGroupSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class AdapterNewReleaseTempleteItemBinding implements ViewBinding {
     // A single lookup; if it fails, id still holds cb_templete_type and the message reports that
     // name.
     missingId: {
-      id = R.ViewIds.cb_templete_type;
+      id = R.id.cb_templete_type;
       CheckBox cbTempleteType = ViewBindings.findChildViewById(rootView, id);
       if (cbTempleteType == null) {
         break missingId;

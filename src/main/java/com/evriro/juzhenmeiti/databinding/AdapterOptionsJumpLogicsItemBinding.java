@@ -56,19 +56,19 @@ public final class AdapterOptionsJumpLogicsItemBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       // id is first assigned here, so any failure reports one of the three text views.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_value;
+      id = R.id.tv_select_value;
       TextView tvSelectValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_value;
+      id = R.id.tv_set_value;
       TextView tvSetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSetValue == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class AdapterPosterShareItemBinding implements ViewBinding {
     int id;
     // On a failed lookup, id still holds tv_share_name, so the exception message names that view.
     missingId: {
-      id = R.ViewIds.tv_share_name;
+      id = R.id.tv_share_name;
       TextView tvShareName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;

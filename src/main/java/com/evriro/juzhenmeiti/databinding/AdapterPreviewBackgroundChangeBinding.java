@@ -69,25 +69,25 @@ public final class AdapterPreviewBackgroundChangeBinding implements ViewBinding 
     int id;
     // Lookups run in field order, and id names whichever child was missing first.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       RoundCornerImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_favs;
+      id = R.id.iv_favs;
       ImageView ivFavs = ViewBindings.findChildViewById(rootView, id);
       if (ivFavs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       RoundCornerImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_theme_hint;
+      id = R.id.tv_my_theme_hint;
       TextView tvMyThemeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMyThemeHint == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for a share menu item. The root RelativeLayout is also exposed as contentLayout.

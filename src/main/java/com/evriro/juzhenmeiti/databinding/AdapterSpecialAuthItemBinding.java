@@ -53,7 +53,7 @@ public final class AdapterSpecialAuthItemBinding implements ViewBinding {
     // A missing view breaks out with its id so that its name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_special_auth_name;
+      id = R.id.tv_special_auth_name;
       TextView specialAuthName = ViewBindings.findChildViewById(rootView, id);
       if (specialAuthName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AdapterSpecialAuthListItemBinding implements ViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       // The name view reuses the same id as the single-item binding, tv_special_auth_name.
-      id = R.ViewIds.tv_special_auth_name;
+      id = R.id.tv_special_auth_name;
       TextView authName = ViewBindings.findChildViewById(rootView, id);
       if (authName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_auth_status;
+      id = R.id.tv_special_auth_status;
       TextView authStatus = ViewBindings.findChildViewById(rootView, id);
       if (authStatus == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class AdapterSubmitHintItemBinding implements ViewBinding {
     // A missing view breaks out with its id so that its name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
@@ -56,7 +56,7 @@ public final class AdapterSubmitHintItemBinding implements ViewBinding {
       // layout is just the root cast, needing no lookup, so it can never be the missing view.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class AdapterSubmitHintOtherItemBinding implements ViewBinding {
     // A missing view breaks out with its id so that its name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_other;
+      id = R.id.et_input_other;
       EditText otherInput = ViewBindings.findChildViewById(rootView, id);
       if (otherInput == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class AdapterSubmitHintOtherItemBinding implements ViewBinding {
       // and input were found.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class AdapterSubmitHintOtherItemBinding implements ViewBinding {
 
       // The separator is looked up by the plain id view and kept as a bare View, so any view type
       // with that id satisfies it.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

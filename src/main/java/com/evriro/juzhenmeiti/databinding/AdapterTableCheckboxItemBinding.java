@@ -55,19 +55,19 @@ public final class AdapterTableCheckboxItemBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so only one missing id is ever
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input;
+      id = R.id.ll_input;
       // findChildViewById is generic, so the LinearLayout type is not checked here; a view of
       // another type under ll_input fails with ClassCastException, not the missing-view message.
       LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class AdapterTableCheckboxItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

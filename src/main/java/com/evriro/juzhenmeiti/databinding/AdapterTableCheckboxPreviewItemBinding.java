@@ -63,31 +63,31 @@ public final class AdapterTableCheckboxPreviewItemBinding implements ViewBinding
     // Each lookup sets id before searching, so after a break id is exactly the id that returned
     // null; reordering the assignments would mislabel the report.
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_hint;
+      id = R.id.tv_jump_hint;
       TextView jumpHintText = ViewBindings.findChildViewById(rootView, id);
       if (jumpHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_related_hint;
+      id = R.id.tv_related_hint;
       TextView relatedHintText = ViewBindings.findChildViewById(rootView, id);
       if (relatedHintText == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class AdapterTableCheckboxPreviewItemBinding implements ViewBinding
 
       // The separator uses the generic id view, shared with the submit hint other row, and is held
       // only as a View.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

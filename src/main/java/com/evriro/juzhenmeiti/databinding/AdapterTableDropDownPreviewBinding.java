@@ -43,13 +43,13 @@ public final class AdapterTableDropDownPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       // The arrow is checked before the hint, so if both are missing only iv_arrow is reported.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_input_hint;
+      id = R.id.tv_wait_input_hint;
       TextView waitInputHintText = ViewBindings.findChildViewById(rootView, id);
       if (waitInputHintText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class AdapterTableEditCheckboxItemBinding implements ViewBinding {
     // A missing view breaks out with its id so that its name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.cl_content_item;
+      id = R.id.cl_content_item;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class AdapterTableEditCheckboxItemBinding implements ViewBinding {
 
       // The included bottom part is found as a plain View first so its absence is reported under
       // rl_table_edit_bottom_item, before its own bind runs.
-      id = R.ViewIds.rl_table_edit_bottom_item;
+      id = R.id.rl_table_edit_bottom_item;
       View rlTableEditBottomItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditBottomItem == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class AdapterTableEditCheckboxItemBinding implements ViewBinding {
       // the inner id rather than this one.
       TableEditBottomItemBinding bottomItemBinding = TableEditBottomItemBinding.bind(rlTableEditBottomItem);
 
-      id = R.ViewIds.rl_table_edit_top_item;
+      id = R.id.rl_table_edit_top_item;
       View rlTableEditTopItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditTopItem == null) {
         break missingId;
@@ -93,26 +93,26 @@ public final class AdapterTableEditCheckboxItemBinding implements ViewBinding {
       // TableEditTopItemBinding.bind before the remaining lookups here run.
       TableEditTopItemBinding topItemBinding = TableEditTopItemBinding.bind(rlTableEditTopItem);
 
-      id = R.ViewIds.rv_options_list;
+      id = R.id.rv_options_list;
       RecyclerView optionsList = ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_table_item;
+      id = R.id.tv_add_table_item;
       IconTextView addTableItem = ViewBindings.findChildViewById(rootView, id);
       if (addTableItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_hint;
+      id = R.id.tv_verify_hint;
       TextView verifyHintText = ViewBindings.findChildViewById(rootView, id);
       if (verifyHintText == null) {
         break missingId;
       }
 
       // view_click is held as a bare View, so any view with that id satisfies the lookup.
-      id = R.ViewIds.view_click;
+      id = R.id.view_click;
       View clickView = ViewBindings.findChildViewById(rootView, id);
       if (clickView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.utils.IconTextView;
 
 /**
@@ -139,37 +139,37 @@ public final class AdapterTableEditDateRangeItemBinding implements ViewBinding {
     // Labeled block: any break skips the constructor and falls through to the error path, so each
     // lookup needs no separate throw.
     missingId: {
-      id = ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_content_item;
+      id = R.id.cl_content_item;
       ConstraintLayout clContentItem = ViewBindings.findChildViewById(rootView, id);
       if (clContentItem == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_end_arrow;
+      id = R.id.iv_end_arrow;
       ImageView ivEndArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivEndArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_start_arrow;
+      id = R.id.iv_start_arrow;
       ImageView ivStartArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivStartArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_end;
+      id = R.id.rl_end;
       RelativeLayout rlEnd = ViewBindings.findChildViewById(rootView, id);
       if (rlEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_start;
+      id = R.id.rl_start;
       RelativeLayout rlStart = ViewBindings.findChildViewById(rootView, id);
       if (rlStart == null) {
         break missingId;
@@ -177,87 +177,87 @@ public final class AdapterTableEditDateRangeItemBinding implements ViewBinding {
 
       // The included layout is found by its own root ID, then bound separately, so the nested
       // binding is built only after its root is known to exist.
-      id = ViewIds.rl_table_edit_bottom_item;
+      id = R.id.rl_table_edit_bottom_item;
       View rlTableEditBottomItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditBottomItem == null) {
         break missingId;
       }
       TableEditBottomItemBinding tableEditBottomItem = TableEditBottomItemBinding.bind(rlTableEditBottomItem);
 
-      id = ViewIds.rl_table_edit_top_item;
+      id = R.id.rl_table_edit_top_item;
       View rlTableEditTopItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditTopItem == null) {
         break missingId;
       }
       TableEditTopItemBinding tableEditTopItem = TableEditTopItemBinding.bind(rlTableEditTopItem);
 
-      id = ViewIds.tv_add_table_item;
+      id = R.id.tv_add_table_item;
       IconTextView tvAddTableItem = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTableItem == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_end_hint;
+      id = R.id.tv_end_hint;
       TextView tvEndHint = ViewBindings.findChildViewById(rootView, id);
       if (tvEndHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_icon;
+      id = R.id.tv_icon;
       IconTextView tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_img_bottom_hint;
+      id = R.id.tv_img_bottom_hint;
       IconTextView tvImgBottomHint = ViewBindings.findChildViewById(rootView, id);
       if (tvImgBottomHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_img_top_hint;
+      id = R.id.tv_img_top_hint;
       IconTextView tvImgTopHint = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTopHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jump_hint;
+      id = R.id.tv_jump_hint;
       TextView tvJumpHint = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_range_hint;
+      id = R.id.tv_range_hint;
       TextView tvRangeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRangeHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_range_icon;
+      id = R.id.tv_range_icon;
       IconTextView tvRangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvRangeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_related_hint;
+      id = R.id.tv_related_hint;
       TextView tvRelatedHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start_hint;
+      id = R.id.tv_start_hint;
       TextView tvStartHint = ViewBindings.findChildViewById(rootView, id);
       if (tvStartHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_verify_hint;
+      id = R.id.tv_verify_hint;
       TextView tvVerifyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyHint == null) {
         break missingId;
       }
 
-      id = ViewIds.view_click;
+      id = R.id.view_click;
       View viewClick = ViewBindings.findChildViewById(rootView, id);
       if (viewClick == null) {
         break missingId;

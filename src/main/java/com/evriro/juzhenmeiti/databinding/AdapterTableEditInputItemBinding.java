@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.utils.IconTextView;
 
 /**
@@ -102,13 +102,13 @@ public final class AdapterTableEditInputItemBinding implements ViewBinding {
     // Tracks the ID being looked up so the error path can report which one was missing.
     int id;
     missingId: {
-      id = ViewIds.cl_content_item;
+      id = R.id.cl_content_item;
       ConstraintLayout clContentItem = ViewBindings.findChildViewById(rootView, id);
       if (clContentItem == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class AdapterTableEditInputItemBinding implements ViewBinding {
       // the root has another type.
       ConstraintLayout rootAlias = (ConstraintLayout) rootView;
 
-      id = ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
@@ -126,57 +126,57 @@ public final class AdapterTableEditInputItemBinding implements ViewBinding {
 
       // Included layout located by its root ID and then bound; missing inner views throw from
       // TableEditBottomItemBinding.bind.
-      id = ViewIds.rl_table_edit_bottom_item;
+      id = R.id.rl_table_edit_bottom_item;
       View rlTableEditBottomItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditBottomItem == null) {
         break missingId;
       }
       TableEditBottomItemBinding tableEditBottomItem = TableEditBottomItemBinding.bind(rlTableEditBottomItem);
 
-      id = ViewIds.rl_table_edit_top_item;
+      id = R.id.rl_table_edit_top_item;
       View rlTableEditTopItem = ViewBindings.findChildViewById(rootView, id);
       if (rlTableEditTopItem == null) {
         break missingId;
       }
       TableEditTopItemBinding tableEditTopItem = TableEditTopItemBinding.bind(rlTableEditTopItem);
 
-      id = ViewIds.tv_add_table_item;
+      id = R.id.tv_add_table_item;
       IconTextView tvAddTableItem = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTableItem == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_icon;
+      id = R.id.tv_icon;
       IconTextView tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jump_hint;
+      id = R.id.tv_jump_hint;
       TextView tvJumpHint = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_related_hint;
+      id = R.id.tv_related_hint;
       TextView tvRelatedHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_verify_hint;
+      id = R.id.tv_verify_hint;
       TextView tvVerifyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_wait_input_hint;
+      id = R.id.tv_wait_input_hint;
       TextView tvWaitInputHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitInputHint == null) {
         break missingId;
       }
 
-      id = ViewIds.view_click;
+      id = R.id.view_click;
       View viewClick = ViewBindings.findChildViewById(rootView, id);
       if (viewClick == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.utils.IconTextView;
 
 /**
@@ -68,13 +68,13 @@ public final class AdapterTableEditOptionsItemBinding implements ViewBinding {
   public static AdapterTableEditOptionsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.et_input_option;
+      id = R.id.et_input_option;
       EditText etInputOption = ViewBindings.findChildViewById(rootView, id);
       if (etInputOption == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sort_option;
+      id = R.id.iv_sort_option;
       ImageView ivSortOption = ViewBindings.findChildViewById(rootView, id);
       if (ivSortOption == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class AdapterTableEditOptionsItemBinding implements ViewBinding {
       // Assigned from the root without a lookup, so it never takes the error path.
       RelativeLayout rootAlias = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_delete_option;
+      id = R.id.tv_delete_option;
       IconTextView tvDeleteOption = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteOption == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jump_hint;
+      id = R.id.tv_jump_hint;
       TextView tvJumpHint = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_related_hint;
+      id = R.id.tv_related_hint;
       TextView tvRelatedHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedHint == null) {
         break missingId;

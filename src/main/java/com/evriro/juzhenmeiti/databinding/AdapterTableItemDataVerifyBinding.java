@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 
 /**
  * Binding for a data-verify rule row with a checkbox; all fields non-null after bind.
@@ -54,7 +54,7 @@ public final class AdapterTableItemDataVerifyBinding implements ViewBinding {
   public static AdapterTableItemDataVerifyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
@@ -63,13 +63,13 @@ public final class AdapterTableItemDataVerifyBinding implements ViewBinding {
       // Root aliased without lookup; a root of another type fails here with ClassCastException.
       RelativeLayout rootAlias = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_rule_name;
+      id = R.id.tv_rule_name;
       TextView tvRuleName = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_limit;
+      id = R.id.tv_select_limit;
       TextView tvSelectLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectLimit == null) {
         break missingId;

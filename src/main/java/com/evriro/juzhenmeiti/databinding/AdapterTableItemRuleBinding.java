@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 
 /**
  * Binding for a rule row with numeric inputs; every field is non-null once bind returns.
@@ -80,19 +80,19 @@ public final class AdapterTableItemRuleBinding implements ViewBinding {
   public static AdapterTableItemRuleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = ViewIds.et_input_num;
+      id = R.id.et_input_num;
       EditText etInputNum = ViewBindings.findChildViewById(rootView, id);
       if (etInputNum == null) {
         break missingId;
       }
 
-      id = ViewIds.et_input_range_num;
+      id = R.id.et_input_range_num;
       EditText etInputRangeNum = ViewBindings.findChildViewById(rootView, id);
       if (etInputRangeNum == null) {
         break missingId;
@@ -102,32 +102,32 @@ public final class AdapterTableItemRuleBinding implements ViewBinding {
 
       // The ID name is mixed-case as declared in the layout; renaming it there changes this
       // generated constant.
-      id = ViewIds.rl_input_Item;
+      id = R.id.rl_input_Item;
       RelativeLayout rlInputItem = ViewBindings.findChildViewById(rootView, id);
       if (rlInputItem == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_range;
+      id = R.id.rl_range;
       RelativeLayout rlRange = ViewBindings.findChildViewById(rootView, id);
       if (rlRange == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rule_name;
+      id = R.id.tv_rule_name;
       TextView tvRuleName = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
       // The local is named view to match its ID, then passed into the divider field.
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evriro.juzhenmeiti.R.ViewIds;
+import com.evriro.juzhenmeiti.R;
 
 /**
  * Binding for a common settings list row with a checkbox and name; fields non-null after bind.
@@ -49,7 +49,7 @@ public final class AdapterTableItemSettingCommonListBinding implements ViewBindi
   public static AdapterTableItemSettingCommonListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class AdapterTableItemSettingCommonListBinding implements ViewBindi
       // Root taken directly, so it needs no null check.
       RelativeLayout rootAlias = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

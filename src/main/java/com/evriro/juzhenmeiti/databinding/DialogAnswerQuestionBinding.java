@@ -90,43 +90,43 @@ public final class DialogAnswerQuestionBinding implements ViewBinding {
     // The first child not found leaves this block with id still naming it, so the error below
     // reports that exact view.
     missingId: {
-      id = R.ViewIds.iv_already_answer;
+      id = R.id.iv_already_answer;
       ImageView ivAlreadyAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivAlreadyAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_option_a;
+      id = R.id.rb_option_a;
       RadioButton rbOptionA = ViewBindings.findChildViewById(rootView, id);
       if (rbOptionA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_option_b;
+      id = R.id.rb_option_b;
       RadioButton rbOptionB = ViewBindings.findChildViewById(rootView, id);
       if (rbOptionB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_option_c;
+      id = R.id.rb_option_c;
       RadioButton rbOptionC = ViewBindings.findChildViewById(rootView, id);
       if (rbOptionC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_option_d;
+      id = R.id.rb_option_d;
       RadioButton rbOptionD = ViewBindings.findChildViewById(rootView, id);
       if (rbOptionD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer_content;
+      id = R.id.tv_answer_content;
       TextView tvAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_answer;
+      id = R.id.tv_submit_answer;
       TextView tvSubmitAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitAnswer == null) {
         break missingId;

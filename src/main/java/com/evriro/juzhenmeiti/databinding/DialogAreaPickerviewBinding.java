@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the views of dialog_area_pickerview, with a ConstraintLayout root and a SlidingTabLayout
@@ -89,7 +89,7 @@ public final class DialogAreaPickerviewBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null breaks out with id holding the missing view's id.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
@@ -97,37 +97,37 @@ public final class DialogAreaPickerviewBinding implements ViewBinding {
 
       // The titleLayout field is read from the rl_title id, so the field name and the layout id
       // differ.
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_area_hint;
+      id = R.id.tv_select_area_hint;
       TextView tvSelectAreaHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAreaHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

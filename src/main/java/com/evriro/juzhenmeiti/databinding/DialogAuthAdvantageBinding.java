@@ -124,19 +124,19 @@ public final class DialogAuthAdvantageBinding implements ViewBinding {
     // Each of the fifteen lookups must succeed; the first failure leaves the block with id set to
     // that view's id.
     missingId: {
-      id = R.ViewIds.iv_account_credit;
+      id = R.id.iv_account_credit;
       ImageView ivAccountCredit = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_reward;
+      id = R.id.iv_account_reward;
       ImageView ivAccountReward = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_security;
+      id = R.id.iv_account_security;
       ImageView ivAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountSecurity == null) {
         break missingId;
@@ -144,74 +144,74 @@ public final class DialogAuthAdvantageBinding implements ViewBinding {
 
       // The ivAuthAdvantage field is looked up under iv_auth_advantage_, with its trailing
       // underscore; renaming either side breaks the match.
-      id = R.ViewIds.iv_auth_advantage_;
+      id = R.id.iv_auth_advantage_;
       ImageView ivAuthAdvantage = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthAdvantage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_account_credit;
+      id = R.id.rl_account_credit;
       RelativeLayout rlAccountCredit = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_account_reward;
+      id = R.id.rl_account_reward;
       RelativeLayout rlAccountReward = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_account_security;
+      id = R.id.rl_account_security;
       RelativeLayout rlAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountSecurity == null) {
         break missingId;
       }
 
       // The textView3 id name is kept as it stands in the layout.
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_credit;
+      id = R.id.tv_account_credit;
       TextView tvAccountCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_credit_hint;
+      id = R.id.tv_account_credit_hint;
       TextView tvAccountCreditHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCreditHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_reward;
+      id = R.id.tv_account_reward;
       TextView tvAccountReward = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_reward_hint;
+      id = R.id.tv_account_reward_hint;
       TextView tvAccountRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountRewardHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_security;
+      id = R.id.tv_account_security;
       TextView tvAccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogChangeMediaBgBinding implements ViewBinding {
     missingId: {
       // tvCancel, tvSure and tvTitle come from the short ids cancel, sure and title, not tv_
       // prefixed ones.
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_media_bg;
+      id = R.id.rv_media_bg;
       MaxHeightRecyclerView rvMediaBg = ViewBindings.findChildViewById(rootView, id);
       if (rvMediaBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

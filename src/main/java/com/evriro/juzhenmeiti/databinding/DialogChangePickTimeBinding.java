@@ -91,31 +91,31 @@ public final class DialogChangePickTimeBinding implements ViewBinding {
     int id;
     // The eight lookups run in order; the first null exits with id set to that view's id.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_start_time;
+      id = R.id.rl_start_time;
       RelativeLayout rlStartTime = ViewBindings.findChildViewById(rootView, id);
       if (rlStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_select;
+      id = R.id.tv_day_select;
       TextView tvDaySelect = ViewBindings.findChildViewById(rootView, id);
       if (tvDaySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_select;
+      id = R.id.tv_month_select;
       TextView tvMonthSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthSelect == null) {
         break missingId;
@@ -123,13 +123,13 @@ public final class DialogChangePickTimeBinding implements ViewBinding {
 
       // viewDay and viewMonth are bound as plain View, so any view type in the layout satisfies
       // them.
-      id = R.ViewIds.view_day;
+      id = R.id.view_day;
       View viewDay = ViewBindings.findChildViewById(rootView, id);
       if (viewDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_month;
+      id = R.id.view_month;
       View viewMonth = ViewBindings.findChildViewById(rootView, id);
       if (viewMonth == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class DialogChangePickTimeBinding implements ViewBinding {
 
       // The wheelLayout id is camel case, unlike the other ids here; the lookup uses it as
       // written.
-      id = R.ViewIds.wheelLayout;
+      id = R.id.wheelLayout;
       FrameLayout wheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (wheelLayout == null) {
         break missingId;

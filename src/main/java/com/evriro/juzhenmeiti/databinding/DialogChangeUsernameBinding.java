@@ -72,7 +72,7 @@ public final class DialogChangeUsernameBinding implements ViewBinding {
     int id;
     // A missing view exits this block with id holding its id for the message below.
     missingId: {
-      id = R.ViewIds.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class DialogChangeUsernameBinding implements ViewBinding {
 
       // This layout uses tv_cancel and tv_title, not the short cancel and title ids the other
       // dialogs use.
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the dialog_dismiss_reward layout; every field is set once in bind and none
@@ -98,13 +98,13 @@ public final class DialogDismissRewardBinding implements ViewBinding {
     // Each lookup stores its id before the check, so the break leaves id naming the first missing
     // view in this fixed order.
     missingId: {
-      id = R.ViewIds.iv_auth_status;
+      id = R.id.iv_auth_status;
       ImageView authStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (authStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_author_img;
+      id = R.id.iv_author_img;
       CircleImageView authorImage = ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class DialogDismissRewardBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_title;
+      id = R.id.tv_content_title;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dismiss;
+      id = R.id.tv_dismiss;
       TextView dismissText = ViewBindings.findChildViewById(rootView, id);
       if (dismissText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_title;
+      id = R.id.tv_reward_title;
       TextView rewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_around;
+      id = R.id.tv_shop_around;
       TextView shopAroundText = ViewBindings.findChildViewById(rootView, id);
       if (shopAroundText == null) {
         break missingId;

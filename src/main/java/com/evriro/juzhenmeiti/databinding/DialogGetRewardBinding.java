@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the dialog_get_reward layout; all twelve fields are required and set once in
@@ -112,13 +112,13 @@ public final class DialogGetRewardBinding implements ViewBinding {
     // The id variable is updated before each lookup; breaking out leaves it on the first view that
     // was not found, checked in the order written.
     missingId: {
-      id = R.ViewIds.iv_auth_status;
+      id = R.id.iv_auth_status;
       ImageView authStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (authStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_author_img;
+      id = R.id.iv_author_img;
       CircleImageView authorImage = ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
@@ -130,49 +130,49 @@ public final class DialogGetRewardBinding implements ViewBinding {
 
       // rl_reward_title must be a RelativeLayout; a different view type with this id is not caught
       // by the null check.
-      id = R.ViewIds.rl_reward_title;
+      id = R.id.rl_reward_title;
       RelativeLayout rewardTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_title;
+      id = R.id.tv_content_title;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dismiss;
+      id = R.id.tv_dismiss;
       TextView dismissText = ViewBindings.findChildViewById(rootView, id);
       if (dismissText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_coin;
+      id = R.id.tv_reward_coin;
       TextView rewardCoinText = ViewBindings.findChildViewById(rootView, id);
       if (rewardCoinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_num;
+      id = R.id.tv_reward_num;
       TextView rewardNumText = ViewBindings.findChildViewById(rootView, id);
       if (rewardNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_title;
+      id = R.id.tv_reward_title;
       TextView rewardTitleText = ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_around;
+      id = R.id.tv_shop_around;
       TextView shopAroundText = ViewBindings.findChildViewById(rootView, id);
       if (shopAroundText == null) {
         break missingId;

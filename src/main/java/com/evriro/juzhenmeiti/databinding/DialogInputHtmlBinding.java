@@ -77,25 +77,25 @@ public final class DialogInputHtmlBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the first missing view in the
     // order et_input_html, rv_hint, tv_confirm, tv_count.
     missingId: {
-      id = R.ViewIds.et_input_html;
+      id = R.id.et_input_html;
       EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hint;
+      id = R.id.rv_hint;
       RecyclerView hintList = ViewBindings.findChildViewById(rootView, id);
       if (hintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

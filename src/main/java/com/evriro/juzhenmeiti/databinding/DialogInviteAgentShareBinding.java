@@ -71,19 +71,19 @@ public final class DialogInviteAgentShareBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing view in the order
     // iv_dismiss, rv_share, tv_title.
     missingId: {
-      id = R.ViewIds.iv_dismiss;
+      id = R.id.iv_dismiss;
       ImageView dismissImage = ViewBindings.findChildViewById(rootView, id);
       if (dismissImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_share;
+      id = R.id.rv_share;
       RecyclerView shareList = ViewBindings.findChildViewById(rootView, id);
       if (shareList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogMyReleaseRemarkBinding implements ViewBinding {
     // After a break, id names the first view not found, in the order et_input_remark, tv_cancel,
     // tv_confirm, tv_hint_title.
     missingId: {
-      id = R.ViewIds.et_input_remark;
+      id = R.id.et_input_remark;
       EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_title;
+      id = R.id.tv_hint_title;
       TextView hintTitleText = ViewBindings.findChildViewById(rootView, id);
       if (hintTitleText == null) {
         break missingId;

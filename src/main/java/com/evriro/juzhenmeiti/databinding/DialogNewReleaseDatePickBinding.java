@@ -128,79 +128,79 @@ public final class DialogNewReleaseDatePickBinding implements ViewBinding {
     // Each assignment to id comes before its lookup. That way, when a break leaves the block, id
     // still names the view that was not found.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_picker;
+      id = R.id.ll_date_picker;
       LinearLayout datePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_time;
+      id = R.id.ll_select_time;
       LinearLayout selectTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_end_time;
+      id = R.id.rb_end_time;
       RadioButton endTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (endTimeRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_start_time;
+      id = R.id.rb_start_time;
       RadioButton startTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (startTimeRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_select_time_type;
+      id = R.id.rv_select_time_type;
       RecyclerView selectTimeTypeList = ViewBindings.findChildViewById(rootView, id);
       if (selectTimeTypeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_activity_time;
+      id = R.id.tv_media_activity_time;
       TextView mediaActivityTimeText = ViewBindings.findChildViewById(rootView, id);
       if (mediaActivityTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_stop_time;
+      id = R.id.tv_media_stop_time;
       TextView mediaStopTimeText = ViewBindings.findChildViewById(rootView, id);
       if (mediaStopTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_time;
+      id = R.id.tv_select_time;
       TextView selectTimeText = ViewBindings.findChildViewById(rootView, id);
       if (selectTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheelLayout;
+      id = R.id.wheelLayout;
       FrameLayout wheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (wheelLayout == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogOpenChromeBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_open_chrome;
+      id = R.id.rv_open_chrome;
       RecyclerView chromeList = ViewBindings.findChildViewById(rootView, id);
       if (chromeList == null) {
         break missingId;

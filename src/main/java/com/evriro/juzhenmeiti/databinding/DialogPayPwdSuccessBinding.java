@@ -76,19 +76,19 @@ public final class DialogPayPwdSuccessBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_success;
+      id = R.id.iv_success;
       ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_success_hint;
+      id = R.id.tv_success_hint;
       TextView successHintText = ViewBindings.findChildViewById(rootView, id);
       if (successHintText == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class DialogPayPwdSuccessBinding implements ViewBinding {
 
       // The id named view is searched only beneath this rootView. Other layouts can use the same
       // id without clashing.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

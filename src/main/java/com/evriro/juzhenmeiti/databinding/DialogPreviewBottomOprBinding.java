@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binding for the preview bottom operation layout. It offers only bind, not inflate, so the view
@@ -63,19 +63,19 @@ public final class DialogPreviewBottomOprBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cl_bottom;
+      id = R.id.cl_bottom;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.down;
+      id = R.id.down;
       TextView downText = ViewBindings.findChildViewById(rootView, id);
       if (downText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_preview_bottom_opr;
+      id = R.id.tab_preview_bottom_opr;
       // The found view must be a SlidingTabLayout. Assigning it to this type fails if the layout
       // uses another class for this id.
       SlidingTabLayout bottomTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +83,13 @@ public final class DialogPreviewBottomOprBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_preview_bottom;
+      id = R.id.vp_preview_bottom;
       ViewPager bottomPager = ViewBindings.findChildViewById(rootView, id);
       if (bottomPager == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_caption_sub_close;
+      id = R.id.iv_caption_sub_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -99,49 +99,49 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
 
       // The radio buttons are looked up from rootView directly, not from their groups. This works
       // wherever they sit in the tree beneath the root.
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_avatar_nickname_center_align;
+      id = R.id.rb_avatar_nickname_center_align;
       RadioButton avatarNicknameCenterAlignRadio = ViewBindings.findChildViewById(rootView, id);
       if (avatarNicknameCenterAlignRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_avatar_nickname_left_align;
+      id = R.id.rb_avatar_nickname_left_align;
       RadioButton avatarNicknameLeftAlignRadio = ViewBindings.findChildViewById(rootView, id);
       if (avatarNicknameLeftAlignRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_avatar_nickname_no_show;
+      id = R.id.rb_avatar_nickname_no_show;
       RadioButton avatarNicknameNoShowRadio = ViewBindings.findChildViewById(rootView, id);
       if (avatarNicknameNoShowRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_create_time;
+      id = R.id.rb_create_time;
       RadioButton createTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (createTimeRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_time_no_show;
+      id = R.id.rb_time_no_show;
       RadioButton timeNoShowRadio = ViewBindings.findChildViewById(rootView, id);
       if (timeNoShowRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_update_time;
+      id = R.id.rb_update_time;
       RadioButton updateTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_show_time;
+      id = R.id.rg_show_time;
       RadioGroup showTimeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (showTimeRadioGroup == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
 
       // textView10 and textView11 are bound as firstHintText and secondHintText. Renaming those
       // ids in the layout breaks these lookups.
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       TextView firstHintText = ViewBindings.findChildViewById(rootView, id);
       if (firstHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
+      id = R.id.textView11;
       TextView secondHintText = ViewBindings.findChildViewById(rootView, id);
       if (secondHintText == null) {
         break missingId;

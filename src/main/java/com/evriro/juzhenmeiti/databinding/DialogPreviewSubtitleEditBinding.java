@@ -73,19 +73,19 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rich_edit_style;
+      id = R.id.ll_rich_edit_style;
       LinearLayout richEditStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (richEditStyleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rich_subtitle_align;
+      id = R.id.ll_rich_subtitle_align;
       // The included menu is fetched as a plain View first because it is then handed to the nested
       // binding's bind.
       View richSubtitleAlignMenu = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       // missing inside the menu makes the nested bind fail instead of this one.
       DalneDorPopupBinding binding_richSubtitleAlignMenu = DalneDorPopupBinding.bind(richSubtitleAlignMenu);
 
-      id = R.ViewIds.ll_rich_subtitle_size;
+      id = R.id.ll_rich_subtitle_size;
       View richSubtitleSizeMenu = ViewBindings.findChildViewById(rootView, id);
       if (richSubtitleSizeMenu == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       // failure inside is reported by the nested bind.
       DalneDorPopupBinding binding_richSubtitleSizeMenu = DalneDorPopupBinding.bind(richSubtitleSizeMenu);
 
-      id = R.ViewIds.ll_subtitle_color;
+      id = R.id.ll_subtitle_color;
       View subtitleColorMenu = ViewBindings.findChildViewById(rootView, id);
       if (subtitleColorMenu == null) {
         break missingId;
@@ -113,14 +113,14 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       // Same rule for the color menu: it is bound only after it has been found.
       DalneDorPopupBinding binding_subtitleColorMenu = DalneDorPopupBinding.bind(subtitleColorMenu);
 
-      id = R.ViewIds.rv_title_bg;
+      id = R.id.rv_title_bg;
       RecyclerView titleBgList = ViewBindings.findChildViewById(rootView, id);
       if (titleBgList == null) {
         break missingId;
       }
 
       // textView8 is the id of the view bound as titleText.
-      id = R.ViewIds.textView8;
+      id = R.id.textView8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

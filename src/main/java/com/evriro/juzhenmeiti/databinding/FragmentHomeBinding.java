@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Holds the views of the home fragment layout, each looked up once by id in bind. Every field is
@@ -85,61 +85,61 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that, after a break, it still names the view that
       // failed.
-      id = R.ViewIds.iv_bottom_invite;
+      id = R.id.iv_bottom_invite;
       ImageView ivBottomInvite = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_more;
+      id = R.id.iv_title_more;
       ImageView ivTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_home_title;
+      id = R.id.rl_home_title;
       RelativeLayout rlHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_home_class;
+      id = R.id.tab_home_class;
       SlidingTabLayout tabHomeClass = ViewBindings.findChildViewById(rootView, id);
       if (tabHomeClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_search;
+      id = R.id.tv_home_search;
       TextView tvHomeSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite;
+      id = R.id.tv_invite;
       TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan;
+      id = R.id.tv_scan;
       TextView tvScan = ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_home_class;
+      id = R.id.viewpager_home_class;
       ViewPager viewpagerHomeClass = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerHomeClass == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class FragmentHomeClassContentBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ll_webview;
+      id = R.id.ll_webview;
       LinearLayout llWebview = ViewBindings.findChildViewById(rootView, id);
       if (llWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content_list;
+      id = R.id.rv_content_list;
       RecyclerView rvContentList = ViewBindings.findChildViewById(rootView, id);
       if (rvContentList == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class FragmentHomeClassContentBinding implements ViewBinding {
 
       // This id does not follow the snake_case pattern of the others, so it must match the layout
       // id exactly as written.
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_content;
+      id = R.id.webview_content;
       WebView webviewContent = ViewBindings.findChildViewById(rootView, id);
       if (webviewContent == null) {
         break missingId;

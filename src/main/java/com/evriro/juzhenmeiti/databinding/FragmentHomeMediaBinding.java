@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.NoScrollViewPager;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Holds the views of the media home layout. Its root is a LinearLayout, unlike the RelativeLayout
@@ -59,13 +59,13 @@ public final class FragmentHomeMediaBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_media_scan;
+      id = R.id.iv_media_scan;
       ImageView ivMediaScan = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_search;
+      id = R.id.iv_media_search;
       ImageView ivMediaSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaSearch == null) {
         break missingId;
@@ -73,19 +73,19 @@ public final class FragmentHomeMediaBinding implements ViewBinding {
 
       // The same id name is also bound by FragmentHomeBinding, but each lookup is scoped to this
       // root, so the two never collide.
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_media_home_class;
+      id = R.id.tab_media_home_class;
       SlidingTabLayout tabMediaHomeClass = ViewBindings.findChildViewById(rootView, id);
       if (tabMediaHomeClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_media_home_class;
+      id = R.id.viewpager_media_home_class;
       NoScrollViewPager viewpagerMediaHomeClass = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerMediaHomeClass == null) {
         break missingId;

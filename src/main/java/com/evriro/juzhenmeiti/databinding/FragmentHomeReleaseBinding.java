@@ -56,25 +56,25 @@ public final class FragmentHomeReleaseBinding implements ViewBinding {
     missingId: {
       // The field name relativeLayout maps to the layout id relativeLayout4, so renaming either
       // side breaks the lookup.
-      id = R.ViewIds.relativeLayout4;
+      id = R.id.relativeLayout4;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_release_item;
+      id = R.id.rv_home_release_item;
       RecyclerView rvHomeReleaseItem = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeReleaseItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_release_title;
+      id = R.id.tv_home_release_title;
       TextView tvHomeReleaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeReleaseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

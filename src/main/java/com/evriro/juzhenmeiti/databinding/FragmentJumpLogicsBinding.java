@@ -37,7 +37,7 @@ public final class FragmentJumpLogicsBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rv_jump_question_list;
+      id = R.id.rv_jump_question_list;
       RecyclerView rvJumpQuestionList = ViewBindings.findChildViewById(rootView, id);
       if (rvJumpQuestionList == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class FragmentMediaBusinessNotifyBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rv_media_notify_list;
+      id = R.id.rv_media_notify_list;
       RecyclerView rvPelraZoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPelraZoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

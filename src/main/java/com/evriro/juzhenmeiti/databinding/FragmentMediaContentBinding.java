@@ -43,13 +43,13 @@ public final class FragmentMediaContentBinding implements ViewBinding {
     // The first missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rv_content_list;
+      id = R.id.rv_content_list;
       RecyclerView rvContentList = ViewBindings.findChildViewById(rootView, id);
       if (rvContentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unaversalRefreshLayout;
+      id = R.id.unaversalRefreshLayout;
       UnaversalRefreshLayout unaversalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (unaversalRefreshLayout == null) {
         break missingId;

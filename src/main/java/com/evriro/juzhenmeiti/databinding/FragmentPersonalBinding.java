@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.codefew.UnaversalRefreshLayout;
 
 /**
@@ -164,7 +164,7 @@ public final class FragmentPersonalBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return and leaves id holding the lookup that
     // failed.
     missingId: {
-      id = R.ViewIds.btn_auth_company;
+      id = R.id.btn_auth_company;
       Button btnAuthCompany = ViewBindings.findChildViewById(rootView, id);
       if (btnAuthCompany == null) {
         // Later lookups are skipped, so a layout missing several views reports only the earliest
@@ -172,49 +172,49 @@ public final class FragmentPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_agent_img;
+      id = R.id.iv_agent_img;
       ImageView ivAgentImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAgentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_client_img;
+      id = R.id.iv_client_img;
       ImageView ivClientImg = ViewBindings.findChildViewById(rootView, id);
       if (ivClientImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collection_img;
+      id = R.id.iv_collection_img;
       ImageView ivCollectionImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectionImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_history_img;
+      id = R.id.iv_history_img;
       ImageView ivHistoryImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invitation_img;
+      id = R.id.iv_invitation_img;
       ImageView ivInvitationImg = ViewBindings.findChildViewById(rootView, id);
       if (ivInvitationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_img;
+      id = R.id.iv_media_img;
       ImageView ivMediaImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_img;
+      id = R.id.iv_message_img;
       ImageView ivMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_img;
+      id = R.id.iv_personal_img;
       // The declared type must match the view class in the layout. A mismatch fails here with a
       // ClassCastException, not the missing-view error.
       CircleImageView ivPersonalImg = ViewBindings.findChildViewById(rootView, id);
@@ -222,97 +222,97 @@ public final class FragmentPersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_release_img;
+      id = R.id.iv_release_img;
       ImageView ivReleaseImg = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting_img;
+      id = R.id.iv_setting_img;
       ImageView ivSettingImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_test;
+      id = R.id.iv_test;
       ImageView ivTest = ViewBindings.findChildViewById(rootView, id);
       if (ivTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_agent;
+      id = R.id.rl_personal_agent;
       RelativeLayout rlPersonalAgent = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalAgent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_bg;
+      id = R.id.rl_personal_bg;
       RelativeLayout rlPersonalBg = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_client;
+      id = R.id.rl_personal_client;
       RelativeLayout rlPersonalClient = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_collection;
+      id = R.id.rl_personal_collection;
       RelativeLayout rlPersonalCollection = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_friend_invitation;
+      id = R.id.rl_personal_friend_invitation;
       RelativeLayout rlPersonalFriendInvitation = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalFriendInvitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_history;
+      id = R.id.rl_personal_history;
       RelativeLayout rlPersonalHistory = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_media;
+      id = R.id.rl_personal_media;
       RelativeLayout rlPersonalMedia = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_message;
+      id = R.id.rl_personal_message;
       RelativeLayout rlPersonalMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_release;
+      id = R.id.rl_personal_release;
       RelativeLayout rlPersonalRelease = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_personal_setting;
+      id = R.id.rl_personal_setting;
       RelativeLayout rlPersonalSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_test;
+      id = R.id.rl_test;
       RelativeLayout rlTest = ViewBindings.findChildViewById(rootView, id);
       if (rlTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_name;
+      id = R.id.tv_personal_name;
       TextView tvPersonalName = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_phone;
+      id = R.id.tv_personal_phone;
       TextView tvPersonalPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalPhone == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binding for a layout whose root is a RelativeLayout holding a tab strip and a pager. It is
@@ -43,13 +43,13 @@ public final class FragmentPreviewBackgroundChangeBinding implements ViewBinding
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tab_preview_bg_class;
+      id = R.id.tab_preview_bg_class;
       SlidingTabLayout tabPreviewBgClass = ViewBindings.findChildViewById(rootView, id);
       if (tabPreviewBgClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_preview_bg;
+      id = R.id.vp_preview_bg;
       ViewPager vpPreviewBg = ViewBindings.findChildViewById(rootView, id);
       if (vpPreviewBg == null) {
         break missingId;

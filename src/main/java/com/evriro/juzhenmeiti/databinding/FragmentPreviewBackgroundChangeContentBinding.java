@@ -72,7 +72,7 @@ public final class FragmentPreviewBackgroundChangeContentBinding implements View
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_draft_theme;
+      id = R.id.iv_draft_theme;
       // The three image lookups expect RoundCornerImageView. A plain ImageView with the same id
       // would fail on assignment instead of reporting a missing view.
       RoundCornerImageView ivDraftTheme = ViewBindings.findChildViewById(rootView, id);
@@ -80,43 +80,43 @@ public final class FragmentPreviewBackgroundChangeContentBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_theme;
+      id = R.id.iv_no_theme;
       RoundCornerImageView ivNoTheme = ViewBindings.findChildViewById(rootView, id);
       if (ivNoTheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       RoundCornerImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_create_bg;
+      id = R.id.rl_create_bg;
       RelativeLayout rlCreateBg = ViewBindings.findChildViewById(rootView, id);
       if (rlCreateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select;
+      id = R.id.rl_select;
       RelativeLayout rlSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bg_list;
+      id = R.id.rv_bg_list;
       RecyclerView rvBgList = ViewBindings.findChildViewById(rootView, id);
       if (rvBgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_theme_img;
+      id = R.id.tv_change_theme_img;
       TextView tvChangeThemeImg = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeThemeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMessageHint == null) {
         break missingId;

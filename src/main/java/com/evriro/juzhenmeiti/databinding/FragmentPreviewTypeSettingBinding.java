@@ -126,7 +126,7 @@ public final class FragmentPreviewTypeSettingBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.cl_preview_bg_color;
+      id = R.id.cl_preview_bg_color;
       ConstraintLayout clPreviewBgColor = ViewBindings.findChildViewById(rootView, id);
       if (clPreviewBgColor == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class FragmentPreviewTypeSettingBinding implements ViewBinding {
 
       // The resource name here is camelCase, unlike the snake_case ids around it. The id constant
       // must be spelled exactly as in the layout.
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
@@ -142,79 +142,79 @@ public final class FragmentPreviewTypeSettingBinding implements ViewBinding {
 
       // The radio buttons are looked up from the root and not from their groups, so each id must
       // be unique across the whole layout.
-      id = R.ViewIds.rb_avatar_nickname_center_align;
+      id = R.id.rb_avatar_nickname_center_align;
       RadioButton rbAvatarNicknameCenterAlign = ViewBindings.findChildViewById(rootView, id);
       if (rbAvatarNicknameCenterAlign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_avatar_nickname_left_align;
+      id = R.id.rb_avatar_nickname_left_align;
       RadioButton rbAvatarNicknameLeftAlign = ViewBindings.findChildViewById(rootView, id);
       if (rbAvatarNicknameLeftAlign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_avatar_nickname_no_show;
+      id = R.id.rb_avatar_nickname_no_show;
       RadioButton rbAvatarNicknameNoShow = ViewBindings.findChildViewById(rootView, id);
       if (rbAvatarNicknameNoShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_create_time;
+      id = R.id.rb_create_time;
       RadioButton rbCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (rbCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_img_style_banner;
+      id = R.id.rb_img_style_banner;
       RadioButton rbImgStyleBanner = ViewBindings.findChildViewById(rootView, id);
       if (rbImgStyleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_img_style_default;
+      id = R.id.rb_img_style_default;
       RadioButton rbImgStyleDefault = ViewBindings.findChildViewById(rootView, id);
       if (rbImgStyleDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_img_style_fillet;
+      id = R.id.rb_img_style_fillet;
       RadioButton rbImgStyleFillet = ViewBindings.findChildViewById(rootView, id);
       if (rbImgStyleFillet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_img_style_right_angle;
+      id = R.id.rb_img_style_right_angle;
       RadioButton rbImgStyleRightAngle = ViewBindings.findChildViewById(rootView, id);
       if (rbImgStyleRightAngle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_time_no_show;
+      id = R.id.rb_time_no_show;
       RadioButton rbTimeNoShow = ViewBindings.findChildViewById(rootView, id);
       if (rbTimeNoShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_update_time;
+      id = R.id.rb_update_time;
       RadioButton rbUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (rbUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_img_style;
+      id = R.id.rg_img_style;
       RadioGroup rgImgStyle = ViewBindings.findChildViewById(rootView, id);
       if (rgImgStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_show_time;
+      id = R.id.rg_show_time;
       RadioGroup rgShowTime = ViewBindings.findChildViewById(rootView, id);
       if (rgShowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_color;
+      id = R.id.rv_color;
       RecyclerView rvColor = ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
@@ -222,25 +222,25 @@ public final class FragmentPreviewTypeSettingBinding implements ViewBinding {
 
       // textView10 and textView11 keep their layout names as they stand. Renaming them in the
       // layout renames these fields.
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
+      id = R.id.textView11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_img_style;
+      id = R.id.tv_img_style;
       TextView tvImgStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvImgStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_time;
+      id = R.id.tv_show_time;
       TextView tvShowTime = ViewBindings.findChildViewById(rootView, id);
       if (tvShowTime == null) {
         break missingId;

@@ -45,14 +45,14 @@ public final class FragmentTableEditBinding implements ViewBinding {
   public static FragmentTableEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
       }
       NoMarginMessageBinding binding_llNoMessage = NoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.rv_table_list;
+      id = R.id.rv_table_list;
       RecyclerView tableList = ViewBindings.findChildViewById(rootView, id);
       if (tableList == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class FragmentTableSettingBinding implements ViewBinding {
   public static FragmentTableSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_item;
+      id = R.id.ll_item;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;

@@ -98,73 +98,73 @@ public final class FragmentWalletBinding implements ViewBinding {
     // The break target leaves id at the failing lookup. Adding a lookup means setting id before
     // it, or the error names the wrong view.
     missingId: {
-      id = R.ViewIds.ll_wallet_top;
+      id = R.id.ll_wallet_top;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_income;
+      id = R.id.rl_my_income;
       RelativeLayout myIncomeLayout = ViewBindings.findChildViewById(rootView, id);
       if (myIncomeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_wallet_title;
+      id = R.id.rl_wallet_title;
       RelativeLayout walletTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (walletTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance_money;
+      id = R.id.tv_balance_money;
       TextView balanceMoney = ViewBindings.findChildViewById(rootView, id);
       if (balanceMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bill;
+      id = R.id.tv_bill;
       TextView bill = ViewBindings.findChildViewById(rootView, id);
       if (bill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_income_hint;
+      id = R.id.tv_my_income_hint;
       TextView myIncomeHint = ViewBindings.findChildViewById(rootView, id);
       if (myIncomeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_password;
+      id = R.id.tv_pay_password;
       TextView payPassword = ViewBindings.findChildViewById(rootView, id);
       if (payPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge;
+      id = R.id.tv_recharge;
       TextView recharge = ViewBindings.findChildViewById(rootView, id);
       if (recharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reflect;
+      id = R.id.tv_reflect;
       TextView reflect = ViewBindings.findChildViewById(rootView, id);
       if (reflect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_add;
+      id = R.id.tv_today_add;
       TextView todayAdd = ViewBindings.findChildViewById(rootView, id);
       if (todayAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_total_count;
+      id = R.id.tv_wallet_total_count;
       TextView walletTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (walletTotalCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_total_hint;
+      id = R.id.tv_wallet_total_hint;
       TextView walletTotalHint = ViewBindings.findChildViewById(rootView, id);
       if (walletTotalHint == null) {
         break missingId;

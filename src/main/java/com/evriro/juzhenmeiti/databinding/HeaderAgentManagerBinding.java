@@ -73,13 +73,13 @@ public final class HeaderAgentManagerBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.et_search_agent;
+      id = R.id.et_search_agent;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class HeaderAgentManagerBinding implements ViewBinding {
 
       // The divider is looked up under the generic ID view. Renaming that ID in the layout breaks
       // this lookup.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class HeaderMyReleaseEmptyBinding implements ViewBinding {
   public static HeaderMyReleaseEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_receive_share_content;
+      id = R.id.tv_receive_share_content;
       TextView shareContent = ViewBindings.findChildViewById(rootView, id);
       if (shareContent == null) {
         break missingId;

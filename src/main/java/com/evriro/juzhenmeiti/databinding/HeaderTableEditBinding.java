@@ -89,25 +89,25 @@ public final class HeaderTableEditBinding implements ViewBinding {
   public static HeaderTableEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.et_input_desc;
+      id = R.id.et_input_desc;
       EditText descInput = ViewBindings.findChildViewById(rootView, id);
       if (descInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_title;
+      id = R.id.et_input_title;
       EditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_delete;
+      id = R.id.iv_bg_delete;
       ImageView deleteBg = ViewBindings.findChildViewById(rootView, id);
       if (deleteBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_img;
+      id = R.id.iv_bg_img;
       // The lookup is generic, so a view with this ID that is not a RoundCornerImageView fails
       // with ClassCastException, not the missing-view error.
       RoundCornerImageView bgImage = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class HeaderTableEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bg_img;
+      id = R.id.rl_bg_img;
       RelativeLayout bgImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_bg_img;
+      id = R.id.tv_add_bg_img;
       TextView addBgImage = ViewBindings.findChildViewById(rootView, id);
       if (addBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_table_item;
+      id = R.id.tv_add_table_item;
       // The add-item view must be an IconTextView in the layout, or the cast inside the lookup
       // fails.
       IconTextView addTableItem = ViewBindings.findChildViewById(rootView, id);

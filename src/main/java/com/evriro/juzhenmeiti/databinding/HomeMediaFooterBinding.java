@@ -61,13 +61,13 @@ public final class HomeMediaFooterBinding implements ViewBinding {
   public static HomeMediaFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_no_message_img;
+      id = R.id.iv_no_message_img;
       ImageView noMessageImage = ViewBindings.findChildViewById(rootView, id);
       if (noMessageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView noMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (noMessageHint == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class HomeMediaHeaderBinding implements ViewBinding {
   public static HomeMediaHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class HomeMediaHeaderBinding implements ViewBinding {
       // NoMarginMediaMessageBinding. The included layout must match that binding.
       NoMarginMediaMessageBinding binding_llNoMessage = NoMarginMediaMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;

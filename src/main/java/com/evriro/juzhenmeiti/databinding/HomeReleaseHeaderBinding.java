@@ -109,74 +109,74 @@ public final class HomeReleaseHeaderBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cl_home_release_item;
+      id = R.id.cl_home_release_item;
       ConstraintLayout clHomeReleaseItem = ViewBindings.findChildViewById(rootView, id);
       if (clHomeReleaseItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grey_view;
+      id = R.id.grey_view;
       View greyView = ViewBindings.findChildViewById(rootView, id);
       if (greyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_already_release;
+      id = R.id.iv_already_release;
       ImageView ivAlreadyRelease = ViewBindings.findChildViewById(rootView, id);
       if (ivAlreadyRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_draft_release;
+      id = R.id.iv_draft_release;
       ImageView ivDraftRelease = ViewBindings.findChildViewById(rootView, id);
       if (ivDraftRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wait_release;
+      id = R.id.iv_wait_release;
       ImageView ivWaitRelease = ViewBindings.findChildViewById(rootView, id);
       if (ivWaitRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_home_import_release;
+      id = R.id.ll_home_import_release;
       LinearLayout llHomeImportRelease = ViewBindings.findChildViewById(rootView, id);
       if (llHomeImportRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_home_new_release;
+      id = R.id.ll_home_new_release;
       LinearLayout llHomeNewRelease = ViewBindings.findChildViewById(rootView, id);
       if (llHomeNewRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_home_already_release;
+      id = R.id.rl_home_already_release;
       RelativeLayout rlHomeAlreadyRelease = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeAlreadyRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_home_draft_release;
+      id = R.id.rl_home_draft_release;
       RelativeLayout rlHomeDraftRelease = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeDraftRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_home_wait_release;
+      id = R.id.rl_home_wait_release;
       RelativeLayout rlHomeWaitRelease = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeWaitRelease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
       // The view found under the id "view" is stored in the field named view, not in greyView.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

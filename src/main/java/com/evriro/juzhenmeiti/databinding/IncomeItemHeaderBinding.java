@@ -65,13 +65,13 @@ public final class IncomeItemHeaderBinding implements ViewBinding {
 
       // The resource id is spelled tv_fliter_time while the field is tvFilterTime; a lookup by the
       // corrected spelling would find nothing.
-      id = R.ViewIds.tv_fliter_time;
+      id = R.id.tv_fliter_time;
       TextView tvFilterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_income;
+      id = R.id.tv_income;
       TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class MediaBusinessHeaderBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ll_no_message;
+      id = R.id.ll_no_message;
       View llNoMessage = ViewBindings.findChildViewById(rootView, id);
       if (llNoMessage == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class MediaBusinessHeaderBinding implements ViewBinding {
       // be a LinearLayout.
       MediaNoMarginMessageBinding binding_noMessage = MediaNoMarginMessageBinding.bind(llNoMessage);
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       View llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class MediaBusinessHeaderBinding implements ViewBinding {
       MediaNoMarginNetworkRefreshBinding binding_noNetwork = MediaNoMarginNetworkRefreshBinding.bind(llNoNetwork);
 
       // The view found under the id "view" is stored in the field named divider.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

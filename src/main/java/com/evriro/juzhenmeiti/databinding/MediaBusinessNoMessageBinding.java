@@ -47,19 +47,19 @@ public final class MediaBusinessNoMessageBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_media_back;
+      id = R.id.iv_media_back;
       ImageView ivMediaBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_message_img;
+      id = R.id.iv_no_message_img;
       ImageView ivNoMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMessageHint == null) {
         break missingId;

@@ -48,19 +48,19 @@ public final class MediaNoMarginMessageBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_no_message_img;
+      id = R.id.iv_no_message_img;
       ImageView ivNoMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_home;
+      id = R.id.tv_go_home;
       TextView tvGoHome = ViewBindings.findChildViewById(rootView, id);
       if (tvGoHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMessageHint == null) {
         break missingId;

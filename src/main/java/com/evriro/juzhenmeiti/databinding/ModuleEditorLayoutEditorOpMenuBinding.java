@@ -95,49 +95,49 @@ public final class ModuleEditorLayoutEditorOpMenuBinding implements ViewBinding 
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.editor_action_bold;
+      id = R.id.editor_action_bold;
       ImageButton editorActionBold = ViewBindings.findChildViewById(rootView, id);
       if (editorActionBold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_italic;
+      id = R.id.editor_action_italic;
       ImageButton editorActionItalic = ViewBindings.findChildViewById(rootView, id);
       if (editorActionItalic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_redo;
+      id = R.id.editor_action_redo;
       ImageButton editorActionRedo = ViewBindings.findChildViewById(rootView, id);
       if (editorActionRedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_underline;
+      id = R.id.editor_action_underline;
       ImageButton editorActionUnderline = ViewBindings.findChildViewById(rootView, id);
       if (editorActionUnderline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor_action_undo;
+      id = R.id.editor_action_undo;
       ImageButton editorActionUndo = ViewBindings.findChildViewById(rootView, id);
       if (editorActionUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_default_size;
+      id = R.id.rb_default_size;
       RadioButton rbDefaultSize = ViewBindings.findChildViewById(rootView, id);
       if (rbDefaultSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_large_size;
+      id = R.id.rb_large_size;
       RadioButton rbLargeSize = ViewBindings.findChildViewById(rootView, id);
       if (rbLargeSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_small_size;
+      id = R.id.rb_small_size;
       RadioButton rbSmallSize = ViewBindings.findChildViewById(rootView, id);
       if (rbSmallSize == null) {
         break missingId;

@@ -120,67 +120,67 @@ public final class MyClientHeadBinding implements ViewBinding {
       // children are present.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_second_client_num;
+      id = R.id.cl_second_client_num;
       ConstraintLayout clSecondClientNum = ViewBindings.findChildViewById(rootView, id);
       if (clSecondClientNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       EditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_add_total;
+      id = R.id.tv_first_add_total;
       TextView tvFirstAddTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstAddTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_hint;
+      id = R.id.tv_first_hint;
       TextView tvFirstHint = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_today_add;
+      id = R.id.tv_first_today_add;
       TextView tvFirstTodayAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTodayAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_add_total;
+      id = R.id.tv_second_add_total;
       TextView tvSecondAddTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondAddTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_hint;
+      id = R.id.tv_second_hint;
       TextView tvSecondHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_today_add;
+      id = R.id.tv_second_today_add;
       TextView tvSecondTodayAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTodayAdd == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class NoMarginMessageReleaseBinding implements ViewBinding {
   public static NoMarginMessageReleaseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_no_message_img;
+      id = R.id.iv_no_message_img;
       ImageView ivNoMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMessageHint == null) {
         break missingId;
       }
 
       // This is the extra child that the other no-message bindings do not require.
-      id = R.ViewIds.tv_receive_share_content;
+      id = R.id.tv_receive_share_content;
       TextView tvReceiveShareContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveShareContent == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class NoMarginNetworkRefreshBinding implements ViewBinding {
   public static NoMarginNetworkRefreshBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_refresh;
+      id = R.id.tv_refresh;
       TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class NoMessageBinding implements ViewBinding {
   public static NoMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_no_message_img;
+      id = R.id.iv_no_message_img;
       ImageView ivNoMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_message_hint;
+      id = R.id.tv_no_message_hint;
       TextView tvNoMessageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMessageHint == null) {
         break missingId;

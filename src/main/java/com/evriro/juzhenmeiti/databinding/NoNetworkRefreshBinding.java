@@ -39,7 +39,7 @@ public final class NoNetworkRefreshBinding implements ViewBinding {
   public static NoNetworkRefreshBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_refresh;
+      id = R.id.tv_refresh;
       TextView tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

@@ -90,49 +90,49 @@ public final class TableCollectionDropdownItemBinding implements ViewBinding {
     // Leaving this block early skips the constructor, so the code below runs only for a missing
     // view whose id is still held in id.
     missingId: {
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_hint;
+      id = R.id.iv_right_hint;
       ImageView ivRightHint = ViewBindings.findChildViewById(rootView, id);
       if (ivRightHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dropdown_item;
+      id = R.id.ll_dropdown_item;
       LinearLayout llDropdownItem = ViewBindings.findChildViewById(rootView, id);
       if (llDropdownItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_hint;
+      id = R.id.tv_name_hint;
       RequiredTextView tvNameHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNameHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_required;
+      id = R.id.tv_required;
       TextView tvRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_hint;
+      id = R.id.tv_right_hint;
       IconTextView tvRightHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRightHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

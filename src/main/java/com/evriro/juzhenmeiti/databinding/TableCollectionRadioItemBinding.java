@@ -70,25 +70,25 @@ public final class TableCollectionRadioItemBinding implements ViewBinding {
     int id;
     // Breaking out skips construction, with id left on the missing view.
     missingId: {
-      id = R.ViewIds.rv_select;
+      id = R.id.rv_select;
       RecyclerView rvSelect = ViewBindings.findChildViewById(rootView, id);
       if (rvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_hint;
+      id = R.id.tv_name_hint;
       RequiredTextView tvNameHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNameHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_required;
+      id = R.id.tv_required;
       TextView tvRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;

@@ -85,43 +85,43 @@ public final class TableCollectionVerticalItemBinding implements ViewBinding {
     int id;
     // Breaking out skips construction; id then holds the first missing view.
     missingId: {
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_hint;
+      id = R.id.tv_name_hint;
       RequiredTextView tvNameHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNameHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prefix_icon;
+      id = R.id.tv_prefix_icon;
       IconTextView tvPrefixIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_required;
+      id = R.id.tv_required;
       TextView tvRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suffix_icon;
+      id = R.id.tv_suffix_icon;
       IconTextView tvSuffixIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffixIcon == null) {
         break missingId;

@@ -64,31 +64,31 @@ public final class TableEditBottomItemBinding implements ViewBinding {
         // which the code after the block turns into a readable resource name.
         missingId:
         {
-            id = R.ViewIds.cb_select;
+            id = R.id.cb_select;
             CheckBox selectCheckBox = ViewBindings.findChildViewById(view, id);
             if (selectCheckBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_more;
+            id = R.id.iv_more;
             ImageView moreIcon = ViewBindings.findChildViewById(view, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_required;
+            id = R.id.rb_required;
             TextView requiredText = ViewBindings.findChildViewById(view, id);
             if (requiredText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_required;
+            id = R.id.rl_required;
             RelativeLayout requiredLayout = ViewBindings.findChildViewById(view, id);
             if (requiredLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_question_setting;
+            id = R.id.tv_question_setting;
             TextView questionSettingText = ViewBindings.findChildViewById(view, id);
             if (questionSettingText == null) {
                 break missingId;

@@ -71,31 +71,31 @@ public final class TableEditTopItemBinding implements ViewBinding {
         // each lookup so it always names the view being searched for.
         missingId:
         {
-            id = R.ViewIds.et_input_desc;
+            id = R.id.et_input_desc;
             EditText inputDesc = ViewBindings.findChildViewById(view, id);
             if (inputDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_input_question;
+            id = R.id.et_input_question;
             EditText inputQuestion = ViewBindings.findChildViewById(view, id);
             if (inputQuestion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_drag_sort;
+            id = R.id.iv_drag_sort;
             ImageView dragSortIcon = ViewBindings.findChildViewById(view, id);
             if (dragSortIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_required;
+            id = R.id.tv_required;
             TextView requiredText = ViewBindings.findChildViewById(view, id);
             if (requiredText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seq;
+            id = R.id.tv_seq;
             TextView seqText = ViewBindings.findChildViewById(view, id);
             if (seqText == null) {
                 break missingId;

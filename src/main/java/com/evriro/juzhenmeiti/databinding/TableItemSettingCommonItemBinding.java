@@ -38,7 +38,7 @@ public final class TableItemSettingCommonItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.ll_table_setting_item;
+            id = R.id.ll_table_setting_item;
             CommonItemLayout itemLayout = ViewBindings.findChildViewById(view, id);
             if (itemLayout == null) {
                 break missingId;

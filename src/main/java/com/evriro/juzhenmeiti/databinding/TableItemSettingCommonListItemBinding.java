@@ -49,13 +49,13 @@ public final class TableItemSettingCommonListItemBinding implements ViewBinding 
         int id;
         missingId:
         {
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView listView = ViewBindings.findChildViewById(view, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView hintText = ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;

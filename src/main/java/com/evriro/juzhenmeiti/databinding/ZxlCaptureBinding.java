@@ -66,37 +66,37 @@ public final class ZxlCaptureBinding implements ViewBinding {
         // right name.
         missingId:
         {
-            id = R.ViewIds.iv_scan_back;
+            id = R.id.iv_scan_back;
             ImageView backIcon = ViewBindings.findChildViewById(view, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_select_photo;
+            id = R.id.iv_select_photo;
             ImageView selectPhotoIcon = ViewBindings.findChildViewById(view, id);
             if (selectPhotoIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivTorch;
+            id = R.id.ivTorch;
             ImageView torchIcon = ViewBindings.findChildViewById(view, id);
             if (torchIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_scan_title;
+            id = R.id.rl_scan_title;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(view, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.surfaceView;
+            id = R.id.surfaceView;
             SurfaceView surfaceView = ViewBindings.findChildViewById(view, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewfinderView;
+            id = R.id.viewfinderView;
             ViewfinderView viewfinderView = ViewBindings.findChildViewById(view, id);
             if (viewfinderView == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.evriro.juzhenmeiti.base.BaseCommonActivity;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Base activity that owns a presenter of type T, created once per onCreate and detached when the

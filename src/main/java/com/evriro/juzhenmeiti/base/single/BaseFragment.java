@@ -2,7 +2,7 @@ package com.evriro.juzhenmeiti.base.single;
 
 import com.evriro.juzhenmeiti.base.BaseCommonFragment;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Base fragment that owns a presenter of type T, created through the initPresenter hook and

@@ -45,7 +45,7 @@ data class CoverTitleBean(
         img_rule = if (parcel.readInt() == 0) {
             null
         } else {
-            UploadRuleBean.createFromParcel(parcel)
+            UploadRuleBean.CREATOR.createFromParcel(parcel)
         }
     ) {
     }

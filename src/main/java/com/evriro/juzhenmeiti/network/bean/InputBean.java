@@ -10,7 +10,7 @@ import java.util.List;
  * Form field definition that also serves as a list item; it is Serializable, so every nested type
  * it holds must be Serializable too.
  */
-public final class InputBean implements cc.ItemTypeEntity, Serializable {
+public final class InputBean implements com.chad.library.adapter.base.entity.MultiItemEntity, Serializable {
 
     // Maps the input type to the list item view type
     @Override

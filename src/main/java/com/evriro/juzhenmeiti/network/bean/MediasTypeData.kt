@@ -69,7 +69,7 @@ data class MediasTypeData(
                 val size = parcel.readInt()
                 val subList = ArrayList<SubBean>(size)
                 for (index in 0 until size) {
-                    subList.add(SubBean.createFromParcel(parcel))
+                    subList.add(SubBean.CREATOR.createFromParcel(parcel))
                 }
                 subList
             }

@@ -118,40 +118,40 @@ data class MediasTypeInputBean(
     companion object CREATOR : Parcelable.Creator<MediasTypeInputBean> {
         override fun createFromParcel(parcel: Parcel): MediasTypeInputBean {
             val gidNull = parcel.readInt()
-            val gid = if (gidNull == 0) null else AttrBean.createFromParcel(parcel)
+            val gid = if (gidNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val fieldNull = parcel.readInt()
-            val field = if (fieldNull == 0) null else AttrBean.createFromParcel(parcel)
+            val field = if (fieldNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val nameNull = parcel.readInt()
-            val name = if (nameNull == 0) null else AttrBean.createFromParcel(parcel)
+            val name = if (nameNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val selectNameNull = parcel.readInt()
             val selectName =
-                if (selectNameNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (selectNameNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val positionNull = parcel.readInt()
-            val position = if (positionNull == 0) null else AttrBean.createFromParcel(parcel)
+            val position = if (positionNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val tsNull = parcel.readInt()
-            val ts = if (tsNull == 0) null else AttrBean.createFromParcel(parcel)
+            val ts = if (tsNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val priceNull = parcel.readInt()
             val price =
-                if (priceNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (priceNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val descNull = parcel.readInt()
-            val desc = if (descNull == 0) null else AttrBean.createFromParcel(parcel)
+            val desc = if (descNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val authorNull = parcel.readInt()
             val author =
-                if (authorNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (authorNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val preNull = parcel.readInt()
-            val pre = if (preNull == 0) null else AttrBean.createFromParcel(parcel)
+            val pre = if (preNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val validTSNull = parcel.readInt()
             val valid_ts =
-                if (validTSNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (validTSNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val numUserNull = parcel.readInt()
             val num_user =
-                if (numUserNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (numUserNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val epNameNull = parcel.readInt()
             val ep_name =
-                if (epNameNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (epNameNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             val codeAddrNull = parcel.readInt()
             val code_addr =
-                if (codeAddrNull == 0) null else AttrBean.createFromParcel(parcel)
+                if (codeAddrNull == 0) null else AttrBean.CREATOR.createFromParcel(parcel)
             // Arguments are positional, so this order must match the constructor; swapping two
             // AttrBean values would still compile.
             return MediasTypeInputBean(

@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.network.bean
 
-import multiitem.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class TableSetOption (
@@ -12,7 +12,7 @@ data class TableSetOption (
         var isSelect:Boolean,
         var inputContent:String?
 
-) : Serializable, ItemTypeProvider {
+) : Serializable, MultiItemEntity {
     /**
      * Item type for the multi-item list: other equal to 0 gives 2, anything else, including null,
      * gives 1.

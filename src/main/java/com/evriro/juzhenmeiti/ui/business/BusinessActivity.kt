@@ -12,8 +12,8 @@ import app.business.BusinessView
 import app.config.LoginCache
 import app.scan.ScanHandler
 import app.util2.AppConfig
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
@@ -24,13 +24,13 @@ import com.evriro.juzhenmeiti.network.bean.HomeClassContentData
 import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
 import com.evriro.juzhenmeiti.widget.WrapAdapter
-import fc.h_2
-import hc.c_2
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/BusinessActivity")
-class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
+class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreListener,
     BusinessView {
     private val binding: ActivityBusinessBinding by lazy {
         ActivityBusinessBinding.inflate(
@@ -71,9 +71,9 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
     private fun finishRefresh() {
         //刷新消失
         if ("enter_auto" == from) {
-            binding.unaversalRefreshLayout.q()
+            binding.unaversalRefreshLayout.finishRefresh()
         } else if ("load_more" == from) {
-            binding.unaversalRefreshLayout.l()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
     }
 
@@ -87,8 +87,8 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
 
     override fun initData() {
         binding.rvFollowItem.layoutManager = LinearLayoutManager(this.mContext)
-        binding.unaversalRefreshLayout.L(false)
-        binding.unaversalRefreshLayout.R(this)
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = HomeContentAdapter(mContext)
         adapter!!.setItemClickListener {
             ScanHandler.buildPostcard(it)
@@ -135,7 +135,7 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
      * A pull-to-refresh still advances offset and behot_time from the last response, instead of
      * resetting them to zero.
      */
-    override fun i1(refreshLayout: h_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         from = "enter_auto"
         behotTime = bean?.next_behot_time ?: ""
         // The last response's count is added each time, so 20 plus 20 gives 40 for the third
@@ -144,10 +144,10 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
         elapsedMillis = System.currentTimeMillis() - startTime
         //刷新请求网络
         initView()
-        binding.unaversalRefreshLayout.O(false)
+        binding.unaversalRefreshLayout.setNoMoreData(false)
     }
 
-    override fun N1(refreshLayout: h_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         from = "load_more"
         behotTime = bean?.next_behot_time ?: ""
         offset = offset + (bean?.count ?: 0)
@@ -188,7 +188,7 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), c_2,
                 wrapAdapter?.notifyDataSetChanged()
             } else {
                 if ("load_more" == from) {
-                    binding.unaversalRefreshLayout.p()
+                    binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
                     return
                 }
                 handler.sendEmptyMessage(2)

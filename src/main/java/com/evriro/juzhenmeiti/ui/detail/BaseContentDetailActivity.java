@@ -50,13 +50,13 @@ import com.evriro.juzhenmeiti.network.bean.UserStatusBean;
 import com.evriro.juzhenmeiti.network.bean.WalletChangedRefreshBean;
 import com.evriro.juzhenmeiti.ui.detail.video.ads.VideoAdsActivity;
 import com.evriro.juzhenmeiti.widget.NoScrollWebView;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.detail.ContentDetailCallback;
 import app.detail.ContentDetailPresenter;
 import app.detail.ContentDetailView;
 
-import app.mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.popup.ConfirmDialog2;
 
@@ -69,7 +69,7 @@ import app.util2.AppConfig;
 import app.util2.CommonUtils;
 import app.util2.FieldCopier;
 import app.util2.GsonUtils;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.LocationPermissionHelper;
 import app.util2.Md5Utils;
 import app.util2.WebViewUtils;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.codec.Base64Encoder;
+import crypto.Base64Encoder;
 
 import app.table.TablePresenter;
 import app.table.TableView;
@@ -431,12 +431,12 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        md.d_2.i(requestCode, resultCode, data, new ShareResultListener());
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new ShareResultListener());
         if (requestCode == 10100
                 && (resultCode == 10103
                 || resultCode == 10104
                 || resultCode == 11103)) {
-            md.d_2.g(data, new ShareResultListener());
+            com.tencent.tauth.Tencent.handleResultData(data, new ShareResultListener());
         } else if (requestCode == 1025) {
             requestStoragePermission();
         }

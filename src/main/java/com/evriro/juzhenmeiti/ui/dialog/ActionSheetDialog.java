@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.evriro.juzhenmeiti.R;
 
-import app.util2.DensityUtils;
-import utils.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

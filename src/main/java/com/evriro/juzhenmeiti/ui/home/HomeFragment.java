@@ -27,7 +27,7 @@ import com.evriro.juzhenmeiti.ui.media.follow.FollowMediaFragment;
 import com.evriro.juzhenmeiti.widget.select_label.Channel;
 import com.evriro.juzhenmeiti.widget.select_label.ChannelDialogFragment;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import listener.ItemMoveListener;
 
@@ -39,8 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen: a tab strip and pager with one page per home class, plus a dialog for reordering
@@ -154,11 +154,11 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_home_search:
-                Router.getInstance().build("/app/SearchActivity").navigation();
+                ARouter.getInstance().build("/app/SearchActivity").navigation();
                 break;
             case R.id.iv_bottom_invite:
             case R.id.tv_invite:
-                Router.getInstance().build("/app/InvitationActivity").navigation();
+                ARouter.getInstance().build("/app/InvitationActivity").navigation();
                 break;
             case R.id.iv_title_more:
                 // Clears all three lists together so a second open does not append duplicates to
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
                 showChannelDialog();
                 break;
             case R.id.tv_scan:
-                Router.getInstance().build("/app/CaptureActivity").withString("flag", "home").navigation();
+                ARouter.getInstance().build("/app/CaptureActivity").withString("flag", "home").navigation();
                 break;
             default:
                 break;

@@ -42,21 +42,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chaychan.library.BottomBarItem;
 
-import main.HomeTabFragment;
-import main.LocationThread;
-import main.MainView;
+import app.startup.HomeTabFragment;
+import app.startup.LocationThread;
+import app.startup.MainView;
 
-import base.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.dialog.AgreeChangeDialog;
 import app.dialog.DownloadProgressDialog;
 import app.dialog.UpdateDialog;
 
-import widget.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import app.config.AppState;
 import app.config.ParamsCache;
-import config.RemoteConfig;
+import app.config.AppUrls;
 
 import app.util2.AppConfig;
 import app.util2.AppHolder;
@@ -64,12 +64,12 @@ import app.util2.CommonUtils;
 import app.util2.DownloadNotification;
 import app.util2.FileUtils;
 import app.util2.LocationPermissionHelper;
-import app.util2.NetworkUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.NetworkUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.SessionManager;
 
-import lifecycle.ActionListener;
-import lifecycle.LifecycleHelper;
+import listener.ActionListener;
+import listener.LifecycleHelper;
 
 import manager.DialogManager;
 import manager.LocationManager2;
@@ -83,7 +83,7 @@ import app.scan.ScanHandler;
 import app.scan2.HomeScanPresenter;
 import app.scan2.ScanView;
 
-import status.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import ui.edit.Downloader;
 import ui.edit.EditView;
@@ -339,9 +339,9 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
             new Thread(this::requestLocationDelayed).start();
         }
 
-        if ((int) RemoteConfig.instance.get("ads_splash_open", 1) == 0) {
+        if ((int) AppUrls.INSTANCE.get("ads_splash_open", 1) == 0) {
             //广告开关
-            homeTabFragment.onAdsDisabled();
+            homeTabFragment.loadSplash();
         }
         //本地缓存文件清理
         FileUtils.deleteOldApk(hostContext);
@@ -368,7 +368,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     public void initView() {
         binding.viewPager.setNoScroll(true);
         if (AppState.getInstance().firstLaunch) {
-            homeTabFragment.onFirstLaunch();
+            homeTabFragment.checkVersion();
             AppState.getInstance().firstLaunch = false;
         }
         LocationThread thread = new LocationThread(hostContext);
@@ -397,8 +397,8 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     @Override
     protected void setStatusBar() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        StatusBarHelper.setTransparent(this);
-        StatusBarHelper.setDarkText(this);
+        StatusBarHelper.setFullScreenTransparent(this);
+        StatusBarHelper.setDarkStatusBar(this);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
      * 版本更新
      */
     @Override
-    public void onUpdateInfo(UpdateBean.UpdateData result) {
+    public void showUpdate(UpdateBean.UpdateData result) {
         updateData = result;
         int updateResult = CommonUtils.compareVersion(ScreenUtils.getVersionName(hostContext), result.getVer());
         int updateType;
@@ -456,7 +456,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     }
 
     @Override
-    public void onSplashData(SplashBean.SplashData info) {
+    public void showSplash(SplashBean.SplashData info) {
         List<Splash> splashList = info.getSplash();
         if (splashList == null || splashList.size() <= 0) return;
         SplashRepository repository = new SplashRepository(hostContext);
@@ -526,7 +526,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     //刷新后
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCompletedEvent(TabRefreshCompletedEvent msgEvent) {
-        BottomBarItem bottomBarItem = binding.bottomBarLayout.g(0);
+        BottomBarItem bottomBarItem = binding.bottomBarLayout.getBottomItem(0);
         clearIconAnimation(bottomBarItem);
         bottomBarItem.setIconSelectedResourceId(R.mipmap.tab_home_selected);
         bottomBarItem.setStatus(binding.bottomBarLayout.getCurrentItem() == 0);
@@ -574,7 +574,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonalData(UpdatePersonalData data) {
-        homeTabFragment.reload();
+        homeTabFragment.loadUserInfo();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.PlaceBean;
 import com.evriro.juzhenmeiti.utils.GidUrlUtils;
 import com.evriro.juzhenmeiti.utils.MediaUrlUtils;
 import com.evriro.juzhenmeiti.utils.DateUtils;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.util.Date;
 import java.util.List;
@@ -63,13 +63,13 @@ public class HomeMediaAdapter extends RecyclerView.Adapter<HomeMediaAdapter.Pail
             // Type "1" loads the icon from the place field; every other type, including null,
             // loads by gid.
             if("1".equals(place.getType())){
-                b.w(context).u(MediaUrlUtils.getUrl(place.getField()))
-                        .i(R.mipmap.sousuoliebiao_qita)
-                        .u0(holder.binding.ivMediaIcon);
+                Glide.with(context).load(MediaUrlUtils.getUrl(place.getField()))
+                        .placeholder(R.mipmap.sousuoliebiao_qita)
+                        .into(holder.binding.ivMediaIcon);
             }else {
-                b.w(context).u(GidUrlUtils.getUrl(place.getGid()))
-                        .i(R.mipmap.sousuoliebiao_qita)
-                        .u0(holder.binding.ivMediaIcon);
+                Glide.with(context).load(GidUrlUtils.getUrl(place.getGid()))
+                        .placeholder(R.mipmap.sousuoliebiao_qita)
+                        .into(holder.binding.ivMediaIcon);
             }
             holder.binding.tvMediaName.setText(place.getName());
 

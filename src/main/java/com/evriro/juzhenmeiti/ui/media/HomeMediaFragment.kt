@@ -15,8 +15,8 @@ import com.evriro.juzhenmeiti.ui.media.base.BaseHomeMediaFragment
 import com.evriro.juzhenmeiti.ui.media.follow.FollowMediaFragment
 import app.scan2.HomeScanPresenter
 import app.scan2.ScanView
-import routecenter.RouteCenter
-import router.Router
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.scan.ScanHandler
 import app.util2.CommonUtils
 
@@ -85,17 +85,17 @@ class HomeMediaFragment : BaseFragment<HomeScanPresenter>(), ScanView {
         when (v?.id) {
             R.id.iv_media_search -> {
                 // 跳转到媒体搜索界面
-                Router.getInstance().build("/app/HomeMediaSearchActivity").navigation()
+                ARouter.getInstance().build("/app/HomeMediaSearchActivity").navigation()
             }
             R.id.iv_media_scan -> {
                 // 点击扫一扫，直接跳转到扫码页
-                val postcard = Router.getInstance()
+                val postcard = ARouter.getInstance()
                     .build("/app/CaptureActivity")
                     .withString("flag", "media")
                 // Resolves the route first so its destination class and extras can be copied into
                 // an explicit Intent. That Intent is sent through resultLauncher so the scan
                 // result comes back to this fragment.
-                RouteCenter.complete(postcard)
+                LogisticsCenter.completion(postcard)
                 val intent = Intent(activity, postcard.destination)
                 intent.putExtras(postcard.extras)
                 resultLauncher?.launch(intent)

@@ -12,16 +12,16 @@ import com.evriro.juzhenmeiti.network.bean.UpdateData
 import app.api.ApiClient
 import app.config.LoginCache
 import app.util2.CommonUtils
-import app.util2.JsonUtils
-import utils.ScreenUtils
-import refresh.OnRefreshListener
+import com.evriro.juzhenmeiti.utils.JsonUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
+import com.codefew.listener.OnRefreshListener
 import personal.PersonalPresenter
 import personal.PersonalView
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import image.ImageLoader
-import refreshlayout.RefreshLayout
+import com.codefew.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefreshListener {
 
@@ -31,8 +31,8 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
     private var lastSyncTime: Long = 0
 
     override fun initListener() {
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.Q(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.nameText.setOnClickListener(this)
         binding.phoneText.setOnClickListener(this)
         binding.releaseLayout.setOnClickListener(this)
@@ -71,11 +71,11 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
 
     override fun onError(error: String?) {
         showToast(error)
-        binding.refreshLayout.q()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {
-        mPresenter.getPersonalSimpleData()
+        presenter.getPersonalSimpleData()
     }
 
     override fun getLayoutId(): Int {
@@ -100,7 +100,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
             R.id.rl_personal_message -> path = "/app/MyMessageActivity"
             R.id.rl_personal_agent -> path = "/app/MyAgentActivity"
             R.id.rl_test -> {
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("flag", "liangMeiBridge")
                         .withString("web_url", "https://web.example/demo/demo.html?kk=333")
                         .navigation()
@@ -110,7 +110,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
             }
             else -> return
         }
-        Router.getInstance().build(path).navigation()
+        ARouter.getInstance().build(path).navigation()
     }
 
     override fun onDestroy() {
@@ -143,7 +143,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
         // A pending change flagged by an UpdateData event forces a reload on return to this
         // screen, regardless of the elapsed time.
         if (dataChanged || refresh) {
-            mPresenter.getPersonalSimpleData()
+            presenter.getPersonalSimpleData()
         }
     }
 
@@ -153,7 +153,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
         dataChanged = false
         lastSyncTime = System.currentTimeMillis()
 
-        binding.refreshLayout.q()
+        binding.refreshLayout.finishRefresh()
         if (userInfo != null) {
             val nickName = userInfo.nick_name
             // A missing nickname falls back to the fixed placeholder text instead of an empty
@@ -170,7 +170,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
         // An info update reloads immediately; a plain data change only marks the screen dirty
         // until the next onResume.
         if (updateData.isUpdateInfo) {
-            mPresenter.getPersonalSimpleData()
+            presenter.getPersonalSimpleData()
         } else if (updateData.isDataChange) {
             dataChanged = true
         }
@@ -194,6 +194,6 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
             showLoading()
         }
         // Always fetches fresh data, even when the cache was just shown.
-        mPresenter.getPersonalSimpleData()
+        presenter.getPersonalSimpleData()
     }
 }

@@ -36,11 +36,11 @@ import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.LocationPermissionHelper;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import permission.PermissionUtils;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -146,7 +146,7 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
                 requestCameraPermission();
             }
         } else {
-            Router.getInstance().build("/app/LoginActivity").withString("flag", "capture").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").withString("flag", "capture").navigation();
             finish();
         }
     }
@@ -168,7 +168,7 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         // 内容延伸到状态栏下方
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }

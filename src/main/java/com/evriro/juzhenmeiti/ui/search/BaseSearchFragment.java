@@ -22,9 +22,9 @@ import app.api.ApiClient;
 import app.config.LoginCache;
 import app.scan.ScanHandler;
 import app.util2.AppConfig;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import fc.h_2;
+import com.codefew.api.RefreshLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,9 +34,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rd.k_2;
+import kotlin.Unit;
 
-import we.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import search.SearchKeywordListener;
 import search.SearchPresenter;
@@ -105,9 +105,9 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
         hidden = true;
         binding.noMessage.tvEmpty.setText("没有搜索到内容");
         binding.noMessage.ivEmpty.setImageResource(R.mipmap.no_search_data);
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.N(false);
-        binding.refreshLayout.P(this::loadMore);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
         adapter = new HomeContentAdapter(context);
         adapter.setItemClickListener(BaseSearchFragment::openDetail);
         binding.contentList.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
      * Reads the previous response bean, so it must only run after one search has succeeded; the
      * paging cursor, running item count and time since the last request all come from it.
      */
-    private void loadMore(h_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         from = "load_more";
         behotTime = bean.getNext_behot_time();
         // Running total of items already received, sent as list_count; for example two pages of 20
@@ -131,7 +131,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
         interval = System.currentTimeMillis() - requestTime;
         requestList();
         // Ends the load-more animation at once, without waiting for the response.
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
     public void requestList() {
         // Nothing is sent before a keyword arrives, so a retry tap before any search does nothing.
         if (!TextUtils.isEmpty(keyword)) {
-            binding.refreshLayout.O(false);
+            binding.refreshLayout.setNoMoreData(false);
             requestTime = System.currentTimeMillis();
             HashMap<String, String> headerMap = new HashMap<>();
             headerMap.put("x-access-features", features);
@@ -229,7 +229,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
                 adapter.notifyDataSetChanged();
             } else {
                 if ("load_more".equals(from)) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // The empty page appears only if nothing was ever loaded; listCount is not
                     // reset by a new keyword, so later empty searches keep the old list on screen.
@@ -258,7 +258,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
      * Returns null only to satisfy the listener's return type; navigation failures are swallowed
      * so a bad item cannot crash the list.
      */
-    private static k_2 openDetail(HomeClassContentData homeContentData) {
+    private static Unit openDetail(HomeClassContentData homeContentData) {
         try {
             ScanHandler.buildContentPostcard(homeContentData).withString("flag", "home").navigation();
         } catch (Exception ignored) {
@@ -266,7 +266,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
         return null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(UpdateStatus updateStatus) {
         try {
             if (adapter != null) {

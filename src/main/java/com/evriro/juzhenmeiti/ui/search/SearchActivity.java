@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivitySearchBinding;
 import com.evriro.juzhenmeiti.ui.search.history_search.BaseHistorySearchFragment;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import search.SearchKeywordListener;
 

@@ -11,7 +11,7 @@ import app.splash.SplashRepository;
 import app.util2.AppHolder;
 import app.util2.WebViewUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
@@ -35,11 +35,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 /**
  * 启动页：加载基础数据、预加载开屏广告，然后跳转到广告页、主页或登录页。
@@ -72,7 +72,7 @@ public class SplashActivity extends com.evriro.juzhenmeiti.base.single.BaseActiv
             finish();
             return;
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -105,9 +105,9 @@ public class SplashActivity extends com.evriro.juzhenmeiti.base.single.BaseActiv
                         // 预加载第一张广告图，加载完成才会进入广告页
                         Glide.with(hostContext)
                                 .load(splashAdList.get(0).getUrl())
-                                .into(new SimpleImageTarget<Drawable>() {
+                                .into(new SimpleTarget<Drawable>() {
                                     @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         adShown = true;
                                     }
                                 });
@@ -182,7 +182,7 @@ public class SplashActivity extends com.evriro.juzhenmeiti.base.single.BaseActiv
             WebViewUtils.openUrl(hostContext, data.toString(), false, true);
             navigateByLoginState();
         } else if (splashOpenFlag == 0 && splashAdList != null && adShown) {
-            Router.getInstance().build("/app/SplashAdvActivity")
+            ARouter.getInstance().build("/app/SplashAdvActivity")
                     .withSerializable("splash_adv", (Serializable) splashAdList)
                     .navigation();
         } else {
@@ -196,9 +196,9 @@ public class SplashActivity extends com.evriro.juzhenmeiti.base.single.BaseActiv
         String features = (String) LoginCache.get("features", "");
         if ((System.currentTimeMillis() - reExp < 0) && !TextUtils.isEmpty(features)) {
             if (AppHolder.getInstance().findActivity(MainActivity.class) != null) return;
-            Router.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
         } else {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         }
     }
 

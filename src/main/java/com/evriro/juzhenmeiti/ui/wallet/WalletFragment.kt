@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import app.config.LoginCache
 import app.util2.CommonUtils
 import app.util2.DecimalFormatter
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import wallet.WalletPresenter
 import wallet.WalletView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,13 +18,13 @@ import com.evriro.juzhenmeiti.network.bean.UpdateWalletData
 import com.evriro.juzhenmeiti.network.bean.WalletBean
 import com.evriro.juzhenmeiti.network.bean.WalletChangedRefreshBean
 import com.evriro.juzhenmeiti.network.bean.WalletData
-import refreshapi.RefreshHost
-import refreshlistener.RefreshCallback
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, RefreshCallback {
+class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, OnRefreshListener {
     private lateinit var binding: FragmentWalletBinding
 
     private var free: Double = 0.0
@@ -56,7 +56,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, RefreshCallb
         }
         // Runs whether or not the cache was shown, so the display is always replaced by server
         // data.
-        mPresenter.requestWalletData()
+        presenter.requestWalletData()
     }
 
     override fun initView() {
@@ -109,8 +109,8 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, RefreshCallb
         return WalletPresenter(mContext, this)
     }
 
-    override fun onRefresh(refreshLayout: RefreshHost?) {
-        mPresenter.requestWalletData()
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
+        presenter.requestWalletData()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_wallet
@@ -168,7 +168,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, RefreshCallb
         // have passed since the last shown result. A zero lastRefreshTime means nothing has been
         // shown yet, so only needsRefresh can trigger the fetch.
         if (mIsViewCreated && (needsRefresh || (lastRefreshTime != 0L && System.currentTimeMillis() - lastRefreshTime >= 10 * 60 * 1000))) {
-            mPresenter.requestWalletData()
+            presenter.requestWalletData()
         }
         // Read on every resume, so returning from setting a pay password switches the button to
         // the change flow.
@@ -193,7 +193,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, RefreshCallb
     fun updateData(data: UpdateWalletData?) {
         data?.let {
             if (it.isUpdate) {
-                mPresenter.requestWalletData()
+                presenter.requestWalletData()
             }
         }
     }

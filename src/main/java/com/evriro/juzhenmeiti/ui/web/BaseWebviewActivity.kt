@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import permission.ActionListener
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import qq.QqShareHelper
 import app.share.sdk.ShareParams
-import statusbar.StatusBarHelper
-import app.util2.JsonUtils
+import app.statusbar.StatusBarHelper
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
 import webclient.ProgressWebChromeClient
 import java.io.File
@@ -429,7 +429,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                 this,
                 Color.parseColor(webManifestBean?.thema_color ?: "#FFFFFF")
             )
-            StatusBarHelper.setStatusBarTextStyle(this)
+            StatusBarHelper.setDarkStatusBar(this)
         } catch (exception: Exception) {
         }
     }

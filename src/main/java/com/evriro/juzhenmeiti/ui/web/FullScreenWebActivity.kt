@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityFullScreenWebBinding
-import presenter.BasePresenter
-import statusbar.StatusBarHelper
+import com.evriro.juzhenmeiti.base.BasePresenter
+import app.statusbar.StatusBarHelper
 import app.util2.CommonUtils
 import webclient.BaseWebViewClient
 import webclient.ProgressWebChromeClient
@@ -65,7 +65,7 @@ class FullScreenWebActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setColor(this, Color.TRANSPARENT)
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT)
         WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 

@@ -13,10 +13,10 @@ import engine.ImageLoaderEngine
 import app.jsbridge.ShareData
 import org.json.JSONObject
 import permission.ActionListener
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.share.sdk.ShareParams
 import app.util2.ImageSelectHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
 
 /**
@@ -51,7 +51,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         activity.handlerName = handlerName
         try {
             if (JSONObject(json).getInt("needResult") == 0) {
-                Router
+                ARouter
                     .getInstance()
                     .build("/app/CaptureActivity")
                     .withString("flag", "home")
@@ -60,7 +60,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
                     activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
                 }
             } else {
-                Router
+                ARouter
                     .getInstance()
                     .build("/app/CaptureActivity")
                     .withString("flag", "web")

@@ -1,8 +1,8 @@
 package com.evriro.juzhenmeiti.ui.web
 
 import app.config.ParamsCache
-import http.HttpCallback
-import request.HttpCall
+import app.callback.HttpCallback
+import okhttp3.Call as HttpCall
 
 class ManifestLoadCallback(private val activity: BaseWebviewActivity) : HttpCallback() {
 

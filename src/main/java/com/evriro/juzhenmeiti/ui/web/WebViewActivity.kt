@@ -6,7 +6,7 @@ import com.evriro.juzhenmeiti.R
 import crypto.Base64Encoder
 import crypto.Base64Util
 import crypto.SignUtil
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.config.LoginCache
 
 @Route(path = "/app/WebViewActivity")
@@ -57,7 +57,7 @@ class WebViewActivity : BaseWebviewActivity() {
         super.onClick(v)
         when (v?.id) {
             R.id.tv_feedback -> {
-                Router.getInstance().build("/app/FeedbackActivity").navigation()
+                ARouter.getInstance().build("/app/FeedbackActivity").navigation()
             }
         }
     }

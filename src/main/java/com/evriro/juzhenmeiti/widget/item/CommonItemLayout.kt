@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.widget.SwitchView
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 
 class CommonItemLayout(private val mContext: Context, attributeSet: AttributeSet? = null) : LinearLayout(mContext, attributeSet) {
 

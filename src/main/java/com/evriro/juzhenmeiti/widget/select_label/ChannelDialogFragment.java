@@ -26,7 +26,7 @@ import java.util.List;
 import drag.DragListener;
 import drag.ItemMoveListener;
 
-import rd.k_2;
+import kotlin.Unit;
 
 /**
  * Full-screen channel dialog whose selected channels can be reordered by dragging inside a grid.
@@ -255,7 +255,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
     }
 
     //进入排序状态
-    private k_2 finishEditing() {
+    private Unit finishEditing() {
         adapter.setEditMode(true);
         editButton.setText("完成");
         return null;

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import base.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.config.LoginCache
 import app.config.ParamsCache
 import crypto.Base64Encoder

@@ -51,13 +51,13 @@ import imagecode.ImageCodePresenter
 import imagecode.ImageCodeView
 import app.presenter.login.LoginPresenter
 import app.presenter.login.LoginView
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.scan.ScanHandler
 import app.util2.AppConfig
 import app.util2.AppHolder
 import app.util2.CommonUtils
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
 import app.util2.KeyboardUtils
 import app.util2.WebViewUtils
@@ -108,7 +108,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
         LoginCache.clearAll()
     }
 
-    override fun setLayoutId(): Int = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
     override fun getLayoutView(): View = binding.root
 
 

@@ -22,13 +22,13 @@ import com.evriro.juzhenmeiti.databinding.ActivityRegisterBinding
 import com.evriro.juzhenmeiti.network.bean.VerCodeData
 import com.evriro.juzhenmeiti.utils.regutil.RegUtil
 import com.bumptech.glide.Glide
-import base.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.config.AppUrls
 import app.config.LoginCache
 import app.config.ParamsCache
 import app.util2.AppHolder
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
 import app.util2.KeyboardUtils
 import imagecode.ImageCodePresenter
@@ -447,7 +447,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
     }
 
     override fun onLoginComplete() {
-        AppHolder.getInstance().reset()
+        AppHolder.getInstance().finishAll()
         ScanHandler.routeAfterLogin()
         finish()
     }

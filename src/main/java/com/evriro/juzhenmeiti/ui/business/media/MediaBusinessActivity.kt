@@ -17,7 +17,7 @@ import app.dialog.RegisterDialog
 import app.image.ImageLoader
 import app.location.LocationListener2
 import app.location2.LocationUpdater
-import app.base.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.realname.RealNameGate
 import app.scan.ScanHandler
 import app.statusbar.StatusBarHelper
@@ -25,7 +25,7 @@ import app.table.TablePresenter
 import app.table.TableView
 import app.util2.ClickUtil
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.FieldIconMapper
 import app.util2.LocationPermissionHelper
 import app.util2.MediaIconMapper
@@ -273,9 +273,9 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         mediaData ?: return
         mode = mediaData.mode ?: 1
         if (mediaData.type == 1) {
-            Glide.with(mContext).load(FieldIconMapper.getFieldIcon(mediaData.field)).i(com.evriro.juzhenmeiti.R.mipmap.sousuoliebiao_qita).into(binding.mediaImg)
+            Glide.with(mContext).load(FieldIconMapper.getFieldIcon(mediaData.field)).placeholder(com.evriro.juzhenmeiti.R.mipmap.sousuoliebiao_qita).into(binding.mediaImg)
         } else {
-            Glide.with(mContext).load(MediaIconMapper.getMediaIcon(mediaData.gid)).i(com.evriro.juzhenmeiti.R.mipmap.sousuoliebiao_qita).into(binding.mediaImg)
+            Glide.with(mContext).load(MediaIconMapper.getMediaIcon(mediaData.gid)).placeholder(com.evriro.juzhenmeiti.R.mipmap.sousuoliebiao_qita).into(binding.mediaImg)
         }
         binding.mediaCompany.text = mediaData.author?.full_name ?: "无昵称"
         if (mediaData.author?.auth_state == 2) {
@@ -506,7 +506,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     override fun showFollowStatus(resultData: String?) {
         initTabs()
-        EventBus.getDefault().o(FollowMediaHint(resultData))
+        EventBus.getDefault().postSticky(FollowMediaHint(resultData))
     }
 
     override fun showMessage(rsp_msg: String?) = showToast(rsp_msg)
@@ -539,7 +539,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
      * replaces the content.
      */
     override fun showWarning(msg: String?) {
-        EventBus.getDefault().l(UpdateMediaData(mediaId))
+        EventBus.getDefault().post(UpdateMediaData(mediaId))
         showStopState(msg)
     }
 
@@ -615,7 +615,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     /*-------------------- 状态栏 --------------------*/
     override fun setStatusBar() {
-        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setFullScreenTranslucent(this)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
@@ -632,7 +632,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     private fun applyWhiteStatusBar() {
         StatusBarHelper.setStatusBarColor(this, resources.getColor(com.evriro.juzhenmeiti.R.color.white))
-        StatusBarHelper.setDarkStatusText(this)
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     /**

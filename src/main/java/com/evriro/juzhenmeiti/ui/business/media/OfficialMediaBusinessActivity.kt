@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.business.media
 
+import app.config.LoginCache
+
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -13,12 +15,11 @@ import com.evriro.juzhenmeiti.network.bean.PlaceBean
 import com.evriro.juzhenmeiti.ui.business.media.notify.MediaBusinessNotifyFragment
 import com.evriro.juzhenmeiti.widget.popwindow.enums.PopupAnimation
 import com.evriro.juzhenmeiti.widget.popwindow.impl.AttachListPopupView
-import router.Router
-import presenter.BasePresenter
-import storage.SpCache
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.StringUtils
 import popup.PopupDefaults
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,7 +58,7 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
 
             binding.mediaName.text = mediaName
             // Only the media's author gets the more menu
-            if (SpCache.get("uid", "") as String == author?.getId()) {
+            if (LoginCache.get("uid", "") as String == author?.getId()) {
                 binding.newRelease.visibility = View.VISIBLE
                 binding.newRelease.setImageResource(R.mipmap.media_more)
             } else {
@@ -83,8 +84,8 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setColor(this, resources.getColor(R.color.media_title_color))
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.media_title_color))
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -125,7 +126,7 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
                                 // The item ids "33" and "38" must match the ids given to the
                                 // DictItemData entries above, or the tap does nothing.
                                 when (it.id) {
-                                    "33" -> Router.getInstance()
+                                    "33" -> ARouter.getInstance()
                                         .build(
                                             "/app/PelraZoListActivity"
                                         )
@@ -133,7 +134,7 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
                                         .withString("mediaName", mediaName)
                                         .navigation()
 
-                                    "38" -> Router.getInstance()
+                                    "38" -> ARouter.getInstance()
                                         .build("/app/MediaSettingActivity")
                                         .withString("mediaId", mediaId)
                                         .withString("flag", "officialMedia")

@@ -30,8 +30,8 @@ import config.WalletConfig;
 import image.ImageLoader;
 
 import app.util2.CommonUtils;
-import util.ScreenUtils;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.WebViewUtils;
 
 import java.text.DecimalFormat;

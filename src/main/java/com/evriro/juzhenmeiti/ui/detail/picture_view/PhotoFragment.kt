@@ -10,12 +10,12 @@ import com.evriro.juzhenmeiti.base.BaseCommonActivity
 import com.evriro.juzhenmeiti.base.single.BaseFragment
 import com.evriro.juzhenmeiti.databinding.FragmentImgBinding
 import com.bumptech.glide.Glide
-import g1.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.LocationPermissionHelper
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.scan.ScanHandler
 import n8.ImageLoader
-import vb.DrawableTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * Shows one image from the pager; it has no presenter, so createPresenter returns null.
@@ -102,7 +102,7 @@ class PhotoFragment : BaseFragment<BasePresenter<*>>() {
                 .with(mContext)
                 .asDrawable()
                 .load(imagePath)
-                .into(object : DrawableTarget<Drawable>(binding.photoView) {
+                .into(object : ImageViewTarget<Drawable>(binding.photoView) {
                     override fun setResource(drawable: Drawable?) { // This method is called when the image is loaded
                         if (drawable != null) {
                             val screenWidth = ScreenUtils.getScreenWidth(mContext).toDouble()

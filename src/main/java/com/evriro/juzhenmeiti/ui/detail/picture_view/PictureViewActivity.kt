@@ -10,10 +10,10 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityPictureViewBinding
-import g1.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.CommonUtils
-import app.util2.DensityUtils
-import y8.StatusBarHelper
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import app.statusbar.StatusBarHelper
 
 /**
  * Intent extras: "imgs" (image paths), "position" (first page, default 0) and "flag".
@@ -36,7 +36,7 @@ class PictureViewActivity : BaseActivity<BasePresenter<*>>() {
     private var flag: String? = ""
 
      protected override fun setStatusBar() {
-        StatusBarHelper.applyTo(this)
+        StatusBarHelper.setFullScreenTransparent(this)
     }
 
      override fun getLayoutId(): Int {

@@ -38,10 +38,10 @@ import currency.CoinSymbol
 import app.dialog.RegisterAgreeDialog
 import app.table.TableFormBuilder
 import image.ImageLoader
-import router.Router
-import app.util2.DensityUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
 
 import java.text.DecimalFormat
@@ -215,7 +215,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         pendingRegisterData = registerData
         requestReward(false, registerData)
         updateConfirmButton()
-        Router.getInstance().build("/app/ContentDetailTableEndPageActivity")
+        ARouter.getInstance().build("/app/ContentDetailTableEndPageActivity")
             .withSerializable("tableCollectionData", collectionData).navigation()
     }
 

@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityContentDetailTableEndPageBinding
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
-import g1.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.WebViewUtils
 import n8.ImageLoader
 import app.api.ApiClient

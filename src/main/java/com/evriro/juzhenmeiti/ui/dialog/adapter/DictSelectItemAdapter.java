@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.dialog.adapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterReleaseClsBinding;
@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.network.bean.DictItemData;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Single-choice list. Exactly one row is highlighted, and the first row (position 0) is selected

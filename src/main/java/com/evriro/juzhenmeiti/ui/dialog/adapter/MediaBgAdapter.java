@@ -2,7 +2,7 @@ package com.evriro.juzhenmeiti.ui.dialog.adapter;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterMediaBgItemBinding;

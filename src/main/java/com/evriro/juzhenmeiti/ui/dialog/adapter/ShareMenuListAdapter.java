@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.databinding.AdapterShareMenuItemBinding;
 import com.evriro.juzhenmeiti.network.bean.ShareMenuListBean;

@@ -12,9 +12,9 @@ import app.dialog.SetAgeDialog;
 import app.scan.ScanHandler;
 import app.util2.AppConfig;
 import app.util2.AppHolder;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import util.GuideHelper;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.Md5Utils;
 import app.util2.NetworkUtils;
 import app.util2.WebViewUtils;
@@ -59,7 +59,7 @@ import com.evriro.juzhenmeiti.widget.WrapAdapter;
 import homecontent.HomeClassContentPresenter;
 import homecontent.HomeClassContentView;
 
-import listener.OnRefreshLoadMoreListener;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ import news.NewsCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import codec.Base64Encoder;
+import crypto.Base64Encoder;
 
 import kotlin.Unit;
 
@@ -78,10 +78,10 @@ import web.ProgressWebChromeClient;
 
 import manager.DialogManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
 public class HomeClassContentFragment extends BaseFragment<HomeClassContentPresenter> implements HomeClassContentView, OnRefreshLoadMoreListener {
 
@@ -146,7 +146,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
             // At most maxLoadMore (2) chained page loads are made while searching for a rewardable
             // item. getNextRewardData resets the counter to 0 for each new search.
             if (loadMoreCount < maxLoadMore) {
-                if (!binding.unaversalRefreshLayout.B()) {
+                if (!binding.unaversalRefreshLayout.isLoading()) {
                     loadMoreCount++;
                     // pendingLoadMore makes the next success run this search again and makes a
                     // failure stay silent instead of toasting.
@@ -176,7 +176,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         headerBinding.noNetwork.getRoot().bringToFront();
         headerBinding.noMessage.image.setImageResource(R.mipmap.no_content);
         headerBinding.noMessage.text.setText("暂无内容");
-        binding.unaversalRefreshLayout.R(this);
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         contentAdapter = new HomeContentAdapter(context);
         contentAdapter.setItemClickListener(HomeClassContentFragment::openDetail);
@@ -276,10 +276,10 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         // Load-more failures and first-page failures go to different refresh-layout calls so each
         // finishes its own indicator.
         if ("load_more".equals(fromType) || "pre_load_more".equals(fromType)) {
-            binding.unaversalRefreshLayout.l();
+            binding.unaversalRefreshLayout.finishLoadMore();
 
         } else {
-            binding.unaversalRefreshLayout.q();
+            binding.unaversalRefreshLayout.finishRefresh();
 
         }
 
@@ -303,10 +303,10 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         }
 
         if ("load_more".equals(fromType) || "pre_load_more".equals(fromType)) {
-            binding.unaversalRefreshLayout.l();
+            binding.unaversalRefreshLayout.finishLoadMore();
 
         } else {
-            binding.unaversalRefreshLayout.q();
+            binding.unaversalRefreshLayout.finishRefresh();
 
         }
 
@@ -386,7 +386,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
             } else {
                 checkAgeInfo();
                 if ("load_more".equals(fromType) || "pre_load_more".equals(fromType)) {
-                    binding.unaversalRefreshLayout.p();
+                    binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
 
                 } else {
                     uiHandler.sendEmptyMessage(2);
@@ -437,7 +437,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         }
 
         requestAds();
-        binding.unaversalRefreshLayout.O(false);
+        binding.unaversalRefreshLayout.setNoMoreData(false);
     }
 
     private void loadMoreData() {
@@ -662,7 +662,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         if (resumed) {
             // If a refresh is already in progress that this fragment did not start, completion is
             // reported at once so the tab does not wait.
-            if (binding.unaversalRefreshLayout.D()&&!refreshing) {
+            if (binding.unaversalRefreshLayout.isRefreshing()&&!refreshing) {
                 sendRefreshDone();
                 return;
             }
@@ -674,7 +674,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
             }
 
             binding.rvContentList.scrollToPosition(0);
-            binding.unaversalRefreshLayout.i();
+            binding.unaversalRefreshLayout.autoRefresh();
         }
     }
 
@@ -691,7 +691,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
             // lastRequestTime 0 means no request yet.
             if (lastRequestTime != 0 && System.currentTimeMillis() - lastRequestTime >= 600000) {
                 binding.rvContentList.scrollToPosition(0);
-                binding.unaversalRefreshLayout.i();
+                binding.unaversalRefreshLayout.autoRefresh();
             }
         }
     }
@@ -750,7 +750,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
     }
 
     private void showInfoDialog() {
-        SetAgeDialog dialog = new SetAgeDialog((BaseCommonActivity) AppHolder.getInstance().getCurrentActivity());
+        SetAgeDialog dialog = new SetAgeDialog((BaseCommonActivity) AppHolder.getInstance().getActivity());
         DialogManager.activityDialog.show(getActivity(), dialog, 3, getChildFragmentManager());
 
     }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.util2.AppHolder
 import app.util2.CommonUtils
-import app.util2.DensityUtils
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.AuthorBean
@@ -32,7 +32,7 @@ import com.evriro.juzhenmeiti.ui.search.SearchActivity
 import com.evriro.juzhenmeiti.widget.MaxHeightWebView
 import com.evriro.juzhenmeiti.widget.textview.ETextView
 import image.ImageLoader
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Binds home feed items into one of eight layouts picked from cell_style and content.cover_type.
@@ -49,7 +49,7 @@ class HomeContentAdapter(
      * (getItem, selection state, business page navigation) uses this value, not the screen the
      * list is shown in later.
      */
-    private val activity = AppHolder.getInstance().currentActivity()
+    private val activity = AppHolder.getInstance().getActivity()
     private var dataList = ArrayList<HomeClassContentData>()
     private val resUrl: String = ApiClient.getInstance().resUrl()
 
@@ -560,7 +560,7 @@ class HomeContentAdapter(
     private fun openBusinessPage(bean: AuthorBean, flag: String) {
         // No navigation happens when the current screen is already a business or media page.
         if (activity !is MediaAdvViewActivity && activity !is BusinessActivity) {
-            Router.getInstance().build("/app/BusinessActivity")
+            ARouter.getInstance().build("/app/BusinessActivity")
                 .withString("id", bean.id)
                 .withString("name", bean.nick_name)
                 .withString("flag", flag)

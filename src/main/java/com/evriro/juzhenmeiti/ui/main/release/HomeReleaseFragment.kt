@@ -10,12 +10,12 @@ import com.evriro.juzhenmeiti.databinding.FragmentHomeReleaseBinding
 import com.evriro.juzhenmeiti.databinding.HomeReleaseHeaderBinding
 import com.evriro.juzhenmeiti.network.bean.HptopData
 import com.evriro.juzhenmeiti.widget.WrapAdapter
-import fc.RefreshLayout
-import g.Router
+import com.codefew.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import g3.HomeReleasePresenter
 import g3.HomeReleaseView
 import app.util2.CommonUtils
-import hc.OnRefreshListener
+import com.codefew.listener.OnRefreshListener
 import app.realname.RealNameGate
 
 class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseView, OnRefreshListener {
@@ -27,12 +27,12 @@ class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseVie
 
     override fun loadData() {
         showLoading()
-        mPresenter.requestHptopList()
+        presenter.requestHptopList()
     }
 
     override fun initView() {
-        binding.unaversalRefreshLayout.L(false)
-        binding.unaversalRefreshLayout.Q(this)
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
+        binding.unaversalRefreshLayout.setOnRefreshListener(this)
         headerBinding.llHomeNewRelease.setOnClickListener(this)
         headerBinding.llHomeImportRelease.setOnClickListener(this)
         headerBinding.rlHomeWaitRelease.setOnClickListener(this)
@@ -66,11 +66,11 @@ class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseVie
     override fun showError(msg: String?) {
         showToast(msg)
         // Ends the pending load so the refresh spinner does not stay stuck after a failed request.
-        binding.unaversalRefreshLayout.q()
+        binding.unaversalRefreshLayout.finishRefresh()
     }
 
     override fun showHptopList(list: List<HptopData>?) {
-        binding.unaversalRefreshLayout.q()
+        binding.unaversalRefreshLayout.finishRefresh()
         // A null or empty result leaves the current items and the hidden recommend label as they
         // were.
         if (!list.isNullOrEmpty()) {
@@ -84,8 +84,8 @@ class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseVie
      * Load-more issues the same request as the first load, so each call replaces the shown list
      * instead of paging.
      */
-    override fun onLoadMore(refreshLayout: RefreshLayout?) {
-        mPresenter.requestHptopList()
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
+        presenter.requestHptopList()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_home_release
@@ -99,27 +99,27 @@ class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseVie
                 if (!RealNameGate.checkPermit(mContext)) {
                     return
                 }
-                postcard = Router.getInstance().build("/app/NewReleaseActivity")
+                postcard = ARouter.getInstance().build("/app/NewReleaseActivity")
                     .withString("flag", "newRelease")
             }
             R.id.ll_home_import_release -> {
                 if (!RealNameGate.checkPermit(mContext, null, "import_release")) {
                     return
                 }
-                postcard = Router.getInstance().build("/app/ImportContentActivity")
+                postcard = ARouter.getInstance().build("/app/ImportContentActivity")
                     .withString("flag_layout", "already")
                     .withString("flag", "home_release")
             }
             R.id.rl_home_wait_release -> {
-                postcard = Router.getInstance().build("/app/MyReleaseActivity")
+                postcard = ARouter.getInstance().build("/app/MyReleaseActivity")
                     .withString("flag", "wait")
             }
             R.id.rl_home_draft_release -> {
-                postcard = Router.getInstance().build("/app/MyReleaseActivity")
+                postcard = ARouter.getInstance().build("/app/MyReleaseActivity")
                     .withString("flag", "draft")
             }
             R.id.rl_home_already_release -> {
-                postcard = Router.getInstance().build("/app/MyReleaseActivity")
+                postcard = ARouter.getInstance().build("/app/MyReleaseActivity")
                     .withString("flag", "already")
             }
             else -> return

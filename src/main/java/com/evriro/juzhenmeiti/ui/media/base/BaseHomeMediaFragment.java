@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.databinding.NoMarginMessageBinding;
 import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 
-import hc.c_2;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import mvp.BaseHomeMediaPresenter;
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
  * Paged media list for one type; page is the offset last requested and drives whether results
  * replace or append.
  */
-public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPresenter> implements BaseView, c_2 {
+public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPresenter> implements BaseView, OnRefreshLoadMoreListener {
     public static final FragmentFactory factory = new FragmentFactory(null);
     private FragmentBaseHomeMediaBinding binding;
     private BaseHomeMediaAdapter mediaAdapter;
@@ -89,14 +89,14 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             baseHomeMediaAdapter = null;
         }
         // The list is cleared first so the empty view is the only thing shown.
-        baseHomeMediaAdapter.b0(null);
+        baseHomeMediaAdapter.setNewData(null);
         BaseHomeMediaAdapter baseHomeMediaAdapter3 = this.mediaAdapter;
         if (baseHomeMediaAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseHomeMediaAdapter");
         } else {
             baseHomeMediaAdapter2 = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter2.T(inflate.getRoot());
+        baseHomeMediaAdapter2.setEmptyView(inflate.getRoot());
     }
 
     private final void showErrorView() {
@@ -118,14 +118,14 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             baseHomeMediaAdapter2 = null;
         }
         // Clears the rows so that only the error view remains.
-        baseHomeMediaAdapter2.b0(null);
+        baseHomeMediaAdapter2.setNewData(null);
         BaseHomeMediaAdapter baseHomeMediaAdapter3 = this.mediaAdapter;
         if (baseHomeMediaAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseHomeMediaAdapter");
         } else {
             baseHomeMediaAdapter = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter.T(inflate.getRoot());
+        baseHomeMediaAdapter.setEmptyView(inflate.getRoot());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             fragmentBaseHomeMediaBinding = null;
         }
         // The fragment receives both refresh and load-more callbacks.
-        fragmentBaseHomeMediaBinding.refreshLayout.R(this);
+        fragmentBaseHomeMediaBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -205,14 +205,14 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding2 = null;
             }
-            fragmentBaseHomeMediaBinding2.refreshLayout.q();
+            fragmentBaseHomeMediaBinding2.refreshLayout.finishRefresh();
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding3 = this.binding;
             if (fragmentBaseHomeMediaBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 fragmentBaseHomeMediaBinding = fragmentBaseHomeMediaBinding3;
             }
-            fragmentBaseHomeMediaBinding.refreshLayout.O(false);
+            fragmentBaseHomeMediaBinding.refreshLayout.setNoMoreData(false);
             return;
         }
         // Roll back the page that failed to load
@@ -225,11 +225,11 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             fragmentBaseHomeMediaBinding = fragmentBaseHomeMediaBinding4;
         }
         // Only the load-more indicator is stopped here, and the existing rows are kept.
-        fragmentBaseHomeMediaBinding.refreshLayout.l();
+        fragmentBaseHomeMediaBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void N1(fc.h_2 refreshLayout) {
+    public void onLoadMore(com.codefew.api.RefreshLayout refreshLayout) {
         // Load-more advances the page before the request; onLoadFailed reverts it.
         int nextPage = this.page + 1;
         this.page = nextPage;
@@ -237,7 +237,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
     }
 
     @Override
-    public void i1(fc.h_2 refreshLayout) {
+    public void onRefresh(com.codefew.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh restarts at offset 0, so showData will replace the list.
         loadPage(0);
     }
@@ -253,20 +253,20 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding = null;
             }
-            fragmentBaseHomeMediaBinding.refreshLayout.q();
+            fragmentBaseHomeMediaBinding.refreshLayout.finishRefresh();
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding2 = this.binding;
             if (fragmentBaseHomeMediaBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding2 = null;
             }
-            fragmentBaseHomeMediaBinding2.refreshLayout.O(false);
+            fragmentBaseHomeMediaBinding2.refreshLayout.setNoMoreData(false);
         } else {
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding3 = this.binding;
             if (fragmentBaseHomeMediaBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding3 = null;
             }
-            fragmentBaseHomeMediaBinding3.refreshLayout.l();
+            fragmentBaseHomeMediaBinding3.refreshLayout.finishLoadMore();
         }
         // A null or empty result counts as no data.
         if (!(arrayList != null && (arrayList.isEmpty() ^ true))) {
@@ -282,7 +282,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             }
             // page is not rolled back here, so a further load-more asks for the next offset after
             // this one.
-            fragmentBaseHomeMediaBinding4.refreshLayout.p();
+            fragmentBaseHomeMediaBinding4.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         if (this.page == 0) {
@@ -294,7 +294,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 baseHomeMediaAdapter = baseHomeMediaAdapter2;
             }
             // Page 0 replaces all rows, while later pages append through f.
-            baseHomeMediaAdapter.b0(arrayList);
+            baseHomeMediaAdapter.setNewData(arrayList);
             return;
         }
         BaseHomeMediaAdapter baseHomeMediaAdapter3 = this.mediaAdapter;
@@ -304,6 +304,6 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         } else {
             baseHomeMediaAdapter = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter.f(arrayList);
+        baseHomeMediaAdapter.addData(arrayList);
     }
 }

@@ -29,21 +29,21 @@ import com.evriro.juzhenmeiti.network.bean.SubBean;
 import com.evriro.juzhenmeiti.network.bean.UpdateMediaData;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 
-import refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.config.LoginCache;
 import app.config.ParamsCache;
 
-import app.util2.DensityUtils;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.MediaTypeCache;
 import app.util2.StringUtils;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import app.commonrequest.CommonPresenter;
 import app.commonrequest.CommonView;
@@ -58,8 +58,8 @@ import app.location2.LocationUpdater;
 
 import location.DistanceCalculator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,9 +136,9 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
             public void onItemClick(PlaceBean bean, boolean isVisible, int position, ExtraMediaStatusBean extra) {
                 Postcard post;
                 if ("0".equals(bean.getType())) {
-                    post = Router.getInstance().build("/app/OfficialMediaBusinessActivity");
+                    post = ARouter.getInstance().build("/app/OfficialMediaBusinessActivity");
                 } else {
-                    post = Router.getInstance()
+                    post = ARouter.getInstance()
                             .build("/app/MediaBusinessActivity")
                             .withBoolean("visibleDot", isVisible);
                 }

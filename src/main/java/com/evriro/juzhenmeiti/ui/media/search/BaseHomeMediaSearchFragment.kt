@@ -13,13 +13,13 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData
 import com.evriro.juzhenmeiti.ui.media.base.BaseHomeMediaAdapter
 import keywordsearch.SearchKeywordListener
-import loadmore.HistoryDataListener
+import com.codefew.listener.OnLoadMoreListener
 import mediasearch.AppWxHolder
 import mediasearch.MediaSearchView
-import refresh.RefreshLayout
+import com.codefew.api.RefreshLayout
 
 class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView,
-    HistoryDataListener, SearchKeywordListener {
+    OnLoadMoreListener, SearchKeywordListener {
     private lateinit var binding: FragmentBaseHomeMediaSearchBinding
 
     private lateinit var adapter: BaseHomeMediaAdapter
@@ -53,8 +53,8 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
 
     /*******页面操作以及监听 start*/
     override fun initView() {
-        binding.refreshLayout.N(false)
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun afterInflate(rootView: View) {
@@ -71,7 +71,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         // The offset is raised before the request, and onLoadFailed lowers it again if that page
         // fails.
         loadPage(++offset)
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun createPresenter(): AppWxHolder {
@@ -115,10 +115,10 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         if (!data.isNullOrEmpty()) {
             if (offset == 0) {
                 // 说明是刷新
-                adapter.b0(data)
+                adapter.setNewData(data)
             } else {
                 // 说明是加载更多
-                adapter.f(data)
+                adapter.addData(data)
             }
         } else {
             // An empty first page shows the empty view, while an empty later page means there is
@@ -126,7 +126,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
             if (offset == 0) {
                 showEmptyView()
             } else {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -147,8 +147,8 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         noticeBinding.tvNoMessageHint.text = "没有搜索到内容"
         // The old results are cleared before the notice view is set, so stale items do not show
         // alongside it.
-        adapter.b0(null)
-        adapter.T(noticeBinding.root)
+        adapter.setNewData(null)
+        adapter.setEmptyView(noticeBinding.root)
     }
 
     /**
@@ -160,8 +160,8 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         errorBinding.root.visibility = View.VISIBLE
         errorBinding.tvRefresh.setOnClickListener(this)
         // The refresh button in this view reloads from page 0 through onClick.
-        adapter.b0(null)
-        adapter.T(errorBinding.root)
+        adapter.setNewData(null)
+        adapter.setEmptyView(errorBinding.root)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityHomeMediaSearchBinding
 import keywordsearch.SearchKeywordListener
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
  * This route path is the one HomeMediaFragment builds for its search button.

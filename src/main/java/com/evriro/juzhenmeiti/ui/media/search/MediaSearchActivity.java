@@ -26,13 +26,13 @@ import com.evriro.juzhenmeiti.network.bean.PnBean;
 import com.evriro.juzhenmeiti.ui.media.MediaSearchPresenter;
 import com.evriro.juzhenmeiti.ui.media.MediaSearchView;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
-import com.codefew.c.h;
-import com.codefew.d.a;
+import com.codefew.api.RefreshLayout;
+import com.codefew.listener.OnLoadMoreListener;
 
 import java.util.List;
 
 @Route(path = "/app/MediaSearchActivity")
-public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> implements MediaSearchView, TextView.OnEditorActionListener, a {
+public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> implements MediaSearchView, TextView.OnEditorActionListener, OnLoadMoreListener {
 
     private ActivityMediaSearchBinding binding;
     private String keyword;
@@ -96,7 +96,7 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
         // Page 0 is the first request, so an empty first page shows the no-data layout; an empty
         // later page leaves the already loaded list on screen.
         if (page != 0) {
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             handler.sendEmptyMessage(2);
         }
@@ -111,13 +111,13 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
         binding.noDataLayout.tvNoData.setText("没有搜索到内容");
         binding.noDataLayout.ivNoData.setImageResource(R.mipmap.no_search_data);
         // 上拉加载下拉的刷新问题
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.N(false);
-        binding.refreshLayout.P(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLayoutView() {
         binding = ActivityMediaSearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -132,7 +132,7 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.ivSearchBack.setOnClickListener(this);
         binding.etSearch.setOnEditorActionListener(this);
         binding.errorLayout.tvRefresh.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
 
 
     @Override
-    public void Q0(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request; onLoadFailed steps it back if this request
         // fails, so the next attempt asks for the same page again.
         page++;
@@ -170,9 +170,9 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     @Override
     public void onSearchResult(String result) {
         if (page != 0) {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
         }
         HomeMediaBean homeMediaBean = JsonUtils.fromJson(result, HomeMediaBean.class);
         int code = homeMediaBean.getErrcode();
@@ -210,7 +210,7 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // 实例化适配器
         adapter = new HomeMediaSearchAdapter(context);
         binding.rvMedia.setAdapter(adapter);

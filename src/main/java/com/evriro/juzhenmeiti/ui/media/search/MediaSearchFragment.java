@@ -22,13 +22,13 @@ import com.evriro.juzhenmeiti.network.bean.PnBean;
 
 import app.commonrequest.CommonPresenter;
 import app.commonrequest.CommonView;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import refreshapi.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import refreshlistener.HistoryDataListener;
+import com.codefew.listener.OnLoadMoreListener;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import searchkeyword.SearchKeywordListener;
 
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Search results page: page 0 replaces the list, and later pages append to it.
  */
-public class MediaSearchFragment extends BaseFragment<CommonPresenter> implements CommonView, HistoryDataListener, SearchKeywordListener {
+public class MediaSearchFragment extends BaseFragment<CommonPresenter> implements CommonView, OnLoadMoreListener, SearchKeywordListener {
     private ActivityMediaSearchBinding binding;
     private HomeMediaSearchAdapter adapter;
     private int page;
@@ -213,9 +213,9 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
         // Type "0" opens the official page. Any other type opens the regular page flagged
         // "pailide".
         if ("0".equals(placeBean.getType())) {
-            postcard = Router.getInstance().build("/app/OfficialMediaBusinessActivity");
+            postcard = ARouter.getInstance().build("/app/OfficialMediaBusinessActivity");
         } else {
-            postcard = Router.getInstance().build("/app/MediaBusinessActivity")
+            postcard = ARouter.getInstance().build("/app/MediaBusinessActivity")
                     .withString("flag", "pailide");
         }
         postcard.withSerializable("place", placeBean);

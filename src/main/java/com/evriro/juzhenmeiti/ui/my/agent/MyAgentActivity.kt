@@ -12,9 +12,9 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.MediaData
 import app.media.detail.MediaDetailPresenter
 import app.media.detail.MediaDetailView
-import router.Router
-import refresh.OnRefreshLoadMoreListener
-import refreshlayout.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.codefew.listener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
 
 @Route(path = "/app/MyAgentActivity")
 class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
@@ -30,8 +30,8 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
 
     override fun initData() {
         binding.agentList.layoutManager = LinearLayoutManager(hostContext)
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getLayoutView(): View {
@@ -65,12 +65,12 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
         // ending the load-more.
         if (page == 0) {
             showErrorView()
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             // Undoing the increment from onLoadMore lets the next load-more retry the same page.
             page--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -85,7 +85,7 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
                 showLoading()
                 requestPage(0)
             }
-            R.id.ll_release_link -> Router.getInstance().build("/app/ReleaseLinkActivity")
+            R.id.ll_release_link -> ARouter.getInstance().build("/app/ReleaseLinkActivity")
                     .withString("flag", "myAgent")
                     .navigation()
         }
@@ -94,17 +94,17 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
     override fun showMediaList(data: ArrayList<MediaData>?) {
         // Page 0 ends the pull-to-refresh; later pages end the load-more footer.
         if (page == 0) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         if (data != null && data.isNotEmpty()) {
             if (page == 0) {
                 // Page 0 replaces the whole list; later pages append to it.
-                adapter.b0(data)
+                adapter.setNewData(data)
             } else {
-                adapter.f(data)
+                adapter.addData(data)
             }
         } else {
             if (page == 0) {
@@ -112,7 +112,7 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
             } else {
                 // An empty later page means the end of the list has been reached, so no more
                 // loading is offered.
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -136,8 +136,8 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
         binding.tvNoMessageHint.text = "还没有代理的媒体"
         binding.ivNoMessageImg.setImageResource(R.mipmap.no_agent_data)
         // Clears the items so only the empty view is shown.
-        adapter.b0(null)
-        adapter.T(binding.root)
+        adapter.setNewData(null)
+        adapter.setEmptyView(binding.root)
     }
 
     private fun showErrorView() {
@@ -146,7 +146,7 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
         binding.root.visibility = View.VISIBLE
         // The retry button is handled in onClick under tv_refresh, which reloads page 0.
         binding.tvRefresh.setOnClickListener(this)
-        adapter.b0(null)
-        adapter.T(binding.root)
+        adapter.setNewData(null)
+        adapter.setEmptyView(binding.root)
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.FieldIconMapper;
 import app.util2.MediaIconMapper;
@@ -37,7 +37,7 @@ public final class MyAgentAdapter extends BaseQuickAdapter<MediaData, BaseViewHo
     }
 
     private static final void openDetail(MediaData mediaData, View view) {
-        Router.getInstance().build("/app/MediaDetailActivity")
+        ARouter.getInstance().build("/app/MediaDetailActivity")
                 .withString("flag", "agent")
                 .withString("linkId", mediaData.get_id())
                 .navigation();

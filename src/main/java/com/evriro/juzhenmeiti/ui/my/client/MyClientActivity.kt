@@ -18,16 +18,16 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.FriendListData
 import com.evriro.juzhenmeiti.network.bean.FriendTotalData
 import com.evriro.juzhenmeiti.network.bean.UpdateClient
-import fc.h_2
+import com.codefew.api.RefreshLayout
 import friend.list.FriendPresenter
 import friend.list.FriendView
-import hc.c_2
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.KeyboardUtils
 
 @Route(path = "/app/MyClientActivity")
-class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextView.OnEditorActionListener {
+class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private var pageIndex = 0
     private lateinit var friendListAdapter: FriendListAdapter
@@ -59,11 +59,11 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
 
     override fun initData() {
         mainBinding.contributionList.layoutManager = LinearLayoutManager(hostContext)
-        mainBinding.refreshLayout.L(false)
-        mainBinding.refreshLayout.R(this)
+        mainBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mainBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         friendListAdapter = FriendListAdapter()
-        friendListAdapter.Z(headBinding.root)
-        friendListAdapter.X(true)
+        friendListAdapter.setHeaderView(headBinding.root)
+        friendListAdapter.setHeaderAndEmpty(true)
         mainBinding.contributionList.adapter = friendListAdapter
         showLoading()
         presenter.fetchFriendTotal()
@@ -98,7 +98,7 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
     /**
      * Pull to refresh reloads the header totals as well as the first page of clients.
      */
-    override fun i1(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter?.fetchFriendTotal()
         pageIndex = 0
         requestClients()
@@ -108,7 +108,7 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
      * Load more advances the page before requesting; showError steps it back if that request
      * fails, so a retry asks for the same page again.
      */
-    override fun N1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         initView()
     }
@@ -160,10 +160,10 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
      */
     override fun showFriendList(data: ArrayList<FriendListData>?) {
         if (pageIndex == 0) {
-            mainBinding.refreshLayout.q()
-            mainBinding.refreshLayout.O(false)
+            mainBinding.refreshLayout.finishRefresh()
+            mainBinding.refreshLayout.setNoMoreData(false)
         } else {
-            mainBinding.refreshLayout.l()
+            mainBinding.refreshLayout.finishLoadMore()
         }
         // An empty result on the first page shows the empty view; on any page it also marks the
         // list as having no more data.
@@ -171,13 +171,13 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
             if (pageIndex == 0) {
                 showEmptyView()
             }
-            mainBinding.refreshLayout.p()
+            mainBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             if (pageIndex == 0) {
                 // The first page replaces the list, later pages are appended.
-                friendListAdapter.b0(data)
+                friendListAdapter.setNewData(data)
             } else {
-                friendListAdapter.f(data!!)
+                friendListAdapter.addData(data!!)
             }
         }
     }
@@ -211,8 +211,8 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
 
         // Clears the rows before setting the empty view so the placeholder is the only content
         // under the header.
-        friendListAdapter.b0(null)
-        friendListAdapter.T(viewBinding.root)
+        friendListAdapter.setNewData(null)
+        friendListAdapter.setEmptyView(viewBinding.root)
     }
 
     private fun showNetworkErrorView() {
@@ -223,8 +223,8 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
 
         viewBinding.tvRefresh.setOnClickListener(this)
 
-        friendListAdapter.b0(null)
-        friendListAdapter.T(viewBinding.root)
+        friendListAdapter.setNewData(null)
+        friendListAdapter.setEmptyView(viewBinding.root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -242,12 +242,12 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, c_2, TextV
         // A failed first page swaps the list for the network error view, whose refresh button
         // reloads from page zero.
         if (pageIndex == 0) {
-            mainBinding.refreshLayout.q()
-            mainBinding.refreshLayout.O(false)
+            mainBinding.refreshLayout.finishRefresh()
+            mainBinding.refreshLayout.setNoMoreData(false)
             showNetworkErrorView()
         } else {
             pageIndex--
-            mainBinding.refreshLayout.l()
+            mainBinding.refreshLayout.finishLoadMore()
         }
         dismissLoading()
     }

@@ -19,18 +19,18 @@ import com.evriro.juzhenmeiti.databinding.ActivityMyCollectionBinding
 import com.evriro.juzhenmeiti.network.bean.HistoryBean
 import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
-import fc.h_2
-import g.a_2
+import com.codefew.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import g9.e_2
 import org.greenrobot.eventbus.ThreadMode
-import we.l_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * @describe 我的收藏
  */
 
 @Route(path = "/app/MyCollectionActivity")
-class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c_2 {
+class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.codefew.listener.OnRefreshLoadMoreListener {
 
     private val binding by lazy {
         ActivityMyCollectionBinding.inflate(layoutInflater)
@@ -117,8 +117,8 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
         binding.itemList.layoutManager = linearLayoutManager
         // Only the load-more listener is registered here; pull-to-refresh is handled by i1 and N1
         // through this activity as the listener.
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.itemList.adapter = myCollectionAdapter
         myCollectionAdapter.setItemClickListener { item ->
             try {
@@ -137,7 +137,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
         return binding.root
     }
 
-    override fun N1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more advances the page and reuses initView, which sends the request for pageIndex;
         // a failed load steps the page back in showLoading2.
         pageIndex += 1
@@ -152,9 +152,9 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
         val data = historybean?.getData()
         // Page 0 closes the refresh indicator, later pages close the load-more indicator.
         if (pageIndex == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         if (data != null && data.isNotEmpty()) {
             if (pageIndex == 0) {
@@ -170,15 +170,15 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
             if (pageIndex == 0) {
                 handler.sendEmptyMessage(2)
             }
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
     override fun initView() {
         binding.deleteText.isEnabled = false
         binding.deleteText.setTextColor(Color.parseColor("#9E9E9E"))
-        binding.refreshLayout.K(true)
-        binding.refreshLayout.N(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         presenter.removeHistory(pageIndex)
     }
 
@@ -195,11 +195,11 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
         dismissLoading()
         if (pageIndex == 0) {
             handler.sendEmptyMessage(3)
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         } else {
             // Undo the page advance from N1 so the next load-more retries the same page.
             pageIndex -= 1
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -210,7 +210,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
     override fun showItems(ids: JSONArray?) {
         val list = JSON.parseArray(ids?.toString(), String::class.java)
         // The removed ids are broadcast so other screens can drop the same entries.
-        we.c_2.c().l(list)
+        org.greenrobot.eventbus.EventBus.getDefault().post(list)
         // An empty id list clears every local item; otherwise only items whose contract id appears
         // in the list are removed, using the iterator to delete safely during traversal.
         if (list.isEmpty()) {
@@ -230,20 +230,20 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
         binding.deleteLayout.visibility = View.GONE
         myCollectionAdapter.setAllVisibility(false)
         myCollectionAdapter.notifyDataSetChanged()
-        binding.refreshLayout.K(true)
-        binding.refreshLayout.N(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         if (myCollectionAdapter.getHomeClassContentDatas().isEmpty()) {
             handler.sendEmptyMessage(2)
         }
     }
 
-    override fun i1(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 0
         initView()
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notify(temp: UpdateStatus?) {
         try {
             // Finds the first item with the matching contract id and updates its user status; if
@@ -268,7 +268,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
                 initView()
             }
             R.id.iv_search -> {
-                a_2.c().a("/app/SearchActivity").withString("flag", "collection").navigation()
+                ARouter.getInstance().build("/app/SearchActivity").withString("flag", "collection").navigation()
             }
             R.id.tv_my_collection_edit -> {
                 // The edit button text doubles as the mode flag: "编辑" means not editing, "取消"
@@ -284,15 +284,15 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, hc.c
                         binding.deleteText.isEnabled = false
                         // Refresh and load-more are disabled while editing so a reload cannot
                         // replace items during selection.
-                        binding.refreshLayout.K(false)
-                        binding.refreshLayout.N(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
+                        binding.refreshLayout.setEnableRefresh(false)
                         binding.deleteLayout.visibility = View.VISIBLE
                     }
                 } else {
                     binding.editText.text = "编辑"
                     binding.deleteLayout.visibility = View.GONE
-                    binding.refreshLayout.K(true)
-                    binding.refreshLayout.N(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                     if (!myCollectionAdapter.getHomeClassContentDatas().isEmpty()) {
                         myCollectionAdapter.setAllVisibility(false)
                         myCollectionAdapter.notifyDataSetChanged()

@@ -18,8 +18,8 @@ import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.FollowBean;
 import com.evriro.juzhenmeiti.ui.business.BusinessActivity;
 import com.codefew.UnaversalRefreshLayout;
-import com.codefew.c.h;
-import com.codefew.d.d;
+import com.codefew.api.RefreshLayout;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Paged follow list; pageIndex starts at 0, grows by one on each load-more and goes back to 0 on
  * pull-down refresh or the retry button.
  */
-public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements MyFollowView, d {
+public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements MyFollowView, OnRefreshLoadMoreListener {
     private ImageView backButton;
     private LinearLayout noNetworkLayout;
     private UnaversalRefreshLayout refreshLayout;
@@ -87,10 +87,10 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
         followList.setLayoutManager (linearLayoutManager);
         noMessageHint.setText ("还没有关注记录");
         noMessageImage.setImageResource (R.mipmap.no_follow_data);
-        // Uses the refresh layout's own single-letter API; the callbacks a and b below are its
+        // Configures the refresh layout; the callbacks onLoadMore and onRefresh below are its
         // load-more and refresh hooks.
-        refreshLayout.c (false);
-        refreshLayout.a (this);
+        refreshLayout.setEnableAutoLoadMore (false);
+        refreshLayout.setOnRefreshLoadMoreListener (this);
         showProgress ();
     }
 
@@ -106,7 +106,7 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
     }
 
     @Override
-    public void a(h refreshLayout) throws Exception {
+    public void onLoadMore(RefreshLayout refreshLayout) throws Exception {
         // The page is advanced before the request; onLoadFailed steps it back so a failed
         // load-more asks for the same page again.
         this.pageIndex ++;
@@ -114,23 +114,23 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
     }
 
     @Override
-    public void b(h refreshLayout) throws Exception {
+    public void onRefresh(RefreshLayout refreshLayout) throws Exception {
         this.pageIndex = 0;
         // Clearing the adapter makes showFollowList build a new one from page 0 instead of
         // appending to the old rows.
         adapter = null;
         loadData();
-        this.refreshLayout.f(false);
+        this.refreshLayout.setNoMoreData(false);
     }
 
     @Override
     public void showFollowList(List<FollowBean.FollowData> data) {
-        // Page 0 finishes the refresh indicator (e), later pages finish the load-more indicator
-        // (c).
+        // Page 0 finishes the refresh indicator (finishRefresh), later pages finish the load-more indicator
+        // (finishLoadMore).
         if (pageIndex == 0) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         if (data != null && data.size () > 0){
             if (adapter ==null){
@@ -160,7 +160,7 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
             if (pageIndex == 0) {
                 handler.sendEmptyMessage (2);
             }
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -169,11 +169,11 @@ public class MyFollowActivity extends BaseActivity<MyFollowPresenter> implements
         handler.sendEmptyMessage (3);
         dismissProgress ();
         if (this.pageIndex == 0) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            // Undo the increment from a(), so pageIndex keeps naming the last page that loaded.
+            // Undo the increment from onLoadMore(), so pageIndex keeps naming the last page that loaded.
             pageIndex --;
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

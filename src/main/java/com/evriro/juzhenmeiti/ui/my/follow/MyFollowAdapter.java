@@ -1,7 +1,9 @@
 package com.evriro.juzhenmeiti.ui.my.follow;
 
+import app.config.ParamsCache;
+
 import app.core.net.request.api.AppConfig;
-import app.http.client.callback.StringCallback;
+import app.callback.HttpCallback;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,9 +21,8 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.FollowBean;
 import com.evriro.juzhenmeiti.utils.ImageLoader;
-import com.evriro.juzhenmeiti.utils.SpUtils;
 import com.evriro.juzhenmeiti.utils.ToastUtils;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.MyFoll
         // Every loaded row belongs to the follow list, so its author is marked followed; the
         // caller's list is changed in place and kept.
         this.follows = markFollowed (follows);
-        logoUrl = (String) SpUtils.get ("logo_img_url", "");
+        logoUrl = (String) ParamsCache.get("logo_img_url", "");
     }
 
     private List<FollowBean.FollowData> markFollowed(List<FollowBean.FollowData> follows) {
@@ -87,7 +88,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.MyFoll
     }
 
     private void cancelFollow(String userId, final int position) {
-        AppConfig.getInstance().cancelFollow(userId, new StringCallback() {
+        AppConfig.getInstance().cancelFollow(userId, new HttpCallback() {
             @Override
             public void onResponse(String response, int id) {
                 // Unlike follow(), a JSON parse error or an exception from a bad position is not
@@ -120,7 +121,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.MyFoll
     }
 
     public void follow(String userId, final int position) {
-        AppConfig.getInstance().addFollow(userId, new StringCallback() {
+        AppConfig.getInstance().addFollow(userId, new HttpCallback() {
             @Override
             public void onResponse(String response, int id) {
                 try {

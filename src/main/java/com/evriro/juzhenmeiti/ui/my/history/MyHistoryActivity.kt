@@ -17,14 +17,14 @@ import com.evriro.juzhenmeiti.databinding.ActivityMyHistoryBinding
 import com.evriro.juzhenmeiti.network.bean.HistoryBean
 import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
-import fc.RefreshLayout
-import g.a_2
+import com.codefew.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import g9.ConfirmDialog2
 import history.HistoryPresenter
 import history.HistoryView
-import hc.OnRefreshLoadMoreListener
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
-import we.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 历史记录
@@ -91,8 +91,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         viewBinding.noMessage.image.setImageResource(R.mipmap.no_history_data)
         val mLayoutManager = LinearLayoutManager(this)
         viewBinding.itemList.layoutManager = mLayoutManager
-        viewBinding.refreshLayout.L(false)
-        viewBinding.refreshLayout.R(this)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewBinding.itemList.adapter = historyAdapter
         historyAdapter.setItemClickListener(HistoryItemClick)
         // Keeps the delete button in step with the selection, e.g. three selected items give
@@ -115,7 +115,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 0
         initView()
-        viewBinding.refreshLayout.O(false)
+        viewBinding.refreshLayout.setNoMoreData(false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -129,8 +129,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     override fun initView() {
         viewBinding.deleteText.setEnabled(false)
         viewBinding.deleteText.setTextColor(Color.parseColor("#9E9E9E"))
-        viewBinding.refreshLayout.K(true)
-        viewBinding.refreshLayout.N(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
+        viewBinding.refreshLayout.setEnableRefresh(true)
         presenter.submitRecord(pageIndex, "", "")
     }
 
@@ -148,9 +148,9 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         // A null bean is handled the same as an empty page.
         val data = bean?.data
         if (pageIndex == 0) {
-            viewBinding.refreshLayout.q()
+            viewBinding.refreshLayout.finishRefresh()
         } else {
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishLoadMore()
         }
         // An empty later page keeps the existing items and only marks the end of loading; the
         // empty view is shown just for page 0.
@@ -158,7 +158,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
             if (pageIndex == 0) {
                 handler.sendEmptyMessage(2)
             }
-            viewBinding.refreshLayout.p()
+            viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             handler.sendEmptyMessage(1)
             if (pageIndex == 0) {
@@ -195,8 +195,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         historyAdapter.notifyDataSetChanged()
         // Refresh and load-more were disabled while editing; they are enabled again once edit mode
         // ends.
-        viewBinding.refreshLayout.K(true)
-        viewBinding.refreshLayout.N(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
+        viewBinding.refreshLayout.setEnableRefresh(true)
         // Deleting the last remaining items switches to the empty view.
         if (historyAdapter.dataList.isEmpty()) {
             handler.sendEmptyMessage(2)
@@ -208,10 +208,10 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         dismissLoading()
         if (pageIndex == 0) {
             handler.sendEmptyMessage(3)
-            viewBinding.refreshLayout.q()
+            viewBinding.refreshLayout.finishRefresh()
         } else {
             pageIndex -= 1
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -244,7 +244,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                 initView()
             }
             R.id.iv_search -> {
-                a_2.c().a("/app/SearchActivity")
+                ARouter.getInstance().build("/app/SearchActivity")
                     .withString("flag", "history").navigation()
             }
 
@@ -257,8 +257,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                     viewBinding.deleteLayout.visibility = View.VISIBLE
                     // Paging is disabled while editing so a reload cannot replace items the user
                     // is selecting.
-                    viewBinding.refreshLayout.K(false)
-                    viewBinding.refreshLayout.N(false)
+                    viewBinding.refreshLayout.setEnableLoadMore(false)
+                    viewBinding.refreshLayout.setEnableRefresh(false)
                     // With an empty list the label and paging still switch, but the adapter is not
                     // touched or redrawn.
                     if (historyAdapter.dataList.isEmpty()) {
@@ -272,8 +272,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                 } else {
                     viewBinding.editText.text = "编辑"
                     viewBinding.deleteLayout.visibility = View.GONE
-                    viewBinding.refreshLayout.K(true)
-                    viewBinding.refreshLayout.N(true)
+                    viewBinding.refreshLayout.setEnableLoadMore(true)
+                    viewBinding.refreshLayout.setEnableRefresh(true)
                     if (historyAdapter.dataList.isEmpty()) {
                         return
                     }

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.history;
 
+import app.config.ParamsCache;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,12 +30,11 @@ import com.evriro.juzhenmeiti.network.bean.HistoryBean;
 import com.evriro.juzhenmeiti.network.bean.RewardBean;
 import com.evriro.juzhenmeiti.network.bean.UserStatusBean;
 import com.evriro.juzhenmeiti.ui.business.BusinessActivity;
-import com.evriro.juzhenmeiti.utils.ActivityStackUtils;
+import app.util2.AppHolder;
 import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.HtmlUtils;
 import com.evriro.juzhenmeiti.utils.ImageLoader;
-import com.evriro.juzhenmeiti.utils.SpUtils;
 import com.evriro.juzhenmeiti.widget.MaxHeightWebView;
 import com.evriro.juzhenmeiti.widget.textview.ETextView;
 
@@ -58,14 +59,14 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         screenWidth = wm.getDefaultDisplay().getWidth();
         // This prefix is passed to every image load along with the cover URL.
-        imageResPrefix = (String) SpUtils.get("res", "");
+        imageResPrefix = (String) ParamsCache.get("res", "");
     }
 
     private void openBusinessPage(AuthorBean authorBean,
                                   HistoryBean.HistoryData contentBeanAuthor, String jumpFrom) {
         // If a BusinessActivity is already in the stack, the tap does nothing rather than stacking
         // a second one.
-        if (!ActivityStackUtils.getInstance().isActivityInStack(context, BusinessActivity.class)) {
+        if (!AppHolder.getInstance().isActivityRunning(context, BusinessActivity.class)) {
             Intent toBusinessPage = new Intent(context, BusinessActivity.class);
             toBusinessPage.putExtra("id", authorBean.getId());
             toBusinessPage.putExtra("name", authorBean.getNick_name());

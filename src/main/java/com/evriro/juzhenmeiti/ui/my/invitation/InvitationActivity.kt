@@ -15,13 +15,13 @@ import app.config.AdsConfig
 import app.config.LoginCache
 import app.dialog.ShareDialog
 import listener.ResultCallback
-import presenter.BasePresenter
-import router.Router
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import sdk.ActivityResultHelper
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 import app.util2.CommonUtils
 import app.util2.FieldCopier
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import web.BaseWebViewClient
 import web.ProgressWebChromeClient
 
@@ -127,7 +127,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
                 finish()
             }
             R.id.tv_face_to_face_invitation -> {
-                Router.getInstance().build("/app/FullScreenWebActivity")
+                ARouter.getInstance().build("/app/FullScreenWebActivity")
                     .withString(
                         "web_url",
                         inviteUrl
@@ -135,7 +135,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
                     .navigation()
             }
             R.id.tv_rule -> {
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                     .withString(
                         "web_url",
                         ruleUrl
@@ -158,7 +158,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
                 ).show();
             }
             R.id.tv_my_poster -> {
-                Router.getInstance().build("/app/PostersInvitationActivity")
+                ARouter.getInstance().build("/app/PostersInvitationActivity")
                     .navigation()
             }
         }

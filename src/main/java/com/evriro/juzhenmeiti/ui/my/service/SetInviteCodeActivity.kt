@@ -18,8 +18,8 @@ import app.config.DictCache
 import app.config.LoginCache
 import app.scan2.HomeScanPresenter
 import app.scan2.ScanView
-import router.Router
-import presenter.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import invite.InvitePresenter
 import invite.InviteView
@@ -198,7 +198,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
 
             R.id.iv_scan -> {
                 // Request code 1 is what onActivityResult checks for the scan result.
-                Router.getInstance().build("/app/CaptureActivity").withString(
+                ARouter.getInstance().build("/app/CaptureActivity").withString(
                     "flag",
                     "invite"
                 ).navigation(this, 1)

@@ -14,10 +14,10 @@ import app.config.DictCache
 import app.config.LoginCache
 import app.util2.AppCleaner
 import app.util2.CacheUtils
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.ShortcutUtils
 import com.bumptech.glide.Glide
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import widget.ConfirmDialog
 import java.io.File
 
@@ -78,18 +78,18 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_setting_back -> finish()
-            R.id.rl_setting_personal_data -> Router.getInstance().build("/app/PersonalDataActivity").navigation()
-            R.id.rl_setting_account_security -> Router.getInstance().build("/app/AcountSecurityActivity").navigation()
-            R.id.rl_setting_authentication -> Router.getInstance().build("/app/AuthenticationActivity").navigation()
+            R.id.rl_setting_personal_data -> ARouter.getInstance().build("/app/PersonalDataActivity").navigation()
+            R.id.rl_setting_account_security -> ARouter.getInstance().build("/app/AcountSecurityActivity").navigation()
+            R.id.rl_setting_authentication -> ARouter.getInstance().build("/app/AuthenticationActivity").navigation()
             R.id.rl_setting_clear_cache -> showClearCacheDialog()
-            R.id.rl_setting_ervices_provider -> Router.getInstance().build("/app/SetInviteCodeActivity").navigation()
+            R.id.rl_setting_ervices_provider -> ARouter.getInstance().build("/app/SetInviteCodeActivity").navigation()
             R.id.rl_setting_help_and_feedback -> {
                 val helpWeb = AppUrls.getUrl("faq")
-                Router.getInstance().build("/app/WebViewActivity").withString("web_url", helpWeb).withString("flag", "help")
+                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", helpWeb).withString("flag", "help")
                     .navigation()
             }
 
-            R.id.rl_setting_about -> Router.getInstance().build("/app/AboutUsActivity").navigation()
+            R.id.rl_setting_about -> ARouter.getInstance().build("/app/AboutUsActivity").navigation()
             R.id.btn_login_out -> showLogoutDialog()
             R.id.tv_add_scan_shortcut -> ShortcutUtils.createDesktopShortcut(mContext, "亮媒扫码")
         }
@@ -101,7 +101,7 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
     private fun navigateToLogin() {
         // Navigation is started before local data is wiped; the login screen is expected to work
         // without the cleared cache.
-        Router.getInstance().build("/app/LoginActivity").navigation()
+        ARouter.getInstance().build("/app/LoginActivity").navigation()
         val appCleaner = AppCleaner()
         appCleaner.clearAppData(mContext)
     }

@@ -20,9 +20,9 @@ import com.evriro.juzhenmeiti.ui.search.SearchActivity;
 
 import app.scan.ScanHandler;
 
-import fc.h_2;
+import com.codefew.api.RefreshLayout;
 
-import hc.a_2;
+import com.codefew.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ import history2.HistoryView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rd.k_2;
+import kotlin.Unit;
 
-import we.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import search.SearchKeywordListener;
 
@@ -43,7 +43,7 @@ import search.SearchKeywordListener;
  * flag to collection. Paging is by page number starting at 0.
  */
 public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
-        implements HistoryView, a_2, SearchKeywordListener {
+        implements HistoryView, OnLoadMoreListener, SearchKeywordListener {
     private FragmentSearchContentBinding binding;
     private HomeContentAdapter adapter;
     /**
@@ -85,9 +85,9 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
         registerEventBus(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         binding.contentList.setLayoutManager(manager);
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.N(false);
-        binding.refreshLayout.P(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.noMessage.tvEmpty.setText("没有搜索到内容");
         binding.noMessage.ivEmpty.setImageResource(R.mipmap.no_search_data);
         hidden = true;
@@ -129,13 +129,13 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
     };
 
     @Override
-    public void N1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number moves ahead before the request; showError moves it back if that page
         // fails.
         page += 1;
         requestList();
         // Stops the load-more animation at once, without waiting for the response.
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
      */
     public void requestList() {
         showLoading();
-        binding.refreshLayout.O(false);
+        binding.refreshLayout.setNoMoreData(false);
         if ("history".equals(flag)) {
             presenter.searchHistory(this.page, keyword, type);
         } else {
@@ -182,7 +182,7 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
             if (page == 0) {
                 messageHandler.sendEmptyMessage(2);
             }
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -198,7 +198,7 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
         }
     }
 
-    private static k_2 openDetail(HomeClassContentData homeContentData) {
+    private static Unit openDetail(HomeClassContentData homeContentData) {
         try {
             ScanHandler.buildContentPostcard(homeContentData)
                     .withString("flag", "content")
@@ -215,7 +215,7 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
         activity.setSearchListener(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(UpdateStatus updateStatus) {
         try {
             if (adapter != null) {

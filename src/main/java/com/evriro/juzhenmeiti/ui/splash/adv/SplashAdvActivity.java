@@ -17,7 +17,7 @@ import app.util2.WebViewUtils;
 
 import app.scan.ScanHandler;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
@@ -25,13 +25,13 @@ import com.evriro.juzhenmeiti.databinding.ActivitySplashAdvBinding;
 import com.evriro.juzhenmeiti.network.bean.Splash;
 import com.bumptech.glide.Glide;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import java.util.List;
 
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 开屏广告页：依次展示缓存的广告，每张广告带倒计时。
@@ -125,9 +125,9 @@ public class SplashAdvActivity extends com.evriro.juzhenmeiti.base.single.BaseAc
     private void preloadAdImage(int index) {
         Glide.with(hostContext)
                 .load(splashAdList.get(index).getUrl())
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         adImageLoaded = true;
                     }
                 });
@@ -183,9 +183,9 @@ public class SplashAdvActivity extends com.evriro.juzhenmeiti.base.single.BaseAc
         long reExp = (long) LoginCache.get("re_exp", 0L);
         String features = (String) LoginCache.get("features", "");
         if ((System.currentTimeMillis() - reExp < 0) && !TextUtils.isEmpty(features)) {
-            Router.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
         } else {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         }
         finish();
     }

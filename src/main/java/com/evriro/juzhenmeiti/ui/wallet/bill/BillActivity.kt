@@ -25,9 +25,9 @@ import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import query.QueryResultPresenter
 import query.QueryResultView
-import fc.h_2
-import presenter.BasePresenter
-import hc.c_2
+import com.codefew.api.RefreshLayout
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.codefew.listener.OnRefreshLoadMoreListener
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -40,7 +40,7 @@ import java.util.Date
  */
 @Route(path = "/app/BillActivity")
 class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
-    c_2 {
+    OnRefreshLoadMoreListener {
     /**
      * Page index sent to the server; 0 means a fresh list, and the result handlers use it to
      * choose between replacing and appending.
@@ -98,7 +98,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         return activityBinding.root
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bill
     }
 
@@ -112,12 +112,12 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     override fun initData() {
         val linearLayoutManager = LinearLayoutManager(hostContext)
         activityBinding.billList.layoutManager = linearLayoutManager
-        activityBinding.refreshLayout.L(false)
-        activityBinding.refreshLayout.R(this)
+        activityBinding.refreshLayout.setEnableAutoLoadMore(false)
+        activityBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         billAdapter = BillAdapter()
-        billAdapter.X(true)
+        billAdapter.setHeaderAndEmpty(true)
         activityBinding.billList.adapter = billAdapter
-        billAdapter.Z(headerBinding.root)
+        billAdapter.setHeaderView(headerBinding.root)
         rechargeCache = RechargeCacheStore(hostContext)
     }
 
@@ -139,7 +139,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     /**
      * Pull-to-refresh restarts from the first page.
      */
-    override fun i1(refreshLayout: h_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         offset = 0
         loadBills()
     }
@@ -147,7 +147,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     /**
      * Load-more asks for the next page; showError steps offset back if that request fails.
      */
-    override fun N1(refreshLayout: h_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         offset++
         loadBills()
     }
@@ -183,11 +183,11 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         // The income and expense totals are only rewritten on the first page, so later pages leave
         // the header as it was.
         if (offset == 0) {
-            activityBinding.refreshLayout.q()
+            activityBinding.refreshLayout.finishRefresh()
             headerBinding.tvIncome.text =
                 "收入：${amountFormat.format(`in`)}，支出：${amountFormat.format(out)}"
         } else {
-            activityBinding.refreshLayout.l()
+            activityBinding.refreshLayout.finishLoadMore()
         }
         try {
             // Reconciliation runs once per activity, on the first successful response only, and
@@ -226,13 +226,13 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         // tells the refresh layout there is no more data.
         if (!billDatas.isNullOrEmpty()) {
             if (offset == 0) {
-                billAdapter.b0(billDatas)
+                billAdapter.setNewData(billDatas)
             } else {
-                billAdapter.f(billDatas)
+                billAdapter.addData(billDatas)
             }
         } else {
             if (offset == 0) showEmptyView()
-            activityBinding.refreshLayout.p()
+            activityBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
         // Begins querying the surviving cached recharges from retryCount, which starts at 0. It
         // must run before firstLoad is cleared.
@@ -252,8 +252,8 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         // Sizes the placeholder to fill the list below the header.
         binding.root.layoutParams.height =
             activityBinding.billList.height - headerBinding.root.height
-        billAdapter.b0(null)
-        billAdapter.T(binding.root)
+        billAdapter.setNewData(null)
+        billAdapter.setEmptyView(binding.root)
     }
 
     private fun showNetworkError() {
@@ -264,8 +264,8 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         binding.tvRefresh.setOnClickListener(this)
         binding.root.layoutParams.height =
             activityBinding.billList.height - headerBinding.root.height
-        billAdapter.b0(null)
-        billAdapter.T(binding.root)
+        billAdapter.setNewData(null)
+        billAdapter.setEmptyView(binding.root)
     }
 
     private val filterDialog by lazy {
@@ -286,10 +286,10 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         // offset++ so the same page is asked for again.
         if (offset == 0) {
             showNetworkError()
-            activityBinding.refreshLayout.q()
+            activityBinding.refreshLayout.finishRefresh()
         } else {
             offset--
-            activityBinding.refreshLayout.l()
+            activityBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -317,7 +317,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
      * header's month label is also refreshed here.
      */
     private fun loadBills() {
-        activityBinding.refreshLayout.O(false)
+        activityBinding.refreshLayout.setNoMoreData(false)
         val dateFormat = SimpleDateFormat("yyyy-MM")
         val month = dateFormat.format(Date(monthMillis))
         headerBinding.tvFliterTime.text = month

@@ -37,7 +37,7 @@ class BillAdapter : BaseQuickAdapter<BillData, BaseViewHolder>(R.layout.adapter_
      * The item code picks the icon and the type field picks the sign and colour; both are read
      * from the same BillData.
      */
-    override fun p(helper: BaseViewHolder?, item: BillData?) {
+    override fun convert(helper: BaseViewHolder?, item: BillData?) {
         val binding = AdapterWalletCapitalFlowBinding.bind(helper!!.itemView)
         item?.apply {
             // Codes missing from the dict give a null name, so the type label shows empty.

@@ -19,8 +19,8 @@ import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import app.config.WalletConfig2
 import picker.DateSelectCallback
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,12 +59,12 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
     override fun initData() {
         val linearLayoutManager = LinearLayoutManager(hostContext)
         binding.billList.layoutManager = linearLayoutManager
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         billAdapter = BillAdapter()
-        billAdapter.X(true)
+        billAdapter.setHeaderAndEmpty(true)
         binding.billList.adapter = billAdapter
-        billAdapter.Z(headerBinding.root)
+        billAdapter.setHeaderView(headerBinding.root)
     }
 
     fun setMonthTime(monthTime: Long) {
@@ -78,22 +78,22 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         // A pageOffset of 0 means the first page. The income total in the header is set only
         // there, so loading later pages never overwrites it.
         if (pageOffset == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             headerBinding.tvIncome.text = WalletConfig2.getSymbolCn() + "收益：${amountFormat.format(totalIn)}"
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         // A null or empty list on the first page replaces the list with the empty view. On a later
         // page it only stops further paging.
         if (datas != null && datas.isNotEmpty()) {
             if (pageOffset == 0) {
-                billAdapter.b0(datas)
+                billAdapter.setNewData(datas)
             } else {
-                billAdapter.f(datas)
+                billAdapter.addData(datas)
             }
         } else {
             if (pageOffset == 0) showEmptyView()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -101,17 +101,17 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         showToast(error)
         if (pageOffset == 0) {
             showNetworkError()
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         } else {
             // A failed later page steps the offset back, so the next load-more asks for the same
             // page again. A failed first page shows the retry view instead.
             pageOffset--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     private fun loadBills() {
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setNoMoreData(false)
         // The month comes from monthTime, so a time in March 2024 gives "2024-03". The header
         // shows the same string that is sent in the request.
         val month = SimpleDateFormat("yyyy-MM").format(Date(monthTime))
@@ -133,8 +133,8 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         // The empty view fills the space below the header. If this runs before the list is laid
         // out, both heights can still be 0.
         binding.root.layoutParams.height = this.binding.billList.height - headerBinding.root.height
-        billAdapter.b0(null)
-        billAdapter.T(binding.root)
+        billAdapter.setNewData(null)
+        billAdapter.setEmptyView(binding.root)
     }
 
     private fun showNetworkError() {
@@ -142,8 +142,8 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         binding.root.visibility = View.VISIBLE
         binding.tvRefresh.setOnClickListener(this)
         binding.root.layoutParams.height = this.binding.billList.height - headerBinding.root.height
-        billAdapter.b0(null)
-        billAdapter.T(binding.root)
+        billAdapter.setNewData(null)
+        billAdapter.setEmptyView(binding.root)
     }
 
     private fun showDatePicker() {

@@ -15,13 +15,13 @@ import crypto.KeyProvider;
 import app.util2.AppHolder;
 import app.util2.JsonHelper;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import widget.ConfirmDialog2;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -136,7 +136,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
     }
 
     private void showSetPayPasswordDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(AppHolder.getInstance().getTopActivity());
+        ConfirmDialog2 dialog = new ConfirmDialog2(AppHolder.getInstance().getActivity());
         dialog.setMessage("为了您的资金安全，请设置支付密码").setStyle(1).setIconType(2)
                 .setButtonTexts("暂不设置", "去设置")
                 .show();
@@ -153,7 +153,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
 
     private void dismissAndSetPassword(ConfirmDialog2 dialog) {
         dialog.dismiss();
-        Router.getInstance().build("/app/SetPayPasswordActivity")
+        ARouter.getInstance().build("/app/SetPayPasswordActivity")
                 .withString("flag", this.returnFlag)
                 .navigation();
         finish();
@@ -179,7 +179,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
 
     public void exitToWallet() {
         if ("wallet".equals(returnFlag)) {
-            Router.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
         }
         finish();
     }

@@ -11,11 +11,11 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityReflectResultBinding;
 import com.evriro.juzhenmeiti.network.bean.UpdateWalletData;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,7 +72,7 @@ public class ReflectResultActivity extends BaseActivity {
                 break;
             case R.id.btn_confirm:
                 EventBus.getDefault().post(new UpdateWalletData(true));
-                Router.getInstance().build("/app/MainActivity").navigation();
+                ARouter.getInstance().build("/app/MainActivity").navigation();
                 finish();
                 break;
             default:

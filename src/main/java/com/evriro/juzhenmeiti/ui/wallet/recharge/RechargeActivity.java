@@ -35,16 +35,16 @@ import app.recharge.RechargeCacheStore;
 import app.util2.ClickUtil;
 import app.util2.CommonUtils;
 import app.util2.DecimalFormatter;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import data.DataPresenter;
 import data.DataView;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import dialog.LoadingDialog;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,13 +253,13 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
                     rechargeCacheData.setOutTradeNo(out_trade_no);//订单号
                     RechargeCacheStore store = new RechargeCacheStore(hostContext);
                     store.saveRecharge(rechargeCacheData);
-                    Router.getInstance().build("/app/QueryResultActivity")
+                    ARouter.getInstance().build("/app/QueryResultActivity")
                             .withInt("coin", (int) (selectedMoney * convertRate))
                             .withString("rechargeData", jsonObject.getString("data"))
                             .withString("flag", flag)
                             .navigation();
                 } catch (JSONException e) {
-                    Router.getInstance().build("/app/QueryResultActivity")
+                    ARouter.getInstance().build("/app/QueryResultActivity")
                             .withInt("coin", (int) (selectedMoney * convertRate))
                             .withString("flag", flag)
                             .navigation();

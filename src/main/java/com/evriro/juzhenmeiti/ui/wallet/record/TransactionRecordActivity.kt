@@ -10,8 +10,8 @@ import com.evriro.juzhenmeiti.network.bean.BillData
 import app.config.AdsConfig
 import app.config.DictCache
 import app.config.WalletConfig2
-import presenter.BasePresenter
-import router.Router
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -114,7 +114,7 @@ class TransactionRecordActivity : BaseActivity<BasePresenter<*>>() {
             R.id.tv_common_problem -> {
                 val faqUrl = AdsConfig.AppUrls.getUrl("faq")
 
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("web_url", faqUrl)
                     .navigation()
             }

@@ -41,16 +41,16 @@ import app.config.WalletConfig2;
 
 import app.util2.CommonUtils;
 import app.util2.JsonHelper;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import g9.e_2;
 
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
 
-import we.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -386,10 +386,10 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        a_2.c().a("/app/ReflectResultActivity").withInt("money", selectedMoney).navigation();
+        ARouter.getInstance().build("/app/ReflectResultActivity").withInt("money", selectedMoney).navigation();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(BaseResp resp) {
         if (resp != null && resp.errCode == 0) {
             wxAuthResp = (SendAuth.Resp) resp;
@@ -398,7 +398,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void updateWalletData(WalletData walletData) {
         if (walletData != null) {
@@ -503,7 +503,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
     };
 
     private static void openSetPasswordPage(e_2 dialog2) {
-        a_2.c().a("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
+        ARouter.getInstance().build("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
         dialog2.dismiss();
     }
 

@@ -38,15 +38,15 @@ import imagecode.ImageCodePresenter
 import imagecode.ImageCodeView
 import app.presenter.login.LoginPresenter
 import app.presenter.login.LoginView
-import mvp.BasePresenter
-import router.Router
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.scan.ScanHandler
 import app.util2.AppConfig
 import app.util2.AppHolder
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
 import app.util2.KeyboardUtils
 import app.presenter.sms.VerCodePresenter
@@ -229,7 +229,7 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
                 resetImageCode()
             }
             R.id.iv_pwd_login -> {
-                Router.instance().build("/app/LoginActivity")
+                ARouter.getInstance().build("/app/LoginActivity")
                     .withString("flag", intent.getStringExtra("flag")).navigation()
             }
             R.id.iv_wechat_login -> {
@@ -383,16 +383,16 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
      * login.
      */
     override fun showSession(session: String?) {
-        Router.instance().build("/app/BindPhoneActivity")
+        ARouter.getInstance().build("/app/BindPhoneActivity")
             .withString("session", session).withString("wcode", wechatCode).navigation()
     }
 
     override fun onLoginComplete() {
-        AppHolder.instance().clear()
+        AppHolder.getInstance().finishAll()
         // The "capture" flag opens the scan screen after login. Any other flag, or none, goes to
         // the default route.
         if ("capture" == intent.getStringExtra("flag")) {
-            Router.instance().build("/app/CaptureActivity")
+            ARouter.getInstance().build("/app/CaptureActivity")
                 .navigation()
         } else {
             ScanHandler.routeAfterLogin()

@@ -31,7 +31,7 @@ import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
 import com.evriro.juzhenmeiti.databinding.ActivityBindPhoneBinding
 import com.evriro.juzhenmeiti.network.bean.VerCodeData
 import com.evriro.juzhenmeiti.utils.regutil.RegUtil
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import java.util.Random
 
@@ -276,7 +276,7 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
      * On success, the cached app state is cleared before routing onward. The activity then closes.
      */
     override fun onLoginComplete() {
-        AppHolder.getInstance().clear()
+        AppHolder.getInstance().finishAll()
         ScanHandler.routeAfterLogin()
         finish()
     }

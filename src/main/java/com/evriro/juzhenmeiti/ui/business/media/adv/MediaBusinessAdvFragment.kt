@@ -20,8 +20,8 @@ import com.evriro.juzhenmeiti.network.bean.UpdateAdvBean
 import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
 import com.evriro.juzhenmeiti.widget.WrapAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,8 +29,8 @@ import app.presenter.upload.UploadPresenter
 import app.presenter.upload.UploadView
 import app.scan.ScanHandler
 import app.util2.AppConfig
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 
 class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, OnRefreshLoadMoreListener {
     private lateinit var binding: FragmentMediaBusinessAdvBinding
@@ -97,7 +97,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
             headerBinding.noMessage.tvHint.text = "暂无该媒体投放信息"
         }
         binding.rvContentList.layoutManager = LinearLayoutManager(mContext)
-        binding.unaversalRefreshLayout.L(false)
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
         contentAdapter = HomeContentAdapter(mContext)
         contentAdapter!!.setItemClickListener { data ->
@@ -229,7 +229,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
                     "&interval=" + elapsedTime + "&count=" + 20 + "&gid=" + 3 + "&qr=" + mediaId + phoneInfo
             presenter.submit(url, header)
         } else {
-            binding.unaversalRefreshLayout.N(false)
+            binding.unaversalRefreshLayout.setEnableRefresh(false)
             handler.sendEmptyMessage(2)
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import be.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseFragment;
@@ -19,13 +19,13 @@ import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 
-import fc.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import g.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import hc.OnRefreshLoadMoreListener;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import s2.AppWxHolder;
 import s2.RemoteUrlConfig;
 
-import we.EventBus;
-import we.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder> implements RemoteUrlConfig, OnRefreshLoadMoreListener {
 
@@ -78,7 +78,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                         if (loadingPending) {
                             // Posted only before the first result, the same as in onDataLoaded and
                             // onLoadFailed, so whichever path answers first sends the event.
-                            EventBus.c().l(new EventLoadData(false, false, 3, null));
+                            EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
                         }
                         loadingPending = false;
                         headerBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             headerBinding.emptyLayout.tvGoHome.setVisibility(View.GONE);
             headerBinding.emptyLayout.tvEmpty.setText("暂无内容");
         }
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.R(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new NotifyListAdapter(mContext, mediaId, mediaName, null, 8, null);
         wrapAdapter = new WrapAdapter<NotifyListAdapter>(adapter);
         binding.recyclerView.setAdapter(wrapAdapter);
@@ -155,7 +155,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             needRefresh = true;
             loadData();
         } else if (id != null && id == R.id.tv_go_home) {
-            ARouter.c().a("/app/MainActivity").withString("flag", "home").navigation();
+            ARouter.getInstance().build("/app/MainActivity").withString("flag", "home").navigation();
         }
     }
 
@@ -176,15 +176,15 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
         // Page 0 is a refresh, so the refresh indicator is finished; later pages only end the
         // load-more indicator.
         if (page == 0) {
-            binding.refreshLayout.q();
-            binding.refreshLayout.O(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
 
         if (resultList != null && !resultList.isEmpty()) {
             if (loadingPending) {
-                EventBus.c().l(new EventLoadData(false, false, 3, null));
+                EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
             }
             loadingPending = false;
             // Page 0 replaces the list, and later pages append to it, so page must still hold the
@@ -208,7 +208,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             } else {
                 // An empty later page keeps the items already shown and only signals that there is
                 // no more data, instead of switching to the empty state.
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -217,17 +217,17 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     public void onLoadFailed() {
         if (page == 0) {
             uiHandler.sendEmptyMessage(3);
-            binding.refreshLayout.q();
-            binding.refreshLayout.O(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
         } else {
             // A failed later page steps page back, so the next load-more asks for the same page
             // again; a failed first page keeps 0 and shows the error layout.
             --page;
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
 
         if (loadingPending) {
-            EventBus.c().l(new EventLoadData(false, false, 3, null));
+            EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
         }
         loadingPending = false;
     }
@@ -267,10 +267,10 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                 showLoading();
                 needRefresh = false;
             }
-            mPresenter.requestNotifyList(mediaId, page);
+            presenter.requestNotifyList(mediaId, page);
         } else {
             // When canLoad is false, no request is made, and the list is shown as empty.
-            binding.refreshLayout.N(false);
+            binding.refreshLayout.setEnableRefresh(false);
             uiHandler.sendEmptyMessage(2);
         }
     }

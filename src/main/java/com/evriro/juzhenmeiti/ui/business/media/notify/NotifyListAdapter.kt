@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.RichTextHelper
-import utils.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import image.ImageLoader
 import java.text.SimpleDateFormat
 
@@ -213,7 +213,7 @@ class NotifyListAdapter(
         // Read items (read == 1) get a grey title; any other value gets the dark colour.
         holder.titleView.setTextColor(Color.parseColor(if (data.read == 1) "#717171" else "#151518"))
         holder.itemLayout.setOnClickListener {
-            Router.getInstance().build("/app/PelraZoDetailActivity")
+            ARouter.getInstance().build("/app/PelraZoDetailActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .withParcelable("notify", data)

@@ -10,16 +10,16 @@ import app.config.WalletConfig2;
 import app.api.ApiClient;
 
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.NetworkUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.ToastUtils;
 
 import image.ImageLoader;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -47,7 +47,7 @@ import com.evriro.juzhenmeiti.network.bean.NetWorkChange;
 import com.evriro.juzhenmeiti.network.bean.QuestionBean;
 import com.evriro.juzhenmeiti.network.bean.VideoData;
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evriro.juzhenmeiti.widget.jz_video.Jzvd;
 import com.evriro.juzhenmeiti.widget.jz_video.MyJzvdStd;
 import com.evriro.juzhenmeiti.widget.textview.ETextView;
@@ -224,7 +224,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
       if (videoData == null) return;
       String url = ApiClient.getInstance().getVideoResUrl() + videoData.getId();
       // The stream URL is routed through the app's proxy before it is handed to the player.
-      url = AppGlobals.getProxy(this).j(url);
+      url = AppGlobals.getProxy(this).getProxyUrl(url);
       videoDuration = videoData.getDuration();
       videoTitle = extraBean.getTitle();
       videoPlayer.setUp(url, videoTitle);
@@ -395,7 +395,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
     } else if (videoAspectRatio >= screenAspectRatio) {
       // (2) 视频比屏幕更高, 全屏裁剪
       setBottomMargin(navigationBarHeight);
-      StatusBarHelper.setFullScreen(this);
+      StatusBarHelper.setFullScreenTransparent(this);
       Jzvd.setVideoImageDisplayType(2);
       videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     } else {
@@ -415,7 +415,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
         constraintSet.connect(videoLayout.getId(), ConstraintSet.RIGHT, containerLayout.getId(), ConstraintSet.RIGHT);
         constraintSet.connect(videoLayout.getId(), ConstraintSet.BOTTOM, containerLayout.getId(), ConstraintSet.BOTTOM);
         constraintSet.applyTo(containerLayout);
-        StatusBarHelper.setFullScreen(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         setBottomMargin(navigationBarHeight);
         Jzvd.setVideoImageDisplayType(2);
         videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -432,7 +432,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
         constraintSet.connect(videoLayout.getId(), ConstraintSet.RIGHT, containerLayout.getId(), ConstraintSet.RIGHT);
         constraintSet.connect(videoLayout.getId(), ConstraintSet.BOTTOM, bottomLayout.getId(), ConstraintSet.TOP);
         constraintSet.applyTo(containerLayout);
-        StatusBarHelper.setNormal(this);
+        StatusBarHelper.setNormalScreen(this);
         Jzvd.setVideoImageDisplayType(2);
         videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoLayout.getLayoutParams();

@@ -23,12 +23,12 @@ import app.submit.SubmitPresenter
 import app.submit.SubmitView
 import app.util2.JsonHelper
 
-import fc.h_2
-import g.a_2
-import mvp.BasePresenter
+import com.codefew.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
-    MediaDetailView, hc.a_2 {
+    MediaDetailView, com.codefew.listener.OnLoadMoreListener {
 
     private lateinit var binding: FragmentCreateAgentLinkBinding
     private lateinit var adapter: CreateAgentLinkAdapter
@@ -124,15 +124,15 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         binding = FragmentCreateAgentLinkBinding.bind(rootView)
         binding.mediaList.layoutManager = LinearLayoutManager(mContext)
         with(binding.refreshLayout) {
-            L(false)
-            N(false)
-            P(this@BaseCreateAgentLinkFragment)
+            setEnableAutoLoadMore(false)
+            setEnableRefresh(false)
+            setOnLoadMoreListener(this@BaseCreateAgentLinkFragment)
         }
         binding.noMessage.noDataText.text = "暂无媒体"
         binding.noMessage.noDataImage.setImageResource(R.mipmap.no_media_data)
     }
 
-    override fun N1(refreshLayout: h_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         // pageIndex is increased before the request. If the request fails, showError decreases it
         // again, so the next pull asks for the same page.
         loadMedia(++pageIndex)
@@ -140,7 +140,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
 
     override fun showSuccess(params: String) {
         //结束创建页面,跳转至投放链接页面
-        a_2.c().a("/app/ReleaseLinkActivity").navigation()
+        ARouter.getInstance().build("/app/ReleaseLinkActivity").navigation()
     }
 
     override fun showError(errorMsg: String?) {
@@ -148,11 +148,11 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         // no-network view. A failure on a later page only closes the load-more state.
         if (pageIndex == 0) { // 第一页加载失败
             handler.sendEmptyMessage(3) // 显示无网络视图
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else { // 加载更多失败
             pageIndex--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -200,10 +200,10 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         // The header refresh is closed only on page 0. Later pages close the load-more state
         // instead.
         if (pageIndex == 0) {//头部刷新要关闭
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         when { //有数据
             // A non-empty first page replaces the adapter data, while later pages are appended to
@@ -218,7 +218,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
             }
             // An empty later page keeps the current list and only closes loading more. An empty or
             // null first page shows the empty view.
-            pageIndex != 0 -> binding.refreshLayout.p()
+            pageIndex != 0 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else -> handler.sendEmptyMessage(2) // 没有数据
         }
     }

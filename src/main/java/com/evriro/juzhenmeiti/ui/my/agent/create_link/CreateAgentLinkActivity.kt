@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityCreateAgentLinkBinding
 import app.config.DictCache
 import app.config.ParamsCache
 
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 
 @Route(path = "/app/CreateAgentLinkActivity")

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 创建投放链接的适配器
@@ -92,14 +92,14 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
                         .with(context)
                         .load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaData.getPlace()
                         .getField())))
-                        .i(R.mipmap.sousuoliebiao_qita)
+                        .placeholder(R.mipmap.sousuoliebiao_qita)
                         .into(holder.getBinding().avatarImage);
             } else {
                 Glide
                         .with(context)
                         .load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaData.getPlace()
                         .getGid())))
-                        .i(R.mipmap.default_company_img)
+                        .placeholder(R.mipmap.default_company_img)
                         .into(holder.getBinding().avatarImage);
             }
             // Money values are stored in thousandths of a yuan: a reward of 2500 shows as "2.5元",
@@ -121,13 +121,13 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
                 Glide
                         .with(context)
                         .load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaData.getField())))
-                        .i(R.mipmap.sousuoliebiao_qita)
+                        .placeholder(R.mipmap.sousuoliebiao_qita)
                         .into(holder.getBinding().avatarImage);
             } else {
                 Glide
                         .with(context)
                         .load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaData.getGid())))
-                        .i(R.mipmap.default_company_img)
+                        .placeholder(R.mipmap.default_company_img)
                         .into(holder.getBinding().avatarImage);
             }
             // Without a place, name, icon and price come from the item itself, but the follower
@@ -267,7 +267,7 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
                 // on isPlaceRef.
                 String source = mediaData.getLinkId() == null ?
                         adapter.isPlaceRef ? "placeref" : "place" : mediaData.getLinkId();
-                Router
+                ARouter
                         .getInstance()
                         .build("/app/MediaDetailActivity")
                         .withString("flag", "putlink")

@@ -6,13 +6,13 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import confirm.ConfirmDialog2
 import app.dialog.InviteShareDialog
 import app.dialog.RemarkDialog2
-import refreshlistener.OnRefreshLoadMoreListener
-import refreshapi.RefreshLayout
-import router.Router
+import com.codefew.listener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import app.putlink.PutLinkPresenter
 import app.putlink.PutLinkView
 import app.submit.SubmitPresenter
@@ -61,7 +61,7 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
                 override fun onItemClick(position: Int, putLinkList: PutLinkListData) {
                     val dialog = ActionSheetDialog(mContext).build()
                     dialog.addItem("媒体列表", ActionSheetDialog.SheetItemColor.Black) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                             .build("/app/PutLinkMediaListActivity")
                             .withString("flag", flag)
                             .withString("linkId", putLinkList._id)
@@ -238,7 +238,7 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.rb_create_link -> {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/CreateAgentLinkActivity")
                     .withString("flag", flag)
                     .navigation()

@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.network.bean.PutLinkListData;
 
 import java.util.ArrayList;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class PutLinkAdapter extends RecyclerView.Adapter<PutLinkAdapter.ReleaseLinkViewHolder> {
     private final Context context;
@@ -130,7 +130,7 @@ public final class PutLinkAdapter extends RecyclerView.Adapter<PutLinkAdapter.Re
                     PutLinkAdapter adapter,
                     PutLinkListData putLinkList,
                     View view) {
-                Router
+                ARouter
                         .getInstance()
                         .build("/app/PutLinkMediaListActivity")
                         .withString("flag", adapter.flag)

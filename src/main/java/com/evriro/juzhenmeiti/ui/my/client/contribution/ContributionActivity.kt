@@ -23,8 +23,8 @@ import app.config.WalletConfig2
 import app.presenter.contribution.ContributionPresenter
 import app.presenter.contribution.ContributionView
 import callback.DateSelectCallback
-import refresh.RefreshView
-import listener.OnRefreshLoadListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/app/ContributionActivity")
 class ContributionActivity : BaseActivity<ContributionPresenter>(),
-    ContributionView, OnRefreshLoadListener {
+    ContributionView, OnRefreshLoadMoreListener {
 
     private var month: String? = null
 
@@ -95,7 +95,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         jsonObject["item"] = itemId
         jsonObject["month"] = month
         jsonObject["offset"] = offset
-        mPresenter.requestContribution(jsonObject.toString())
+        presenter.requestContribution(jsonObject.toString())
     }
 
     /**
@@ -199,7 +199,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         return binding.root
     }
 
-    override fun onLoadMore(refreshLayout: RefreshView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         offset += 1
         fetchContribution()
     }
@@ -242,7 +242,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
      * Pull-to-refresh resets paging without showLoading, since the refresh header already shows
      * progress.
      */
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         offset = 0
         adapter = null
         fetchContribution()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.evriro.juzhenmeiti.R;
@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.UserBean;
 import app.api.ApiClient;
 import app.config.WalletConfig2;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -135,7 +135,7 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
         Intrinsics.checkNotNullParameter(contributionData, "$it");
         Intrinsics.checkNotNullParameter(str, "$type");
         Intrinsics.checkNotNullParameter(contributionAdapter, "this$0");
-        Postcard postcard = Router.getInstance().build("/app/LowerContributionActivity");
+        Postcard postcard = ARouter.getInstance().build("/app/LowerContributionActivity");
         UserBean user = contributionData.getUser();
         Postcard withString = postcard.withString("id", user != null ? user.get_id() : null);
         UserBean user2 = contributionData.getUser();

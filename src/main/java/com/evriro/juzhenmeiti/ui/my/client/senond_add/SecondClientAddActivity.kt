@@ -11,12 +11,12 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivitySecondClientAddBinding
 import com.evriro.juzhenmeiti.network.bean.FriendListData
 import com.evriro.juzhenmeiti.network.bean.UpdateClient
-import fc.RefreshLayout
-import hc.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 import s3.AppWxHolder
 import s3.RemoteUrlConfig
-import we.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/app/SecondClientAddActivity")
 class SecondClientAddActivity : BaseActivity<AppWxHolder>(), RemoteUrlConfig, OnRefreshLoadMoreListener {
@@ -80,7 +80,7 @@ class SecondClientAddActivity : BaseActivity<AppWxHolder>(), RemoteUrlConfig, On
         // stops the load-more footer instead.
         if (page == 0) {
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             binding.refreshLayout.finishLoadMore()
         }
@@ -108,7 +108,7 @@ class SecondClientAddActivity : BaseActivity<AppWxHolder>(), RemoteUrlConfig, On
         if (page == 0) {
             handler.sendEmptyMessage(3)
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             // Undoes the increment from onLoadMore so that a retry asks for the same page.
             page--

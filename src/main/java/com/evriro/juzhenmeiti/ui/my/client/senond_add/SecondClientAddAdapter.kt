@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.AdapterSecondClientAddItemBinding
 import com.evriro.juzhenmeiti.network.bean.FriendListData
-import g.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import n8.ImageLoader
 import app.api.ApiClient
 
@@ -47,7 +47,7 @@ class SecondClientAddAdapter(private val context: Context) : RecyclerView.Adapte
             // The click handler captures the row data and label from bind time, so a later rename
             // shows only after a rebind.
             holder.binding.contentLayout.setOnClickListener { _ ->
-                Router.getInstance().build("/app/LowerContributionActivity")
+                ARouter.getInstance().build("/app/LowerContributionActivity")
                         .withString("id", it._id)
                         .withString("name", it.disp_name)
                         .withString("type", friendType)

@@ -146,7 +146,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
         // When a remark was set on this screen, the new nickname is posted with the contract id
         // before closing, so other screens can refresh the client row.
         if (!TextUtils.isEmpty(nickName)) {
-            we.c_2.c().l(UpdateClient(contractId, nickName))
+            org.greenrobot.eventbus.EventBus.getDefault().post(UpdateClient(contractId, nickName))
             finish()
         } else {
             super.onBackPressed()

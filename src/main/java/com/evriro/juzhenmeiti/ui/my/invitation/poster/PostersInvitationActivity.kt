@@ -19,12 +19,12 @@ import app.dialog.InviteShareDialog2
 import image.ImageLoadCallback
 import image.ImageLoader
 import listener.ResultCallback
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import sdk.ActivityResultHelper
 import app.share.sdk.ShareParams
 import app.util2.BitmapUtils
 import app.util2.FieldCopier
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
 
 @Route(path = "/app/PostersInvitationActivity")

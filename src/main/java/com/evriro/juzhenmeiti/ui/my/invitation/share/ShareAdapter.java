@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.databinding.AdapterPosterShareItemBinding;
 import com.evriro.juzhenmeiti.network.bean.ShareBean;

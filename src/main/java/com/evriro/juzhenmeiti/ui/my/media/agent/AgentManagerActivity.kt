@@ -21,10 +21,10 @@ import com.evriro.juzhenmeiti.network.bean.AgentManagerData
 import com.evriro.juzhenmeiti.network.bean.RefreshAgentManagerList
 import app.config.DictCache
 import dialog.ConfirmDialog2
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import app.dialog.InviteShareDialog
 import app.util2.KeyboardUtils
 

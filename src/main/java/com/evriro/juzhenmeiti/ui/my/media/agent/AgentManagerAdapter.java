@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.api.ApiClient;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import imageloader.ImageLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 代理管理器适配器
@@ -62,6 +62,6 @@ public final class AgentManagerAdapter extends BaseQuickAdapter<AgentManagerData
         Intrinsics.checkNotNullParameter(agentManagerAdapter, "this$0");
         // Navigates with no context, so the router picks its own; the item is passed as a
         // parcelable and may be null.
-        Router.getInstance().build("/app/AgentDetailActivity").withInt("position", i).withInt("state", agentManagerAdapter.state).withParcelable("agentManagerData", agentManagerData).navigation();
+        ARouter.getInstance().build("/app/AgentDetailActivity").withInt("position", i).withInt("state", agentManagerAdapter.state).withParcelable("agentManagerData", agentManagerData).navigation();
     }
 }

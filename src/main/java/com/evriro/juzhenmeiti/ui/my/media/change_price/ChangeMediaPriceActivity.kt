@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityChangeMediaPriceBinding
 import com.evriro.juzhenmeiti.network.bean.AttrBean
 import com.evriro.juzhenmeiti.network.bean.DictPlaceFeesBean
 import com.evriro.juzhenmeiti.network.bean.RatioDesc
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import alert.ConfirmDialog2
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -65,7 +65,7 @@ class ChangeMediaPriceActivity : BaseActivity<SubmitPresenter>(),SubmitView {
 
 
     override fun onSaveSuccess() {
-         Router.get().build("/app/MediaSettingActivity").navigation()
+         ARouter.getInstance().build("/app/MediaSettingActivity").navigation()
     }
     override fun initData() {
         // Each label falls back to a built-in text when the dictionary is not cached or lacks the

@@ -11,7 +11,7 @@ import app.config.LoginCache
 import app.mvp.MediaDetailView
 import app.mvp.MediaPresenter
 import app.util2.FieldIconMapper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.MediaIconMapper
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -31,10 +31,10 @@ import com.evriro.juzhenmeiti.network.bean.SubBean
 import com.evriro.juzhenmeiti.network.bean.UpdateMediaData
 import com.evriro.juzhenmeiti.widget.popwindow.enums.PopupAnimation
 import com.bumptech.glide.Glide
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import dialog.ConfirmDialog2
 import popup.PopupDefaults
-import we.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -179,7 +179,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                     .buildAttachList(popupData, { item -> onMoreMenuClick(item) }, R.drawable.release_help).show()
             }
             R.id.rl_media_dynamic -> {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/" + "NotifyListActivity")
                     .withString("mediaId", mediaId)
                     .withString("mediaName", binding.R.text.toString())
@@ -194,7 +194,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 } else {
                     "/app/" + "MapViewActivity"
                 }
-                val postcard = Router.getInstance().build(activityUrl)
+                val postcard = ARouter.getInstance().build(activityUrl)
                 // The coordinates are sent only when at least two values exist, with index 0 as
                 // longitude and index 1 as latitude; otherwise the map opens with no position.
                 coordinates?.takeIf { it.size > 1 }?.let {
@@ -204,7 +204,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             }
 
             R.id.rb_agent_report -> {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/" + "WebViewActivity")
                     .withString("web_url", "${ApiClient.getInstance().getBaseUrl()}api/v1/mng/placeref/rp/$mediaId")
                     .navigation()
@@ -214,7 +214,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 // This is null when the types have not loaded or the gid has no entry, and then no
                 // pubtype list is sent.
                 val pubTypes = subBeanMap?.get(gid)?.pubtype
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/" + "QrMediaActivity")
                     .withString("flag", flag)
                     .withInt("mode", mode)
@@ -236,7 +236,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
             "42" -> {
                 //举报
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/" + "TipOffActivity")
                     .withString("contentId", mediaId)
                     .withString("flag", "media")
@@ -363,13 +363,13 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         if (mediaDetailView.type == 1) {
             Glide.with(hostContext)
                 .load(FieldIconMapper.getFieldIcon(mediaDetailView.field))
-                .i(R.mipmap.sousuoliebiao_qita)
-                .into(binding.h)
+                .placeholder(R.mipmap.sousuoliebiao_qita)
+                .into(binding.ivMediaLogo)
         } else {
             Glide.with(hostContext)
                 .load(MediaIconMapper.getMediaIcon(gid))
-                .i(R.mipmap.sousuoliebiao_qita)
-                .into(binding.h)
+                .placeholder(R.mipmap.sousuoliebiao_qita)
+                .into(binding.ivMediaLogo)
         }
         // When no types are loaded, this block is skipped completely, so no labels are bound and
         // the fallback view is not shown.
@@ -473,9 +473,9 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         val uid = LoginCache.get("uid", "") as String
         val authorData = intent.getSerializableExtra("authorBean") as AuthorBean?
         if (uid != authorData?.id) {
-            c_2.c().l(UpdateMediaData(mediaId))
+            EventBus.getDefault().post(UpdateMediaData(mediaId))
         }
-        Router.getInstance().build("/app/" + "MainActivity")
+        ARouter.getInstance().build("/app/" + "MainActivity")
             .withString("flag", "media")
             .navigation()
     }

@@ -26,14 +26,14 @@ class MediaIntroduceActivity : BaseActivity<MediaIntroducePresenter>(), MediaInt
     private var maxLength = 50
     private var minLength = 2 // 最小2个字
 
-    override fun createContentView(): View = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun getLayoutId(): Int {
         return R.layout.activity_media_introduce
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindListeners() {
+    override fun initListener() {
         binding.ivMediaIntroduceBack.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
 
@@ -58,7 +58,7 @@ class MediaIntroduceActivity : BaseActivity<MediaIntroducePresenter>(), MediaInt
     }
 
     @SuppressLint("SetTextI18n")
-    override fun loadData() {
+    override fun initData() {
         mediaId = intent.getStringExtra("mediaId")
         desc = intent.getStringExtra("desc")
         descAttr = intent.getParcelableExtra("descAttrBean")

@@ -16,10 +16,10 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.MediaListBean
 import com.evriro.juzhenmeiti.network.bean.MediaStop
 import com.evriro.juzhenmeiti.network.bean.UpdateData
-import fc.h_2
+import com.codefew.api.RefreshLayout
 import g9.e_2
-import hc.c_2
-import mvp.BasePresenter
+import com.codefew.listener.OnRefreshLoadMoreListener
+import com.evriro.juzhenmeiti.base.BasePresenter
 import operate.OperatePresenter
 import operate.OperateView
 import org.greenrobot.eventbus.EventBus
@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.page.PagePresenter
 import ui.page.PageView
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 
 @Route(path = "/app/MediaListActivity")
 class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView,
-    c_2 {
+    OnRefreshLoadMoreListener {
 
   private val binding by lazy {
     ActivityMediaListBinding.inflate(layoutInflater)
@@ -70,16 +70,16 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
     view.tvNoMessageHint.text = "还没有创建媒体"
     view.ivNoMessageImg.setImageResource(R.mipmap.no_media_data)
     // The list data is cleared before the empty view is set, so stale rows never show under it.
-    mediaListAdapter.b0(null)
-    mediaListAdapter.T(view.root)
+    mediaListAdapter.setNewData(null)
+    mediaListAdapter.setEmptyView(view.root)
   }
 
   private fun showNetworkErrorView() {
     val view = NoMarginNetworkRefreshBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
     view.root.visibility = View.VISIBLE
     view.tvRefresh.setOnClickListener(this)
-    mediaListAdapter.b0(null)
-    mediaListAdapter.T(view.root)
+    mediaListAdapter.setNewData(null)
+    mediaListAdapter.setEmptyView(view.root)
   }
 
   @SuppressLint("SetTextI18n")
@@ -87,8 +87,8 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
     binding.rvMediaList.layoutManager = LinearLayoutManager(hostContext)
     mediaListAdapter = MediaListAdapter(this)
     binding.rvMediaList.adapter = mediaListAdapter
-    binding.unaversalRefreshLayout.L(false)
-    binding.unaversalRefreshLayout.R(this)
+    binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
+    binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
 
     showLoading()
   }
@@ -97,7 +97,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
     return binding.root
   }
 
-  override fun N1(refreshLayout: h_2?) {
+  override fun onLoadMore(refreshLayout: RefreshLayout?) {
     // Moves on to the next page before fetching; onRequestFailed rolls this back if the load
     // fails.
     page++
@@ -125,7 +125,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
     }
   }
 
-  override fun i1(refreshLayout: h_2?) {
+  override fun onRefresh(refreshLayout: RefreshLayout?) {
     page = 0
         initView()
   }
@@ -135,18 +135,18 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
     if (b.errcode == 0) {
       // The first page finishes the refresh, while later pages finish the load-more.
       if (page == 0) {
-        binding.unaversalRefreshLayout.q()
-        binding.unaversalRefreshLayout.O(false)
+        binding.unaversalRefreshLayout.finishRefresh()
+        binding.unaversalRefreshLayout.setNoMoreData(false)
       } else {
-        binding.unaversalRefreshLayout.l()
+        binding.unaversalRefreshLayout.finishLoadMore()
       }
       b.data.apply {
         if (!this.isNullOrEmpty()) {
           // Page 0 replaces the adapter data, and later pages append to it.
           if (page == 0) {
-            mediaListAdapter.b0(this)
+            mediaListAdapter.setNewData(this)
           } else {
-            mediaListAdapter.f(this)
+            mediaListAdapter.addData(this)
           }
         } else {
           // An empty first page shows the empty view and skips the no-more-data call; an empty
@@ -155,7 +155,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
             showEmptyView()
             return@apply
           }
-          binding.unaversalRefreshLayout.p()
+          binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
         }
       }
     } else {
@@ -164,19 +164,19 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
       if (page == 0) {
         showEmptyView()
       }
-      binding.unaversalRefreshLayout.p()
+      binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
     }
   }
 
   override fun onRequestFailed() {
     if (page == 0) {
       showNetworkErrorView()
-      binding.unaversalRefreshLayout.q()
-      binding.unaversalRefreshLayout.O(false)
+      binding.unaversalRefreshLayout.finishRefresh()
+      binding.unaversalRefreshLayout.setNoMoreData(false)
     } else {
       // Reverts the increment from load-more, so the next attempt asks for the same page again.
       page--
-      binding.unaversalRefreshLayout.l()
+      binding.unaversalRefreshLayout.finishLoadMore()
     }
     hideLoading()
   }

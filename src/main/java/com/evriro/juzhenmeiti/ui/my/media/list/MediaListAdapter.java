@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import confirm.ConfirmDialog2;
 
@@ -51,7 +51,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到代理管理页面
     private static void navigateToAgentManager(String mediaName, int state, String mediaId, int position) {
-        Router.getInstance().build("/app/AgentManagerActivity")
+        ARouter.getInstance().build("/app/AgentManagerActivity")
                 .withString("mediaName", mediaName)
                 .withInt("state", state)
                 .withString("mediaId", mediaId)
@@ -60,14 +60,14 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到申诉页面
     private static void navigateToFeedback(int position) {
-        Router.getInstance().build("/app/FeedbackActivity")
+        ARouter.getInstance().build("/app/FeedbackActivity")
                 .withString("flag", "appeal")
                 .navigation();
     }
 
     // 导航到媒体变更页面
     private static void navigateToChangeMedia(String mediaId, int position) {
-        Router.getInstance().build("/app/NewMediaActivity")
+        ARouter.getInstance().build("/app/NewMediaActivity")
                 .withString("flag", "change")
                 .withString("mediaId", mediaId)
                 .navigation();
@@ -80,7 +80,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到编辑媒体页面
     private static void navigateToEditMedia(String mediaId, int position) {
-        Router.getInstance().build("/app/NewMediaActivity")
+        ARouter.getInstance().build("/app/NewMediaActivity")
                 .withString("flag", "edit")
                 .withString("mediaId", mediaId)
                 .navigation();
@@ -88,14 +88,14 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到媒体广告页面
     private static void navigateToMediaAdv(PlaceBean place, int position) {
-        Router.getInstance().build("/app/MediaAdvViewActivity")
+        ARouter.getInstance().build("/app/MediaAdvViewActivity")
                 .withSerializable("placeBean", place)
                 .navigation();
     }
 
     // 导航到媒体通知列表
     private static void navigateToPelraZo(String mediaId, String mediaName, int position) {
-        Router.getInstance().build("/app/PelraZoListActivity")
+        ARouter.getInstance().build("/app/PelraZoListActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .navigation();
@@ -103,7 +103,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到二维码页面
     private static void navigateToQrMedia(int type, String mediaId, String mediaName, String mediaGid, int position) {
-        Router.getInstance().build("/app/QrMediaActivity")
+        ARouter.getInstance().build("/app/QrMediaActivity")
                 .withInt("mode", type)
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
@@ -117,7 +117,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
         if (place.getServices() != null) {
             for (MediaServiceData serviceData : place.getServices()) {
                 if (serviceData != null && serviceData.getType() == 17) {
-                    Router.getInstance().build("/app/MediaReportActivity")
+                    ARouter.getInstance().build("/app/MediaReportActivity")
                             .withString("mediaId", mediaId)
                             .withString("scheme", serviceData.getParams().getApp_schema())
                             .navigation();
@@ -133,7 +133,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到媒体设置页面
     private static void navigateToMediaSetting(String mediaId, String type, int position) {
-        Postcard postcard = Router.getInstance().build("/app/MediaSettingActivity").withString("mediaId", mediaId);
+        Postcard postcard = ARouter.getInstance().build("/app/MediaSettingActivity").withString("mediaId", mediaId);
         // A type of "0" marks the media as official for the settings page; any other type,
         // including null, adds no flag.
         if ("0".equals(type)) {
@@ -149,7 +149,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到媒体码开通页面
     private static void navigateToOpenMedia(String mediaId, String mediaName, int position) {
-        Router.getInstance().build("/app/OpenMediaActivity")
+        ARouter.getInstance().build("/app/OpenMediaActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .navigation();
@@ -307,7 +307,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
     // 导航到报告网页
     private void navigateToReportWebView(String mediaId) {
         String reportUrl = ApiClient.getInstance().getBaseUrl() + "api/v1/mng/place/rp/" + mediaId;
-        Router.getInstance().build("/app/WebViewActivity").withString("web_url", reportUrl).navigation();
+        ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", reportUrl).navigation();
     }
 
     // 提交状态变更
@@ -325,7 +325,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到媒体详情页面
     private static void navigateToMediaDetail(MediaListData item, int state, View view) {
-        Router.getInstance().build("/app/MediaDetailActivity")
+        ARouter.getInstance().build("/app/MediaDetailActivity")
                 .withString("flag", "detail")
                 .withString("mediaId", item.getPlace().get_id())
                 .withInt("state", state)
@@ -373,13 +373,13 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
         // and the address.
         if ("1".equals(item.getPlace().getType())) {
             Glide.with(activity).load(FieldIconMapper.getFieldIcon(item.getPlace().getField()))
-                    .i(R.mipmap.sousuoliebiao_qita)
+                    .placeholder(R.mipmap.sousuoliebiao_qita)
                     .into(binding.companyImage);
             binding.companyAddress.setText(MediaTypeCache.getFieldName(item.getPlace().getField())
                     + MediaTypeCache.getSubName(item.getPlace().getGid()));
         } else {
             Glide.with(activity).load(MediaIconMapper.getMediaIcon(item.getPlace().getGid()))
-                    .i(R.mipmap.sousuoliebiao_qita)
+                    .placeholder(R.mipmap.sousuoliebiao_qita)
                     .into(binding.companyImage);
             binding.companyAddress.setText(item.getPlace().getAddr());
         }

@@ -17,12 +17,12 @@ import com.evriro.juzhenmeiti.databinding.ActivityPelraZoBinding;
 import com.evriro.juzhenmeiti.network.bean.PelraZoListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 
-import fc.h_2;
+import com.codefew.api.RefreshLayout;
 
 import notifylist.MediaNotifyListPresenter;
 import notifylist.MediaNotifyListView;
 
-import hc.c_2;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 @Route(path = "/app/PelraZoListActivity")
 public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
-        implements MediaNotifyListView, c_2 {
+        implements MediaNotifyListView, OnRefreshLoadMoreListener {
 
   private ActivityPelraZoBinding binding;
   private int page = 0;
@@ -46,8 +46,8 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
     binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
     binding.llNoMessage.ivNoMessage.setImageResource(R.mipmap.no_content);
     binding.llNoMessage.tvNoMessage.setText("暂无内容");
-    binding.unaversalRefreshLayout.L(false);
-    binding.unaversalRefreshLayout.R(this);
+    binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+    binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
     mediaId = getIntent().getStringExtra("mediaId");
     mediaName = getIntent().getStringExtra("mediaName");
     binding.tvMediaName.setText(mediaName);
@@ -60,7 +60,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   }
 
   @Override
-  public void N1(h_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     page++;
     initView();
   }
@@ -89,7 +89,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   }
 
   @Override
-  public void i1(h_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     // Pull-to-refresh restarts from page 0 and drops the adapter so the response replaces the list
     // instead of being appended.
     page = 0;
@@ -102,10 +102,10 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
     // Page 0 means a full reload, so the refresh header is finished and the load-more state
     // cleared; later pages only finish the load-more footer.
     if (page == 0) {
-      binding.unaversalRefreshLayout.q();
-      binding.unaversalRefreshLayout.O(false);
+      binding.unaversalRefreshLayout.finishRefresh();
+      binding.unaversalRefreshLayout.setNoMoreData(false);
     } else {
-      binding.unaversalRefreshLayout.l();
+      binding.unaversalRefreshLayout.finishLoadMore();
     }
     if (data != null && data.size() > 0) {
       // A null adapter marks a fresh list: every reset path clears it before reloading, so the
@@ -116,7 +116,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
         // After an item changes, an UpdateNotifyBean event is posted and the list reloads from
         // page 0 with a new adapter.
         adapter.setRefreshCallback(() -> {
-          we.c_2.c().l(new UpdateNotifyBean());
+          org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateNotifyBean());
           page = 0;
           adapter = null;
           initView();
@@ -129,7 +129,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
       // An empty later page only ends paging; the empty-state view is shown only when the first
       // page itself is empty.
       if (page != 0) {
-        binding.unaversalRefreshLayout.p();
+        binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
       } else {
         handler.sendEmptyMessage(2);
       }
@@ -166,10 +166,10 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
     // while paging keeps the rows already shown.
     if (page == 0) {
       handler.sendEmptyMessage(3);
-      binding.unaversalRefreshLayout.q();
-      binding.unaversalRefreshLayout.O(false);
+      binding.unaversalRefreshLayout.finishRefresh();
+      binding.unaversalRefreshLayout.setNoMoreData(false);
     } else {
-      binding.unaversalRefreshLayout.l();
+      binding.unaversalRefreshLayout.finishLoadMore();
     }
   }
 

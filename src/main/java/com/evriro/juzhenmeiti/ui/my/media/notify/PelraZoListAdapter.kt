@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import callback.HttpCallback
+import app.callback.HttpCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.CommonBean
@@ -23,14 +23,14 @@ import com.evriro.juzhenmeiti.network.bean.PelraZoListExtraBean
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
 import app.dialog.MessageDialog
-import http.HttpCall
+import okhttp3.Call as HttpCall
 import image.ImageLoader
 import popup.ConfirmDialog2
 import app.util2.CommonUtils
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.RichTextHelper
-import utils.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import java.text.SimpleDateFormat
 
 /**

@@ -20,14 +20,14 @@ import app.config.LoginCache
 import app.dialog.InviteShareDialog2
 import image.ImageLoadCallback
 import image.ImageLoader
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import sharecallback.ShareCallback
 import app.share.sdk.ShareParams
 import shareresult.ShareResultHandler
 import app.util2.BitmapUtils
 import app.util2.FieldCopier
 import app.util2.GsonUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import util.PermissionHelper
 
 @Route(path = "/app/PosterReleaseActivity")

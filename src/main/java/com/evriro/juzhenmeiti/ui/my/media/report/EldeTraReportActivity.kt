@@ -17,16 +17,16 @@ import com.evriro.juzhenmeiti.network.bean.EldeTraTableHeader
 import app.eldetra.EldeTraPresenter
 import app.eldetra.EldeTraView
 import e2.a_2
-import fc.h_2
-import hc.c_2
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import java.io.File
 import u1.b_2
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
 
 @Route(path = "/app/EldeTraReportActivity")
 class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
-    EldeTraView, c_2 {
+    EldeTraView, OnRefreshLoadMoreListener {
     private var scheme: String? = null
     private var queryId: String? = null
     private var mediaId: String? = null
@@ -52,12 +52,12 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
     }
 
     // load more: request the next page
-    override fun N1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is advanced before the request; showError steps it back so a failed load can be
         // retried at the same offset.
         page++
         loadPage(page)
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun getLayoutId(): Int {
@@ -68,10 +68,10 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
         // Page 0 ends the refresh and re-enables load-more. Later pages only end the load-more
         // spinner.
         if (page == 0) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         if (list != null && list.isNotEmpty()) {
             if (page == 0) {
@@ -156,7 +156,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                 // A page with fewer than 20 rows is taken as the last one, so load-more is turned
                 // off.
                 if (list.size < 20) {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 try {
                     val jsonObject = org.json.JSONObject(json);
@@ -184,7 +184,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
             if (page == 0) {
                 binding.noMessage.root.visibility = View.VISIBLE
             } else {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -211,8 +211,8 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
     }
 
     override fun initListener() {
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.ivBack.setOnClickListener(this)
         binding.tvShare.setOnClickListener(this)
     }
@@ -222,11 +222,11 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
      */
     override fun showError(s: String) {
         if (page == 0) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             page--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         showToast(s)
         binding.noMessage.root.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
     }
 
     // refresh: reload from the first page
-    override fun i1(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadPage(0)
     }
 
@@ -258,7 +258,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                 }
                 jsonObject["from_type"] = type
                 jsonObject["self"] = self
-                showLoading("下载中")
+                showLoading()
                 presenter.uploadFile(
                     queryId,
                     jsonObject.toString(), filePath, fileName

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityMediaReportBinding
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/MediaReportActivity")
 class MediaReportActivity : BaseActivity<BasePresenter<*>>() {

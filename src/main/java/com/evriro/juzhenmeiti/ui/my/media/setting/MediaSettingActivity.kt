@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaStop
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData
 import com.evriro.juzhenmeiti.network.bean.MediasTypeInputBean
 import dialog.ConfirmDialog2
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import operate.OperatePresenter
 import operate.OperateView
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ class MessageContentActivity : BaseActivity<MessageContentPresenter>(), MessageC
     private val bindingLazy = lazy { ActivityMessageContentBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
 
-    override val layoutView: View get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun getLayoutId(): Int = R.layout.activity_message_content
 

@@ -10,20 +10,20 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityMyMessageBinding
 import com.evriro.juzhenmeiti.network.bean.MessageData
-import fc.h_2
-import hc.c_2
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import mymessage.MyMessagePresenter
 import mymessage.MyMessageView
 
 @Route(path = "/app/MyMessageActivity")
-class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2 {
+class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, OnRefreshLoadMoreListener {
 
     private val bindingLazy = lazy { ActivityMyMessageBinding.inflate(layoutInflater) }
     private val binding get() = bindingLazy.value
     private var pageNum = 0
     private var adapter: MyMessageAdapter? = null
 
-    override val layoutView: View get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun getLayoutId(): Int = R.layout.activity_my_message
 
@@ -58,8 +58,8 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
         binding.messageList.layoutManager = layoutManager
         binding.noMessage.emptyText.text = "暂时没有消息"
         binding.noMessage.emptyImage.setImageResource(R.mipmap.no_message_data)
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initView() {
@@ -79,9 +79,9 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
         // pageNum 0 means this result answers a refresh, so the refresh indicator is closed;
         // otherwise the load-more indicator is.
         if (pageNum == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         // An empty result on page 0 means no messages at all and shows the empty view; on a later
         // page it only marks that nothing more is left to load.
@@ -97,7 +97,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
             if (pageNum == 0) {
                 handler.sendEmptyMessage(2)
             } else {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -107,12 +107,12 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
         // A failed first page has nothing to show, so the network error view with its retry button
         // replaces the list.
         if (pageNum == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             handler.sendEmptyMessage(3)
         } else {
             // Undo the increment from load-more so retrying requests the same page again.
             pageNum--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -120,7 +120,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
      * Pull-to-refresh restarts from page 0 and drops the adapter so the next result builds a fresh
      * list instead of appending.
      */
-    override fun i1(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 0
         adapter = null
         initView()
@@ -129,7 +129,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, c_2
     /**
      * Load-more advances the page before requesting; a failure steps it back in onLoadMoreFailed.
      */
-    override fun N1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
         initView()
     }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseFragment;
@@ -23,10 +23,10 @@ import com.evriro.juzhenmeiti.network.bean.ReleaseContentBean;
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import api.RefreshLayout;
-import listener.OnRefreshLoadMoreListener;
+import com.codefew.api.RefreshLayout;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
     }
 
     private final void refreshData() {
-        mPresenter.loadReleaseList(this.releaseType, this.page);
+        presenter.loadReleaseList(this.releaseType, this.page);
     }
 
     private final void showEmptyView() {
@@ -93,14 +93,14 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             myReleaseAdapter2 = null;
         }
         // Data is cleared before the empty view is set, so the empty view is what gets shown.
-        myReleaseAdapter2.b0(null);
+        myReleaseAdapter2.setNewData(null);
         MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
         if (myReleaseAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
         } else {
             myReleaseAdapter = myReleaseAdapter3;
         }
-        myReleaseAdapter.T(inflate.getRoot());
+        myReleaseAdapter.setEmptyView(inflate.getRoot());
     }
 
     private final void showErrorView() {
@@ -121,14 +121,14 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             myReleaseAdapter2 = null;
         }
         // Clears stale rows so the error view replaces the list on a failed first-page load.
-        myReleaseAdapter2.b0(null);
+        myReleaseAdapter2.setNewData(null);
         MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
         if (myReleaseAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
         } else {
             myReleaseAdapter = myReleaseAdapter3;
         }
-        myReleaseAdapter.T(inflate.getRoot());
+        myReleaseAdapter.setEmptyView(inflate.getRoot());
     }
 
     private final void initAdapter() {
@@ -231,13 +231,13 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             fragmentBaseReleaseBinding = null;
         }
         // Called with false, which here turns off the layout's built-in load-more behaviour.
-        fragmentBaseReleaseBinding.refreshLayout.L(false);
+        fragmentBaseReleaseBinding.refreshLayout.setEnableAutoLoadMore(false);
         FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
         if (fragmentBaseReleaseBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseReleaseBinding2 = null;
         }
-        fragmentBaseReleaseBinding2.refreshLayout.R(this);
+        fragmentBaseReleaseBinding2.refreshLayout.setOnRefreshLoadMoreListener(this);
         HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding2 = this.headerBinding;
         if (headerMyReleaseEmptyBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
@@ -324,13 +324,13 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding = null;
             }
-            fragmentBaseReleaseBinding.refreshLayout.q();
+            fragmentBaseReleaseBinding.refreshLayout.finishRefresh();
             FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
             if (fragmentBaseReleaseBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding2 = null;
             }
-            fragmentBaseReleaseBinding2.refreshLayout.O(false);
+            fragmentBaseReleaseBinding2.refreshLayout.setNoMoreData(false);
         } else {
             this.page--;
             FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
@@ -338,7 +338,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding3 = null;
             }
-            fragmentBaseReleaseBinding3.refreshLayout.l();
+            fragmentBaseReleaseBinding3.refreshLayout.finishLoadMore();
         }
         dismissLoading();
     }
@@ -357,20 +357,20 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding = null;
                 }
-                fragmentBaseReleaseBinding.refreshLayout.q();
+                fragmentBaseReleaseBinding.refreshLayout.finishRefresh();
                 FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
                 if (fragmentBaseReleaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding2 = null;
                 }
-                fragmentBaseReleaseBinding2.refreshLayout.O(false);
+                fragmentBaseReleaseBinding2.refreshLayout.setNoMoreData(false);
             } else {
                 FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
                 if (fragmentBaseReleaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding3 = null;
                 }
-                fragmentBaseReleaseBinding3.refreshLayout.l();
+                fragmentBaseReleaseBinding3.refreshLayout.finishLoadMore();
             }
             ArrayList<ReleaseContentData> data2 = releaseContentBean.getData();
             boolean z = false;
@@ -390,7 +390,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding4 = null;
                 }
-                fragmentBaseReleaseBinding4.refreshLayout.p();
+                fragmentBaseReleaseBinding4.refreshLayout.finishLoadMoreWithNoMoreData();
             } else if (this.page == 0) {
                 // The draft header is added only when page 0 has data, because empty results use
                 // the empty view instead.
@@ -405,14 +405,14 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                         Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
                         headerMyReleaseEmptyBinding = null;
                     }
-                    myReleaseAdapter.Z(headerMyReleaseEmptyBinding.getRoot());
+                    myReleaseAdapter.setHeaderView(headerMyReleaseEmptyBinding.getRoot());
                 }
                 MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
                 if (myReleaseAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
                     myReleaseAdapter2 = null;
                 }
-                myReleaseAdapter2.b0(data2);
+                myReleaseAdapter2.setNewData(data2);
             } else {
                 MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
                 if (myReleaseAdapter3 == null) {
@@ -420,7 +420,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                     myReleaseAdapter3 = null;
                 }
                 // Later pages are appended to the rows already loaded.
-                myReleaseAdapter3.f(data2);
+                myReleaseAdapter3.addData(data2);
             }
         } else {
             showMessage(errmsg);

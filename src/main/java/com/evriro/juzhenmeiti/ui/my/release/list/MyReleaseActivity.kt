@@ -8,11 +8,11 @@ import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityMyReleaseBinding
 import com.evriro.juzhenmeiti.network.bean.UpdateData
-import g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.realname.RealNameGate
-import mvp.BasePresenter
-import statusbar.StatusBarHelper
-import we.c_2
+import com.evriro.juzhenmeiti.base.BasePresenter
+import app.statusbar.StatusBarHelper
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/MyReleaseActivity")
 class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
@@ -62,8 +62,8 @@ class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setColor(this, resources.getColor(R.color.media_title_color))
-        StatusBarHelper.setTextMode(this)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.media_title_color))
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -78,7 +78,7 @@ class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
                 // Opening a new release needs the real-name check to pass first. On failure
                 // nothing is opened here.
                 if(RealNameGate.checkPermit(mContext)){
-                    a_2.c().a("/app/NewReleaseActivity")
+                    ARouter.getInstance().build("/app/NewReleaseActivity")
                         .withString("flag","newRelease")
                         .navigation()
                 }
@@ -99,7 +99,7 @@ class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
         if(LoginCache.get("ads_permit",0) as Int != 0){
             val data = UpdateData()
             data.updateInfo = true
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
     }
 }

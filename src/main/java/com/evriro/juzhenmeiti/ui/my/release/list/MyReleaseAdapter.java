@@ -21,16 +21,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.api.ApiClient;
 
 import app.util2.CommonUtils;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.ToastUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import confirm.ConfirmDialog2;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,7 +103,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
     }
 
     private static void openLookPage(ReleaseContentData data, View v) {
-        Router.getInstance().build("/app/NewReleaseActivity")
+        ARouter.getInstance().build("/app/NewReleaseActivity")
                 .withString("flag", "look")
                 .withString("id", data.getContract().get_id())
                 .navigation();
@@ -148,7 +148,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     //region 编辑
     private static void openEdit(String id, int i) {
-        Router.getInstance().build("/app/NewReleaseActivity")
+        ARouter.getInstance().build("/app/NewReleaseActivity")
                 .withString("flag", "edit")
                 .withString("id", id)
                 .navigation();
@@ -157,7 +157,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     //region 导入
     private static void openImport(String id, int i) {
-        Router.getInstance().build("/app/NewReleaseActivity")
+        ARouter.getInstance().build("/app/NewReleaseActivity")
                 .withString("flag", "import")
                 .withString("id", id)
                 .navigation();
@@ -169,7 +169,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
         // template "6" has an in-app report page, others open the web report
         if ("6".equals(template)) {
             String scheme = "lmjump://table?self=2&id=" + id;
-            Router.getInstance().build("/app/ReleaseReportActivity")
+            ARouter.getInstance().build("/app/ReleaseReportActivity")
                     .withString("releaseId", id)
                     .withString("scheme", scheme)
                     .navigation();
@@ -214,7 +214,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
     private void changeReleaseState(String id, String state) {
         ApiClient.getInstance().updateAds(id, state, new HttpCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int code) {
+            public void onError(Call call, Exception e, int code) {
 
             }
 
@@ -238,7 +238,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     //region 分享
     private static void openShare(String id, int i) {
-        Router.getInstance().build("/app/ShareReleaseContentActivity")
+        ARouter.getInstance().build("/app/ShareReleaseContentActivity")
                 .withString("releaseId", id)
                 .navigation();
     }
@@ -324,7 +324,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
     private void openWebPage(String id) {
         String host = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/ads/rp/";
         String url = host + id;
-        Router.getInstance().build("/app/WebViewActivity")
+        ARouter.getInstance().build("/app/WebViewActivity")
                 .withString("web_url", url)
                 .navigation();
     }

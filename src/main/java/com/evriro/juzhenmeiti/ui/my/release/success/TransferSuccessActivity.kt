@@ -9,8 +9,8 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityTransferSuccessBinding
 import com.evriro.juzhenmeiti.network.bean.TransferSuccessData
 import app.config.WalletConfig2
-import router.Router
-import presenter.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -65,7 +65,7 @@ class TransferSuccessActivity : BaseActivity<BasePresenter<*>>() {
      * existing instance instead of stacking a new one.
      */
     override fun onBackPressed() {
-        Router.getInstance().build("/app/MyReleaseActivity")
+        ARouter.getInstance().build("/app/MyReleaseActivity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
         finish()

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.service.my_invite;
 
+import app.config.LoginCache;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import app.common.config.dict.DictConfig;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.InvitedNameBean;
-import com.evriro.juzhenmeiti.utils.PrefUtils;
-
 /**
  * Shows the invite code this user has already set and the nickname of the user it belongs to.
  */
@@ -62,7 +62,7 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
         customHintText.setText(Html.fromHtml(DictConfig.getValue("seticode")));
         // The stored "friend" code is the one written by SetInviteCodeActivity after a successful
         // submit; it defaults to an empty string.
-        String inviteCode = (String) PrefUtils.get("friend", "");
+        String inviteCode = (String) LoginCache.get("friend", "");
         inviteCodeText.setText(inviteCode);
         // The lookup runs even when the code is empty; the result arrives in showInvitedName or
         // showUserNotFound.

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.service.set_invite;
 
+import app.config.LoginCache;
+
 import app.common.config.dict.DictConfig;
 
 import android.content.Intent;
@@ -19,7 +21,6 @@ import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.HomeScanBean;
 import com.evriro.juzhenmeiti.network.bean.InvitedNameBean;
 import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
-import com.evriro.juzhenmeiti.utils.PrefUtils;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
 
@@ -46,8 +47,8 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
     public void onSetSuccess() {
         // The code is saved locally only after the server accepts it, and RESULT_OK tells the
         // caller a code is now set.
-        PrefUtils.put("setFriend", 1);
-        PrefUtils.put("friend", inviteCode);
+        LoginCache.put("setFriend", 1);
+        LoginCache.put("friend", inviteCode);
         setResult(RESULT_OK);
         finish();
     }
@@ -59,7 +60,7 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
 
     @Override
     public void initView() {
-        String uid = (String) PrefUtils.get("uid", "");
+        String uid = (String) LoginCache.get("uid", "");
         backImage = (ImageView) findViewById(R.id.iv_set_invite_code_back);
         submitText = (TextView) findViewById(R.id.tv_set_service_submit);
         inviteCodeInput = (EditText) findViewById(R.id.et_set_service_invitation_code);

@@ -29,11 +29,11 @@ import app.config.AdsConfig;
 import app.util2.CommonUtils;
 import app.util2.DownloadNotification;
 import app.util2.NetworkUtils;
-import app.util2.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import confirm.ConfirmDialog2;
 
@@ -126,28 +126,28 @@ public class AboutUsActivity extends BaseMultiplePresenterActivity implements Up
             case R.id.tv_user_agreement:
                 flag = "agreement";
                 String nameUrl = AdsConfig.INSTANCE.getWebUrl(flag);
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("web_url", nameUrl)
                         .navigation();
                 break;
             case R.id.tv_user_police:
                 flag = "policy";
                 String policeUrl = AdsConfig.INSTANCE.getWebUrl(flag);
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("web_url", policeUrl)
                         .navigation();
                 break;
             case R.id.tv_contact_us:
                 flag = "contact";
                 String contactUrl = AdsConfig.INSTANCE.getWebUrl(flag);
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("web_url", contactUrl)
                         .navigation();
                 break;
             case R.id.tv_related_licenses:
                 flag = "permit";
                 String url = AdsConfig.INSTANCE.getWebUrl(flag);
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                         .withString("web_url", url)
                         .navigation();
                 break;

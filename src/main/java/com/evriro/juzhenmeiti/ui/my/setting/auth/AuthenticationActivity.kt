@@ -11,7 +11,7 @@ import app.config.LoginCache
 import app.config.ParamsCache
 import app.secure.EncryptedDataPresenter
 import app.secure.EncryptedDataView
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
@@ -20,7 +20,7 @@ import com.evriro.juzhenmeiti.network.bean.AuthBean
 import com.evriro.juzhenmeiti.network.bean.AuthNotify
 import com.evriro.juzhenmeiti.network.bean.EpauthBean
 import com.evriro.juzhenmeiti.network.bean.PersonalData
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import widget.ConfirmDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -206,7 +206,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
                     showToast("个人实名认证中，暂时无法查看")
                     return
                 }
-                Router.getInstance().build("/app/PersonalAuthenticationActivity")
+                ARouter.getInstance().build("/app/PersonalAuthenticationActivity")
                     .withParcelable("authBean", authBean)
                     .withInt("authCertified", authCertified).navigation()
             }
@@ -225,7 +225,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
                 // treated like a failed one and prompts verification.
                 epauthBean?.also {
                     if (it.state == 1) {
-                        Router.getInstance().build("/app/SpecialAuthListActivity").navigation()
+                        ARouter.getInstance().build("/app/SpecialAuthListActivity").navigation()
                     } else if (it.state == 0) {
                         showToast("企业机构认证中")
                     } else {
@@ -279,7 +279,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
      * 跳转到企业认证页面
      */
     private fun openCompanyAuth() {
-        Router.getInstance().build("/app/CompanyAuthenticationActivity").withParcelable("epauth", epauthBean)
+        ARouter.getInstance().build("/app/CompanyAuthenticationActivity").withParcelable("epauth", epauthBean)
             .navigation()
     }
 

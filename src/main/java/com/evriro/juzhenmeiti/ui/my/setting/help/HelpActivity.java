@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.setting.help;
 
+import app.config.ParamsCache;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.base.BasePresenter;
 import com.evriro.juzhenmeiti.ui.my.setting.help.feedback.FeedbackActivity;
 import com.evriro.juzhenmeiti.ui.web.WebViewActivity;
-import com.evriro.juzhenmeiti.utils.SpUtils;
-
 /**
  * Entry point to the help page, opened in a web view, and to the feedback form.
  */
@@ -50,7 +50,7 @@ public class HelpActivity extends BaseActivity {
     public void loadData() {
         // The help URL is read from stored settings under "faq"; when absent an empty string is
         // passed on to the web view.
-        helpUrl = (String) SpUtils.get("faq", "");
+        helpUrl = (String) ParamsCache.get("faq", "");
     }
 
     @Override

@@ -12,7 +12,7 @@ import config.UploadRuleStore
 import crypto.Base64Encoder
 import crypto.EcdhUtil
 import app.dialog.ChangeUsernameDialog
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import image.ImageLoader
 import imageoptions.SplashImageOptions
 import app.media2.CropOptionsBuilder
@@ -27,7 +27,7 @@ import app.util2.CipherDataParser
 import app.util2.CommonUtils
 import app.util2.FileUtils
 import app.util2.ImageSelectHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
@@ -149,16 +149,16 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         uploadedImageId = bean?.id
         if (uploadType == 1) {
             Glide.with(mContext).load(uploadFile)
-                .c0(true)
-                .f(SplashImageOptions.defaultOptions)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(SplashImageOptions.defaultOptions)
                 .into(binding.ivPersonalImg)
             val body = JSONObject()
             body["logo"] = uploadedImageId
             submitUpdate(body.toString())
         } else {
             Glide.with(mContext).load(uploadFile)
-                .c0(true)
-                .f(SplashImageOptions.defaultOptions)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(SplashImageOptions.defaultOptions)
                 .into(binding.ivCompanyImg)
             val body = JSONObject()
             body["logo"] = uploadedImageId
@@ -285,7 +285,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         LoginCache.put("personal_cache", JsonUtils.toJson(personalData))
         val updateData = UpdateData()
         updateData.isDataChange = true
-        EventHub.getDefault().post(updateData)
+        EventBus.getDefault().post(updateData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import dialog.ConfirmDialog2;
 
@@ -34,7 +34,7 @@ import app.dialog.BindSuccessDialog;
 
 import app.util2.CommonUtils;
 import app.util2.JsonHelper;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import accountsecurity.AccountSecurityPresenter;
 import accountsecurity.AccountSecurityView;
 
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @description 账号安全界面
@@ -84,7 +84,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
      * set-password screen and then dismisses the dialog.
      */
     private static void goToSetLoginPassword(ConfirmDialog2 dialog) {
-        Router.getInstance().build("/app/SetLoginPasswordActivity").navigation();
+        ARouter.getInstance().build("/app/SetLoginPasswordActivity").navigation();
         dialog.dismiss();
     }
 
@@ -287,23 +287,23 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
                 // Changing the phone needs a login password (secret_state == 1); otherwise the
                 // user is asked to set one first.
                 if (loginPasswordState == 1) {
-                    Router.getInstance().build("/app/ChangePhoneActivity").navigation();
+                    ARouter.getInstance().build("/app/ChangePhoneActivity").navigation();
                 } else {
                     showSetPasswordDialog();
                 }
                 break;
             case R.id.rl_setting_login_password:
                 if (loginPasswordState == 1) {
-                    Router.getInstance().build("/app/ChangeLoginPasswordActivity").navigation();
+                    ARouter.getInstance().build("/app/ChangeLoginPasswordActivity").navigation();
                 } else {
-                    Router.getInstance().build("/app/SetLoginPasswordActivity").navigation();
+                    ARouter.getInstance().build("/app/SetLoginPasswordActivity").navigation();
                 }
                 break;
             case R.id.rl_setting_pay_password:
                 if (payPasswordState == 1) {
-                    Router.getInstance().build("/app/ChangePayPasswordActivity").navigation();
+                    ARouter.getInstance().build("/app/ChangePayPasswordActivity").navigation();
                 } else {
-                    Router.getInstance().build("/app/SetPayPasswordActivity").navigation();
+                    ARouter.getInstance().build("/app/SetPayPasswordActivity").navigation();
                 }
                 break;
             case R.id.rl_bind_alipay:
@@ -321,7 +321,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
                 requestAuthUrl(loginType);
                 break;
             case R.id.rl_unregister_account:
-                Router.getInstance().build("/app/UnregisterAccountActivity").navigation();
+                ARouter.getInstance().build("/app/UnregisterAccountActivity").navigation();
                 break;
             default:
                 break;
@@ -345,7 +345,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(BaseResp baseResp) {
         // Only successful responses are handled. The cast assumes any ERR_OK BaseResp delivered
         // here is a SendAuth.Resp.

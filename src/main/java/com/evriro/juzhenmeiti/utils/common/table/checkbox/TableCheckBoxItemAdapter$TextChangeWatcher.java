@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.utils.common.table.checkbox;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,8 +1,8 @@
 package com.evriro.juzhenmeiti.utils.common.table.checkbox;
 
-import functions.Function0;
-import app.compat.DefaultConstructorMarker;
-import app.compat.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.network.bean.DictItemData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Checkbox rows for dictionary items. A selected item whose other is 0 also shows a free-text

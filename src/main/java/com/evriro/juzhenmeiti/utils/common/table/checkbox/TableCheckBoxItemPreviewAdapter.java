@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.utils.common.table.checkbox;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import app.compat.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.question.JumpHintHelper;
 
 import com.evriro.juzhenmeiti.R;

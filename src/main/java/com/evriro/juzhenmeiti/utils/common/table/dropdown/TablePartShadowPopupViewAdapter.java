@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.databinding.AdapterTablePartShadowPopupViewBinding;
 import com.evriro.juzhenmeiti.network.bean.DictItemData;

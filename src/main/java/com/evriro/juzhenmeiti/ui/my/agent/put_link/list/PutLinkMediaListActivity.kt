@@ -20,11 +20,11 @@ import com.evriro.juzhenmeiti.ui.my.agent.create_link.CreateAgentLinkAdapter
 import app.config.DictCache
 import app.config.ParamsCache
 import dialog.ConfirmDialog2
-import fc.h_2
-import hc.c_2
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshLoadMoreListener
 import app.media.detail.MediaDetailPresenter
 import app.media.detail.MediaDetailView
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import putlink.PutLinkMediaListPresenter
 import putlink.PutLinkMediaListView
 import app.submit.SubmitPresenter
@@ -41,7 +41,7 @@ class PutLinkMediaListActivity :
     PutLinkMediaListView,
     MediaDetailView,
     SubmitView,
-    c_2 {
+    OnRefreshLoadMoreListener {
 
     // --- Fields ---
     private lateinit var putLinkMediaListPresenter: PutLinkMediaListPresenter
@@ -184,8 +184,8 @@ class PutLinkMediaListActivity :
         if (source == "shareWithOther") {
             binding.ivHelp.visibility = View.GONE
             binding.tvConfirm.visibility = View.GONE
-            binding.unaversalRefreshLayout.N(false)
-            binding.unaversalRefreshLayout.K(false)
+            binding.unaversalRefreshLayout.setEnableRefresh(false)
+            binding.unaversalRefreshLayout.setEnableLoadMore(false)
         } else {
             // The tip is shown once. The flag is stored right after showing, so later visits skip
             // it even if the dialog was not confirmed.
@@ -218,14 +218,14 @@ class PutLinkMediaListActivity :
         binding.rvMediaData.adapter = createAgentLinkAdapter
         binding.run {
             rvMediaData.layoutManager = LinearLayoutManager(mContext)
-            unaversalRefreshLayout.L(false)
-            unaversalRefreshLayout.R(this@PutLinkMediaListActivity)
+            unaversalRefreshLayout.setEnableAutoLoadMore(false)
+            unaversalRefreshLayout.setOnRefreshLoadMoreListener(this@PutLinkMediaListActivity)
         }
     }
 
     override fun getLayoutView(): View = binding.root
 
-    override fun N1(refreshLayout: h_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         // Advances to the next page before requesting it, so offset is already the page in flight
         // when the result or error arrives.
         loadMediaList(++offset)
@@ -257,13 +257,13 @@ class PutLinkMediaListActivity :
                 if (mediaList.isEmpty()) {
                     handler.sendEmptyMessage(3)
                 }
-                binding.unaversalRefreshLayout.q()
-                binding.unaversalRefreshLayout.O(false)
+                binding.unaversalRefreshLayout.finishRefresh()
+                binding.unaversalRefreshLayout.setNoMoreData(false)
             }
             else -> {
                 // Undoes the increment so the next load-more requests the same page again.
                 --offset
-                binding.unaversalRefreshLayout.l()
+                binding.unaversalRefreshLayout.finishLoadMore()
             }
         }
         createAgentLinkAdapter.setData(mediaList)
@@ -280,7 +280,7 @@ class PutLinkMediaListActivity :
         return list
     }
 
-    override fun i1(refreshLayout: h_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         // The list is cleared before reloading so the link's places and pages are not added twice.
         mediaList.clear()
         initView()
@@ -315,18 +315,18 @@ class PutLinkMediaListActivity :
 
     override fun onLoadError(message: String?) {
         handler.sendEmptyMessage(3)
-        binding.unaversalRefreshLayout.q()
-        binding.unaversalRefreshLayout.O(false)
+        binding.unaversalRefreshLayout.finishRefresh()
+        binding.unaversalRefreshLayout.setNoMoreData(false)
     }
 
     override fun showMediaList(list: ArrayList<MediaData>?) {
         when (offset) {
             0 -> {
-                binding.unaversalRefreshLayout.q()
-                binding.unaversalRefreshLayout.O(false)
+                binding.unaversalRefreshLayout.finishRefresh()
+                binding.unaversalRefreshLayout.setNoMoreData(false)
             }
             else -> {
-                binding.unaversalRefreshLayout.l()
+                binding.unaversalRefreshLayout.finishLoadMore()
             }
         }
         // An empty first page shows the empty view only if mediaList holds no link places. An
@@ -339,7 +339,7 @@ class PutLinkMediaListActivity :
                     }
                 }
                 else -> {
-                    binding.unaversalRefreshLayout.p()
+                    binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } else {

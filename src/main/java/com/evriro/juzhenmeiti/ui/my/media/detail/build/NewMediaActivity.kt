@@ -32,13 +32,13 @@ import app.geo.CityResolver
 import app.mvp.MediaDetailView
 import app.mvp.MediaPresenter
 import picker.DateSelectCallback
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.AppConfig
 import app.util2.CommonUtils
 import app.util2.FieldCopier
 import app.util2.GsonUtils
 import app.util2.JsonHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import utils.KeyboardVisibilityHelper
 import app.util2.LocationPermissionHelper
 import app.util2.RegionLookup
@@ -211,22 +211,22 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             R.id.rl_media_location -> requestLocationPermission()
             R.id.rl_media_type -> {
                 if (mediasTypes.isNullOrEmpty()) return
-                Router.getInstance().build("/app/MediaTypeActivity")
+                ARouter.getInstance().build("/app/MediaTypeActivity")
                         .withString("gid", gid)
                         .withSerializable("mediaTypeDatas", mediasTypes as Serializable?)
                         .navigation(this, requestSubBean)
             }
-            R.id.rl_media_field -> Router.getInstance().build("/app/MediaFiledActivity")
+            R.id.rl_media_field -> ARouter.getInstance().build("/app/MediaFiledActivity")
                     .withSerializable("field", fieldList)
                     .navigation(this, requestField)
-            R.id.rl_price -> Router.getInstance().build("/app/ChangeMediaPriceActivity")
+            R.id.rl_price -> ARouter.getInstance().build("/app/ChangeMediaPriceActivity")
                     .withParcelable("priceBean", priceAttr)
                     .withDouble("mediaPrice", mediaPrice)
                     .withParcelable("ratio", ratioDesc)
                     .withString("flag", "newMedia")
                     .navigation(this, requestPrice)
-            R.id.tv_media_agree -> Router.getInstance().build("/app/WebViewActivity").withString("web_url", AdsConfig.getUrl("place_accept")).navigation()
-            R.id.iv_media_detail_help -> Router.getInstance().build("/app/WebViewActivity").withString("web_url", AdsConfig.getUrl("place")).navigation()
+            R.id.tv_media_agree -> ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", AdsConfig.getUrl("place_accept")).navigation()
+            R.id.iv_media_detail_help -> ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", AdsConfig.getUrl("place")).navigation()
             R.id.btn_submit -> if (TextUtils.isEmpty(gid)) {
                 showToast("请选择媒体类别")
             } else if ((fieldList?.size ?: 0) > 1 && TextUtils.isEmpty(fieldId)) {
@@ -600,13 +600,13 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             // coordinates.
             val isTianDiMap = JsonUtils.fromJson(AdsConfig.getString("map"), MapParamsBean::class.java)?.type == 4
             if (isTianDiMap) {
-                Router.getInstance().build("/app/TianDiMapActivity")
+                ARouter.getInstance().build("/app/TianDiMapActivity")
                         .withParcelable("mediaTypeMapBean", mapParams)
                         .withDouble("latitude", latitude)
                         .withDouble("longitude", longitude)
                         .navigation(this@NewMediaActivity, requestLocation)
             } else {
-                Router.getInstance().build("/app/MapActivity")
+                ARouter.getInstance().build("/app/MapActivity")
                         .withDouble("latitude", latitude)
                         .withDouble("longitude", longitude)
                         .navigation(this@NewMediaActivity, requestLocation)
@@ -803,7 +803,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     }
 
     override fun showReleaseSuccess() {
-        Router.getInstance().build("/app/MediaListActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
+        ARouter.getInstance().build("/app/MediaListActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
         finish()
     }
 

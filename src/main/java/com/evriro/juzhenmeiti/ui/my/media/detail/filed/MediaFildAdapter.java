@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.media.detail.filed;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterMediaFiledBinding;
@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.FieldBean;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Single-choice list adapter: the shared FieldBean list is the selection state, and at most one

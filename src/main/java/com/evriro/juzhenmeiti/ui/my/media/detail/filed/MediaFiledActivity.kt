@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityMediaFiledBinding
 import com.evriro.juzhenmeiti.network.bean.FieldBean
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
  * MediaFiledActivity

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.DictCache
 import app.config.LoginCache
 import app.dialog.ConfirmDialog2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.secure.EncryptedDataPresenter
 import app.secure.EncryptedDataView
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
@@ -275,7 +275,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                 dialog.dismiss()
             },
             onConfirm = {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/app/AuthenticationActivity")
                     .navigation()
                 dialog.dismiss()

@@ -14,10 +14,10 @@ import com.evriro.juzhenmeiti.utils.share.ShareType
 import com.bumptech.glide.Glide
 import app.config.AdsConfig
 import app.config.LoginCache
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.share.sdk.ShareParams
 import app.util2.FieldCopier
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 
 @Route(path = "/app/OpenMediaActivity")
 class OpenMediaActivity : BaseActivity<BasePresenter<*>>() {

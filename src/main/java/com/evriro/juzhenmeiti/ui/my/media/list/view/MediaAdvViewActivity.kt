@@ -17,21 +17,21 @@ import com.evriro.juzhenmeiti.network.bean.HomeClassContentBean
 import com.evriro.juzhenmeiti.network.bean.PlaceBean
 import com.evriro.juzhenmeiti.network.bean.UpdateAdvBean
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
-import eventbus.EventHub
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import mediaadv.MediaAdvPresenter
 import mediaadv.MediaAdvView
 import org.greenrobot.eventbus.ThreadMode
 import app.realname.RealNameGate
-import refresh.RefreshLoadMoreListener
-import refreshlayout.RefreshContainer
+import com.codefew.listener.OnRefreshLoadMoreListener
+import com.codefew.api.RefreshLayout
 import app.scan.ScanHandler
 import app.util2.ClickUtil
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 
 @Route(path = "/app/MediaAdvViewActivity")
 class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
     private var agentId: String? = null
     private var placeId: String? = null
     private var adapter: HomeContentAdapter? = null
@@ -39,7 +39,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
 
     private var month: String? = ""
     private var type: String? = ""
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         offset++
         initView()
     }
@@ -56,8 +56,8 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
     override fun initData() {
         super.initData()
         binding.mediaAdvList.layoutManager = LinearLayoutManager(mContext)
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.R(this)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.noNetwork.root.bringToFront()
         binding.noMessage.noMessageIcon.setImageResource(com.evriro.juzhenmeiti.R.mipmap.no_content)
         binding.noMessage.noMessageText.text = "暂无内容"
@@ -140,13 +140,13 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
         // Only a failure on the first page swaps the list for the no-network view; later failures
         // keep the rows already shown.
         if (offset == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             handler.sendEmptyMessage(3)
         } else {
             // A failed page load undoes the increment from onLoadMore, so the next load-more asks
             // for the same page again.
             offset--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         dismissLoading()
     }
@@ -157,9 +157,9 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
         // The refresh or load-more indicator is stopped according to which request this reply
         // answers, before the payload is examined.
         if (offset == 0) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         if (errCode == 0) {
             val homeClassContentDatas = bean.data
@@ -197,17 +197,17 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
                 handler.sendEmptyMessage(2)
             }
         }
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun createPresenter(): MediaAdvPresenter {
         return MediaAdvPresenter(this, this)
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         offset = 0
         initView()
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     override fun onClick(v: View?) {
@@ -221,13 +221,13 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyData(deleteNotify: DeleteNotify) {
         // A delete elsewhere reloads from the first page, then UpdateAdvBean is posted so other
         // subscribers can refresh too.
         offset = 0
         initView()
-        EventHub.getDefault().post(UpdateAdvBean())
+        EventBus.getDefault().post(UpdateAdvBean())
     }
 
     private fun sharePlace() {

@@ -16,9 +16,9 @@ import com.evriro.juzhenmeiti.databinding.ActivityNotifyListBinding;
 import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
 import com.evriro.juzhenmeiti.ui.business.media.notify.NotifyListAdapter;
 
-import refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -78,8 +78,8 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
         binding.pelraZoList.setLayoutManager(linearLayoutManager);
         binding.noMessage.icon.setImageResource(R.mipmap.no_content);
         binding.noMessage.text.setText("暂无内容");
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.R(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         mediaId = getIntent().getStringExtra("mediaId");
         mediaName = getIntent().getStringExtra("mediaName");
         binding.mediaName.setText(mediaName);
@@ -117,10 +117,10 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     public void showList(ArrayList<HomePelraZoListData> list) {
         // The first page ends the pull-to-refresh state; later pages end only the load-more state.
         if (page == 0) {
-            binding.refreshLayout.q();
-            binding.refreshLayout.O(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
         if (list != null && list.size() > 0) {
             // A null adapter means a first load or a reset, so a new adapter is built from this
@@ -138,7 +138,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
             // An empty later page means the list has no more items; an empty first page shows the
             // empty view.
             if (page != 0) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 handler.sendEmptyMessage(2);
             }
@@ -195,10 +195,10 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
         // load-more and keeps the list.
         if (page == 0) {
             handler.sendEmptyMessage(3);
-            binding.refreshLayout.q();
-            binding.refreshLayout.O(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 }

@@ -15,8 +15,8 @@ import app.config.LoginCache
 import app.dialog.CopyLinkDialog
 import app.media.MediaPresenter
 import app.media.MediaView
-import statusbar.StatusBarHelper
-import app.util2.JsonUtils
+import app.statusbar.StatusBarHelper
+import com.evriro.juzhenmeiti.utils.JsonUtils
 
 @Route(path = "/app/QrMediaActivity")
 class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
@@ -79,8 +79,8 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setColor(this, resources.getColor(R.color.colorAccent))
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.colorAccent))
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     override fun createPresenter(): MediaPresenter {
@@ -114,7 +114,7 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
             // Tapping the QR image reloads it, which acts as a retry when the first load failed.
             R.id.iv_media_qr -> {
                 try {
-                    Glide.with(hostContext).load(qrUrl).i(R.drawable.shape_solid_f5)
+                    Glide.with(hostContext).load(qrUrl).placeholder(R.drawable.shape_solid_f5)
                         .into(binding.mediaQrImage)
                 } catch (e: Exception) {
                 }
@@ -147,7 +147,7 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
             } else {
                 "${genQr[0]}?id=$mediaId&q=${firstImgs[firstImgs.size - 1]}&c=$icode"
             }
-            Glide.with(hostContext).load(qrUrl).i(R.drawable.shape_solid_f5)
+            Glide.with(hostContext).load(qrUrl).placeholder(R.drawable.shape_solid_f5)
                 .into(binding.mediaQrImage)
         } catch (e: Exception) {
         }

@@ -1,5 +1,9 @@
 package com.evriro.juzhenmeiti.ui.my.media.poster_release.we_media_poster;
 
+import app.config.ParamsCache;
+
+import app.config.LoginCache;
+
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,9 +29,7 @@ import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.ImageSaveUtils;
 import com.evriro.juzhenmeiti.utils.LogoIndexUtils;
 import com.evriro.juzhenmeiti.utils.PermissionUtils;
-import com.evriro.juzhenmeiti.utils.PrefUtils;
-import com.evriro.juzhenmeiti.utils.SpUtils;
-import com.evriro.juzhenmeiti.utils.statusbar.StatusBarUtils;
+import app.statusbar.StatusBarHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -117,7 +119,7 @@ public class PosterWeMeidaActivity extends BaseActivity<MediaPosterPresenter> im
     @Override
     protected void setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setLightStatusBar(this);
+            StatusBarHelper.setLightStatusBar(this);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -205,11 +207,11 @@ public class PosterWeMeidaActivity extends BaseActivity<MediaPosterPresenter> im
         gid = getIntent().getStringExtra("gid");
         mediaAuthor = getIntent().getStringExtra("mediaAuther");
         mediaDesc = getIntent().getStringExtra("mediaDesc");
-        icode = (String) PrefUtils.get("icode", "");
+        icode = (String) LoginCache.get("icode", "");
         // Publish types come from the intent when given; otherwise they are requested from the
         // presenter and bindPubTypes builds the URLs later.
         pubTypes = getIntent().getIntegerArrayListExtra("pubtype");
-        String mediaScan = (String) SpUtils.get("media_poster", "");
+        String mediaScan = (String) ParamsCache.get("media_poster", "");
         // The scan data comes from a cached JSON string; it must be bound before buildPosterUrls,
         // which reads simplates and pathSegments.
         ScanBean scanBean = new Gson().fromJson(mediaScan, ScanBean.class);

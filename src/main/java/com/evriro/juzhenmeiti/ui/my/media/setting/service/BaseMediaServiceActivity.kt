@@ -14,11 +14,11 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.BaseDirectLinkAct
 import app.presenter.common.CommonPresenter
 import app.presenter.common.CommonView
 import app.pkg.PkgDataPresenter
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import app.config.AdsConfig
 import app.util2.JsonHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import org.json.JSONObject
 
 /**

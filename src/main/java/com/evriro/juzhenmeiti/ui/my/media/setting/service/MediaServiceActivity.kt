@@ -17,8 +17,8 @@ import com.evriro.juzhenmeiti.widget.item.CommonItemLayout
 import app.presenter.common.CommonPresenter
 import app.presenter.common.CommonView
 import app.config.DictCache
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -48,7 +48,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
         // the reply arrives.
         renderServices()
         showLoading()
-        mPresenter.getMediaServices(mediaId)
+        presenter.getMediaServices(mediaId)
     }
 
     override fun initListener() {
@@ -139,7 +139,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         showLoading()
-        mPresenter.getMediaServices(mediaId)
+        presenter.getMediaServices(mediaId)
         EventBus.getDefault().post(RefreshServiceData())
     }
 }

@@ -8,7 +8,7 @@ import app.payment.SelectOptions
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityAgeBinding
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import picker.SinglePickerDialog
 import com.evriro.juzhenmeiti.R
 
@@ -24,7 +24,7 @@ class AgeActivity : BaseActivity<BasePresenter<*>>() {
     private var mixAge = "-1"
     private var maxAge = "-1"
 
-    override val layoutView: View get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun getLayoutId(): Int = R.layout.activity_age
 

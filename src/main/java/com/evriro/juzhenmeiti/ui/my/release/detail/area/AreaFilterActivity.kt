@@ -8,10 +8,10 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import cache.ConfigCache
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.payment.SelectOptions
 import app.util2.AreaPicker
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity

@@ -32,7 +32,7 @@ import app.config.LoginCache;
 import app.util2.JsonHelper;
 import app.util2.CommonUtils;
 import app.util2.LocationPermissionHelper;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.WebViewUtils;
 
 import java.util.Date;

@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.application.AppGlobals;
 import com.evriro.juzhenmeiti.network.bean.AuthorBean;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
-import com.evriro.juzhenmeiti.widget.circle_view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.evriro.juzhenmeiti.widget.jz_video.Jzvd;
 import com.evriro.juzhenmeiti.widget.jz_video.MyJzvdStd;
 import com.evriro.juzhenmeiti.widget.textview.ETextView;
@@ -27,15 +27,15 @@ import com.bumptech.glide.Glide;
 import app.config.LoginCache;
 
 import app.util2.CommonUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.ToastUtils;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 
 import app.api.ApiClient;
 
 import image.ImageLoader;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 @Route(path = "/app/ContentBrowseAdvActivity")
 public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
@@ -321,7 +321,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
         } // 2.竖屏视频,无黑边并铺满屏幕
         else if (videoRatio >= videoScreenRatio) {
             updateBottomMargin(navigationHeight);
-            StatusBarHelper.setFullScreen(this);
+            StatusBarHelper.setFullScreenTransparent(this);
             Jzvd.setVideoImageDisplayType(2);
             videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
@@ -339,7 +339,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
                 set.connect(videoLayout.getId(), ConstraintSet.RIGHT, videoContainer.getId(), ConstraintSet.RIGHT);
                 set.connect(videoLayout.getId(), ConstraintSet.BOTTOM, videoContainer.getId(), ConstraintSet.BOTTOM);
                 set.applyTo(videoContainer);
-                StatusBarHelper.setFullScreen(this);
+                StatusBarHelper.setFullScreenTransparent(this);
                 updateBottomMargin(navigationHeight);
                 Jzvd.setVideoImageDisplayType(2);
                 videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -20,8 +20,8 @@ import app.api.ApiClient
 import app.dialog.RegisterAgreeDialog
 import image.ImageLoader
 import app.table.TableFormBuilder
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.EldeTraData

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.content_design;
 
+import app.config.ParamsCache;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -26,7 +28,6 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.edit.rich_edit.ContentEditAct
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.video.ContentEditVideoActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.web.ContentEditHtmlActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.question.AddQuestionActivity;
-import com.evriro.juzhenmeiti.utils.SpUtils;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
 import com.google.gson.Gson;
@@ -282,7 +283,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
             try {
                 // Cover names come from a cached JSON list keyed by cover type id; an empty or
                 // unparsable cache only leaves the cover label unset.
-                String coverStr = (String) SpUtils.get("covers", "");
+                String coverStr = (String) ParamsCache.get("covers", "");
 
                 List<CoverTitleBean> covers = new Gson().fromJson(coverStr,
                         new TypeToken<List<CoverTitleBean>>() {}.getType());
@@ -345,7 +346,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
        contentBeanSrc = copyBean(contentBean, GetReleaseBean.GetReleaseData.ContentBean.class);
 
         //获取内容类别列表
-        String clsStr = (String) SpUtils.get("cls", "");
+        String clsStr = (String) ParamsCache.get("cls", "");
         // Loaded on every open; the result arrives in onReleaseClsLoaded.
         presenter.loadReleaseCls(clsStr);
     }
@@ -505,7 +506,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
                     isClick = true;
 
                     showProgress();
-                    String clsStr = (String) SpUtils.get("cls", "");
+                    String clsStr = (String) ParamsCache.get("cls", "");
                     presenter.loadReleaseCls(clsStr);
                 }
                 break;

@@ -35,7 +35,7 @@ import app.media2.LubanCompressEngine
 import app.util2.CacheUtils
 import app.util2.ImageSelectHelper
 import app.util2.LocationPermissionHelper
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import richedit.RichEditPresenter
 import richedit.RichEditView
@@ -43,7 +43,7 @@ import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import drag.DragListener
 import dalnedor.DalneDorType
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 import java.util.TreeMap
 
 open class CreateContentActivity :

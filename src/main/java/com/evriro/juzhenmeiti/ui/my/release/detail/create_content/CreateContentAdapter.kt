@@ -21,7 +21,7 @@ import app.api.ApiClient
 import app.config.LoginCache
 import bubble.BasePopupWindow
 import app.recycler.drag.ItemMoveListener
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import util.HtmlDecoder
 import app.util2.KeyboardUtils
 import app.util2.ToastUtils

@@ -36,9 +36,9 @@ import app.media2.PictureCropEngine
 import org.json.JSONObject
 import app.pkg.PkgDataPresenter
 import app.pkg.PkgDataView
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
@@ -111,7 +111,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                 itemBinding.helpIcon.visibility = View.VISIBLE
                                 itemBinding.helpIcon.setOnClickListener { v: View? ->
                                     if (inputBean.help != null && inputBean.help!!.startsWith("http")) {
-                                        Router.getInstance()
+                                        ARouter.getInstance()
                                             .build("/app/WebViewActivity")
                                             .withString("web_url", inputBean.help).navigation()
                                     } else {

@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
-import base.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.ActivityNewDirectLinkBinding
@@ -20,8 +20,8 @@ import app.config.DictCache
 import org.json.JSONObject
 import picker.SinglePickerDialog
 import app.pkg.PkgDataPresenter
-import router.Router
-import app.util2.JsonUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import web.BaseWebViewClient
 
 @Route(path = "/app/DirectLinkActivity")
@@ -139,7 +139,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
                 bodyBean?.extra = buildExtraString()
             }
         } else if (id == R.id.ll_direct_link_type) {
-            Router.getInstance().build("/app/DirectLinkNameSelectActivity")
+            ARouter.getInstance().build("/app/DirectLinkNameSelectActivity")
                 .withTransition(R.anim.actionsheet_dialog_in, R.anim.actionsheet_dialog_no)
                 .withSerializable("bodyBean", bodyBean)
                 .withString("selectId", selectedId)

@@ -11,8 +11,8 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityDirectLinkNameSelectBinding
 import com.evriro.juzhenmeiti.network.bean.DictItemData
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean
-import router.Router
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/DirectLinkNameSelectActivity")
 class DirectLinkNameSelectActivity :
@@ -26,9 +26,9 @@ class DirectLinkNameSelectActivity :
 
     private var bodyBean: GetReleaseBean.GetReleaseData.ContentBean.BodyBean? = null
 
-    override fun setLayoutView(): View = binding.root
+    override fun getLayoutView(): View = binding.root
 
-    override fun setLayoutId(): Int = R.layout.activity_direct_link_name_select
+    override fun getLayoutId(): Int = R.layout.activity_direct_link_name_select
 
     override fun initView() {
         bodyBean = intent.getSerializableExtra("bodyBean") as GetReleaseBean.GetReleaseData.ContentBean.BodyBean?
@@ -85,7 +85,7 @@ class DirectLinkNameSelectActivity :
             // Opens the next page with the chosen id, or an empty string when nothing is chosen,
             // and passes the incoming bodyBean on unchanged.
             R.id.rl_confirm -> {
-                Router.getInstance().build("/app/DirectLinkActivity")
+                ARouter.getInstance().build("/app/DirectLinkActivity")
                     .withString("selectId", selectedItem?.id ?: "")
                     .withSerializable("bodyBean", bodyBean)
                     .navigation()

@@ -19,9 +19,9 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityReleaseFilterBinding;
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentData;
 
-import refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import listener.HistoryDataListener;
+import com.codefew.listener.OnLoadMoreListener;
 
 import contract.RemoteUrlConfig;
 import contract.SpCache;
@@ -30,7 +30,7 @@ import java.io.Serializable;
 import java.util.List;
 
 @Route(path = "/app/ReleaseFilterActivity")
-public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> implements HistoryDataListener , SpCache {
+public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> implements OnLoadMoreListener , SpCache {
     private ActivityReleaseFilterBinding binding;
     private Context context;
     private ReleaseFilterAdapter adapter;
@@ -105,7 +105,7 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
         // Advances the page before loading; onFilterLoadFailed undoes this on failure.
         pageIndex++;
         initView();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
 
     @Override
     public void initListener() {
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.P(this);
-        binding.refreshLayout.N(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.ivReleaseFilterBack.setOnClickListener(this);
         binding.tvFilterFinish.setOnClickListener(this);
         binding.noNetwork.tvRefresh.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
             if (pageIndex == 0) {
                 messageHandler.sendEmptyMessage(3);
             }
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

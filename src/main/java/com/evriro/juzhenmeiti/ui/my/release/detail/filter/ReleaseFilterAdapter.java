@@ -12,7 +12,7 @@ import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.databinding.AdapterReleaseFilterItemBinding;
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentData;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -103,7 +103,7 @@ public class ReleaseFilterAdapter extends RecyclerView.Adapter<ReleaseFilterAdap
     }
 
     private static void openDetail(ReleaseContentData item, View v) {
-        Router.getInstance().build("/app/NewReleaseActivity")
+        ARouter.getInstance().build("/app/NewReleaseActivity")
                 .withString("flag", "look")
                 .withString("id", item.getContract().get_id())
                 .navigation();

@@ -49,14 +49,14 @@ import app.config.ParamsCache;
 import app.location2.LocationUpdater;
 import app.util2.AreaPicker;
 import app.util2.KeyboardUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.StringUtils;
 
-import refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import listener.HistoryDataListener;
+import com.codefew.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import callback.LocationListener2;
  * coordinates, address, name and uid as the activity result.
  */
 @Route(path = "/app/MapActivity")
-public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextView.OnEditorActionListener, HistoryDataListener, OnGetPoiSearchResultListener, OnGetGeoCoderResultListener {
+public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextView.OnEditorActionListener, OnLoadMoreListener, OnGetPoiSearchResultListener, OnGetGeoCoderResultListener {
 
     /**
      * Switches the page between three states: 2 shows the no-network view, 3 the empty view, 4 the
@@ -356,9 +356,9 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         binding.clMapHeight.setLayoutParams(params1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostContext);
         binding.rvAreaItem.setLayoutManager(layoutManager);
-        binding.unaversalRefreshLayout.P(this);
-        binding.unaversalRefreshLayout.N(false);
-        binding.unaversalRefreshLayout.K(false);
+        binding.unaversalRefreshLayout.setOnLoadMoreListener(this);
+        binding.unaversalRefreshLayout.setEnableRefresh(false);
+        binding.unaversalRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         // already listed.
         pageNum++;
         searchPois();
-        binding.unaversalRefreshLayout.l();
+        binding.unaversalRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -472,8 +472,8 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         // well.
         if (i == EditorInfo.IME_ACTION_SEARCH || i == 0) {
             pageNum = 0;
-            binding.unaversalRefreshLayout.K(true);
-            binding.unaversalRefreshLayout.O(false);
+            binding.unaversalRefreshLayout.setEnableLoadMore(true);
+            binding.unaversalRefreshLayout.setNoMoreData(false);
             binding.rvAreaItem.scrollToPosition(0);
             // Clears earlier results, so page 0 replaces the list rather than appending to it.
             if (poiList != null && poiList.size() > 0) {
@@ -528,7 +528,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
             if (poiList.size() <= 0) {
                 handler.sendEmptyMessage(3);
             } else {
-                binding.unaversalRefreshLayout.p();
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -541,7 +541,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
             if (pageNum == 0) {
                 handler.sendEmptyMessage(3);
             }
-            binding.unaversalRefreshLayout.p();
+            binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -560,8 +560,8 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         try {
             // A reverse geocode starts a new result set: page 0 with paging disabled.
             pageNum = 0;
-            binding.unaversalRefreshLayout.O(false);
-            binding.unaversalRefreshLayout.K(false);
+            binding.unaversalRefreshLayout.setNoMoreData(false);
+            binding.unaversalRefreshLayout.setEnableLoadMore(false);
             binding.rvAreaItem.scrollToPosition(0);
         } catch (Exception e) {
         }

@@ -32,7 +32,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateCity
 import app.config.AdsConfig
 import app.config.ParamsCache
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.jsbridge.BridgeWebView
 
@@ -40,19 +40,19 @@ import app.location2.LocationUpdater
 
 import locationlistener.LocationListener2
 
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import refreshlayout.RefreshLayout
+import com.codefew.api.RefreshLayout
 
-import refreshlistener.HistoryDataListener
+import com.codefew.listener.OnLoadMoreListener
 
 import app.util2.AreaPicker
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardUtils
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.StringUtils
 import app.util2.WebViewUtils
 
@@ -65,7 +65,7 @@ import webclient.BaseWebViewClient
  */
 @Route(path = "/app/TianDiMapActivity")
 class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
-	TextView.OnEditorActionListener, HistoryDataListener {
+	TextView.OnEditorActionListener, OnLoadMoreListener {
 
 	companion object {
 		private const val ARG_MAP_PARAMS_BEAN = "mediaTypeMapBean"

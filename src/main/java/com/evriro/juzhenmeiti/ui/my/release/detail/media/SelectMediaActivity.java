@@ -11,9 +11,9 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivitySelectMediaBinding;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class SelectMediaActivity extends BaseActivity {
             selectMediaAdapter.setOnItemActionListener(new SelectMediaAdapter.OnItemActionListener() {
                 @Override
                 public void onItemSelect(String disPatchId) {
-                    Router.getInstance().build("/app/MediaDetailActivity")
+                    ARouter.getInstance().build("/app/MediaDetailActivity")
                             .withString("flag", "select_view")
                             .withString("mediaId", disPatchId)
                             .navigation();

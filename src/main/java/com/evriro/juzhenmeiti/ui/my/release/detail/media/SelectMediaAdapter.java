@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.databinding.AdapterSelectMediaItemBinding;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.bumptech.glide.Glide;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.FieldIconMapper;
 import app.util2.MediaIconMapper;
 
@@ -139,12 +139,12 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // The icon comes from the media field; an unmatched one falls back to the "other"
                 // image.
-                Glide.with(context).load(FieldIconMapper.getFieldIcon(mediaContentData.getField())).i(R.mipmap.sousuoliebiao_qita)
+                Glide.with(context).load(FieldIconMapper.getFieldIcon(mediaContentData.getField())).placeholder(R.mipmap.sousuoliebiao_qita)
                         .into(((SelectMediaViewHolder) holder).getBinding().mediaImage);
             }else {
                 ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setTextColor(Color.parseColor("#151518"));
                 ((SelectMediaViewHolder) holder).getBinding().ivAddressIcon.setVisibility(View.VISIBLE);
-                Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).i(R.mipmap.default_company_img)
+                Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                         .into(((SelectMediaViewHolder) holder).getBinding().mediaImage);
                 // Without an address both the pin and the address text are hidden.
                 if (TextUtils.isEmpty(mediaContentData.getAddr())){
@@ -182,7 +182,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             bindActionViews(alreadyStop, ivDelete, contentLayout, position, mediaContentData);
         }else if(holder instanceof CommercialMediaViewHolder){
             ((CommercialMediaViewHolder) holder).getBinding().mediaName.setText(mediaContentData.getName());
-            Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).i(R.mipmap.default_company_img)
+            Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                     .into(((CommercialMediaViewHolder) holder).getBinding().mediaImage);
             boolean b = mediaContentData.getPrice()/1000.0 == 0;
             if (!b){
@@ -229,7 +229,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                         (mediaContentData.getPerson() == 0 ? "创建" : "个人创建");
             }
             ((ConferenceMediaViewHolder) holder).getBinding().authorName.setText(authorName);
-            Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).i(R.mipmap.default_company_img)
+            Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                     .into(((ConferenceMediaViewHolder) holder).getBinding().ivMediaImg);
 
             boolean b = mediaContentData.getPrice()/1000.0 == 0;

@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.more;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,14 +10,14 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.databinding.AdapterRewardStyleItemBinding;
 import com.evriro.juzhenmeiti.network.bean.DictItemData;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Single-choice list of reward styles, where the selection is stored in each item's defaultX field

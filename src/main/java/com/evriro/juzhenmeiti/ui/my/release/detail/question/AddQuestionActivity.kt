@@ -25,7 +25,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityAddQuestionBinding
 import com.evriro.juzhenmeiti.network.bean.DictItemData
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/AddQuestionActivity")
 class AddQuestionActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {

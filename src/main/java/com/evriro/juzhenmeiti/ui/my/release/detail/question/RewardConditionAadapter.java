@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.question;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.databinding.AdapterRewardConditionItemBinding;
 import com.evriro.juzhenmeiti.network.bean.DictItemData;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Single-choice list of reward conditions that keeps the selection in each item's defaultX, with

@@ -16,7 +16,7 @@ import android.widget.Toast
 import app.release.validation.ReleaseInputValidator
 import app.util2.DecimalFormatter
 import app.util2.DecimalInputFilter
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
 import app.util2.KeyboardUtils
 import app.util2.ToastUtils
@@ -32,7 +32,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityRewardPlanBinding
 import com.evriro.juzhenmeiti.network.bean.ReleaseHint
 import com.evriro.juzhenmeiti.network.bean.RewardBean
 import com.evriro.juzhenmeiti.network.bean.WalletData
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import dialog.ConfirmDialog2
 
 /**
@@ -484,7 +484,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             }
 
             R.id.tv_recharge -> {
-                Router.getInstance().build("/app/RechargeActivity")
+                ARouter.getInstance().build("/app/RechargeActivity")
                     .withString("flag", "reward_plan")
                     .withDouble("free", balance)
                     .withDouble("convert", convertRatio)
@@ -536,7 +536,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
         confirmDialog.setOnClick({
             confirmDialog.dismiss()
         }, {
-            Router.getInstance().build("/app/RechargeActivity")
+            ARouter.getInstance().build("/app/RechargeActivity")
                 .withString("flag", "reward_plan")
                 .withDouble("free", balance)
                 .withDouble("convert", convertRatio)

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivitySexBinding
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
  * Picks the audience sex filter. Codes are -1 for no limit, 0 for woman and 1 for man, both in the

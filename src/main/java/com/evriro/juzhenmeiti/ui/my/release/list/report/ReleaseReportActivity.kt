@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityReleaseReportBinding
-import g.a_2
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/ReleaseReportActivity")
 class ReleaseReportActivity : BaseActivity<BasePresenter<*>>() {
@@ -52,14 +52,14 @@ class ReleaseReportActivity : BaseActivity<BasePresenter<*>>() {
             R.id.ll_release_report ->{
                 // A null releaseId becomes the literal text "null" in this path.
                 var url = ApiClient.getInstance().adsMngBaseUrl+"api/v1/mng/ads/rp/$releaseId"
-                a_2.c().a("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("web_url",url)
                     .navigation()
             }
 
             R.id.ll_table_report ->{
 
-                a_2.c().a("/app/EldeTraReportActivity")
+                ARouter.getInstance().build("/app/EldeTraReportActivity")
                     .withString("scheme",scheme)
                     .withString("releaseId",releaseId)
                     .navigation()

@@ -12,8 +12,8 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityShareReleaseContentBinding
 import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData
 import app.dialog.ShareSuccessDialog
-import encoding.Base64Encoder
-import g.a_2
+import crypto.Base64Encoder
+import com.alibaba.android.arouter.launcher.ARouter
 import org.apache.commons.codec.digest.DigestUtils
 import app.share.SharePresenter
 import app.share.ShareView
@@ -79,7 +79,7 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
 
             R.id.ll_put_link ->
             {
-                a_2.c().a("/app/SelectPutLinkActivity")
+                ARouter.getInstance().build("/app/SelectPutLinkActivity")
                     .withString("id",putLinkId)
                     .withInt("type",shareType)
                     .navigation(this,101)

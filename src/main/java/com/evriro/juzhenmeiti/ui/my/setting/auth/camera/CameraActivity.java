@@ -20,7 +20,7 @@ import device.RemoteUrlConfig;
 import permission.ActionListener;
 import permission.LifecycleHelper;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.util2.ClickUtil;
 import app.util2.LocationPermissionHelper;
@@ -44,7 +44,7 @@ public class CameraActivity extends BaseActivity<BasePresenter<?>> {
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLayoutView() {
         binding = ActivityCameraBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import device.RemoteUrlConfig;
 

@@ -41,7 +41,7 @@ import app.media2.ImageEngineFactory;
 
 import picture.PictureResultParser;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import web.BaseWebViewClient;
 
@@ -149,7 +149,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
         "com.yalantis.ucrop.OutputUri",
         Uri.fromFile(new File(CacheDirUtils.getCacheDir(hostContext), "CropImage.jpg")));
     // 调用图片裁剪页面
-    Router.getInstance()
+    ARouter.getInstance()
         .build("/app/CropActivity")
         .with(options)
         .navigation(this, REQUEST_CODE_CROP);

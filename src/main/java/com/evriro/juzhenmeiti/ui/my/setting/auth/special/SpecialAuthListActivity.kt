@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivitySpecialAuthBinding
 import com.evriro.juzhenmeiti.network.bean.SelectSpecialListData
 import com.evriro.juzhenmeiti.network.bean.SpecialAuthListData
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import authlist.SpecialAuthListPresenter
 import authlist.SpecialAuthListView
 
@@ -88,7 +88,7 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
         when (v?.id) {
             R.id.iv_special_auth_list_back -> finish()
             R.id.btn_add_special_auth -> {
-                Router.getInstance().build("/app/SelectSpecialAuthListActivity")
+                ARouter.getInstance().build("/app/SelectSpecialAuthListActivity")
                     .withParcelableArrayList("selectSpecialListDatas", selectSpecialListDatas)
                     .withParcelableArrayList("specialAuthListDatas", specialAuthListDatas)
                     .navigation()
@@ -96,7 +96,7 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
             R.id.tv_refresh -> initView()
             R.id.iv_special_auth_help -> {
                 val webUrl = AdsConfig.AppUrls.getUrl("faq_material")
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("web_url", webUrl)
                     .navigation()
             }

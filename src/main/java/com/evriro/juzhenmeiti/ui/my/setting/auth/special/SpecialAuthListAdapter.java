@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.databinding.AdapterSpecialAuthListItemBinding;
 import com.evriro.juzhenmeiti.network.bean.Extra;
 import com.evriro.juzhenmeiti.network.bean.SpecialAuthListData;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class SpecialAuthListAdapter
   }
 
   private static final void navigateToDetail(SpecialAuthListData data, String gidName, View it) {
-    Router.getInstance()
+    ARouter.getInstance()
             .build("/app/SpecialAuthDetailActivity")
             .withParcelable("specialAuthListData", data)
             .withString("name", gidName)

@@ -188,7 +188,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                             json["imgs"] = imageIds
                             json["type"] = selectedType
                             /*上传json字符串*/
-                            mPresenter.submitFeedback(json.toString())
+                            presenter.submitFeedback(json.toString())
                             // Returning here skips the toast; loading is dismissed by the
                             // presenter callbacks.
                             return
@@ -224,7 +224,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                 val photoPath = selectedMedia[i].compressPath
                     ?: selectedMedia[i].realPath
                 val filePath = FileUtils.resolveContentPath(mContext, photoPath)
-                mPresenter.uploadImage(
+                presenter.uploadImage(
                     File(filePath),
                     i
                 )

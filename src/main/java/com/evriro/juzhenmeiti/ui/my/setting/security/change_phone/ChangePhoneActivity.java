@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityChangePhoneBinding;
 import com.evriro.juzhenmeiti.network.bean.VerCodeData;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.config.LoginCache;
 
@@ -123,7 +123,7 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
 
                 // The code, token and original password are passed on; the second screen uses the
                 // password to encrypt the new phone and build the "old" field.
-                Router.getInstance().build("/app/ChangePhoneSecondActivity")
+                ARouter.getInstance().build("/app/ChangePhoneSecondActivity")
                         .withString("ovcode", verifyCode)
                         .withString("xAccessOvctoken", token)
                         .withString("originalPassword", oriPassword)

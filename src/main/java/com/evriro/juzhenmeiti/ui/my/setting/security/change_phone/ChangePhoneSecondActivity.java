@@ -16,11 +16,11 @@ import com.evriro.juzhenmeiti.databinding.ActivityChangePhoneSecondBinding;
 import com.evriro.juzhenmeiti.network.bean.VerCodeData;
 import com.bumptech.glide.Glide;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.config.ParamsCache;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.AppCleaner;
 import app.util2.CommonUtils;
@@ -165,7 +165,7 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
 
     @Override
     public void onChangePhoneSuccess() {
-        Router.getInstance().build("/app/LoginActivity").navigation();
+        ARouter.getInstance().build("/app/LoginActivity").navigation();
         new AppCleaner().clearAppData(hostContext);
         ParamsCache.put("phone", newPhone);
         changePhonePresenter.clearSession();

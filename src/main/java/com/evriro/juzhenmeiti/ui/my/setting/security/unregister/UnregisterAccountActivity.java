@@ -17,7 +17,7 @@ import web.BaseWebViewClient;
 import app.cancel.CancelPresenter;
 import app.cancel.CancelView;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/UnregisterAccountActivity")
 public class UnregisterAccountActivity extends BaseActivity<CancelPresenter> implements CancelView {
@@ -77,7 +77,7 @@ public class UnregisterAccountActivity extends BaseActivity<CancelPresenter> imp
     public void showCancelData(CancelData cancelData) {
         // The cancel data is passed on as a Parcelable so the second step works from the same
         // data.
-        a_2.c().a("/app/UnregisterSecondStepActivity")
+        ARouter.getInstance().build("/app/UnregisterSecondStepActivity")
                 .withParcelable("cancelData", cancelData)
                 .navigation();
     }

@@ -120,8 +120,8 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
 
     public void loadImage(File file, ImageView view) {
         Glide.with(hostContext).load(file)
-                .c0(true)
-                .f(SplashImageOptions.NONE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(SplashImageOptions.NONE)
                 .into(view);
     }
 

@@ -14,9 +14,9 @@ import com.evriro.juzhenmeiti.network.bean.SubTitleBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.CreateContentActivity;
 
 import app.util2.FieldCopier;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
                 RichEditContentBean content = mergeArticleContent();
                 if (content != null) {
 
-                    Router.getInstance().build("/app/NotifyRichEditPreviewActivity")
+                    ARouter.getInstance().build("/app/NotifyRichEditPreviewActivity")
                             .withParcelable("edit_content", content)
                             .withString("flag", flag)
                             .withParcelable("notifyDetail", notifyDetail)

@@ -13,9 +13,9 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.Previe
 import coverselect.CoverSelectPresenter;
 import app.cover.CoverTitleView;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import richedit.RichEditPresenter;
 
@@ -102,7 +102,7 @@ public final class NotifyRichEditPreviewActivity extends PreviewActivity impleme
             if (viewId == R.id.tv_preview_release) {
                 // The cover design screen gets the allowed cover limits 2, 4, 3, 0 and template
                 // type "100" in this order, plus the ids for this notice.
-                Router.getInstance().build("/app/CoverDesignActivity").withSerializable("coverLimits",
+                ARouter.getInstance().build("/app/CoverDesignActivity").withSerializable("coverLimits",
                                 CollectionUtils.arrayListOf(new Integer[]{2, 4, 3, 0}))
                         .withParcelableArrayList("coverTypes", coverTypes)
                         .withString("flag", "notify")

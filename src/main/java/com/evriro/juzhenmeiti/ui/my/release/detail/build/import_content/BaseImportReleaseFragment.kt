@@ -8,20 +8,20 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import release.ImportReleasePresenter
 import release.ImportReleaseView
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseFragment
 import com.evriro.juzhenmeiti.databinding.FragmentBaseImportReleaseBinding
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentBean
-import refresh.RefreshLayout
-import listener.HistoryDataListener
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnRefreshListener
 import message.MessageView
 
 /**
  * One tab of imported releases; tabType picks which list the presenter loads and page counts pages
  * from 0.
  */
-class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), HistoryDataListener,
+class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefreshListener,
     ImportReleaseView {
 
     /**
@@ -208,7 +208,7 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), Histor
     }
 
     override fun loadData() {
-        mPresenter.loadPage(tabType, page)
+        presenter.loadPage(tabType, page)
     }
 
     companion object Factory {

@@ -9,10 +9,10 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityImportContentBinding
-import router.Router
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import message.MessageView
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 
 /**
  *引用发稿内容页面
@@ -60,8 +60,8 @@ open class ImportContentActivity : BaseActivity<BasePresenter<*>?>(), MessageVie
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setColor(this, resources.getColor(R.color.media_title_color))
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.media_title_color))
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -87,7 +87,7 @@ open class ImportContentActivity : BaseActivity<BasePresenter<*>?>(), MessageVie
             // From the home release entry a new release screen opens with the chosen id; otherwise
             // the id goes back to the caller as an "import" result.
             R.id.tv_confirm -> if ("home_release" == flag) {
-                Router.getInstance().build("/app/NewReleaseActivity").withString("releaseId", this.selectedId).withString("flag", "newRelease").navigation()
+                ARouter.getInstance().build("/app/NewReleaseActivity").withString("releaseId", this.selectedId).withString("flag", "newRelease").navigation()
             } else {
                 val intent = Intent()
                 intent.putExtra("releaseId", this.selectedId)

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.cover
 
+import app.config.ParamsCache
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +24,7 @@ import com.evriro.juzhenmeiti.utils.ImageRuleUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.engine.PictureImageEngine
 import com.evriro.juzhenmeiti.utils.image.ImageLoadUtil
-import com.evriro.juzhenmeiti.utils.statusbar.StatusBarUtil
+import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,7 +32,6 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import core.common.base.data.config.AppConfig
-import core.common.base.storage.SpStore
 import java.io.File
 
 @Route(path = "/app/RichEditCoverActivity")
@@ -53,11 +54,11 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
     private var coverUrl: String? = null
     private var imgRule: UploadRuleBean? = null
 
-    override fun createContentView(): View = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun getLayoutId() = R.layout.activity_rich_edit_cover
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.tvContentEditCancel.setOnClickListener(this)
         binding.tvContentEditFinish.setOnClickListener(this)
         binding.ivCoverImg.setOnClickListener(this)
@@ -66,8 +67,8 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
 
     override fun setupStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.setColor(this, resources.getColor(R.color.transparent))
-            StatusBarUtil.setLightMode(this)
+            StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.transparent))
+            StatusBarHelper.setDarkStatusBar(this)
         }
     }
 
@@ -98,10 +99,10 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         overridePendingTransition(R.anim.rich_dialog_bottom_no, R.anim.rich_dialog_bottom_slide_out)
     }
 
-    override fun loadData() {
+    override fun initData() {
         try {
             // Rule规则使用自己本地存储的json， 取scale字段，如1:1
-            val resultStr = SpStore.get("cover_type", "") as String
+            val resultStr = ParamsCache.get("cover_type", "") as String
             if (!TextUtils.isEmpty(resultStr)) {
                 val coverBean = JsonUtils.fromJson(resultStr, CoverBean::class.java)
                 // Only the entry with id 2 supplies the image rule; if none matches, imgRule is

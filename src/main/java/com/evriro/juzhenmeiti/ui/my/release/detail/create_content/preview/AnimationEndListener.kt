@@ -2,7 +2,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview
 
 import android.view.View
 import android.view.animation.Animation
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 
 // 动画结束监听器
 class AnimationEndListener(

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview
 
+import app.config.AdsConfig
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -43,16 +45,15 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import app.util2.FileUtils
 import app.util2.ImageSelectHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.WebViewUtils
-import cache.CacheUtils
 import app.jsbridge.RichEditHandler
 import app.api.ApiClient
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
 import tablayout.OnTabSelectListener
-import arouter.ARouter
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import richedit.RichEditPresenter
 import richedit.RichEditView
 import popup.BasePopupWindow
@@ -62,8 +63,8 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.NewRic
 import dalnedor.RichEditContentType
 import webview.BaseWebViewClient
 import webview.ProgressWebChromeClient
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -1377,7 +1378,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
     private fun loadPosterUrl() {
         // The preview base URL comes from the cached editor settings. The fixed URL is used only
         // when the settings or the poster preview are missing.
-        val editor = JsonUtils.fromJson(CacheUtils.getString("editor"), EditorBean::class.java)
+        val editor = JsonUtils.fromJson(AdsConfig.AppUrls.getString("editor"), EditorBean::class.java)
         val url = editor?.poster?.preview ?: "https://preview.example/poster/"
         // The page is told it runs inside the app, in preview mode, with the current theme. For
         // example, theme "0" gives "...?from=appview&model=webpreview&theme=0".

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import editor.EditorTextListener
 import popup.BasePopupWindow
 import app.util2.KeyboardUtils

@@ -22,7 +22,7 @@ import com.evriro.juzhenmeiti.network.bean.SubTitleBean
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.DalneDorAdapter
 import app.config.AdsConfig
 import app.jsbridge.RichEditHandler
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardUtils
 import app.util2.ToastUtils
 import app.util2.WebViewUtils
@@ -158,7 +158,7 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
         }
 
         setupWebView()
-        mPresenter.loadSubTitles()
+        presenter.loadSubTitles()
     }
 
     override fun initListener() {

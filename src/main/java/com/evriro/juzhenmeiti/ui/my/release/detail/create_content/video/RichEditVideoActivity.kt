@@ -16,13 +16,13 @@ import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import imageloader.ImageLoader
 import app.media2.ImageEngineFactory
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 
 /**
  * Screen for attaching one video to a content item: record or pick it, upload it, then return the
@@ -71,7 +71,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
 
     override fun setStatusBar() {
         StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.transparent))
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setDarkStatusBar(this)
     }
 
     override fun createPresenter(): ImageUploadPresenter {
@@ -123,7 +123,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
     }
 
     private fun openRecord() {
-        Router.getInstance().build("/app/RecordActivity").navigation(this, 1)
+        ARouter.getInstance().build("/app/RecordActivity").navigation(this, 1)
     }
 
     /**
@@ -154,7 +154,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
                 // The loading view shown here is dismissed only in onUploadError within this
                 // class.
                 showLoading()
-                mPresenter.uploadFile(file, "video")
+                presenter.uploadFile(file, "video")
             } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 if (selectList != null && selectList.size > 0) {
@@ -165,7 +165,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
 
                     // A video picked from the gallery is not uploaded directly; it goes through
                     // the clip page first and returns under request code 1 like a recording.
-                    Router.getInstance().build("/app/VideoClipActivity")
+                    ARouter.getInstance().build("/app/VideoClipActivity")
                         .withString("videoUrl", videoUrl)
                         .navigation(this, 1)
                 }
@@ -195,7 +195,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
             }
             R.id.iv_video_cover -> {
                 // 播放视频
-                Router.getInstance().build("/app/PlayVideoActivity")
+                ARouter.getInstance().build("/app/PlayVideoActivity")
                     .withString("coverPath", content?.video_thumbnail)
                     .withString("videoPath", content?.video_url)
                     .navigation()

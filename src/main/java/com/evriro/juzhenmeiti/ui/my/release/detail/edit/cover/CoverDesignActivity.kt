@@ -37,20 +37,20 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import g.Router
-import g1.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import g9.ConfirmDialog2
 import app.config.LoginCache
 import app.config.ParamsCache
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardUtils
 import app.util2.PermissionHelper
 import app.util2.RichTextHelper
-import app.util2.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.pelrazo.PelraZoPresenter
 import app.pelrazo.PelraZoView
 import l5.ImageUploadPresenter
@@ -453,8 +453,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private fun loadImage(file: File?, iv: ImageView) {
         Glide.with(mContext)
             .load(file)
-            .c0(true)
-            .f(eb.a_2.b)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .into(iv)
     }
 
@@ -581,7 +581,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 }
             }
 
-            R.id.rl_wechat_share_cover -> Router.getInstance().build("/app/WechatShareCoverActivity")
+            R.id.rl_wechat_share_cover -> ARouter.getInstance().build("/app/WechatShareCoverActivity")
                 .withString("coverUrl", shareImg).navigation(this, shareCoverRequestCode)
         }
     }
@@ -631,7 +631,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             }
             notifyEditPresenter.submitNotify(editContent?.article?.theme, jsonObject.toString())
         }
-        Router.getInstance().build("/app/PelraZoListActivity").withString("mediaId", mediaId)
+        ARouter.getInstance().build("/app/PelraZoListActivity").withString("mediaId", mediaId)
             .withString("mediaName", mediaName).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
     }
@@ -677,7 +677,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         LoginCache.put("nick_name", nickName)
         val updateData = UpdateData()
         updateData.isUpdateInfo = true
-        we.c_2.c().l(updateData)
+        org.greenrobot.eventbus.EventBus.getDefault().post(updateData)
         mIvEditName.visibility = View.GONE
         mTvReleaseAuthor.text = nickName
     }

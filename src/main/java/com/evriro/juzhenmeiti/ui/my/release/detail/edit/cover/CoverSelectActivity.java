@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.edit.cover;
 
+import app.config.ParamsCache;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.CoverBean;
 import com.evriro.juzhenmeiti.network.bean.CoverTitleBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.CoverAdapter;
-import com.evriro.juzhenmeiti.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -109,7 +110,7 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
         // A missing extra defaults to 0, which selects the narrower id 2 and 4 list in showCovers.
         fmtType = getIntent().getIntExtra("fmtType", 0);
 
-        String cover = (String) SpUtils.get("covers", "");
+        String cover = (String) ParamsCache.get("covers", "");
 
         // Gson returns null for an empty string, so the null check below covers a first run with
         // nothing cached.

@@ -30,7 +30,7 @@ import java.io.File
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import imageloader.ImageLoader
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 
 @Route(path = "/app/WechatShareCoverActivity")
 class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageView {
@@ -46,9 +46,9 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
     private lateinit var mImageFile: File
     private lateinit var file: File
 
-    override fun setLayoutView(): View = binding.root
+    override fun getLayoutView(): View = binding.root
 
-    override fun setLayoutId(): Int = R.layout.activity_wechat_share_cover
+    override fun getLayoutId(): Int = R.layout.activity_wechat_share_cover
 
     override fun initView() {
         try {

@@ -16,14 +16,14 @@ import com.evriro.juzhenmeiti.network.bean.RichEditContentBean;
 import com.evriro.juzhenmeiti.network.bean.SubTitleBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.CreateContentActivity;
 
-import app.mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.dialog.ConfirmDialog2;
 
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.upload.ImageUploadPresenter;
 import app.util2.FieldCopier;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.richedit.RichEditPresenter;
 
@@ -160,7 +160,7 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
 
                 // coverLimits and flag are relayed from this screen's own intent so the preview
                 // sees what the caller passed.
-                Router.getInstance().build("/app/ReleaseRichPreviewActivity")
+                ARouter.getInstance().build("/app/ReleaseRichPreviewActivity")
                         .withSerializable("coverLimits", getIntent().getSerializableExtra("coverLimits"))
                         .withSerializable("contentBody", contentBean)
                         .withParcelableArrayList("coverTypes", coverTypes)

@@ -11,8 +11,8 @@ import com.evriro.juzhenmeiti.network.bean.CoverTitleBean;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.PreviewActivity;
 
-import app.router.Router;
-import app.util2.JsonUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.RichTextHelper;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class ReleaseRichPreviewActivity extends PreviewActivity {
 
                 // The bean is mutated before routing so cover design receives the updated title
                 // and content.
-                Router.getInstance().build("/app/CoverDesignActivity")
+                ARouter.getInstance().build("/app/CoverDesignActivity")
                         .withSerializable("coverLimits", getIntent().getSerializableExtra("coverLimits"))
                         .withSerializable("contentBody", contentBean)
                         .withParcelableArrayList("coverTypes", coverTypes)

@@ -30,7 +30,7 @@ import app.config.DictCache;
 import app.ui.contentedit.ContentEditListener;
 import app.media2.ImageEngineFactory;
 import app.media2.LubanCompressEngine;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.FileUtils;
 import app.util2.ImageSelectHelper;
 import app.util2.LocationPermissionHelper;
@@ -51,7 +51,7 @@ import app.editor.EditorTextListener;
 import app.cover.CoverPresenter;
 import app.cover.CoverTitleView;
 
-import app.mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * 富文本内容编辑界面
@@ -496,7 +496,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
 
         body.setContent(content);
         contentBean.setTitle(title);
-        Router.getInstance().build("/app/CoverDesignActivity")
+        ARouter.getInstance().build("/app/CoverDesignActivity")
                 .withSerializable("coverLimits", getIntent().getSerializableExtra("coverLimits"))
                 .withSerializable("contentBody", contentBean)
                 .withParcelableArrayList("coverTypes",coverTypes)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.cover.CoverPresenter
 import app.cover.CoverTitleView
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.ViewPagerAdapter
@@ -18,8 +18,8 @@ import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.network.bean.TableSetData
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.TableEditFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.setting.TableSettingFragment
-import router.Router
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -330,7 +330,7 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
 
                         // The edited content goes on to cover design. The original coverLimits and
                         // templateType extras are forwarded unchanged.
-                        Router.getInstance().build("/app/CoverDesignActivity")
+                        ARouter.getInstance().build("/app/CoverDesignActivity")
                             .withSerializable("coverLimits", intent.getSerializableExtra("coverLimits"))
                             .withSerializable("contentBody", contentBean)
                             .withParcelableArrayList("coverTypes", coverTypes)

@@ -25,8 +25,8 @@ import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import router.Router
-import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import alert.ConfirmDialog2
 import java.io.File
 import upload.ImageUploadPresenter
@@ -205,7 +205,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
                 val videoPath = PictureSelector.obtainSelectorList(data)
                 if (videoPath != null && videoPath.size > 0) {
                     val url = FileUtils.resolveContentPath(hostContext, videoPath[0].path)
-                    val postcard = Router.instance().build("/app/VideoClipActivity")
+                    val postcard = ARouter.getInstance().build("/app/VideoClipActivity")
                     postcard.withString("videoUrl", url)
                     postcard.navigation(this, 0x01)
                 }
@@ -247,7 +247,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
             }
 
             R.id.rl_cover_set -> {
-                val cover = Router.instance().build("/app/CoverDesignActivity")
+                val cover = ARouter.getInstance().build("/app/CoverDesignActivity")
                 cover.withSerializable("coverLimits", intent.getSerializableExtra("coverLimits"))
                 cover.withParcelableArrayList("coverTypes", coverTitles)
                 cover.withSerializable("contentBody", content)
@@ -267,7 +267,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
             }
 
             // The video id is passed as the playback path.
-            R.id.iv_video_cover -> Router.instance()
+            R.id.iv_video_cover -> ARouter.getInstance()
                 .build("/app/PlayVideoActivity")
                 .withString("coverPath", video?.screenshot)
                 .withString("videoPath", video?.id)
@@ -312,7 +312,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
     }
 
     private fun startRecord() {
-        Router.instance().build("/app/RecordActivity").navigation(this, 0x01)
+        ARouter.getInstance().build("/app/RecordActivity").navigation(this, 0x01)
     }
 
     /**

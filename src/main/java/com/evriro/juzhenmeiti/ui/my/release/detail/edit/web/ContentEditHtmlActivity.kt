@@ -22,8 +22,8 @@ import com.evriro.juzhenmeiti.network.bean.CoverTitleBean
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean
 import com.evriro.juzhenmeiti.network.bean.PkgBean
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData
-import g.Router
-import g1.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import g9.ConfirmDialog2
 import app.config.AppUrls
 import h6.CoinSymbol
@@ -217,11 +217,11 @@ class ContentEditHtmlActivity : BaseMultiplePresenterActivity(), CoinSymbol, Con
                     showToast(error)
                     return
                 }
-                Router.getInstance().build("/app/WebViewActivity")
+                ARouter.getInstance().build("/app/WebViewActivity")
                     .withString("web_url", url).navigation()
             }
             R.id.rl_cover_set -> { //封面
-                Router.getInstance().build("/app/CoverDesignActivity")
+                ARouter.getInstance().build("/app/CoverDesignActivity")
                     .withSerializable("contentBody", contentBean)
                     .withParcelableArrayList("coverTypes", coverTitles)
                     .withSerializable("coverLimits", intent.getSerializableExtra("coverLimits"))

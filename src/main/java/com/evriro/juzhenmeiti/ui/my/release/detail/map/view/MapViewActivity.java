@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityMapViewBinding;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Shows a single point taken from the "latitude" and "longitude" extras on a Baidu map, centred

@@ -11,8 +11,8 @@ import com.evriro.juzhenmeiti.network.bean.MapParamsBean
 import app.config.AdsConfig
 import app.jsbridge.BridgeWebView
 import org.json.JSONObject
-import presenter.BasePresenter
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.WebViewUtils
 import web.BaseWebViewClient
 

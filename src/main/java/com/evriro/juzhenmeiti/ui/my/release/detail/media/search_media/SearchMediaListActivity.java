@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media;
 
+import app.config.ParamsCache;
+
 import app.base.common.store.SelectedMediaHolder;
 import app.base.common.net.config.AppConfig;
 
@@ -54,7 +56,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.HomeScanBean;
-import com.evriro.juzhenmeiti.network.bean.MediaContentBean;
+import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeBean;
 import com.evriro.juzhenmeiti.network.bean.Model;
 import com.evriro.juzhenmeiti.network.bean.ProvinceBean;
@@ -66,7 +68,6 @@ import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 import com.evriro.juzhenmeiti.utils.LocationCache;
 import com.evriro.juzhenmeiti.utils.LogoIndexUtils;
 import com.evriro.juzhenmeiti.utils.PermissionUtils;
-import com.evriro.juzhenmeiti.utils.PrefUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import com.evriro.juzhenmeiti.utils.StringUtils;
 import com.evriro.juzhenmeiti.widget.area_picker.AreaPicker;
@@ -142,7 +143,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
   private List<ProvinceBean.ProvinceData> provinceList;
 
   // 附近的媒体列表
-  private List<MediaContentBean.MediaContentData> nearbyMediaList = new ArrayList<>();
+  private List<MediaDetailViewData> nearbyMediaList = new ArrayList<>();
 
 	// 当前定位的经纬度
 	private double currentLatitude;
@@ -176,7 +177,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 
   private int collapsedOffset;
 
-  private MediaContentBean.MediaContentData pendingMedia;
+  private MediaDetailViewData pendingMedia;
 
   private boolean geocodeRetry = true;
 
@@ -368,7 +369,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 		baiduMap.setMyLocationEnabled(true);
 	}
 
-	private void addMarkers(List<MediaContentBean.MediaContentData> mediaList) {
+	private void addMarkers(List<MediaDetailViewData> mediaList) {
 		// Clears every overlay first, so calling with an empty list just removes all markers.
 		baiduMap.clear();
 		for (int i = 0; i < mediaList.size(); i++) {
@@ -411,7 +412,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       mapEmptyText.setVisibility(View.GONE);
       refreshLayout2.setVisibility(View.VISIBLE);
       addMarkers(nearbyMediaList);
-      refreshLayout2.f(false);
+      refreshLayout2.setNoMoreData(false);
     }
     isKeywordMode = false;
     downLayout.setVisibility(View.VISIBLE);
@@ -458,7 +459,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
     } else {
       noMessageLayout.setVisibility(View.GONE);
       refreshLayout2.setVisibility(View.VISIBLE);
-      refreshLayout2.f(false);
+      refreshLayout2.setNoMoreData(false);
     }
 
     searchEdit.setFocusable(true);
@@ -480,8 +481,8 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 	@Override
 	public void initView() {
 		super.initView();
-    cityName = (String) PrefUtils.get("city", "济南市");
-    provinceName = (String) PrefUtils.get("provice", "山东省");
+    cityName = (String) ParamsCache.get("city", "济南市");
+    provinceName = (String) ParamsCache.get("provice", "山东省");
 		centerPointIcon = findViewById(R.id.iv_center_point);
     scrollLayout = findViewById(R.id.scroll_down_layout);
     refreshIcon = findViewById(R.id.iv_refresh_data);
@@ -516,13 +517,13 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 
     initBaiduMap();
 
-    refreshLayout2.c(false);
+    refreshLayout2.setEnableAutoLoadMore(false);
 
-    refreshLayout2.a(this); // 上拉加载
+    refreshLayout2.setOnLoadMoreListener(this); // 上拉加载
 
-    refreshLayout2.e(false);
+    refreshLayout2.setEnableRefresh(false);
 
-    refreshLayout2.d(false);
+    refreshLayout2.setEnableLoadMoreWhenContentNotFull(false);
 
     LinearLayoutManager manager = new LinearLayoutManager(context);
     manager.setOrientation(RecyclerView.VERTICAL);
@@ -695,8 +696,8 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 
 	@Override
 	protected void loadMediaContent() {
-    refreshLayout2.f(false);
-    if (!refreshLayout2.g()) {
+    refreshLayout2.setNoMoreData(false);
+    if (!refreshLayout2.isRefreshing()) {
       showProgress();
     }
     // offset is the page number, not an item offset; pageNumber 0 means a fresh search that
@@ -723,7 +724,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 	}
 
 	@Override
-	public void onMediaListLoaded(List<MediaContentBean.MediaContentData> mediaContentData) {
+	public void onMediaListLoaded(List<MediaDetailViewData> mediaContentData) {
     if (mediaContentData != null && mediaContentData.size() > 0) {
       // Only the active mode's list is replaced; the other mode's list is kept for switching back.
       if (pageNumber == 0) {
@@ -767,7 +768,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
         updateSheetOffsets(isKeywordMode);
       }
       // Empty result on a later page just ends loading more; the list already shown is kept.
-      refreshLayout2.d();
+      refreshLayout2.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -965,7 +966,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 	@Override
 	public void onScanResult(HomeScanBean.HomeScanData data) {
     if ("place".equals(data.getType())) {
-      pendingMedia = new MediaContentBean.MediaContentData();
+      pendingMedia = new MediaDetailViewData();
       pendingMedia.setAddr(data.getInfo().getAddr());
       pendingMedia.setName(data.getInfo().getName());
       pendingMedia.setGid(data.getInfo().getGid());
@@ -1009,7 +1010,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
     // An empty city from the fix falls back to geocoding the default city; the cached value is
     // overwritten only with a non-empty name.
     if (!TextUtils.isEmpty(cityName)) {
-      PrefUtils.put("city", cityName);
+      ParamsCache.put("city", cityName);
       cityText.setText(cityName);
     } else {
       selectedCity = "济南市";
@@ -1018,7 +1019,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
     }
 
     if (!TextUtils.isEmpty(provinceName)) {
-      PrefUtils.put("provice", provinceName);
+      ParamsCache.put("provice", provinceName);
     } else {
       provinceName = "山东省";
     }
@@ -1242,11 +1243,11 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
    * @throws Exception
    */
   @Override
-  public void a(com.codefew.c.h loadMore) throws Exception {
+  public void onLoadMore(com.codefew.api.RefreshLayout loadMore) throws Exception {
     // The page number is raised before loading; onNetworkError lowers it again on failure.
     pageNumber++;
     loadMediaContent();
-    refreshLayout2.c();
+    refreshLayout2.finishLoadMore();
   }
 
   private class GeoCodeListener implements OnGetGeoCoderResultListener {

@@ -19,19 +19,19 @@ import com.evriro.juzhenmeiti.network.bean.MapSearchAddressData
 import com.evriro.juzhenmeiti.network.bean.SearchKeyWord
 import com.evriro.juzhenmeiti.network.bean.SearchKeyWordData
 import com.evriro.juzhenmeiti.ui.my.release.detail.map.TianDiMapAdapter
-import fc.h_2
-import hc.a_2
+import com.codefew.api.RefreshLayout
+import com.codefew.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.KeyboardUtils
 
 /**
  * 天地图搜索详情
  */
 @Route(path = "/app/TianDiMapSearchPositionActivity")
-class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextView.OnEditorActionListener, a_2 {
+class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextView.OnEditorActionListener, OnLoadMoreListener {
     private var adapter: TianDiMapAdapter? = null
     private var searchResults: List<MapSearchAddressData>? = null
     private val bindingLazy: Lazy<ActivityTianDiMapSearchPositionBinding> = lazy {
@@ -49,9 +49,9 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
     }
 
     override fun initData() {
-        binding.unaversalRefresh.P(this)
-        binding.unaversalRefresh.N(false)
-        binding.unaversalRefresh.K(false)
+        binding.unaversalRefresh.setOnLoadMoreListener(this)
+        binding.unaversalRefresh.setEnableRefresh(false)
+        binding.unaversalRefresh.setEnableLoadMore(false)
         binding.rvAddressInfo.layoutManager = LinearLayoutManager(mContext)
         KeyboardUtils.showKeyboard(mContext, binding.etSearchContent)
     }
@@ -70,7 +70,7 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
         }
     }
 
-    override fun N1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The load-more callback posts a load-more request with an empty keyword, so the searcher
         // must keep the last keyword itself.
         EventBus.getDefault().post(SearchKeyWord(true, ""))
@@ -83,8 +83,8 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
         if (TextUtils.isEmpty(etSearchContent)) {
             this.showToast("请输入搜索地点")
         } else if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            binding.unaversalRefresh.K(true)
-            binding.unaversalRefresh.O(false)
+            binding.unaversalRefresh.setEnableLoadMore(true)
+            binding.unaversalRefresh.setNoMoreData(false)
             binding.rvAddressInfo.scrollToPosition(0)
             // Cleared before posting so the result event builds a new adapter instead of replacing
             // items in the old list.
@@ -146,8 +146,8 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
         // Compared by equality, so a result list equal to the one already shown only ends the
         // refresh and load-more states and leaves the adapter untouched.
         if (searchResults == mapSearchAddressData) {
-            binding.unaversalRefresh.l()
-            binding.unaversalRefresh.p()
+            binding.unaversalRefresh.finishLoadMore()
+            binding.unaversalRefresh.finishLoadMoreWithNoMoreData()
             return
         }
         // A null adapter marks a new search: a fresh adapter replaces the list, while an existing
@@ -169,7 +169,7 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
             })
         } else {
             adapter?.replaceItems(mapSearchAddressData)
-            binding.unaversalRefresh.l()
+            binding.unaversalRefresh.finishLoadMore()
         }
         searchResults = mapSearchAddressData
     }

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityReleaseMediaTypeBinding
 import com.evriro.juzhenmeiti.network.bean.PlaceChoiceBean
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/ReleaseMediaTypeActivity")
 class ReleaseMediaTypeActivity : BaseActivity<BasePresenter<*>>() {

@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.databinding.FragmentBaseSelectPutLinkBinding
 import com.evriro.juzhenmeiti.network.bean.PutLinkListData
 import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData
 import com.evriro.juzhenmeiti.ui.my.agent.put_link.PutLinkAdapter
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import putlinkmedia.PutLinkMediaListPresenter
 import putlinkmedia.PutLinkMediaListView
@@ -124,10 +124,10 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
      */
     override fun onPutLinkListLoaded(list: ArrayList<PutLinkListData>?) {
         if (offset == 0){
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         }else{
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
         // A null or empty page clears nothing: at offset 0 it shows the empty view, later it marks
         // the end of the data.
@@ -155,7 +155,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
             if (offset == 0){
                 handler.sendEmptyMessage(2)
             }else{
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -194,11 +194,11 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
     override fun onRequestFinished(action: String?) {
         if (offset == 0){
             handler.sendEmptyMessage(3)
-            binding.refreshLayout.q()
-            binding.refreshLayout.O(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         }else{
             offset--
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
     

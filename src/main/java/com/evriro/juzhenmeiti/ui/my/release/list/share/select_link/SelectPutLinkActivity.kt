@@ -7,7 +7,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivitySelectPutLinkBinding
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
  * Picks a put link across two tabs and returns the chosen link's media data as the activity

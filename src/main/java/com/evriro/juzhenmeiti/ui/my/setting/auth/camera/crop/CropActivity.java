@@ -24,7 +24,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import java.util.ArrayList;
 

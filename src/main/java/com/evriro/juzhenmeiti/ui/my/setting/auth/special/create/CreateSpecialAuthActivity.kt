@@ -29,7 +29,7 @@ import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
 import app.util2.LocationPermissionHelper
 import picker.DateSelectCallback
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.util.TimeZone
 
@@ -74,7 +74,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                     "STORAGE"
                 ) { openGallery(this) }
             } else {
-                Router.getInstance().build("/app/PictureViewActivity")
+                ARouter.getInstance().build("/app/PictureViewActivity")
                     .withStringArrayList("imgs", imagePaths)
                     .withString("flag", "special_auth")
                     .navigation()
@@ -165,7 +165,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
     override fun onSuccess() {
         // CLEAR_TOP returns to the existing list screen, so this screen and those above the list
         // are closed and the list reloads.
-        Router.getInstance().build("/app/SpecialAuthListActivity")
+        ARouter.getInstance().build("/app/SpecialAuthListActivity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
     }

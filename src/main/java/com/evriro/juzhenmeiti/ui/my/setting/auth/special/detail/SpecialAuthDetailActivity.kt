@@ -12,8 +12,8 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivitySpecialAuthDetailBinding
 import com.evriro.juzhenmeiti.network.bean.SpecialAuthListData
 import com.bumptech.glide.Glide
-import router.Router
-import presenter.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -103,7 +103,7 @@ class SpecialAuthDetailActivity : BaseActivity<BasePresenter<*>>() {
      * rather than starting a new one.
      */
     private fun openCreateAuth(name: String?, specialAuthListData: SpecialAuthListData, v: View?) {
-        Router.getInstance().build("/app/CreateSpecialAuthActivity").withSerializable("name", name)
+        ARouter.getInstance().build("/app/CreateSpecialAuthActivity").withSerializable("name", name)
             .withString("gid", specialAuthListData.gid).withString("id", specialAuthListData._id).navigation()
     }
 

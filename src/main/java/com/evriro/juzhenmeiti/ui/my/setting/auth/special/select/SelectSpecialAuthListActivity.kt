@@ -13,8 +13,8 @@ import com.evriro.juzhenmeiti.network.bean.SelectSpecialListData
 import com.evriro.juzhenmeiti.network.bean.SpecialAuthListData
 import com.evriro.juzhenmeiti.network.bean.SpecialListData
 import com.evriro.juzhenmeiti.widget.pinned.PinnedHeaderItemDecoration
-import router.Router
-import presenter.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
  * Lists the special authorization types the user has not yet applied for. They are grouped under
@@ -112,7 +112,7 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
             binding.rvSpecialList.adapter = listAdapter
             listAdapter?.onItemClickListener =
                 { special: SpecialListData ->
-                    Router.getInstance().build("/app/CreateSpecialAuthActivity")
+                    ARouter.getInstance().build("/app/CreateSpecialAuthActivity")
                         .withString("name", special.name)
                         .withString("gid", special.id).navigation()
                 }

@@ -15,7 +15,7 @@ import app.config.LoginCache
 import app.config.ParamsCache
 import crypto.Base64Util2
 import crypto.CryptoUtil
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import setpassword.SetLoginPasswordPresenter
 import setpassword.SetLoginPasswordView
 import app.presenter.sms.VerCodePresenter

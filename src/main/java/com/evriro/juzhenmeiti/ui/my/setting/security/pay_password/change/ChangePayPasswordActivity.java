@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.config.LoginCache;
 import app.config.AdsConfig;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityChangePayPasswordBinding;
 import com.evriro.juzhenmeiti.network.bean.UpdatePersonalData;
 import com.evriro.juzhenmeiti.network.bean.WalletConfig;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
@@ -29,7 +29,7 @@ import crypto.SignUtil;
 import changepay.ChangePayPasswordPresenter;
 import changepay.ChangePayPasswordView;
 
-import we.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/app/ChangePayPasswordActivity")
 public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPresenter> implements ChangePayPasswordView {
@@ -131,7 +131,7 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
                 break;
             case R.id.tv_forget_password:
                 // Forwarding the same flag lets the reset screen decide where to go after success.
-                a_2.c().a("/app/SetPayPasswordActivity")
+                ARouter.getInstance().build("/app/SetPayPasswordActivity")
                         .withString("flag", flag)
                         .navigation();
                 break;
@@ -168,7 +168,7 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
         // and secret_type unchanged.
         LoginCache.put("isPay", 1);
         // Posts an event so other screens refresh the personal data.
-        c_2.c().l(new UpdatePersonalData());
+        EventBus.getDefault().post(new UpdatePersonalData());
         LoginCache.put("secret_type", secretType);
         PayPwdSuccessDialog payPwdSuccessDialog = new PayPwdSuccessDialog(ChangePayPasswordActivity.this, "change");
         payPwdSuccessDialog.setListener(this::finish);

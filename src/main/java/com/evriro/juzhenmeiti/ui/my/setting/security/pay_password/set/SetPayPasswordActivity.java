@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.config.LoginCache;
 import app.config.AdsConfig;
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdatePersonalData;
 import com.evriro.juzhenmeiti.network.bean.VerCodeData;
 import com.evriro.juzhenmeiti.network.bean.WalletConfig;
 
-import g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.presenter.sms.VerCodePresenter;
 import app.presenter.sms.VerCodeView;
@@ -37,9 +37,9 @@ import crypto.Base64Util2;
 import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import we.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/app/SetPayPasswordActivity")
 public class SetPayPasswordActivity extends BaseMultiplePresenterActivity implements SettingsView, VerCodeView {
@@ -262,7 +262,7 @@ public class SetPayPasswordActivity extends BaseMultiplePresenterActivity implem
             LoginCache.put("isPay", 1);
             type = "set";
         }
-        c_2.c().l(new UpdatePersonalData());
+        EventBus.getDefault().post(new UpdatePersonalData());
         LoginCache.put("secret_type", secretType);
         PayPwdSuccessDialog payPwdSuccessDialog = new PayPwdSuccessDialog(SetPayPasswordActivity.this, type);
         payPwdSuccessDialog.setListener(() -> {
@@ -274,11 +274,11 @@ public class SetPayPasswordActivity extends BaseMultiplePresenterActivity implem
             // Opened from the wallet, success returns to the main screen on the wallet tab;
             // otherwise it returns to account security with the stack above it cleared.
             if ("wallet".equals(flag)) {
-                a_2.c().a("/app/MainActivity")
+                ARouter.getInstance().build("/app/MainActivity")
                         .withString("flag", "wallet")
                         .navigation();
             } else {
-                a_2.c().a("/app/AcountSecurityActivity")
+                ARouter.getInstance().build("/app/AcountSecurityActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             }

@@ -23,13 +23,13 @@ import app.presenter.sms.VerCodeView;
 import app.util2.AppCleaner;
 import app.util2.AppConfig;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import dialog.ConfirmDialog2;
 
-import keys.KeyHolder;
+import crypto.KeyHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,7 +156,7 @@ public class UnregisterSecondStepActivity extends BaseMultiplePresenterActivity 
     public void onCancelSuccess() {
         // After success the login screen opens, then local app data is cleared and the cached
         // phone removed.
-        Router.getInstance().build("/app/LoginActivity").navigation();
+        ARouter.getInstance().build("/app/LoginActivity").navigation();
         AppCleaner appCleaner = new AppCleaner();
         appCleaner.clearAppData(hostContext);
         ParamsCache.remove("phone");

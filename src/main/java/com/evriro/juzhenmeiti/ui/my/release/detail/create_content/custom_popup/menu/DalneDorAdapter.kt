@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.AdapterDalneDorBinding
 import com.evriro.juzhenmeiti.network.bean.DalneDorBean
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 
 /**
  * 富文本编辑菜单适配器

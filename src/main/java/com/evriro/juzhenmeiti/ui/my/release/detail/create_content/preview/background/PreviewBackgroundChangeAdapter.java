@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterPreviewBackgroundChangeBinding;
@@ -22,7 +22,7 @@ import app.api.ApiClient;
 
 import kotlin.text.StringsKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for the background list. It holds the caller's list itself rather than a copy, so

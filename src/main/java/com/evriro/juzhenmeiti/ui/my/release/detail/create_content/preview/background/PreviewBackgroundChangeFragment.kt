@@ -79,7 +79,7 @@ class PreviewBackgroundChangeFragment(
     }
 
     override fun loadData() {
-        mPresenter.requestBackgroundClass()
+        presenter.requestBackgroundClass()
         binding.viewPager.offscreenPageLimit = 1
     }
 

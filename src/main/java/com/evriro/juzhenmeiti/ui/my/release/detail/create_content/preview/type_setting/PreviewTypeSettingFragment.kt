@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.DictCache
 import app.jsbridge.RichEditHandler
-import app.presenter.BasePresenter
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseFragment
 import com.evriro.juzhenmeiti.databinding.FragmentPreviewTypeSettingBinding

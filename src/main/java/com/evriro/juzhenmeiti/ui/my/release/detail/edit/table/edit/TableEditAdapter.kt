@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.drag.ItemMoveListener
 import app.question.JumpHintHelper
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.ToastUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.AdapterTableEditCheckboxItemBinding
@@ -37,7 +37,7 @@ import com.evriro.juzhenmeiti.widget.select_label.ItemDragHelperCallBack
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import dragsort.DragListener
 import org.json.JSONObject
 import java.io.Serializable
@@ -312,7 +312,7 @@ class TableEditAdapter(
                         "逻辑设置", ActionSheetDialog.SheetItemColor.Black,
                         ActionSheetDialog.OnSheetItemClickListener { position2 ->
                             val subData = ArrayList(mData.subList(position, mData.size))
-                            Router.getInstance().build("/app/TableLogicsSettingActivity")
+                            ARouter.getInstance().build("/app/TableLogicsSettingActivity")
                                 .withInt("position", position)
                                 .withSerializable("currentInputBean", tableItem)
                                 .withSerializable("inputBeans", subData)
@@ -334,7 +334,7 @@ class TableEditAdapter(
         }
         // tv设置
         bottomBinding.questionSettingText.setOnClickListener { view: View? ->
-            Router.getInstance().build("/app/TableItemSettingActivity")
+            ARouter.getInstance().build("/app/TableItemSettingActivity")
                 .withSerializable("inputBean", tableItem)
                 .withSerializable("ruleDatas", ruleDatas as Serializable)
                 .withInt("position", position)
@@ -418,8 +418,8 @@ class TableEditAdapter(
                         OptionsPanelCallback(bottomBinding)
                     )
                     rvOptions.adapter = adapter
-                    adapter.U(bottomBinding.root)
-                    adapter.b0(options)
+                    adapter.setFooterView(bottomBinding.root)
+                    adapter.setNewData(options)
                     val isShowAddOtherOption =
                         helper.itemViewType != 4 && options.all {
                             it.other != 0
@@ -489,7 +489,7 @@ class TableEditAdapter(
                             TableDropDownPreviewAdapter(inputBean?.set?.placeholder)
                         }
                     rvOptions.adapter = adapter
-                    adapter.b0(options)
+                    adapter.setNewData(options)
                 }
                 bindVerifyHint(inputBean, itemViewBinding.tvVerifyHint)
             }

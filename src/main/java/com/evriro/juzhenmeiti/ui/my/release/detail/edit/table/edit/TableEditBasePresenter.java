@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 /**
  * Binds the presenter to TableEditView so that view is typed as that interface.

@@ -38,14 +38,14 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import popup.ConfirmDialog2
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import image.ImageLoader
 import drag.DragListener
 import org.greenrobot.eventbus.ThreadMode
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 
 class TableEditFragment :
@@ -187,13 +187,13 @@ class TableEditFragment :
     binding.rvTableList.adapter = tableEditAdapter
     // Header and footer are added as adapter views, so adapter position 0 is the header and list
     // index equals position minus 1.
-    tableEditAdapter.i(headerBinding.root)
-    tableEditAdapter.g(bottomBinding.root)
+    tableEditAdapter.addHeaderView(headerBinding.root)
+    tableEditAdapter.addFooterView(bottomBinding.root)
     tableEditAdapter.refreshJumpRelations()
     // The footer add button shows only when the collection already has fields.
     bottomBinding.root.visibility =
       if (collection?.content?.isNotEmpty() == true) View.VISIBLE else View.GONE
-    tableEditAdapter.X(true)
+    tableEditAdapter.setHeaderAndEmpty(true)
     tableEditAdapter.setDragListener(this)
 
     fillHeader()

@@ -3,13 +3,13 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit;
 import com.evriro.juzhenmeiti.network.bean.TableRulesBean;
 import com.evriro.juzhenmeiti.network.bean.TableTypeBean;
 
-import app.util2.JsonUtils;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import http.HttpCall;
+import okhttp3.Call;
 
-import callback.HttpCallback;
+import app.callback.HttpCallback;
 
 /**
  * Loads table rules and table types and hands the parsed results to TableEditView.
@@ -64,7 +64,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
@@ -95,7 +95,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (TableEditPresenter.this.isViewAttached()) {
                     return;
                 }

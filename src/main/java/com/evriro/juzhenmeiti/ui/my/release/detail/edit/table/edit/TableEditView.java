@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit;
 import com.evriro.juzhenmeiti.network.bean.TableRulesData;
 import com.evriro.juzhenmeiti.network.bean.TableTypeData;
 
-import mvp.BaseView;
+import com.evriro.juzhenmeiti.base.BaseView;
 
 import java.util.List;
 

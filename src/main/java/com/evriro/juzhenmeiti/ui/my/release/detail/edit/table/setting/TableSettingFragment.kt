@@ -18,8 +18,8 @@ import com.evriro.juzhenmeiti.widget.item.CommonItemLayout
 import date.DateSelectCallback
 import date.DateUtils
 import picker.SinglePickerDialog
-import presenter.BasePresenter
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -21,17 +21,17 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityVideoRecordBinding;
 import com.evriro.juzhenmeiti.widget.record.widget.AudioRecorder;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import dialog.ConfirmDialog2;
 
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import capture.CaptureListener;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +101,7 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 

@@ -9,16 +9,16 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import text.EditorListener;
+import VideoHandle.OnEditorListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityVideoClipBinding;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import app.util2.FileUtils;
 
@@ -52,7 +52,7 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setFullScreenTranslucent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
@@ -99,7 +99,7 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
         String cammand = "-y -i " + videoUrl + " -vf scale=iw/" + scale + ":-1 -preset superfast " + outputPath;
         // A one-element array, so the retry count can be changed inside the anonymous listener.
         int[] finalScale = {scale};
-        EpEditor.c(cammand, 0, new EditorListener() {
+        EpEditor.execCmd(cammand, 0, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 FileUtils.deleteFile(videoUrl);

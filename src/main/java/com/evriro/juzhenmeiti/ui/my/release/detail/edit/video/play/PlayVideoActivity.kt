@@ -10,9 +10,9 @@ import com.evriro.juzhenmeiti.application.AppGlobals
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityPlayVideoBinding
 import com.evriro.juzhenmeiti.widget.jz_video.Jzvd
-import g1.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import n8.ImageLoader
-import y8.StatusBarHelper
+import app.statusbar.StatusBarHelper
 
 /**
  * Description: 视频预览
@@ -59,7 +59,7 @@ class PlayVideoActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setFullScreenTransparent(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? = null

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import text.EditorListener;
+import VideoHandle.OnEditorListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
@@ -25,21 +25,21 @@ import com.evriro.juzhenmeiti.databinding.ActivityRecordBinding;
 import com.evriro.juzhenmeiti.widget.record.widget.CameraTabView;
 import com.evriro.juzhenmeiti.widget.record.widget.Mp4Merger;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import dialog.ConfirmDialog2;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.FileUtils;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import capture.CaptureListener;
 import capture.OnRecordListener;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
@@ -326,7 +326,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             return;
         }
         String videoUrl = getExternalFilesDir("record").getAbsolutePath() + File.separator + "video_merge" + System.currentTimeMillis() + ".mp4";
-        EpEditor.d(videoPath, audioPath, videoUrl, 1.0f, 1.0f, new EditorListener() {
+        EpEditor.music(videoPath, audioPath, videoUrl, 1.0f, 1.0f, new OnEditorListener() {
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
@@ -383,7 +383,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
     }
 
     private void openVideoEdit(String videoUrl) {
-        Router.getInstance().build("/app/VideoEditActivity").withString("videoUrl", videoUrl).navigation(this, 1);
+        ARouter.getInstance().build("/app/VideoEditActivity").withString("videoUrl", videoUrl).navigation(this, 1);
     }
 
     @Override

@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.FileUtils;
 import app.util2.MediaSaver;
-import util.ScreenUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
@@ -34,13 +34,13 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityVideoEditBinding;
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog;
 
-import editor.EditorListener;
+import VideoHandle.OnEditorListener;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +117,7 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
 
     @Override
     protected void setStatusBar() {
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setFullScreenTransparent(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
@@ -159,7 +159,7 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
                 showLoading();
                 // Mixes the video sound at playerVolume with the recording at soundVolume into
                 // fileName; the result arrives through the listener.
-                EpEditor.d(videoUrl, recordUrl, fileName, playerVolume, soundVolume, new EditorListener() {
+                EpEditor.music(videoUrl, recordUrl, fileName, playerVolume, soundVolume, new OnEditorListener() {
                     @Override
                     public void onSuccess() {
                         dismissLoading();
@@ -270,7 +270,7 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
      * Result comes back in onActivityResult with request code 1.
      */
     private void openRecorder() {
-        Router.getInstance().build("/app/AudioRecordActivity")
+        ARouter.getInstance().build("/app/AudioRecordActivity")
                 .withString("videoUrl", videoUrl)
                 .navigation(this, 1);
     }

@@ -24,9 +24,9 @@ import com.evriro.juzhenmeiti.base.BasePresenter;
 import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.ui.my.setting.auth.camera.util.FilePathHelper;
 import com.evriro.juzhenmeiti.utils.DateUtils;
-import com.evriro.juzhenmeiti.utils.ScreenSizeUtils;
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
-import com.evriro.juzhenmeiti.utils.statusbar.StatusBarUtils;
+import app.statusbar.StatusBarHelper;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
 import com.evriro.juzhenmeiti.widget.record.video.recorder.CaptureLayout;
@@ -111,7 +111,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         titleLayoutParams.topMargin = DateUtils.getStatusBarHeight(context) + DensityUtils.dp2px(context, 14);
         titleLayout.setLayoutParams(titleLayoutParams);
         // 获取屏幕尺寸
-        double[] screens = ScreenSizeUtils.getScreenSize(context);
+        double[] screens = ScreenUtils.getScreenSize(context);
         // screens[0] is compared as height over width: on screens taller than 16:9 the preview is
         // pinned below the status bar and the capture control is lifted. For example, with 2340 by
         // 1080, status bar 80 and 10dp as 30px, the bottom margin is 2340 - 80 - 1920 + 30 = 370.
@@ -167,7 +167,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     protected void setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setTransparentStatusBar(this);
+            StatusBarHelper.setFullScreenTransparent(this);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

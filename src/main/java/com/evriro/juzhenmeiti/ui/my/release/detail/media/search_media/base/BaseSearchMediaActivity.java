@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.HomeScanBean;
-import com.evriro.juzhenmeiti.network.bean.MediaContentBean;
+import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeBean;
 import com.evriro.juzhenmeiti.network.bean.Model;
 import com.evriro.juzhenmeiti.ui.dialog.MediaSelectDialog;
@@ -31,7 +31,7 @@ import com.evriro.juzhenmeiti.widget.WrapAdapter;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
 import com.codefew.UnaversalRefreshLayout;
-import com.codefew.d.a_2;
+import com.codefew.listener.OnLoadMoreListener;
 
 import app.data.media.holder.MediaHolder;
 
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresenter> implements
-        SearchMediaView, a_2 {
+        SearchMediaView, OnLoadMoreListener {
 
     protected ViewPager viewPager;
     protected LinearLayout dotLayout;
@@ -65,10 +65,10 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
     //总页数
     protected int pageCount;
     //媒体数据
-    protected List<MediaContentBean.MediaContentData> mediaList = new ArrayList<>();
-    protected List<MediaContentBean.MediaContentData> selectedList = new ArrayList<>();
-    protected Map<String, MediaContentBean.MediaContentData> selectedMap = new HashMap<>();
-    protected List<MediaContentBean.MediaContentData> originalSelected = new ArrayList<>();
+    protected List<MediaDetailViewData> mediaList = new ArrayList<>();
+    protected List<MediaDetailViewData> selectedList = new ArrayList<>();
+    protected Map<String, MediaDetailViewData> selectedMap = new HashMap<>();
+    protected List<MediaDetailViewData> originalSelected = new ArrayList<>();
     protected int pageNumber;
     //媒体类型id
     protected String mediaTypeId = "ALL";
@@ -111,10 +111,10 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
 
         // Refresh and load-more behaviour of the refresh layout is configured through these calls,
         // and this class is registered as its listener.
-        refreshLayout.c(false);
-        refreshLayout.a(this);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         footerView = LayoutInflater.from(context).inflate(R.layout.bottom_view, null);
         emptyView = footerView.findViewById(R.id.view_empty);
@@ -183,7 +183,7 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
     }
 
     @Override
-    public void showMediaContents(List<MediaContentBean.MediaContentData> list) {
+    public void showMediaContents(List<MediaDetailViewData> list) {
 
     }
 
@@ -318,7 +318,7 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
                         // Confirm replaces the shared selection in MediaHolder with the current
                         // map values, then closes the screen.
                         MediaHolder.getInstance().selectedMedias.clear();
-                        for (MediaContentBean.MediaContentData mediaData : selectedMap.values()) {
+                        for (MediaDetailViewData mediaData : selectedMap.values()) {
                             MediaHolder.getInstance().selectedMedias.add(mediaData);
                         }
                         finish();

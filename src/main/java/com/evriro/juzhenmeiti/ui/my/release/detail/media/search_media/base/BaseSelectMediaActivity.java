@@ -37,15 +37,15 @@ import com.codefew.UnaversalRefreshLayout;
 
 import app.util2.KeyboardListener;
 
-import app.refresh.RefreshLayout;
+import com.codefew.api.RefreshLayout;
 
-import app.router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.confirm.ConfirmDialog2;
 
 import app.util2.CommonUtils;
 
-import app.refresh.listener.HistoryDataListener;
+import com.codefew.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public abstract class BaseSelectMediaActivity
         extends BaseActivity<MediaTypeListPresenter>
         implements MediaTypeView,
         TextView.OnEditorActionListener,
-        HistoryDataListener {
+        OnLoadMoreListener {
 
     protected ImageView ivSearchMediaBack;
     protected EditText etSearchContent;
@@ -141,10 +141,10 @@ public abstract class BaseSelectMediaActivity
 
         rvSearchMediaList.setLayoutManager(new LinearLayoutManager(mContext));
 
-        unaversalRefreshLayout.L(false);
-        unaversalRefreshLayout.P(this);
-        unaversalRefreshLayout.N(false);
-        unaversalRefreshLayout.M(false);
+        unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        unaversalRefreshLayout.setOnLoadMoreListener(this);
+        unaversalRefreshLayout.setEnableRefresh(false);
+        unaversalRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // The footer is inflated with a null parent, so it has no layout params until the adapter
         // attaches it as a header below.

@@ -119,8 +119,8 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         if (TextUtils.isEmpty(categoryId)) {
             return
         }
-        binding.refreshLayout.O(false)
-        if (!binding.refreshLayout.A()) {
+        binding.refreshLayout.setNoMoreData(false)
+        if (!binding.refreshLayout.isRefreshing()) {
             showLoading()
         }
         // Example: offset=0, gid=D01, type=4, then addr and key are added only when they are
@@ -243,7 +243,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         } else {
             page--
         }
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun showMediaTypes(mediaTypes: ArrayList<MediasTypeData>?) {
@@ -310,7 +310,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
     }
 
     override fun showMediaContent(mediaDetails: ArrayList<MediaDetailViewData?>?) {
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishLoadMore()
         if (mediaDetails == null || mediaDetails.isEmpty()) {
             // An empty first page clears the old results and shows the empty view. An empty later
             // page keeps the list as it is.
@@ -318,7 +318,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
                 getAllMediaContentDatas().clear()
                 handler.sendEmptyMessage(2)
             }
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             // The first page replaces the adapter contents and passes in the current selections.
             // Later pages are appended to the end.

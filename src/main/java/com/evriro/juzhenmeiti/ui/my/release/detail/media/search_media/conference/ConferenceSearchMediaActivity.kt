@@ -109,8 +109,8 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
     }
 
     override fun loadData() {
-        binding.unaversalFresh.O(false)
-        if (!binding.unaversalFresh.A()) {
+        binding.unaversalFresh.setNoMoreData(false)
+        if (!binding.unaversalFresh.isRefreshing()) {
             showLoading()
         }
 
@@ -273,17 +273,17 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
         } else {
             page--
         }
-        binding.unaversalFresh.l()
+        binding.unaversalFresh.finishLoadMore()
     }
 
     override fun showMediaContent(mediaList: ArrayList<MediaDetailViewData>?) {
-        binding.unaversalFresh.l()
+        binding.unaversalFresh.finishLoadMore()
         // An empty result swaps in the empty message only on page 0. Later pages keep their items.
         if (mediaList.isNullOrEmpty()) {
             if (page == 0) {
                 handler.sendEmptyMessage(2)
             }
-            binding.unaversalFresh.p()
+            binding.unaversalFresh.finishLoadMoreWithNoMoreData()
         } else {
             // Page 0 replaces the adapter data and resets allMediaContentDatas. Later pages append
             // to both.

@@ -51,11 +51,11 @@ import listener.ActionListener
 import app.location2.LocationUpdater
 import app.util2.AreaPicker
 import app.util2.CommonUtils
-import app.util2.DensityUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.MediaIconMapper
-import utils.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.StringUtils
 
 @Route(path = "/app/SelectLocationMediaActivity")
@@ -297,7 +297,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
             binding.tvMapNoData.visibility = View.GONE
             unaversalRefreshLayout.visibility = View.VISIBLE
             updateMarkers(mapMediaList)
-            unaversalRefreshLayout.O(false)
+            unaversalRefreshLayout.setNoMoreData(false)
             binding.rlDown.visibility = View.VISIBLE
         }
         isNearbySearch = false
@@ -363,7 +363,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
         } else {
             llNoMessage.visibility = View.GONE
             unaversalRefreshLayout.visibility = View.VISIBLE
-            unaversalRefreshLayout.O(false)
+            unaversalRefreshLayout.setNoMoreData(false)
         }
         etSearchContent.isFocusable = true
         etSearchContent.isFocusableInTouchMode = true
@@ -381,8 +381,8 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
     }
 
     override fun loadData() {
-        unaversalRefreshLayout.O(false)
-        if (!unaversalRefreshLayout.A()) {
+        unaversalRefreshLayout.setNoMoreData(false)
+        if (!unaversalRefreshLayout.isRefreshing()) {
             showLoading()
         }
         // The offset parameter carries the page index, not an item offset.
@@ -677,7 +677,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
         } else {
             setPage(page - 1)
         }
-        unaversalRefreshLayout.l()
+        unaversalRefreshLayout.finishLoadMore()
     }
 
     override fun showMediaTypes(datas: ArrayList<MediasTypeData>?) {
@@ -733,7 +733,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
     }
 
     override fun showMediaContent(datas: ArrayList<MediaDetailViewData>?) {
-        unaversalRefreshLayout.l()
+        unaversalRefreshLayout.finishLoadMore()
         if (datas != null && !datas.isEmpty()) {
             if (page == 0) {
                 // On page 0 the backing list is cleared before the adapter is replaced, so a
@@ -789,7 +789,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
                 updateSheetOffset(isNearbySearch)
             }
             // Reached on empty or null data on any page: marks the end of loading more.
-            unaversalRefreshLayout.p()
+            unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -52,12 +52,12 @@ import org.json.JSONObject
 import permission.ActionListener
 import app.util2.AreaPicker
 import app.util2.CommonUtils
-import app.util2.DensityUtils
-import app.util2.JsonUtils
+import com.evriro.juzhenmeiti.utils.DensityUtils
+import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.MediaIconMapper
-import util.ScreenUtils
+import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.StringUtils
 import app.util2.WebViewUtils
 import web.BaseWebViewClient
@@ -431,7 +431,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
             // around the map centre. Longitude comes first, e.g. "lbs=117.0,36.6,2000".
             url = "$url&gid=ALL&lbs=$longitude,$latitude,2000"
         }
-        mPresenter.requestMediaList(url)
+        presenter.requestMediaList(url)
     }
 
     override fun initData() {
@@ -686,7 +686,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
 
     override fun refreshData() {
         showLoading()
-        mPresenter.requestMediaTypes()
+        presenter.requestMediaTypes()
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media;
 
+import app.config.ParamsCache;
+
 import common.base.core.cache.SelectedMediaHolder;
 import common.base.core.net.config.AppConfig;
 
@@ -19,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.DictItemData;
-import com.evriro.juzhenmeiti.network.bean.MediaContentBean;
+import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.MediasTypeBean;
 import com.evriro.juzhenmeiti.network.bean.Model;
 import com.evriro.juzhenmeiti.ui.my.media.detail.MediaDetailActivity;
@@ -27,7 +29,6 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMedi
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMediaView;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSearchMediaActivity;
 import com.evriro.juzhenmeiti.utils.FieldCodeMapper;
-import com.evriro.juzhenmeiti.utils.SpUtils;
 import com.evriro.juzhenmeiti.widget.popup.builder.AttachListPopupBuilder;
 import com.evriro.juzhenmeiti.widget.popwindow.enums.PopupAnimation;
 import com.evriro.juzhenmeiti.widget.popwindow.impl.AttachListPopupView;
@@ -213,7 +214,7 @@ public class SearchWeMediaListActivity extends BaseSearchMediaActivity
    * Load-more only moves to the next offset and asks for it. Results come back through
    * onMediaLoaded, and finishLoadMore is called before they arrive.
    */
-  @Override public void onRefresh(RefreshLayout layout) throws Exception {
+  @Override public void onLoadMore(RefreshLayout layout) throws Exception {
     pageNumber++;
     loadMediaContent();
     refreshLayout.finishLoadMore();
@@ -246,7 +247,7 @@ public class SearchWeMediaListActivity extends BaseSearchMediaActivity
     return R.layout.activity_search_we_media_list;
   }
 
-  @Override public void onMediaLoaded(List<MediaContentBean.MediaContentData> mediaList) {
+  @Override public void onMediaLoaded(List<MediaDetailViewData> mediaList) {
     if (mediaList != null && mediaList.size() > 0) {
       // Page 0 replaces the adapter data and later pages append to it; mediaList follows the same
       // rule so positions from the adapter still index into it.
@@ -273,7 +274,7 @@ public class SearchWeMediaListActivity extends BaseSearchMediaActivity
     try {
       // The first saved place item becomes the default filter. If it is missing or cannot be
       // parsed, the exception is caught and mediaFilter and the label stay as they were.
-      String json = (String) SpUtils.get("place_self_item", "");
+      String json = (String) ParamsCache.get("place_self_item", "");
       placeItems = new Gson().fromJson(json, new TypeToken<List<DictItemData>>() {
       }.getType());
       mediaFilter = placeItems.get(0).getId();

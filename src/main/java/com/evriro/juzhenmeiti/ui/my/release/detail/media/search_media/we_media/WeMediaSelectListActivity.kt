@@ -155,7 +155,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
             // load-more asks for the same offset again.
             setPage(getPage() - 1)
         }
-        getUnaversalRefreshLayout().l()
+        getUnaversalRefreshLayout().finishLoadMore()
     }
 
 
@@ -277,8 +277,8 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
      * 获取场地素材数据
      */
     override fun loadData() {
-        getUnaversalRefreshLayout().O(false)
-        if (!getUnaversalRefreshLayout().A()) {
+        getUnaversalRefreshLayout().setNoMoreData(false)
+        if (!getUnaversalRefreshLayout().isRefreshing()) {
             showLoading()
         }
         val url =
@@ -293,7 +293,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
     }
 
     override fun showMediaContent(mediaContentDatas: ArrayList<MediaDetailViewData>?) {
-        getUnaversalRefreshLayout().l()
+        getUnaversalRefreshLayout().finishLoadMore()
         // An empty result on page 0 shows the status layout; on any page p() is called on the
         // refresh layout after loading stops.
         if (mediaContentDatas.isNullOrEmpty()) {
@@ -301,7 +301,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
                 getAllMediaContentDatas().clear()
                 handler.sendEmptyMessage(2)
             }
-            getUnaversalRefreshLayout().p()
+            getUnaversalRefreshLayout().finishLoadMoreWithNoMoreData()
         } else {
             // Page 0 replaces the list while later pages append, and the cached list is filled the
             // same way after the adapter.

@@ -24,11 +24,11 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
 
-import presenter.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import app.config.DictCache;
 
-import app.util2.DensityUtils;
+import com.evriro.juzhenmeiti.utils.DensityUtils;
 
 import java.util.ArrayList;
 

@@ -1,11 +1,11 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.type;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterTableTypeItemBinding;
@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.network.bean.InputBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Each row shows an input type's icon and name, and a tap reports that bean to the listener.

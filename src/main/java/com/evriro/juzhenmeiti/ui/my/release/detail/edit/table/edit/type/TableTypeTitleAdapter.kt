@@ -24,6 +24,6 @@ class TableTypeTitleAdapter(
             itemClickListener?.invoke(it)
         }
         binding.rvTableTypeList.adapter = itemAdapter
-        itemAdapter.b0(data?.sub)
+        itemAdapter.setNewData(data?.sub)
     }
 }

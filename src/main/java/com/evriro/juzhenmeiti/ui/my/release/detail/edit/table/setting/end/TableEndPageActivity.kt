@@ -30,7 +30,7 @@ import media.ImageCompressEngine
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import image.ImageLoader
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 @Route(path = "/app/TableEndPageActivity")
@@ -185,7 +185,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
                 // The cast fails if "tableSetItem" was not passed; the event carries code 306
                 // together with the edited collection data.
                 val tag = intent.getSerializableExtra("tableSetItem") as TableSetItem
-                EventDispatcher.getDefault().post(TableSettingPageBean(306, tag, collectionData))
+                EventBus.getDefault().post(TableSettingPageBean(306, tag, collectionData))
             }
 
             else -> return

@@ -11,8 +11,8 @@ import com.evriro.juzhenmeiti.databinding.ActivitySelectPageBinding
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.network.bean.TableSetItem
 import com.evriro.juzhenmeiti.network.bean.TableSettingPageBean
-import events.EventBus
-import presenter.BasePresenter
+import org.greenrobot.eventbus.EventBus
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/SelectPageActivity")
 class SelectPageActivity : BaseActivity<BasePresenter<*>>() {

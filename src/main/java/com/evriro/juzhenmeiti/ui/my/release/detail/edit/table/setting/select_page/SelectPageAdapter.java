@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.setting.select_pa
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.KeyboardUtils;
 
 import com.evriro.juzhenmeiti.R;

@@ -31,7 +31,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
      * URL-encoded.
      */
     override fun loadData() {
-        binding.unaversalRefresh.O(false)
+        binding.unaversalRefresh.setNoMoreData(false)
         showLoading()
         var url =
             ApiClient.getInstance().adsMngBaseUrl + "api/v1/mng/places?offset=$page&gid=ALL&type=3"
@@ -169,16 +169,16 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         } else {
             page--
         }
-        binding.unaversalRefresh.l()
+        binding.unaversalRefresh.finishLoadMore()
     }
 
     override fun showMediaContent(mediaList: ArrayList<MediaDetailViewData>?) {
-        binding.unaversalRefresh.l()
+        binding.unaversalRefresh.finishLoadMore()
         if (mediaList.isNullOrEmpty()) {
             if (page == 0) {
                 handler.sendEmptyMessage(2)
             }
-            binding.unaversalRefresh.p()
+            binding.unaversalRefresh.finishLoadMoreWithNoMoreData()
         } else {
             // Page 0 replaces both the adapter data and allMediaContentDatas. Later pages append.
             if (page == 0) {

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logic
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.display.OptionsDisplayLogicsFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.jump.JumpLogicsFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.jump.OptionsJumpLogicsFragment
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog.ConfirmDialog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -18,10 +18,10 @@ import com.evriro.juzhenmeiti.network.bean.TableRulesData
 import com.evriro.juzhenmeiti.network.bean.TableTypeData
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.question.adapter.TableItemSettingCommonListAdapter
 import com.evriro.juzhenmeiti.widget.item.CommonItemLayout
-import g.Router
-import g1.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.GsonUtils
-import we.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -120,7 +120,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                     it.value == inputBean?.params?.mode
                 }
                 selectItem?.select = true
-                adapter.b0(set.params?.mode?.options)
+                adapter.setNewData(set.params?.mode?.options)
 
                 if (set.params?.auto != null) {
                     val bindingBottom = BottomTableItemSettingCommonListItemBinding.inflate(
@@ -137,10 +137,10 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                         applyAutoSwitch(this, set, isOn)
                     }
 
-                    adapter.U(bindingBottom.root)
+                    adapter.setFooterView(bindingBottom.root)
                     // The auto switch is added as a footer below the mode list, and only when the
                     // config defines it.
-                    adapter.Y(true, true)
+                    adapter.setHeaderFooterEmpty(true, true)
                 }
 
                 binding.llItem.addView(bindingItem.root)
@@ -175,14 +175,14 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
 
-            Router.getInstance().build("/app/TableItemRuleActivity")
+            ARouter.getInstance().build("/app/TableItemRuleActivity")
                 .withString("title", "数据验证")
                 .withSerializable("tableRulesData", ruleList[0])
                 .navigation(activity, activity.requestCode)
         } else if (ruleList.size > 1) {
             // With two or more matching rules, the whole list goes to a separate screen. Zero
             // matches opens nothing, so tapping the row does nothing.
-            Router.getInstance().build("/app/TableItemDataVerifyActivity")
+            ARouter.getInstance().build("/app/TableItemDataVerifyActivity")
                 .withSerializable("inputBean", activity.inputBean)
                 .withSerializable("tableItemRules", ruleList)
                 .navigation(activity, activity.requestCode)
@@ -257,7 +257,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             R.id.tv_confirm -> {
-                c_2.c().l(TableLogicsSettingBean(position, inputBean))
+                EventBus.getDefault().post(TableLogicsSettingBean(position, inputBean))
             }
 
             else -> return

@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.databinding.FragmentDisplayLogicsBinding;
 import com.evriro.juzhenmeiti.network.bean.InputBean;
 import com.evriro.juzhenmeiti.network.bean.RefreshTableLogics;
 
-import mvp.BasePresenter;
+import com.evriro.juzhenmeiti.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityOnlyDisplayLogicsBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.RefreshOptionLogics
 import org.greenrobot.eventbus.EventBus
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 
 @Route(path = "/app/OnlyDisplayLogicsActivity")
 class OnlyDisplayLogicsActivity : BaseActivity<BasePresenter<*>>() {

@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.RefreshTableLogics
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import java.io.Serializable
 
 /**
@@ -189,7 +189,7 @@ class OptionsDisplayLogicsFragment() : BaseFragment<BasePresenter<*>>() {
         binding.rvJumpQuestionList.adapter = optionsDisplayLogicsAdapter
         optionsDisplayLogicsAdapter.setNewData(bean?.options)
         //初始加载，可能需要展示默认选中的结果的汇总
-        optionsDisplayLogicsAdapter.g(bottomBinding.root)
+        optionsDisplayLogicsAdapter.addFooterView(bottomBinding.root)
         showRelatedSummary(bean?.related)
 
     }

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.databinding.BottomJumpLogicsItemBinding
 import com.evriro.juzhenmeiti.databinding.FragmentJumpLogicsBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.RefreshTableLogics
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +68,7 @@ class JumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
             bottomBinding.cbSelect.isChecked = false
         }
         binding.rvJumpQuestionList.adapter = jumpLogicsAdapter
-        jumpLogicsAdapter.g(bottomBinding.root)
+        jumpLogicsAdapter.addFooterView(bottomBinding.root)
     }
 
     override fun initView() {

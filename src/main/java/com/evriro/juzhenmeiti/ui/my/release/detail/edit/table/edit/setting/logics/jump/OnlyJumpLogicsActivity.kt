@@ -7,7 +7,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityOnlyJumpLogicsBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.RefreshOptionLogics
-import mvp.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.databinding.BottomOptionsLogicsItemBinding
 import com.evriro.juzhenmeiti.databinding.FragmentOptionsJumpLogicsBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.RefreshTableLogics
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.Serializable
@@ -134,9 +134,9 @@ class OptionsJumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
         // Called after afterInflate, so binding and bottomBinding already exist.
         optionsJumpLogicsAdapter = OptionsJumpLogicsAdapter(inputBeans,position,inputBean)
         binding.rvJumpQuestionList.adapter = optionsJumpLogicsAdapter
-        optionsJumpLogicsAdapter.b0(inputBean?.getOptions())
+        optionsJumpLogicsAdapter.setNewData(inputBean?.getOptions())
         // Footer row with the question-level jump label; its click is wired in initView.
-        optionsJumpLogicsAdapter.g(bottomBinding.root)
+        optionsJumpLogicsAdapter.addFooterView(bottomBinding.root)
         updateJumpLabel(inputBean?.getJump_to())
     }
 

@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityTableItemRuleBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.TableRulesData
 import com.evriro.juzhenmeiti.network.bean.TableRulesSet
-import presenter.BasePresenter
+import com.evriro.juzhenmeiti.base.BasePresenter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                 val firstRuleSet = ruleSets?.get(0)
                 firstRuleSet?.isSelect = true
             }
-            ruleAdapter.b0(ruleSets)
+            ruleAdapter.setNewData(ruleSets)
         }
     }
 

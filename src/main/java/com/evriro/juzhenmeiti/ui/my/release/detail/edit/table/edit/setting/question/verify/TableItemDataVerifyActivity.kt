@@ -10,8 +10,8 @@ import com.evriro.juzhenmeiti.databinding.ActivityTableItemDataVerifyBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.TableRulesData
 import org.json.JSONObject
-import presenter.BasePresenter
-import router.Router
+import com.evriro.juzhenmeiti.base.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 
 /**
@@ -62,14 +62,14 @@ class TableItemDataVerifyActivity : BaseActivity<BasePresenter<*>>() {
         // Each item opens the rule screen for a result. Its position is passed along so the reply
         // can find the same entry again.
         tableItemDataVerifyAdapter = TableItemDataVerifyAdapter { tableRulesData, position ->
-            Router.getInstance().build("/app/TableItemRuleActivity")
+            ARouter.getInstance().build("/app/TableItemRuleActivity")
                 .withString("title", tableRulesData.name)
                 .withInt("position", position)
                 .withSerializable("tableRulesData", tableRulesData)
                 .navigation(this@TableItemDataVerifyActivity, requestCode)
         }
         binding.dataVerifyList.adapter = tableItemDataVerifyAdapter
-        tableItemDataVerifyAdapter.b0(tableRules)
+        tableItemDataVerifyAdapter.setNewData(tableRules)
     }
 
     override fun initListener() {

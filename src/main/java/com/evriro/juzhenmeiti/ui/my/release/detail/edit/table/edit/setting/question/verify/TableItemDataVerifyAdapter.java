@@ -1,12 +1,12 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.question.verify;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.text.TextUtils;
 import android.view.View;
 
-import app.compat.DefaultConstructorMarker;
-import app.compat.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterTableItemDataVerifyBinding;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Rows are validation rules, and only one can be selected at a time. Tapping the limit text passes
@@ -77,7 +77,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
                 // Rule label with the item name removed
                 String ruleName = null;
                 if (tableRulesSet.getName() != null) {
-                    ruleName = kotlin.text.h_2.h(tableRulesSet.getName(), item.getName() == null ? "" : item.getName(), "", false, 4, null);
+                    ruleName = kotlin.text.StringsKt.replace(tableRulesSet.getName(), item.getName() == null ? "" : item.getName(), "", false);
                 }
                 // With no bind key, only the label is shown, and a null label prints as "null".
                 // Otherwise the text is label, then default, then unit. For example, label "Max ",
@@ -117,7 +117,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
                     }
                     String ruleName = null;
                     if (matchedSet.getName() != null) {
-                        ruleName = kotlin.text.h_2.h(matchedSet.getName(), item.getName() == null ? "" : item.getName(), "", false, 4, null);
+                        ruleName = kotlin.text.StringsKt.replace(matchedSet.getName(), item.getName() == null ? "" : item.getName(), "", false);
                     }
                     adapterTableItemDataVerifyBinding.tvSelectLimit.setText(TextUtils.isEmpty(matchedSet.getBind()) ? String.valueOf(ruleName) : ruleName + (value == null ? Integer.valueOf(item.getDefault()) : value) + (matchedSet.getUnit() == null ? "" : matchedSet.getUnit()));
                 }

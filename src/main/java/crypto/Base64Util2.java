@@ -1,0 +1,20 @@
+package crypto;
+
+import java.util.Base64;
+
+/**
+ * Standard Base64 for the "secret" request parameters, and the password key derivation they use.
+ */
+public class Base64Util2 {
+    public static String encode(byte[] data) {
+        return Base64.getEncoder().encodeToString(data);
+    }
+
+    public static String encodeBase64(byte[] data) {
+        return encode(data);
+    }
+
+    public static byte[] deriveKey(String phone, String password) {
+        return CryptoUtil.deriveKey(phone, password);
+    }
+}
