@@ -14,7 +14,7 @@ public class DataPresenter extends BaseDataPresenter {
         super(context, view);
     }
 
-    public void loadData(String phone) {
+    public void createRechargeOrder(String phone) {
         // The callback can arrive after the view is gone, so both paths check detachment before
         // touching the view.
         ApiClient.getInstance().postWalletCash(phone, new HttpCallback() {

@@ -34,7 +34,7 @@ public final class HomeReleasePresenter extends ListBasePresenter {
         mView.showList(data);
     }
 
-    public final void loadData() {
+    public final void requestHptopList() {
         ApiClient.getInstance().getHpTop(new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int action) {

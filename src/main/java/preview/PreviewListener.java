@@ -2,8 +2,8 @@ package preview;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.PreviewActivity;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Forwards lifecycle and preview-ready events for one PreviewActivity; start and stop go to
@@ -16,15 +16,15 @@ public final class PreviewListener implements ActionListener {
         this.activity = activity;
     }
 
-    @Override public void onStart() {
-        LifecycleHelper.onStart(this);
+    @Override public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
-    @Override public final void onPreviewReady() {
+    @Override public final void onGranted() {
         PreviewActivity.PreviewHandler.runOnPreview(activity);
     }
 
-    @Override public void onStop() {
-        LifecycleHelper.onStop(this);
+    @Override public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

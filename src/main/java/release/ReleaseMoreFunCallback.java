@@ -2,8 +2,8 @@ package release;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.more.ReleaseMoreFunActivity;
 
-import listener.LifecycleHelper;
-import listener.ActionListener;
+import app.lifecycle.LifecycleHelper;
+import app.lifecycle.ActionListener;
 
 /**
  * Forwards lifecycle events for one activity: create and destroy go to LifecycleHelper, and resume
@@ -18,18 +18,18 @@ public final class ReleaseMoreFunCallback implements ActionListener {
     }
 
     @Override
-    public void onCreate() {
-        LifecycleHelper.onCreate(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onResume() {
+    public final void onGranted() {
         ReleaseMoreFunActivity.handleResume(activity);
     }
 
     @Override
-    public void onDestroy() {
-        LifecycleHelper.onDestroy(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
 }

@@ -2,8 +2,8 @@ package table;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.setting.end.TableEndPageActivity;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Listener that opens the image picker for the given activity; prepare and finish are delegated to
@@ -17,17 +17,17 @@ public final class TableEndListener implements ActionListener {
     }
 
     @Override
-    public void onPrepare() {
-        LifecycleHelper.onPrepare(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         TableEndPageActivity.startImagePicker(this.activity);
     }
 
     @Override
-    public void onFinish() {
-        LifecycleHelper.onFinish(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

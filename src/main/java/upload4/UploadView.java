@@ -12,4 +12,9 @@ public interface UploadView extends BaseView {
      */
     void showUploadSuccess();
 
+    /** The server's errmsg or the failure text; shown as a toast. */
+    default void showError(String msg) {
+        showToast(msg);
+    }
+
 }

@@ -58,7 +58,7 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
 
     }
 
-    public final void loadUserInfo() {
+    public final void getPersonalSimpleData() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
             public void onError(Call call, Exception e,int code) {

@@ -2,8 +2,8 @@ package webview;
 
 import com.evriro.juzhenmeiti.ui.web.BaseWebviewActivity;
 
-import listener.LifecycleHelper;
-import listener.ActionListener;
+import app.lifecycle.LifecycleHelper;
+import app.lifecycle.ActionListener;
 
 public final class WebviewCallback implements ActionListener {
     public final BaseWebviewActivity activity;
@@ -13,19 +13,19 @@ public final class WebviewCallback implements ActionListener {
     }
 
     @Override
-    public final void closeWebview() {
+    public final void onGranted() {
         // Closes the activity held by this callback through the static helper.
         BaseWebviewActivity.closeWebview(activity);
     }
 
     @Override
-    public void onStartHook() {
+    public void onDenied() {
         // Both lifecycle hooks pass this callback on to LifecycleHelper.
-        LifecycleHelper.onStartHook(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public void onStopHook() {
-        LifecycleHelper.onStopHook(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

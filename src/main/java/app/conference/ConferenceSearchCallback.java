@@ -2,8 +2,8 @@ package app.conference;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.conference.ConferenceSearchMediaActivity;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Holds a strong reference to the activity for as long as this listener is reachable.
@@ -16,19 +16,19 @@ public final class ConferenceSearchCallback implements ActionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
         // Cancel and dismiss are delegated to LifecycleHelper with this listener; only confirm
         // touches the activity.
-        LifecycleHelper.onCancel(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public void onDismiss() {
-        LifecycleHelper.onDismiss(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         ConferenceSearchMediaActivity.requestLocate(this.activity);
     }
 }

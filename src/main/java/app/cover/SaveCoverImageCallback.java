@@ -18,17 +18,17 @@ public final class SaveCoverImageCallback implements ActionListener {
     }
 
     @Override
-    public void onPrepare() {
-        LifecycleHelper.onPrepare(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         CoverDesignActivity.saveCoverImage(activity);
     }
 
     @Override
-    public void onComplete() {
-        LifecycleHelper.onComplete(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

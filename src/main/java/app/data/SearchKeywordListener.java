@@ -4,5 +4,5 @@ package app.data;
  * Callback that receives a single keyword string.
  */
 public interface SearchKeywordListener {
-    void onResult(String keyword);
+    void onKeywordSearch(String keyword);
 }

@@ -2,8 +2,8 @@ package app.detail;
 
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Bridges the action listener callbacks to the detail activity it is built with; start and stop go
@@ -17,18 +17,18 @@ public final class ContentDetailCallback implements ActionListener {
     }
 
     @Override
-    public void onStart() {
-        LifecycleHelper.onStart(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void refreshDetail() {
+    public final void onGranted() {
         // Refreshing the detail is delegated to the activity's static image-saving helper.
-        BaseContentDetailActivity.saveImageFromActivity(this.activity);
+        BaseContentDetailActivity.openSaveImage(this.activity);
     }
 
     @Override
-    public void onStop() {
-        LifecycleHelper.onStop(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -80,7 +80,7 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
     public void claimReward(String contentId, String displayInfoId,
                             String consumeSource, String seriesId,
                             String label, HashMap<String, String> paramMap) {
-        ApiClient.getInstance().claimReward(contentId, displayInfoId, consumeSource, seriesId, label, paramMap, new HttpCallback() {
+        ApiClient.getInstance().putAdsReward(contentId, displayInfoId, consumeSource, seriesId, label, paramMap, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int i) {
                 if (!isDetached()) {

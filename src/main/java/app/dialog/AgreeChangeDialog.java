@@ -22,8 +22,8 @@ import app.config.ParamsCache;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.WebViewUtils;
 
-import app.web.BaseWebViewClient;
-import app.web.ProgressWebChromeClient;
+import web.BaseWebViewClient;
+import web.ProgressWebChromeClient;
 
 import app.dialogqueue.ActivityDialog;
 import app.dialogqueue.DismissListener;

@@ -11,8 +11,8 @@ import com.evriro.juzhenmeiti.databinding.DialogAgreeBinding
 import app.config.AdsConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.WebViewUtils
-import app.web.BaseWebViewClient
-import app.web.ProgressWebChromeClient
+import web.BaseWebViewClient
+import web.ProgressWebChromeClient
 
 /**
  * 用户协议弹框

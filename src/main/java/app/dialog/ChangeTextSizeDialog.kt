@@ -10,7 +10,7 @@ import app.util2.AppHolder
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogChangeWebTextSizeBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import widget.ConfirmDialog2
+import dialog2.ConfirmDialog2
 
 /**
  * Bottom sheet with a font-size slider. A change is stored only after the user confirms a restart.

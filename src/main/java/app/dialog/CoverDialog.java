@@ -32,7 +32,7 @@ import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
-import n8.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import app.api.ApiClient;
 

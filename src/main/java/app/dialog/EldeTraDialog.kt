@@ -38,7 +38,7 @@ import com.evriro.juzhenmeiti.network.bean.EldeTraBean
 import com.evriro.juzhenmeiti.network.bean.EldeTraData
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import okhttp3.Call as HttpCall
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.callback.HttpCallback
 
 /**

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.DialogWebviewSearchBinding
 import com.evriro.juzhenmeiti.widget.NoScrollWebView
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 
 /**
  * Bottom find bar for a NoScrollWebView. It keeps its own match counter in sync with the WebView's

@@ -13,7 +13,7 @@ import app.api.ApiClient
 import app.config.WalletConfig2
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.WebViewUtils
-import app.image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import java.text.DecimalFormat
 
 /**

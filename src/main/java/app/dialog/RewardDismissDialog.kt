@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.api.ApiClient
-import app.image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.R

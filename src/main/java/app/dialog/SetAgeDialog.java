@@ -31,11 +31,11 @@ import com.evriro.juzhenmeiti.widget.popwindow.impl.AttachListPopupView;
 import app.api.ApiClient;
 import app.config.LoginCache;
 import app.config.ParamsCache;
-import app.confirm.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 import app.callback.HttpCallback;
 import okhttp3.Call;
-import app.queue.ActivityDialog;
-import app.queue.DismissListener;
+import app.dialogqueue.ActivityDialog;
+import app.dialogqueue.DismissListener;
 import app.scan.ScanHandler;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
@@ -114,7 +114,7 @@ public class SetAgeDialog extends Dialog implements View.OnClickListener, Activi
      * case.
      */
     @Override
-    public void showIfAlive(Activity activity, FragmentManager fragmentManager) {
+    public void showIfActive(Activity activity, FragmentManager fragmentManager) {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             show();
         }

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.config.AdsConfig
 import app.util2.AppHolder
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import app.util2.NetworkUtils
+import com.evriro.juzhenmeiti.utils.NetworkUtils
 import okhttp3.Call
 import java.io.File
 import org.json.JSONObject

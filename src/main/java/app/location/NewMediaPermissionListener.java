@@ -2,8 +2,8 @@ package app.location;
 
 import com.evriro.juzhenmeiti.ui.my.media.detail.build.NewMediaActivity;
 
-import app.permission.ActionListener;
-import app.permission.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Opens the map once permission is granted; denial and retry go to the shared helper.
@@ -17,17 +17,17 @@ public final class NewMediaPermissionListener implements ActionListener {
     }
 
     @Override
-    public void onPermissionDenied() {
-        LifecycleHelper.handleDenied(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         NewMediaActivity.openMap(activity);
     }
 
     @Override
-    public void onPermissionRetry() {
-        LifecycleHelper.handleRetry(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -2,8 +2,8 @@ package app.pelrazo;
 
 import com.evriro.juzhenmeiti.ui.my.media.notify.notify_edit.NotifyEditActivity;
 
-import app.action.ActionListener;
-import app.action.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 public final class NotifyEditListener implements ActionListener {
     public final NotifyEditActivity activity;
@@ -13,20 +13,20 @@ public final class NotifyEditListener implements ActionListener {
     }
 
     @Override
-    public void onPreAction() {
+    public void onDenied() {
         // Delegates to the shared helper with this listener as argument.
-        LifecycleHelper.onPreAction(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         // Confirm opens the gallery through the activity's static entry point.
         NotifyEditActivity.openGalleryFromActivity(activity);
     }
 
     @Override
-    public void onPostAction() {
-        LifecycleHelper.onPostAction(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
 
     }
 }

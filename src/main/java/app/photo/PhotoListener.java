@@ -2,8 +2,8 @@ package app.photo;
 
 import com.evriro.juzhenmeiti.ui.detail.picture_view.PhotoFragment;
 
-import app.listener.ActionListener;
-import app.listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Forwards an action to the fragment's save trigger; bind and unbind register and remove this
@@ -18,18 +18,18 @@ public final class PhotoListener
     }
 
     @Override
-    public void bind() {
-        LifecycleHelper.bind(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         PhotoFragment.triggerSave(photoFragment);
     }
 
     @Override
-    public void unbind() {
-        LifecycleHelper.unbind(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     public final PhotoFragment photoFragment;

@@ -4,8 +4,8 @@ import com.evriro.juzhenmeiti.databinding.DirectItemLayoutBinding;
 import com.evriro.juzhenmeiti.network.bean.InputBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.BaseDirectLinkActivity;
 
-import app.listener.ActionListener;
-import app.listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Adapter that defers picking a QR image for one input row until execute(); the activity, bean and
@@ -23,17 +23,17 @@ public final class DirectLinkCallback implements ActionListener {
     }
 
     @Override // app.listener.ActionListener
-    public void onPreExecute() {
-        LifecycleHelper.onPreExecute(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override // app.listener.ActionListener
-    public void onPostExecute() {
-        LifecycleHelper.onPostExecute(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     @Override // app.listener.ActionListener
-    public final void execute() {
+    public final void onGranted() {
         // All work is delegated to the activity's static helper, so this callback holds no state
         // of its own beyond the three captured references.
         BaseDirectLinkActivity.pickQrImageForInput(this.activity, this.bean, this.binding);

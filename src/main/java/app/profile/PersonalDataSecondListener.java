@@ -2,8 +2,8 @@ package app.profile;
 
 import com.evriro.juzhenmeiti.ui.my.setting.personal_data.PersonalDataActivity;
 
-import app.listener.LifecycleHelper;
-import app.listener.ActionListener;
+import app.lifecycle.LifecycleHelper;
+import app.lifecycle.ActionListener;
 
 /**
  * Dialog listener whose confirm opens the epauth logo picker for the given activity.
@@ -16,18 +16,18 @@ public final class PersonalDataSecondListener implements ActionListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onDenied() {
         // Dismiss and cancel go through shared LifecycleHelper handling.
-        LifecycleHelper.onDismiss(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public void onCancel() {
-        LifecycleHelper.onCancel(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         // Static helper taking the activity rather than an instance call.
         PersonalDataActivity.pickEpauthLogo(activity);
     }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import app.config.DictCache
 import app.config.LoginCache
 import app.dialog.AuthDialog
-import app.dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import com.alibaba.android.arouter.launcher.ARouter
 import app.scan.ScanHandler
 import com.evriro.juzhenmeiti.network.bean.PlaceBean

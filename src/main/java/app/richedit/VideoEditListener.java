@@ -2,8 +2,8 @@ package app.richedit;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.video.RichEditVideoActivity;
 
-import app.action.ActionListener;
-import app.action.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 public final class VideoEditListener implements ActionListener {
     public final RichEditVideoActivity activity;
@@ -12,22 +12,22 @@ public final class VideoEditListener implements ActionListener {
         this.activity = activity;
     }
     @Override
-    public void onPreAction() {
+    public void onDenied() {
         // Delegates to the shared helper with this listener as argument.
-        LifecycleHelper.onPreAction(this);
+        LifecycleHelper.onDenied(this);
 
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         // Confirm opens the recording screen through the activity's static entry point.
         RichEditVideoActivity.openRecordScreen(activity);
 
     }
 
     @Override
-    public void onPostAction() {
-        LifecycleHelper.onPostAction(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
 
     }
 }

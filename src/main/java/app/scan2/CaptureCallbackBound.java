@@ -1,7 +1,7 @@
 package app.scan2;
 
-import action.ActionListener;
-import action.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
 
@@ -22,17 +22,17 @@ public final class CaptureCallbackBound implements ActionListener {
     }
 
     @Override
-    public void beforeAction() {
-        LifecycleHelper.beforeAction(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         CaptureActivity.launchGallery(this.activity);
     }
 
     @Override
-    public void afterAction() {
-        LifecycleHelper.afterAction(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.scan2;
 
-import action.ActionListener;
-import action.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
 
@@ -10,19 +10,19 @@ import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
  */
 public final class CaptureCallbackStatic implements ActionListener {
     @Override
-    public void beforeAction() {
+    public void onDenied() {
         // The before and after hooks pass this listener to the lifecycle helper, wrapping
         // onAction.
-        LifecycleHelper.beforeAction(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         CaptureActivity.startCapture();
     }
 
     @Override
-    public void afterAction() {
-        LifecycleHelper.afterAction(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -36,7 +36,7 @@ public final class ImageJsBridge {
                 }
 
                 // 跳转到图片查看页面
-                router.Router.getInstance().build("/app/PictureViewActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/PictureViewActivity")
                         .withStringArrayList("imgs", new ArrayList<>(res))
                         .withInt("position", position).navigation();
 

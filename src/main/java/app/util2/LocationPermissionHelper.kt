@@ -3,8 +3,8 @@ package app.util2
 import android.content.Context
 import android.location.LocationManager
 import android.os.Build
-import widget.ConfirmDialog2
-import permission.ActionListener
+import dialog2.ConfirmDialog2
+import app.lifecycle.ActionListener
 import permission.PermissionCallback
 import permission.PermissionConstants
 import permission.PermissionUtils
@@ -88,9 +88,9 @@ object LocationPermissionHelper {
          * 根据权限类型显示相应的拒绝说明弹窗
          */
         override fun onDenied(permissions: List<String>, never: Boolean) {
-            // onRequest is called before any dialog is shown, so callers hear about the denial
+            // onDenied is called before any dialog is shown, so callers hear about the denial
             // first.
-            callback?.onRequest()
+            callback?.onDenied()
             // Unknown keys show the same text as "LOCATION".
             when (permission) {
                 "LOCATION" -> {

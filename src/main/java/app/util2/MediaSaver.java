@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import app.config.DictCache;
 import com.evriro.juzhenmeiti.base.BaseCommonActivity;
-import dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,17 +39,17 @@ public class MediaSaver {
             ToastUtils.show(activity, "已保存到手机相册", Toast.LENGTH_SHORT);
         } else {
             final ConfirmDialog2 dialog = new ConfirmDialog2(activity);
-            dialog.v("海报已保存到系统相册")
-                    .l(DictCache.getTip("save_poster"))
-                    .m(16)
-                    .x(1)
-                    .m(8388611)
-                    .i(1)
-                    .j("我知道了")
-                    .q(true)
+            dialog.setTitle("海报已保存到系统相册")
+                    .setContent(DictCache.getTip("save_poster"))
+                    .setContentGravity(16)
+                    .setStyle(1)
+                    .setContentGravity(8388611)
+                    .setButtonCount(1)
+                    .setButtonTexts("我知道了")
+                    .setTitleShown(true)
                     .show();
             // The dialog's button handler only closes the dialog.
-            dialog.u(dialog::dismiss);
+            dialog.setOnButtonClickListeners(dialog::dismiss);
         }
     }
 

@@ -29,7 +29,7 @@ object RegionLookup {
 
         // An empty cache falls back to the bundled file.
         val json = if (TextUtils.isEmpty(cachedJson)) {
-            CacheDirUtils.readFile("province.json", mContext)
+            FileUtils.readAsset(mContext, "province.json")
         } else {
             cachedJson
         }

@@ -2,8 +2,8 @@ package app.video;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.video.ContentEditVideoActivity;
 
-import app.permission.ActionListener;
-import app.permission.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Opens the video picker once permission is granted; denial and retry are handled by the shared
@@ -18,17 +18,17 @@ public final class ContentEditStorageListener implements ActionListener {
     }
 
     @Override
-    public void onPermissionDenied() {
-        LifecycleHelper.handleDenied(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         ContentEditVideoActivity.openVideoPicker(activity);
     }
 
     @Override
-    public void onPermissionRetry() {
-        LifecycleHelper.handleRetry(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -2,8 +2,8 @@ package media.detail;
 
 import com.evriro.juzhenmeiti.ui.business.media.MediaBusinessActivity;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Adapter that forwards lifecycle and refresh events from the action listener to the business
@@ -17,21 +17,21 @@ public final class MediaBusinessCallback implements ActionListener {
     }
 
     @Override
-    public void onCreate() {
+    public void onDenied() {
         // Registration is passed this callback, so the same instance must reach onDestroy to be
         // released.
-        LifecycleHelper.onCreate(this);
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void refreshMedia() {
+    public final void onGranted() {
         // Delegates to a static method on the activity, so refreshing always targets the activity
         // given at construction.
         MediaBusinessActivity.refreshMedia(activity);
     }
 
     @Override
-    public void onDestroy() {
-        LifecycleHelper.onDestroy(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

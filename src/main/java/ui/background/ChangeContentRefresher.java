@@ -2,8 +2,8 @@ package ui.background;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeContentFragment;
 
-import action.ActionListener;
-import action.ActionListenerDefaults;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Action listener that, when triggered, opens the image picker from the sheet on the given
@@ -17,18 +17,18 @@ public final class ChangeContentRefresher implements ActionListener {
     }
 
     @Override
-    public void onCreate() {
-        ActionListenerDefaults.onCreate(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         // Delegates to the fragment's static helper with the held fragment.
         PreviewBackgroundChangeContentFragment.pickImageFromSheet(this.fragment);
     }
 
     @Override
-    public void onDestroy() {
-        ActionListenerDefaults.onDestroy(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -38,7 +38,7 @@ import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.bumptech.glide.Glide
 import app.util2.AreaPicker
 import app.util2.CommonUtils
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import popup.PopupDefaults
 import org.json.JSONArray

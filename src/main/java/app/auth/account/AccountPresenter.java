@@ -82,7 +82,7 @@ public class AccountPresenter extends AccountBasePresenter {
   /**
    * Here loading is dismissed after handleUserInfo, so a parse exception leaves it showing.
    */
-  public void fetchUserInfo() {
+  public void refreshCastoutPermit() {
     ApiClient.getInstance()
              .getUser(new HttpCallback() {
                @Override
@@ -111,7 +111,7 @@ public class AccountPresenter extends AccountBasePresenter {
    * Sends the JSON data with raw file bytes through putWalletCash. The reply is read as a
    * CommonBean through handleUnbindResult.
    */
-  public void submitAuthData(JSONObject data, byte[] file) {
+  public void submitReflect(JSONObject data, byte[] file) {
     ApiClient.getInstance()
              .putWalletCash(data, file, new HttpCallback() {
                @Override
@@ -139,7 +139,7 @@ public class AccountPresenter extends AccountBasePresenter {
    * The raw response string goes to onBindSuccess without parsing. Errors go through
    * showErrorMessage instead of a toast.
    */
-  public void bindAccount(String code) {
+  public void requestThirdAuth(String code) {
     ApiClient.getInstance()
              .bindUser(code, new HttpCallback() {
                @Override
@@ -168,7 +168,7 @@ public class AccountPresenter extends AccountBasePresenter {
   /**
    * On error the toast is shown before loading is dismissed.
    */
-  public void fetchBindInfo() {
+  public void requestBindInfo() {
     ApiClient.getInstance()
              .getBindInfo(new HttpCallback() {
                @Override
@@ -196,7 +196,7 @@ public class AccountPresenter extends AccountBasePresenter {
   /**
    * A network error only dismisses loading. No message is shown for it.
    */
-  public void fetchNonce() {
+  public void requestNonce() {
     ApiClient.getInstance().getWalletNonce(new HttpCallback() {
       @Override
       public void onError(Call call, Exception e, int i) {

@@ -2,8 +2,8 @@ package app.auth.company;
 
 import com.evriro.juzhenmeiti.ui.my.setting.auth.company.CompanyAuthenticationActivity;
 
-import app.listener.ActionListener;
-import app.listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Ties a CompanyAuthenticationActivity to the shared listener lifecycle, so its action opens that
@@ -17,19 +17,19 @@ public final class CompanyAuthCallback implements ActionListener {
   }
 
   @Override
-  public void onCreate() {
+  public void onDenied() {
     // Registration and release go through LifecycleHelper, so onCreate and onDestroy should come
     // in pairs.
-    LifecycleHelper.onCreate(this);
+    LifecycleHelper.onDenied(this);
   }
 
   @Override
-  public final void onAction() {
+  public final void onGranted() {
     CompanyAuthenticationActivity.launchLogoPicker(activity);
   }
 
   @Override
-  public void onDestroy() {
-    LifecycleHelper.onDestroy(this);
+  public void onConfirm() {
+    LifecycleHelper.onConfirm(this);
   }
 }

@@ -17,17 +17,17 @@ public final class PosterReleaseCallback implements ActionListener {
     }
 
     @Override
-    public void onPrepare() {
-        LifecycleHelper.onPrepare(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onAction() {
+    public final void onGranted() {
         PosterReleaseActivity.onStoragePermissionGranted(activity);
     }
 
     @Override
-    public void onComplete() {
-        LifecycleHelper.onComplete(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -168,7 +168,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
         simpleUserInfoData = simpleUserInfoBean.component3();
         if (errCode == 0) {
             if (simpleUserInfoData != null) {
-                ScanHandler.saveUserInfo(simpleUserInfoData, responseBody);
+                ScanHandler.cacheUserInfo(simpleUserInfoData, responseBody);
                 // The in-memory flag and the persisted "isLogined" flag are set together, and both
                 // are set before the view is told that login is complete.
                 AppState.getInstance().loggedIn = true;
@@ -193,7 +193,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
             if (data != null) {
                 // The cast relies on decryptAndParse returning an instance of the requested class.
                 PersonalData personalData = (PersonalData) CipherDataParser.decryptAndParse(data, pubKey, PersonalData.class);
-                ScanHandler.savePersonalData(personalData);
+                ScanHandler.cachePayInfo(personalData);
             }
         }
     }
@@ -241,7 +241,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
         if (errCode == 0) {
             // Only a zero errcode saves the wallet, yet the caller caches the raw response after
             // this regardless of errcode.
-            ScanHandler.saveWallet(walletData);
+            ScanHandler.cacheWallet(walletData);
         }
     }
 

@@ -2,8 +2,8 @@ package app.release.area;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.area.AreaFilterActivity;
 
-import u8.ActionListener;
-import u8.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * 区域筛选回调
@@ -17,17 +17,17 @@ public final class AreaFilterCallback implements ActionListener {
     }
 
     @Override
-    public void onCancel() {
-        LifecycleHelper.onCancel(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         AreaFilterActivity.launchMap(activity);
     }
 
     @Override
-    public void onDismiss() {
-        LifecycleHelper.onDismiss(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

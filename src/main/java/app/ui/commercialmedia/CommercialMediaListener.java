@@ -2,7 +2,7 @@ package app.ui.commercialmedia;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial_media.CommercialMediaActivity;
 
-import listener.ActionListener;
+import app.lifecycle.ActionListener;
 
 /**
  * Adapts the ActionListener interface to a location request for this activity.
@@ -15,7 +15,7 @@ public final class CommercialMediaListener implements ActionListener {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onGranted() {
 		// Calls the activity's static requestLocation, passing the held activity.
 		CommercialMediaActivity.requestLocation(activity);
 	}

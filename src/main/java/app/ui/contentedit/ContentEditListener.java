@@ -2,7 +2,7 @@ package app.ui.contentedit;
 
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.rich_edit.ContentEditActivity;
 
-import listener.ActionListener;
+import app.lifecycle.ActionListener;
 
 /**
  * Adapts the ActionListener interface to opening the gallery for this activity.
@@ -15,7 +15,7 @@ public final class ContentEditListener implements ActionListener {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onGranted() {
 		// Delegates to a static helper that takes the activity explicitly.
 		ContentEditActivity.openGalleryFrom(activity);
 	}

@@ -1,8 +1,8 @@
 package com.evriro.juzhenmeiti.application;
 
 import lib.base.common.cache.CacheManager;
-import lib.base.common.network.http.HttpClientHolder;
-import lib.base.common.network.http.RequestInterceptor;
+import app.api.AuthInterceptor;
+import app.api.RequestDispatcher;
 import lib.ext.sdk.api.core.SdkHelper;
 
 import android.app.Application;
@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
@@ -71,6 +73,8 @@ public class MainApplication extends Application {
         super.onCreate();
         // Set first so that anything initialised below can already reach the static context.
         context=this;
+        AppContext.instance = this;
+        ARouter.init(this);
         initCacheDir();
         MobSDK.init(this);
         SDKInitializer.initialize(this);
@@ -90,11 +94,11 @@ public class MainApplication extends Application {
         builder.connectTimeout(8L, TimeUnit.SECONDS);
         builder.readTimeout(8L, TimeUnit.SECONDS);
         builder.writeTimeout(8L, TimeUnit.SECONDS);
-        builder.addInterceptor(new RequestInterceptor(this));
+        builder.addInterceptor(new AuthInterceptor(this));
         OkHttpClient okHttpClient = builder.build();
         // The shared client is registered here, so network code needs onCreate to have finished
         // before it runs.
-        HttpClientHolder.setClient(okHttpClient);
+        RequestDispatcher.getInstance(okHttpClient);
         //全局异常捕获
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 

@@ -57,7 +57,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
    * checked when this binding is built.
    */
   @NonNull
-  public final AgreeToastBinding llAgreeToast;
+  public final AgreeToastBinding agreeToast;
 
   @NonNull
   public final RelativeLayout rlRegisterTitle;
@@ -66,7 +66,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final RelativeLayout rlUserAgree;
 
   @NonNull
-  public final NestedScrollView scRegister;
+  public final NestedScrollView scrollRegister;
 
   @NonNull
   public final TextView tvAgree;
@@ -105,10 +105,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.ivDeletePhone = ivDeletePhone;
     this.ivViewPassword = ivViewPassword;
-    this.llAgreeToast = llAgreeToast;
+    this.agreeToast = llAgreeToast;
     this.rlRegisterTitle = rlRegisterTitle;
     this.rlUserAgree = rlUserAgree;
-    this.scRegister = scRegister;
+    this.scrollRegister = scRegister;
     this.tvAgree = tvAgree;
     this.tvPhoneArea = tvPhoneArea;
     this.tvRegisterConfirm = tvRegisterConfirm;

@@ -58,7 +58,7 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
    * layout's required children.
    */
   @NonNull
-  public final AgreeToastBinding llAgreeToast;
+  public final AgreeToastBinding agreeToastBinding;
 
   @NonNull
   public final RelativeLayout rlOtherLoginType;
@@ -107,7 +107,7 @@ public final class ActivitySmsLoginBinding implements ViewBinding {
     this.ivLoginLogo = ivLoginLogo;
     this.ivPwdLogin = ivPwdLogin;
     this.ivWechatLogin = ivWechatLogin;
-    this.llAgreeToast = llAgreeToast;
+    this.agreeToastBinding = llAgreeToast;
     this.rlOtherLoginType = rlOtherLoginType;
     this.rlUserAgree = rlUserAgree;
     this.scrollLogin = scrollLogin;

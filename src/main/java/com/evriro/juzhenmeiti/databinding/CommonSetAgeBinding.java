@@ -27,25 +27,25 @@ public final class CommonSetAgeBinding implements ViewBinding {
   public final RadioButton rbWoman;
 
   @NonNull
-  public final RadioGroup rgSexSelect;
+  public final RadioGroup birthLayout;
 
   @NonNull
-  public final RelativeLayout rlSetAge;
+  public final RelativeLayout genderLayout;
 
   @NonNull
   public final TextView textView5;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView btnConfirm;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvTitle;
 
   @NonNull
   public final TextView tvSelectAgeHint;
 
   @NonNull
-  public final TextView tvSelectBirthYear;
+  public final TextView tvBirthday;
 
   @NonNull
   public final View view9;
@@ -58,13 +58,13 @@ public final class CommonSetAgeBinding implements ViewBinding {
     this.root = root;
     this.rbMan = rbMan;
     this.rbWoman = rbWoman;
-    this.rgSexSelect = rgSexSelect;
-    this.rlSetAge = rlSetAge;
+    this.birthLayout = rgSexSelect;
+    this.genderLayout = rlSetAge;
     this.textView5 = textView5;
-    this.tvConfirm = tvConfirm;
-    this.tvHint = tvHint;
+    this.btnConfirm = tvConfirm;
+    this.tvTitle = tvHint;
     this.tvSelectAgeHint = tvSelectAgeHint;
-    this.tvSelectBirthYear = tvSelectBirthYear;
+    this.tvBirthday = tvSelectBirthYear;
     this.view9 = view9;
   }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * One block of rich content: its type (text, image, video, subtitle), the text or title, an image
  * or video with its size and thumbnail, the subtitle style with font size, alignment and colour,
  * and domid, the id the web editor knows it by. position and addItem only carry an edit between
- * screens.
+ * screens. cover_type is the cover kind of the first block.
  */
 data class Content(
     var domid: String? = null,
@@ -25,7 +25,8 @@ data class Content(
     var align: String? = null,
     var color: String? = null,
     var position: Int? = null,
-    var addItem: Boolean? = null
+    var addItem: Boolean? = null,
+    var cover_type: Int? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
@@ -45,6 +46,7 @@ data class Content(
         writeString(color)
         writeValue(position)
         writeValue(addItem)
+        writeValue(cover_type)
     }
 
     override fun describeContents(): Int {
@@ -70,7 +72,8 @@ data class Content(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readValue(loader) as Int?,
-                parcel.readValue(loader) as Boolean?
+                parcel.readValue(loader) as Boolean?,
+                parcel.readValue(loader) as Int?
             )
         }
 

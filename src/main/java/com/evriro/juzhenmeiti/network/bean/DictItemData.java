@@ -15,6 +15,7 @@ public class DictItemData implements Serializable {
     private String value;
     private String label;
     private String remarks;
+    private String msg;
     private Integer def;
     @SerializedName("default")
     @JSONField(name = "default")
@@ -104,6 +105,14 @@ public class DictItemData implements Serializable {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public Integer getDef() {

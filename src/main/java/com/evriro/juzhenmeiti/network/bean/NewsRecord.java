@@ -1,31 +1,24 @@
 package com.evriro.juzhenmeiti.network.bean;
 
 /**
- * Cached home feed page: the key is the primary key, channelCode the home class it belongs to,
- * and json the raw response.
+ * Cached home feed page of one home class: channelCode (the class id, or the id plus "page" for
+ * the saved page sizes) is the primary key, json the raw response, and next_behot_time and
+ * first_time the paging marks that came with it.
  */
 public class NewsRecord {
-  private String key;
   private String channelCode;
-  private String title;
   private String json;
+  private String next_behot_time;
+  private String first_time;
 
   public NewsRecord() {
   }
 
-  public NewsRecord(String key, String channelCode, String title, String json) {
-    this.key = key;
+  public NewsRecord(String channelCode, String json, String next_behot_time, String first_time) {
     this.channelCode = channelCode;
-    this.title = title;
     this.json = json;
-  }
-
-  public String getKey() {
-    return this.key;
-  }
-
-  public void setKey(String key) {
-    this.key = key;
+    this.next_behot_time = next_behot_time;
+    this.first_time = first_time;
   }
 
   public String getChannelCode() {
@@ -36,19 +29,27 @@ public class NewsRecord {
     this.channelCode = channelCode;
   }
 
-  public String getTitle() {
-    return this.title;
-  }
-
-  public void setTitle(String title) {
-    this.title = title;
-  }
-
   public String getJson() {
     return this.json;
   }
 
   public void setJson(String json) {
     this.json = json;
+  }
+
+  public String getNext_behot_time() {
+    return this.next_behot_time;
+  }
+
+  public void setNext_behot_time(String next_behot_time) {
+    this.next_behot_time = next_behot_time;
+  }
+
+  public String getFirst_time() {
+    return this.first_time;
+  }
+
+  public void setFirst_time(String first_time) {
+    this.first_time = first_time;
   }
 }

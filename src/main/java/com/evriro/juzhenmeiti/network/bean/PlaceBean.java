@@ -27,6 +27,7 @@ public class PlaceBean implements Serializable {
     private String district;
     private String desc;
     private int price;
+    private long created;
     private int person;
     private MediaDetailNumBean num;
 
@@ -156,6 +157,14 @@ public class PlaceBean implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public void setCreated(long created) {
+        this.created = created;
     }
 
     public int getPrice() {

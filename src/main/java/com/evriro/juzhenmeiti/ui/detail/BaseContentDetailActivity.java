@@ -58,7 +58,7 @@ import app.detail.ContentDetailView;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import app.popup.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import app.config.AdsConfig;
 import app.config.DictCache;
@@ -83,9 +83,9 @@ import app.jsbridge.RichEditHandler;
 
 import app.immersive.ImmersiveHelper;
 
-import app.image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
-import app.share.ShareResultListener;
+import listener.QqShareListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,14 +93,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import crypto.Base64Encoder;
 
-import app.table.TablePresenter;
-import app.table.TableView;
+import register.RegisterPresenter;
+import register.RegisterView;
 
 import app.scan.ScanHandler;
 import app.cache.DetailCacheStore;
 import app.api.ApiClient;
 
-public abstract class BaseContentDetailActivity extends BaseMultiplePresenterActivity implements ContentDetailView, TableView {
+public abstract class BaseContentDetailActivity extends BaseMultiplePresenterActivity implements ContentDetailView, RegisterView {
 
     protected HomeClassContentData homeContent;
     protected LinearLayout bottomBar;
@@ -149,7 +149,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     };
     private UserStatusBean originalStatus;
     private ImmersiveHelper immersiveHelper;
-    protected TablePresenter tablePresenter;
+    protected RegisterPresenter tablePresenter;
     private DetailCacheStore detailCache;
     private String goBtnTips;
     private String imageUrl;
@@ -269,7 +269,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void showTableCollection(@Nullable TableCollectionData tableCollection, @Nullable String pageId) {
+    public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String pageId) {
         EldeTraDialog dialog = new EldeTraDialog(this, tableCollection, pageId, contentId, 1, null);
         dialog.show();
     }
@@ -301,7 +301,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onTableLoadFailed(@Nullable String pageId) {
+    public void showErrorMessage(@Nullable String pageId) {
 
     }
 
@@ -380,7 +380,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     public List<? extends BasePresenter> getPresenters() {
         List<BasePresenter> list = new ArrayList<>();
         presenter = new ContentDetailPresenter();
-        tablePresenter = new TablePresenter();
+        tablePresenter = new RegisterPresenter();
         list.add(presenter);
         list.add(tablePresenter);
         return list;
@@ -397,7 +397,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onEldeTraLoaded
+    public void onRegisterDataSubmitted
             (EldeTraData data, @Nullable String mediaId, @Nullable TableCollectionData tableSettingData) {
     }
 
@@ -431,12 +431,12 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new ShareResultListener());
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new QqShareListener());
         if (requestCode == 10100
                 && (resultCode == 10103
                 || resultCode == 10104
                 || resultCode == 11103)) {
-            com.tencent.tauth.Tencent.handleResultData(data, new ShareResultListener());
+            com.tencent.tauth.Tencent.handleResultData(data, new QqShareListener());
         } else if (requestCode == 1025) {
             requestStoragePermission();
         }
@@ -508,7 +508,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
                     }
                     WebViewUtils.openLink(hostContext, webUrl, appSchema, downUrl, contentData.getBtn_type(), contentData.getApp_name(), true);
                     if (!TextUtils.isEmpty(btn_type))
-                        presenter.reportButtonClick(btn_type, userId, contentId, deviceId);
+                        presenter.reportTracking(btn_type, userId, contentId, deviceId);
                 } else {
                     showToast(goBtnTips);
                 }
@@ -599,7 +599,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
                     WebViewUtils.initWebView(hostContext, webView, false);
                     String html = contentData.getContent();
                     String logo = extra.getLogo();
-                    String imgUrl = ImageLoader.getImageUrl(TextUtils.isEmpty(logo) ? "" : logo, imageBaseUrl);
+                    String imgUrl = ImageLoader.resolveImageUrl(TextUtils.isEmpty(logo) ? "" : logo, imageBaseUrl);
                     int isColl = 0;
                     if (userStatus.isNotic()) {
                         isColl = 1;
@@ -668,14 +668,14 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     public void showTable(EventGetTable event) {
         try {
             showFetchPlaceholder();
-            tablePresenter.loadTable(event.getId(), event.getSelf(), event.getLink());
+            tablePresenter.submitModify(event.getId(), event.getSelf(), event.getLink());
         } catch (Exception ignored) {
 
         }
     }
 
     @Override
-    public void onEldeTraSubmitted
+    public void onRegisterSuccess
             (EldeTraData data) {
     }
 
@@ -721,7 +721,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onTableSettingLoaded(@Nullable String roomId, @Nullable TableCollectionData tableSettingData) {
+    public void onRegisterConfirmRequired(@Nullable String roomId, @Nullable TableCollectionData tableSettingData) {
 
     }
 

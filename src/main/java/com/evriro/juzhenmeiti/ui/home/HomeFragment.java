@@ -14,7 +14,7 @@ import app.home.HomeClassView;
 import app.config.AdsConfig;
 import app.config.AppState;
 import app.config.ParamsCache;
-import app.util2.CacheDirUtils;
+import app.util2.FileUtils;
 import app.util2.CommonUtils;
 
 import com.evriro.juzhenmeiti.R;
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         // Re-parses the cached "home_class" value after a successful request, so the tabs are
         // rebuilt from what was just cached.
         homeClassCache = (String) ParamsCache.get("home_class", "");
-        presenter.parseHomeClass(homeClassCache);
+        presenter.handleHomeClassResult(homeClassCache);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         // the request and also parsed at once, so tabs appear before the response arrives.
         homeClassCache = (String) ParamsCache.get("home_class", "");
         if (TextUtils.isEmpty(homeClassCache)) {
-            homeClassCache = CacheDirUtils.readFile("clsall.json", context);
+            homeClassCache = FileUtils.readAsset(context, "clsall.json");
         }
         presenter.requestHomeClass(homeClassCache);
-        presenter.parseHomeClass(homeClassCache);
+        presenter.handleHomeClassResult(homeClassCache);
     }
 
     private void animateDriftButtonOut() {
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         } catch (JSONException e) {
         }
 
-        presenter.saveTitle(jsonObject.toString());
+        presenter.sendRequest(jsonObject.toString());
     }
 
 }

@@ -68,8 +68,8 @@ import com.evriro.juzhenmeiti.utils.NetworkUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.SessionManager;
 
-import listener.ActionListener;
-import listener.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 import manager.DialogManager;
 import manager.LocationManager2;
@@ -149,13 +149,13 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     private void requestLocation() {
         LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "LOCATION", new ActionListener() {
             @Override
-            public void onSuccess() {
+            public void onGranted() {
                 LocationManager2.getInstance().setEnabled(true);
                 LocationManager2.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
             }
 
             @Override
-            public void onFallback() {
+            public void onConfirm() {
                 LocationManager2.getInstance().setEnabled(true);
                 LocationManager2.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
                 LocationUpdater smartLocationUpdater = new LocationUpdater(hostContext, null, true, "home");
@@ -164,8 +164,8 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
             }
 
             @Override
-            public void onDismiss() {
-                LifecycleHelper.removeObserver(this);
+            public void onDenied() {
+                LifecycleHelper.onDenied(this);
             }
         });
     }

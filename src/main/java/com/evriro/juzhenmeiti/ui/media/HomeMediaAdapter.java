@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.media;
 
+import app.util2.CommonUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import com.evriro.juzhenmeiti.network.bean.NotifyBean;
 import com.evriro.juzhenmeiti.network.bean.PlaceBean;
 import com.evriro.juzhenmeiti.utils.GidUrlUtils;
 import com.evriro.juzhenmeiti.utils.MediaUrlUtils;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.Date;
@@ -94,8 +95,8 @@ public class HomeMediaAdapter extends RecyclerView.Adapter<HomeMediaAdapter.Pail
             // instead.
             if (notify == null || TextUtils.isEmpty(notify.getId())){
                 try {
-                    Date date = DateUtils.parseDate(mediaData.getCreated());
-                    holder.binding.tvNotifyTime.setText(DateUtils.formatDate(date));
+                    Date date = CommonUtils.normalizeDate(mediaData.getCreated());
+                    holder.binding.tvNotifyTime.setText(CommonUtils.formatSmartDate(date));
                 }catch (Exception e){
                     // Visibility is not reset before parsing here, so a recycled row hidden once
                     // stays hidden in this branch.
@@ -107,8 +108,8 @@ public class HomeMediaAdapter extends RecyclerView.Adapter<HomeMediaAdapter.Pail
                 holder.binding.tvNotifyTitle.setText(notify.getTitle());
                 holder.binding.tvNotifyTime.setVisibility(View.VISIBLE);
                 try {
-                    Date date = DateUtils.parseDate(notify.getTimestamp());
-                    holder.binding.tvNotifyTime.setText(DateUtils.formatDate(date));
+                    Date date = CommonUtils.normalizeDate(notify.getTimestamp());
+                    holder.binding.tvNotifyTime.setText(CommonUtils.formatSmartDate(date));
                 }catch (Exception e){
                     holder.binding.tvNotifyTime.setVisibility(View.INVISIBLE);
                 }

@@ -15,10 +15,10 @@ import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.codefew.listener.OnRefreshListener
-import personal.PersonalPresenter
-import personal.PersonalView
+import userinfo.PersonalPresenter
+import userinfo.PersonalView
 import com.alibaba.android.arouter.launcher.ARouter
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.codefew.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -33,43 +33,43 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
     override fun initListener() {
         binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.nameText.setOnClickListener(this)
-        binding.phoneText.setOnClickListener(this)
-        binding.releaseLayout.setOnClickListener(this)
-        binding.mediaLayout.setOnClickListener(this)
-        binding.clientLayout.setOnClickListener(this)
-        binding.friendInvitationLayout.setOnClickListener(this)
-        binding.historyLayout.setOnClickListener(this)
-        binding.collectionLayout.setOnClickListener(this)
-        binding.settingLayout.setOnClickListener(this)
-        binding.messageLayout.setOnClickListener(this)
-        binding.personalAvatarImage.setOnClickListener(this)
-        binding.authCompanyButton.setOnClickListener(this)
+        binding.tvPersonalName.setOnClickListener(this)
+        binding.tvPersonalPhone.setOnClickListener(this)
+        binding.rlPersonalRelease.setOnClickListener(this)
+        binding.rlPersonalMedia.setOnClickListener(this)
+        binding.rlPersonalClient.setOnClickListener(this)
+        binding.rlPersonalFriendInvitation.setOnClickListener(this)
+        binding.rlPersonalHistory.setOnClickListener(this)
+        binding.rlPersonalCollection.setOnClickListener(this)
+        binding.rlPersonalSetting.setOnClickListener(this)
+        binding.rlPersonalMessage.setOnClickListener(this)
+        binding.ivPersonalImg.setOnClickListener(this)
+        binding.btnAuthCompany.setOnClickListener(this)
 
-        binding.testLayout.setOnClickListener(this)
-        binding.agentLayout.setOnClickListener(this)
+        binding.rlTest.setOnClickListener(this)
+        binding.rlPersonalAgent.setOnClickListener(this)
     }
 
     override fun afterInflate(rootView: View) {
         binding = FragmentPersonalBinding.bind(rootView)
         registerEventBus(this)
         token = ApiClient.getInstance().getLogoResUrl()
-        val layoutParams = binding.backgroundLayout.layoutParams
+        val layoutParams = binding.rlPersonalBg.layoutParams
         // The header takes 18% of the screen height plus the status bar, e.g. 2000 px screen and
         // 60 px bar give 360 + 60 = 420 px.
         layoutParams.height = (ScreenUtils.getScreenHeight(mContext) * 0.18).toInt() +
                 CommonUtils.getStatusBarHeight(mContext)
-        val params = binding.personalAvatarImage.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.ivPersonalImg.layoutParams as RelativeLayout.LayoutParams
         // Pushes the avatar below the status bar so it lines up with the enlarged header.
         params.topMargin = CommonUtils.getStatusBarHeight(mContext)
-        binding.personalAvatarImage.layoutParams = params
+        binding.ivPersonalImg.layoutParams = params
     }
 
     override fun createPresenter(): PersonalPresenter {
         return PersonalPresenter(mContext, this)
     }
 
-    override fun onError(error: String?) {
+    override fun showError(error: String?) {
         showToast(error)
         binding.refreshLayout.finishRefresh()
     }
@@ -158,10 +158,10 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
             val nickName = userInfo.nick_name
             // A missing nickname falls back to the fixed placeholder text instead of an empty
             // label.
-            binding.nameText.text = if (nickName == null) "无昵称" else nickName
+            binding.tvPersonalName.text = if (nickName == null) "无昵称" else nickName
             ImageLoader.load(mContext, userInfo.logo, token, R.mipmap.personal_default_img,
-                    binding.personalAvatarImage)
-            binding.phoneText.text = userInfo.screen_name
+                    binding.ivPersonalImg)
+            binding.tvPersonalPhone.text = userInfo.screen_name
         }
     }
 
@@ -176,7 +176,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
         }
     }
 
-    override fun loadCache() {
+    override fun loadData() {
         // The stored cache is a JSON string of SimpleUserInfoBean; an empty string means nothing
         // has been cached yet.
         val personalCache = LoginCache.get("personal_simple_cache", "") as String

@@ -38,9 +38,9 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import search.SearchKeywordListener;
-import search.SearchPresenter;
-import search.SearchView;
+import app.data.SearchKeywordListener;
+import app.data.SearchPresenter;
+import app.data.SearchView;
 
 /**
  * One result tab of the search screen, pulling ads content from the server and paging it by the
@@ -205,12 +205,12 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
             String url = ApiClient.getInstance().getAdsBaseUrl() + "api/v1/ads?" + "uid=" + uid + "&list_count=" + listCount + "&key=" + encodedKeyword + "&kby=" + kby
                     + "&from=" + from + "&behot_time=" + behotTime + "&interval=" + interval
                     + "&count=20" + ext;
-            presenter.requestContent(url, headerMap);
+            presenter.requestData(url, headerMap);
         }
     }
 
     @Override
-    public void onSearchSuccess(String result) {
+    public void showData(String result) {
         bean = JsonUtils.fromJson(result, HomeClassContentBean.class);
         int errcode = bean.getErrcode();
         String errmsg = bean.getErrmsg();
@@ -244,7 +244,7 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
     }
 
     @Override
-    public void onSearchFailed(String msg) {
+    public void showError(String msg) {
         dismissLoading();
         showToast(msg);
         // The error page replaces the list only before any page has loaded; later failures just

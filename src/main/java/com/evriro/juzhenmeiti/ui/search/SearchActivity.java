@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.ui.search.history_search.BaseHistorySearchFragment
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import search.SearchKeywordListener;
+import app.data.SearchKeywordListener;
 
 /**
  * Search screen with four keyword tabs; the intent's "flag" decides whether the tabs search

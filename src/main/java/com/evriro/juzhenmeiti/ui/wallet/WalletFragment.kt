@@ -47,7 +47,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, OnRefreshLis
             val cached = LoginCache.get("wallet_cache", "") as String
             if (!TextUtils.isEmpty(cached)) {
                 val cachedBean = JsonUtils.fromJson(cached, WalletBean::class.java)
-                if (cachedBean.code == 0) showWallet(cachedBean.data)
+                if (cachedBean.errcode == 0) showWallet(cachedBean.data)
             } else {
                 showLoading()
             }

@@ -31,7 +31,7 @@ import app.location2.LocationUpdater
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permission.ActionListener
+import app.lifecycle.ActionListener
 import com.evriro.juzhenmeiti.base.BasePresenter
 import qq.QqShareHelper
 import app.share.sdk.ShareParams
@@ -384,11 +384,11 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             mContext,
             "RECORD_AUDIO",
             object : ActionListener {
-                override fun onPermissionGranted() {
+                override fun onGranted() {
                     startRecording()
                 }
 
-                override fun onPermissionDenied() {}
+                override fun onDenied() {}
             }
         )
     }
@@ -448,7 +448,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
         locationPending = true
         LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION",
             object : ActionListener {
-                override fun onPermissionGranted() {
+                override fun onGranted() {
                     val locationUpdater = LocationUpdater(
                         mContext,
                         LocationResultHandler(this@BaseWebviewActivity, handlerName, callbackId),
@@ -459,7 +459,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                     locationUpdater.refreshLocation()
                 }
 
-                override fun onPermissionDenied() {
+                override fun onDenied() {
                     shareData?.sendErrorResult(
                         2,
                         handlerName,

@@ -12,7 +12,7 @@ import engine.ImageCompressEngine
 import engine.ImageLoaderEngine
 import app.jsbridge.ShareData
 import org.json.JSONObject
-import permission.ActionListener
+import app.lifecycle.ActionListener
 import com.alibaba.android.arouter.launcher.ARouter
 import app.share.sdk.ShareParams
 import app.util2.ImageSelectHelper
@@ -390,11 +390,11 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
             activity.mContext,
             "STORAGE",
             object : ActionListener {
-                override fun onPermissionGranted() {
+                override fun onGranted() {
                     chooseImage(count, callbackId, handlerName)
                 }
 
-                override fun onPermissionDenied() {}
+                override fun onDenied() {}
             }
         )
     }

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.widget.data_picker;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,8 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import datetools.DateSelectCallback;
-import datetools.DateUtils;
+import app.picker.DateSelectCallback;
 import datetools.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
@@ -67,7 +68,7 @@ public class DatePicker extends Dialog implements OnDatePickedListener,
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Gravity bottom plus the full screen width makes the dialog a full-width bottom sheet.
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = DateUtils.getScreenWidth(getContext());// 设置对话框水平铺满
+        layoutParams.width = ScreenUtils.getScreenWidth(getContext());// 设置对话框水平铺满
         window.setAttributes(layoutParams);
     }
 

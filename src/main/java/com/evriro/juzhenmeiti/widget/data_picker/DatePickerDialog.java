@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.widget.data_picker;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,8 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b9.DateSelectCallback;
-import b9.DateUtils;
+import app.picker.DateSelectCallback;
 import b9.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
@@ -69,7 +70,7 @@ public class DatePickerDialog extends Dialog implements OnDatePickedListener {
     private void setupWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = DateUtils.getScreenWidth(getContext());
+        params.width = ScreenUtils.getScreenWidth(getContext());
         getWindow().setAttributes(params);
     }
 

@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.widget.data_picker;
 
-import datetools.DateUtils;
+import com.evriro.juzhenmeiti.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.widget.data_picker;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,8 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import common.DateSelectCallback;
-import common.DateUtils;
+import app.picker.DateSelectCallback;
 import common.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
@@ -70,7 +71,7 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
         // full screen width.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = DateUtils.getScreenWidth(this.getContext());
+        layoutParams.width = ScreenUtils.getScreenWidth(this.getContext());
         getWindow().setAttributes(layoutParams);
     }
 

@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.widget.data_picker;
 import android.content.Context;
 import android.view.View;
 
-import b9.DateUtils;
+import com.evriro.juzhenmeiti.utils.DateUtils;
 import b9.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;

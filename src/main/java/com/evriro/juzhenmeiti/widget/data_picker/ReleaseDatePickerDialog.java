@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.widget.data_picker;
 
+import com.evriro.juzhenmeiti.utils.ScreenUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,7 +13,6 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import b9.CoinSymbol;
-import b9.DateUtils;
 import b9.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
@@ -380,7 +381,7 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         // Width and bottom gravity are reapplied on every show.
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = DateUtils.getScreenWidth(getContext());
+        params.width = ScreenUtils.getScreenWidth(getContext());
         getWindow().setAttributes(params);
     }
 

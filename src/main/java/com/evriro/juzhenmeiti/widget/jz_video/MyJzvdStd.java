@@ -9,13 +9,10 @@ import android.widget.SeekBar;
 
 import app.config.AppState;
 
-import app.util2.LayoutIds;
-import app.util2.NetworkUtils;
-import app.util2.ViewIds;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.utils.NetworkUtils;
 
-import dialog.ConfirmDialog2;
-
-import player.DataSource;
+import dialog2.ConfirmDialog2;
 
 /**
  * Player view that can ask before playing over a non-WIFI network, reports progress and completion
@@ -43,27 +40,27 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.g;
+        return R.layout.jz_layout_std;
     }
 
     @Override
-    public void m(Context context) {
-        super.m(context);
+    public void init(Context context) {
+        super.init(context);
         this.context = context;
     }
 
     public void showMobileDataDialog() {
         mobileDataDialog = new ConfirmDialog2(context);
         mobileDataDialog
-                .v("温馨提示")
-                .l("您正在使用非WIFI网络，继续播放将产生流量费用!")
-                .x(1)
-                .i(2)
-                .j("取消", "继续")
+                .setTitle("温馨提示")
+                .setContent("您正在使用非WIFI网络，继续播放将产生流量费用!")
+                .setStyle(1)
+                .setButtonCount(2)
+                .setButtonTexts("取消", "继续")
                 .show();
         // Taps outside the dialog do not close it, so only one of the two buttons can dismiss it.
         mobileDataDialog.setCanceledOnTouchOutside(false);
-        mobileDataDialog.u(this::onCancelMobilePlay,this::onConfirmMobilePlay);
+        mobileDataDialog.setOnButtonClickListeners(this::onCancelMobilePlay,this::onConfirmMobilePlay);
     }
 
     private void onCancelMobilePlay() {
@@ -73,24 +70,24 @@ public class MyJzvdStd extends JzvdStd {
         mobileDataDialog.dismiss();
         // With a equal to 5 the existing player g is resumed; in any other state P() runs again
         // and the flag set there skips the dialog.
-        if (a == 5) {
-            g.start();
-            this.x();
+        if (state == 5) {
+            mediaInterface.start();
+            this.onStatePlaying();
         } else {
-            this.P();
+            this.startVideo();
         }
     }
 
     @Override
-    public void P() {
+    public void startVideo() {
         // ask once before playing over a non-WIFI network
-        if (AppState.a().b || !NetworkUtils.e(context)) {
-            super.P();
+        if (AppState.getInstance().networkPromptShown || !NetworkUtils.isMobileNetwork(context)) {
+            super.startVideo();
         } else {
             showMobileDataDialog();
             // The flag is set only when the dialog is shown, so it is asked once while AppState
             // keeps it; later calls to P() play without asking.
-            AppState.a().b = true;
+            AppState.getInstance().networkPromptShown = true;
         }
         // start() fires whether playback began or the dialog is still open, so a listener cannot
         // treat it as proof that playback is running.
@@ -107,15 +104,15 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         // When a is 6 the shared player is released and this view is set up again from the same
         // source, then a is set back to 6 before m0().
-        if (a == 6) {
-            Jzvd.A();
-            H((String) c.c(), "");
-            a = 6;
-            m0();
+        if (state == 6) {
+            Jzvd.releaseAllVideos();
+            setUp((String) jzDataSource.getCurrentUrl(), "");
+            state = 6;
+            updateStartImage();
         }
     }
 
@@ -125,8 +122,8 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void r(int progress, long position, long duration) {
-        super.r(progress, position, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
         if (playFinishListener != null) {
             // Reports the remaining time in whole seconds, not the progress value; for example
             // duration 90500 and position 30000 give 60.
@@ -140,8 +137,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
         if (playFinishListener != null) {
             playFinishListener.onPlayFinish();
         }
@@ -150,7 +147,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         super.onTouch(v, event);
-        if (v.getId() == ViewIds.w) {
+        if (v.getId() == R.id.bottom_seek_progress) {
             event.getAction();
         }
         // Always returns false, so the touch is never reported as consumed.
@@ -159,112 +156,112 @@ public class MyJzvdStd extends JzvdStd {
 
 
     @Override
-    public void o(int state, int urlMapIndex) {
-        super.o(state, urlMapIndex);
+    public void onError(int state, int urlMapIndex) {
+        super.onError(state, urlMapIndex);
     }
 
     @Override
-    public void p(int what, int extra) {
-        super.p(what, extra);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-            i0(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE,
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE,
                     INVISIBLE, INVISIBLE, INVISIBLE);
         } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            i0(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
                     INVISIBLE, INVISIBLE, INVISIBLE);
 
         }
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void Y() {
+    public void changeUiToPauseShow() {
         // In single-video mode, and only while b is 0 or 1, the control set is reduced to the
         // third of the seven views passed to i0.
         if (singleVideo) {
-            if (b == 0 || b == 1) {
-                i0(View.INVISIBLE, View.INVISIBLE,
+            if (screen == 0 || screen == 1) {
+                setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
                         View.VISIBLE, View.INVISIBLE,
                         View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             }
         } else {
-            super.Y();
+            super.changeUiToPauseShow();
         }
     }
 
     @Override
-    public void Z() {
+    public void changeUiToPauseClear() {
         // Unlike the other overrides this never calls super, so for b other than 0 or 1 nothing is
         // changed.
-        if (b == 0 || b == 1) {
-            i0(View.INVISIBLE, View.INVISIBLE,
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
                     INVISIBLE, INVISIBLE,
                     INVISIBLE, INVISIBLE, INVISIBLE);
         }
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPrepared() {
+        super.onPrepared();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
-    public void I(DataSource jzDataSorce, int position) {
-        super.I(jzDataSorce, position);
+    public void setUp(JZDataSource jzDataSorce, int position) {
+        super.setUp(jzDataSorce, position);
         // e0 is shown only when the position passed in is 1.
         if (position == 1) {
-            e0.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
         } else {
-            e0.setVisibility(INVISIBLE);
+            backButton.setVisibility(INVISIBLE);
 
         }
     }
@@ -274,12 +271,12 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void h0() {
+    public void onClickUiToggle() {
         // In single-video mode Jzvd.j() replaces the default behavior of h0().
         if (singleVideo) {
-            Jzvd.j();
+            Jzvd.goOnPlayOnPause();
         } else {
-            super.h0();
+            super.onClickUiToggle();
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import drag.DragListener;
-import drag.ItemMoveListener;
+import listener.ItemMoveListener;
 
 import kotlin.Unit;
 

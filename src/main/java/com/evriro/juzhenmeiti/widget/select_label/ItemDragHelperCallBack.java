@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.widget.select_label;
 
-import holder.ItemHolderMoveCallback;
+import app.recycler.drag.ItemMoveListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,8 +57,8 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
             return false;
         } else {
             // The holder is told about the move before the listener reorders the data.
-            if (source instanceof ItemHolderMoveCallback) {
-                ((ItemHolderMoveCallback) source).onItemHolderMoving(source.getAdapterPosition(), target.getAdapterPosition());
+            if (source instanceof ItemMoveListener) {
+                ((ItemMoveListener) source).onItemHolderMoving(source.getAdapterPosition(), target.getAdapterPosition());
             }
 
             if (listener != null) {
@@ -77,9 +77,9 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // Move start is signalled only when a drag or swipe begins, not when the holder returns to
         // idle.
-        if (actionState != ACTION_STATE_IDLE) {
-            if (viewHolder instanceof ItemHolderMoveCallback) {
-                ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveStart();
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            if (viewHolder instanceof ItemMoveListener) {
+                ((ItemMoveListener) viewHolder).onItemHolderMoveStart();
             }
         }
     }
@@ -89,8 +89,8 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
         // The base call resets the view's drag transform before the holder is told the move has
         // ended.
         super.clearView(recyclerView, viewHolder);
-        if (viewHolder instanceof ItemHolderMoveCallback) {
-            ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveEnd();
+        if (viewHolder instanceof ItemMoveListener) {
+            ((ItemMoveListener) viewHolder).onItemHolderMoveEnd();
         }
     }
 }

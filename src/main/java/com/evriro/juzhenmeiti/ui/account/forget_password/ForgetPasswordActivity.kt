@@ -54,7 +54,7 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
     private var codeReady = false
 
     @SuppressLint("SetTextI18n")
-    override fun onVerifyCodeSent(data: VerCodeData?) {
+    override fun showVerCodeData(data: VerCodeData?) {
         verToken = data?.token
         binding.etMessageCode.requestFocus()
         // 120000 ms with 1000 ms ticks gives a 120 second lockout; the label counts down from
@@ -261,13 +261,13 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
                     // Unlike the reset request, the raw phone is sent here as "name".
                     params["name"] = phone
                     params["type"] = "sms"
-                    sendVerifyCodePresenter.sendVerifyCode(params.toString(), map)
+                    sendVerifyCodePresenter.submitVerCode(params.toString(), map)
                 }
             }
         }
     }
 
-    override fun onSendVerifyCodeFailed(info: String) {
+    override fun showError(info: String) {
         showToast(info)
         // Both controls are enabled again so the user can retry or load a new image code.
         binding.tvSendVerifyCode.isEnabled = true
@@ -291,10 +291,10 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
         // The old image code no longer matches the new image, so the input is cleared before
         // loading another.
         binding.etVerifyCode.setText("")
-        imageCodePresenter.getImageCode()
+        imageCodePresenter.refresh()
     }
 
-    override fun onImageCodeLoaded(bitmap: Bitmap?) {
+    override fun showImageCode(bitmap: Bitmap?) {
         bitmap?.let {
             binding.checkView.setImageBitmap(bitmap)
         } ?: run {
@@ -306,7 +306,7 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
         refreshImageCode()
     }
 
-    override fun onCaptchaTokenReceived(token: String?) {
+    override fun setCaptchaToken(token: String?) {
         captchaToken = token
     }
 

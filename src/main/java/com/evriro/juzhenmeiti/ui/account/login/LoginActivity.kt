@@ -59,7 +59,7 @@ import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.WebViewUtils
 
 import org.apache.commons.codec.digest.DigestUtils
@@ -132,7 +132,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
     private fun showPolicyIfNeeded() {
         // The dialog or the SDK setup runs only until the user has agreed. After that this method
         // does nothing, and initSdks is not called again from here.
-        if (!(ParamsCache["isAgree", false] as Boolean)) {
+        if (!(ParamsCache.get("isAgree", false) as Boolean)) {
             // With "policy_first" set to anything other than 0, the SDKs start without the
             // agreement dialog, and "isAgree" is never written on that path.
             if (AppUrls.getInt("policy_first", 0) == 0) {
@@ -155,7 +155,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
         SophixManager.getInstance().queryAndLoadNewPatch()
         // The "isFirstOpen" flag is cleared right after posting the web page load, so the page is
         // tried only on the very first launch. This happens even if the load later fails.
-        if (ParamsCache["isFirstOpen", true] as Boolean) {
+        if (ParamsCache.get("isFirstOpen", true) as Boolean) {
             AppState.getInstance().firstLaunch = true
             window.decorView.post { this.loadIcodeWebPage(this) }
             ParamsCache.put("isFirstOpen", false)
@@ -269,7 +269,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
         }
     }
 
-    override fun onCaptchaToken(token: String) {
+    override fun setCaptchaToken(token: String) {
         captchaToken = token
     }
 
@@ -471,7 +471,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
         // an empty string is sent.
         headerMap["x-access-captcha"] = captchaToken
         headerMap["x-access-otoken"] = "1"
-        loginPresenter.submitLogin(json.toString(), headerMap, loginKeyPair)
+        loginPresenter.loginWithPassword(json.toString(), headerMap, loginKeyPair)
     }
 
     // Shows a hint next to the checkbox while the agreement is not accepted; returns true if login must stop
@@ -481,7 +481,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
             // but still return true.
             if (binding.agreeToast.root.visibility != View.VISIBLE) {
                 binding.agreeToast.root.visibility = View.VISIBLE
-                binding.agreeToast.toastText.text = "请先勾选同意后再进行登录"
+                binding.agreeToast.text.text = "请先勾选同意后再进行登录"
                 binding.agreeToast.root.x = binding.agreeCheckBox.x + DensityUtils.dpToPx(hostContext, 15)
                 // One timer is reused. Tapping the checkbox cancels it and clears it to null, so
                 // the next hint builds a new one.
@@ -536,7 +536,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
             json.put("wcode", wxCode)
             val headerMap = HashMap<String, String>()
             headerMap["x-access-otoken"] = "1"
-            loginPresenter.submitWechatLogin(json.toString(), false, headerMap, loginKeyPair)
+            loginPresenter.bindAuth(json.toString(), false, headerMap, loginKeyPair)
         }
     }
 

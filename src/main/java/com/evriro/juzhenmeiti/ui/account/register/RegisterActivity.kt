@@ -30,7 +30,7 @@ import app.util2.AppHolder
 import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import imagecode.ImageCodePresenter
 import imagecode.ImageCodeView
 import app.presenter.sms.VerCodePresenter
@@ -129,7 +129,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
             // returns true so registration is blocked.
             if (binding.agreeToast.root.visibility != View.VISIBLE) {
                 binding.agreeToast.root.visibility = View.VISIBLE
-                binding.agreeToast.tvTip.text = "请先勾选同意后再进行注册"
+                binding.agreeToast.text.text = "请先勾选同意后再进行注册"
                 // The tip is placed 15 dp to the right of the checkbox.
                 binding.agreeToast.root.x = binding.cbAgree.x + DensityUtils.dp(hostContext, 15)
                 if (agreeTipTimer == null) {
@@ -279,7 +279,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
         })
     }
 
-    override fun showImageError(string: String) {
+    override fun onImageCodeError(string: String) {
         Glide.with(hostContext).load(R.mipmap.refresh_code).into(binding.checkview)
         showToast(string)
     }
@@ -393,7 +393,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
                 val keyHolder = KeyHolder.create(true)
                 json["auto"] = 1
                 json["code"] = code
-                json["icode"] = RegUtil.icode(hostContext)
+                json["icode"] = RegUtil.getIcode(hostContext)
                 json["name"] = phone
                 json["key"] = Base64Encoder.encode(keyHolder.publicKey())
                 json["secret"] = secrPwd
@@ -408,7 +408,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
 
                 // The body is serialized with sorted keys rather than the insertion order that
                 // JSONObject(true) keeps, so field order above does not affect what is sent.
-                loginPresenter.submitLogin(JsonHelper.toSortedJson(json), map, keyHolder)
+                loginPresenter.register(JsonHelper.toSortedJson(json), map, keyHolder)
             }
 
             //协议勾选点击

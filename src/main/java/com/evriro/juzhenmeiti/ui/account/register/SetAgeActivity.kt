@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import app.config.LoginCache
 import app.config.ParamsCache
-import app.dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import app.login.UserInfoPresenter
 import app.login.UserInfoView
 import app.picker.DateSelectCallback
@@ -162,7 +162,7 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
             json["gender"] = gender
 
         //上传信息
-        presenter.updateUserInfo(json.toString())
+        presenter.login(json.toString())
     }
 
     /**
@@ -184,7 +184,7 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
             //设置内容区域为底部
             datePicker!!.setDialogGravity(Gravity.BOTTOM)
             datePicker!!.setTag("age")
-            datePicker!!.setTitleText("请选择你的出生年份")
+            datePicker!!.setPickerTitle("请选择你的出生年份")
             datePicker!!.setDateType(DateType.TYPE_Y)
             val sdf = SimpleDateFormat("yyyy")
             // 设置默认值
@@ -195,13 +195,13 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
                 Date = sdf.parse(selectMonth)
             } catch (e: ParseException) {
             }
-            datePicker!!.setDefaultDate(Date)
+            datePicker!!.setDate(Date)
             //配置格式---年
             datePicker!!.setFormat("yyyy")
 
             datePicker!!.setEndDate(null)
-            datePicker!!.setOnSelectListener(object : DateSelectCallback {
-                override fun onSelected(text: String, unDefined: Long) {
+            datePicker!!.setResultCallback(object : DateSelectCallback {
+                override fun onDateSelected(text: String, unDefined: Long) {
 
                     // birthYear keeps the bare year text, while the label gets 年 appended. The
                     // label no longer equals "请选择", which is what the checks look for.
@@ -219,7 +219,7 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
                     updateConfirmState()
                 }
 
-                override fun onRangeSelected(text: String, unDefined: Long, timestamp: Long) {
+                override fun onDateRangeSelected(text: String, unDefined: Long, timestamp: Long) {
 
                 }
             })

@@ -14,7 +14,7 @@ import app.config.LoginCache
 import app.dialog.EldeTraDialog
 import app.dialog.MediaBgDialog
 import app.dialog.RegisterDialog
-import app.image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.location.LocationListener2
 import app.location2.LocationUpdater
 import com.evriro.juzhenmeiti.base.BasePresenter

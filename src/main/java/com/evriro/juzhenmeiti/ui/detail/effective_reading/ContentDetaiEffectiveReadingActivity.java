@@ -27,7 +27,7 @@ import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity;
 
 import config.WalletConfig;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
@@ -447,7 +447,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
             rewardShown = true;
             clickRewardText.setText("点击领赏");
             clickRewardText.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(hostContext, R.mipmap.click_reward, rewardImage, 1);
+            ImageLoader.loadResource(hostContext, R.mipmap.click_reward, rewardImage, 1);
             requestReward(false);
         }
     }

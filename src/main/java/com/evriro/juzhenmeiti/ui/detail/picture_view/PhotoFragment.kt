@@ -14,7 +14,7 @@ import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.LocationPermissionHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.scan.ScanHandler
-import n8.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
@@ -54,7 +54,7 @@ class PhotoFragment : BaseFragment<BasePresenter<*>>() {
         if (storageGranted) {
             InviteShareDialog2(mContext as BaseCommonActivity, imagePath).show()
         } else {
-            ImageLoader.saveToGallery(mContext as BaseCommonActivity, imagePath, true)
+            ImageLoader.saveImage(mContext as BaseCommonActivity, imagePath, true)
         }
     }
 

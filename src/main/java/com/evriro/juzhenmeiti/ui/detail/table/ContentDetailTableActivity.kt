@@ -37,7 +37,7 @@ import config.AppConfig
 import currency.CoinSymbol
 import app.dialog.RegisterAgreeDialog
 import app.table.TableFormBuilder
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
@@ -132,7 +132,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         }
     }
 
-    override fun onTableLoaded(data: TableCollectionData?, formId: String?) {
+    override fun onCollectionLoaded(data: TableCollectionData?, formId: String?) {
         collectionData = data
         setupContentView()
         try {
@@ -150,7 +150,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
             if (data?.limit_edit == 0) {
                 jsonObject["out"] = 1
             }
-            tablePresenter.getRegisterData(addressUri.getQueryParameter("id"), jsonObject.toString(), formId, data)
+            tablePresenter.submitTable(addressUri.getQueryParameter("id"), jsonObject.toString(), formId, data)
         } catch (ignored: Exception) {
         }
     }
@@ -194,7 +194,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         return handler
     }
 
-    override fun onRegisterDataReady(
+    override fun onRegisterDataSubmitted(
         registerData: EldeTraData?,
         formId: String?,
         page: TableCollectionData?
@@ -204,12 +204,12 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         renderContent(registerData)
     }
 
-    override fun onTableRefreshed(agentId: String?, page: TableCollectionData?) {
+    override fun onRegisterConfirmRequired(agentId: String?, page: TableCollectionData?) {
         renderContent(null)
     }
 
-    override fun onRegisterFinished(registerData: EldeTraData?) {
-        super.onRegisterFinished(registerData)
+    override fun onRegisterSuccess(registerData: EldeTraData?) {
+        super.onRegisterSuccess(registerData)
         // The register result is kept so a later tap on the reward entry can claim the reward with
         // it if this request does not mark it rewarded.
         pendingRegisterData = registerData
@@ -232,7 +232,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
             try {
                 addressUri = Uri.parse(contentDetailData.content)
                 showLoading()
-                tablePresenter.getTableData(
+                tablePresenter.submitModify(
                     addressUri.getQueryParameter("id"),
                     addressUri.getQueryParameter("self"),
                     contentDetailData.content
@@ -256,7 +256,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
                 if (collectionData?.limit_edit == 0) {
                     jsonObject["out"] = 1
                 }
-                tablePresenter.getRegisterData(
+                tablePresenter.submitTable(
                     contentDetailData?._id,
                     jsonObject.toString(),
                     "",
@@ -302,7 +302,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         setRewardState(true)
     }
 
-    override fun showNoMessage(msg: String?) {
+    override fun showErrorMessage(msg: String?) {
 
         llNoMessage.bringToFront()
         llNoMessage.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityContentDetailTableEndPageBindi
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.base.BasePresenter
 import app.util2.WebViewUtils
-import n8.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.api.ApiClient
 
 @Route(path = "/app/ContentDetailTableEndPageActivity")

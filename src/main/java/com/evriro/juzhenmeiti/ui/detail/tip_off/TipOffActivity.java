@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.network.bean.DictItemData;
 import app.config.DictCache;
 
 import app.util2.KeyboardListener;
-import app.util2.KeyboardUtils;
+import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

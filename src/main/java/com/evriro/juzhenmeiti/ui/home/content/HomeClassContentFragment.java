@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils;
 import util.GuideHelper;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.Md5Utils;
-import app.util2.NetworkUtils;
+import com.evriro.juzhenmeiti.utils.NetworkUtils;
 import app.util2.WebViewUtils;
 
 import android.annotation.SuppressLint;
@@ -208,7 +208,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
                 // 总的条目数量
                 int itemCount = layoutManager.getItemCount();
 
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkConnected(context)) {
                     // Prefetches while scrolling down once the last visible row is within 5 items
                     // of the end. It needs network and a next cursor, and loadingMore blocks
                     // duplicate requests until a success or failure clears it.
@@ -659,7 +659,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(TabRefreshEvent event) {
-        if (resumed) {
+        if (isResumed()) {
             // If a refresh is already in progress that this fragment did not start, completion is
             // reported at once so the tab does not wait.
             if (binding.unaversalRefreshLayout.isRefreshing()&&!refreshing) {
@@ -686,7 +686,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         registerEventBus(this);
 
 
-        if (resumed) {
+        if (isResumed()) {
             // Auto-refreshes when resumed 600000 ms (10 minutes) or more after the last request.
             // lastRequestTime 0 means no request yet.
             if (lastRequestTime != 0 && System.currentTimeMillis() - lastRequestTime >= 600000) {
@@ -874,7 +874,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
      * Dialogs are shown only while resumed, so no dialog is posted to a background fragment.
      */
     private void showFragmentDialog(GuideDialog dialog) {
-        if (resumed) {
+        if (isResumed()) {
             DialogManager.activityDialog.show(getActivity(), dialog, 2, getChildFragmentManager());
         }
     }

@@ -31,7 +31,7 @@ import com.evriro.juzhenmeiti.ui.my.media.list.view.MediaAdvViewActivity
 import com.evriro.juzhenmeiti.ui.search.SearchActivity
 import com.evriro.juzhenmeiti.widget.MaxHeightWebView
 import com.evriro.juzhenmeiti.widget.textview.ETextView
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

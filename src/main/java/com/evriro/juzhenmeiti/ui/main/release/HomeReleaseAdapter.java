@@ -59,7 +59,7 @@ public final class HomeReleaseAdapter extends RecyclerView.Adapter<HomeReleaseAd
         // The bean is captured per bind, so a row's click opens the link of the item it was last
         // bound to.
         HptopData bean = list == null ? null : list.get(position);
-        holder.getBinding().titleText.setText(bean == null ? null : bean.getTitle());
+        holder.getBinding().tvRecommendTitle.setText(bean == null ? null : bean.getTitle());
         holder.getBinding().itemLayout.setOnClickListener(view -> openLink(bean, view));
     }
 

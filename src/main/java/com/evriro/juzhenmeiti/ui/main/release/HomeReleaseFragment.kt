@@ -12,8 +12,8 @@ import com.evriro.juzhenmeiti.network.bean.HptopData
 import com.evriro.juzhenmeiti.widget.WrapAdapter
 import com.codefew.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import g3.HomeReleasePresenter
-import g3.HomeReleaseView
+import datalist.HomeReleasePresenter
+import datalist.HomeReleaseView
 import app.util2.CommonUtils
 import com.codefew.listener.OnRefreshListener
 import app.realname.RealNameGate
@@ -69,7 +69,7 @@ class HomeReleaseFragment : BaseFragment<HomeReleasePresenter>(), HomeReleaseVie
         binding.unaversalRefreshLayout.finishRefresh()
     }
 
-    override fun showHptopList(list: List<HptopData>?) {
+    override fun showList(list: List<HptopData>?) {
         binding.unaversalRefreshLayout.finishRefresh()
         // A null or empty result leaves the current items and the hidden recommend label as they
         // were.

@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.databinding.AdapterMyFriendItemBinding
 import com.evriro.juzhenmeiti.network.bean.FriendListData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import java.text.SimpleDateFormat
 
 class FriendListAdapter : BaseQuickAdapter<FriendListData, BaseViewHolder>(R.layout.adapter_my_friend_item) {

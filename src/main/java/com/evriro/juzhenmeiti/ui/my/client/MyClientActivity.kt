@@ -24,7 +24,7 @@ import friend.list.FriendView
 import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 
 @Route(path = "/app/MyClientActivity")
 class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {

@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
 import com.codefew.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import g9.e_2
+import dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -41,36 +41,36 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
     }
 
     private var pageIndex = 0
-    private lateinit var confirmdialog: e_2
+    private lateinit var confirmdialog: ConfirmDialog2
 
     private fun showClearDialog() {
-        confirmdialog = e_2(mContext)
-        confirmdialog.t(false)
-                .l("确认清空收藏数据？")
-                .x(1)
-                .o(17f)
-                .i(2)
-                .j("取消", "清空")
-                .r(true)
+        confirmdialog = ConfirmDialog2(mContext)
+        confirmdialog.showTitle(false)
+                .setContent("确认清空收藏数据？")
+                .setStyle(1)
+                .setContentTextSize(17f)
+                .setButtonCount(2)
+                .setButtonTexts("取消", "清空")
+                .dimEnabled(true)
                 .show()
         confirmdialog.setCanceledOnTouchOutside(false)
-        confirmdialog.u(
+        confirmdialog.setOnButtonClickListeners(
                 { confirmdialog.dismiss() }, { confirmdialog.dismiss();showLoading();deleteCollections(true) }
         )
     }
 
     private fun showDeleteDialog(count: Int) {
-        confirmdialog = e_2(mContext)
-        confirmdialog.t(false)
-                .l("确认删除${count}条历史数据？")
-                .x(1)
-                .o(17f)
-                .i(2)
-                .j("取消", "删除")
-                .r(true)
+        confirmdialog = ConfirmDialog2(mContext)
+        confirmdialog.showTitle(false)
+                .setContent("确认删除${count}条历史数据？")
+                .setStyle(1)
+                .setContentTextSize(17f)
+                .setButtonCount(2)
+                .setButtonTexts("取消", "删除")
+                .dimEnabled(true)
                 .show()
         confirmdialog.setCanceledOnTouchOutside(false)
-        confirmdialog.u(
+        confirmdialog.setOnButtonClickListeners(
                 { confirmdialog.dismiss() }, { confirmdialog.dismiss();showLoading();deleteCollections(false) }
         )
     }

@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.FollowBean;
 import com.evriro.juzhenmeiti.utils.ImageLoader;
-import com.evriro.juzhenmeiti.utils.ToastUtils;
+import app.util2.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;

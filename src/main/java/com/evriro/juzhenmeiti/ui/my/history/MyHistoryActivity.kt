@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateStatus
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
 import com.codefew.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import g9.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import history.HistoryPresenter
 import history.HistoryView
 import com.codefew.listener.OnRefreshLoadMoreListener
@@ -306,16 +306,16 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     /** 确认清空历史数据 */
     private fun showClearAllDialog() {
         confirmDialog = ConfirmDialog2(mContext)
-        confirmDialog.t(false)
-            .l("确认清空历史数据？")
-            .x(1)
-            .o(17f)
-            .i(2)
-            .j("取消", "清空")
-            .r(true)
+        confirmDialog.showTitle(false)
+            .setContent("确认清空历史数据？")
+            .setStyle(1)
+            .setContentTextSize(17f)
+            .setButtonCount(2)
+            .setButtonTexts("取消", "清空")
+            .dimEnabled(true)
             .show()
         confirmDialog.setCanceledOnTouchOutside(false)
-        confirmDialog.u({
+        confirmDialog.setOnButtonClickListeners({
             confirmDialog.dismiss()
         }, {
             confirmDialog.dismiss()
@@ -327,16 +327,16 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     /** 确认删除一条或多条历史数据 */
     private fun showDeleteDialog(count: Int) {
         confirmDialog = ConfirmDialog2(mContext)
-        confirmDialog.t(false)
-            .l("确认删除${count}条历史数据？")
-            .x(1)
-            .o(17f)
-            .i(2)
-            .j("取消", "删除")
-            .r(true)
+        confirmDialog.showTitle(false)
+            .setContent("确认删除${count}条历史数据？")
+            .setStyle(1)
+            .setContentTextSize(17f)
+            .setButtonCount(2)
+            .setButtonTexts("取消", "删除")
+            .dimEnabled(true)
             .show()
         confirmDialog.setCanceledOnTouchOutside(false)
-        confirmDialog.u({
+        confirmDialog.setOnButtonClickListeners({
             confirmDialog.dismiss()
         }, {
             confirmDialog.dismiss()

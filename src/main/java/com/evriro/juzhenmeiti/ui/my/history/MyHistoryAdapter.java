@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.history;
 
+import app.util2.CommonUtils;
+
 import app.config.ParamsCache;
 
 import android.content.Context;
@@ -31,7 +33,6 @@ import com.evriro.juzhenmeiti.network.bean.RewardBean;
 import com.evriro.juzhenmeiti.network.bean.UserStatusBean;
 import com.evriro.juzhenmeiti.ui.business.BusinessActivity;
 import app.util2.AppHolder;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.HtmlUtils;
 import com.evriro.juzhenmeiti.utils.ImageLoader;
@@ -90,8 +91,8 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
         } else {
             itemHolder.logoImage.setVisibility(View.GONE);
         }
-        Date date = DateUtils.toDate(created);
-        String dateFormat = DateUtils.formatDate(date);
+        Date date = CommonUtils.normalizeDate(created);
+        String dateFormat = CommonUtils.formatSmartDate(date);
         itemHolder.releaseTimeText.setText(dateFormat);
 
         // Some layouts may lack the content text view, so it is null-checked before every use.

@@ -20,7 +20,7 @@ import app.scan2.HomeScanPresenter
 import app.scan2.ScanView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import invite.InvitePresenter
 import invite.InviteView
 

@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.ShortcutUtils
 import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.launcher.ARouter
-import widget.ConfirmDialog
+import dialog2.ConfirmDialog2
 import java.io.File
 
 @Route(path = "/app/SettingActivity")
@@ -111,7 +111,7 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
      * 清除缓存 的弹窗
      */
     private fun showClearCacheDialog() {
-        val confirmDialog = ConfirmDialog(mContext)
+        val confirmDialog = ConfirmDialog2(mContext)
         confirmDialog.showTitle(false)
             .content(DictCache.getTip("clean_cache"))
             .style(1).contentTextSize(17f).buttonCount(2)
@@ -128,12 +128,12 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
     }
 
     /** 取消清除缓存 */
-    private fun dismissClearCacheDialog(confirmDialog: ConfirmDialog) {
+    private fun dismissClearCacheDialog(confirmDialog: ConfirmDialog2) {
         confirmDialog.dismiss()
     }
 
     /** 确认清除缓存 */
-    private fun clearCacheConfirmed(confirmDialog: ConfirmDialog, activity: SettingActivity) {
+    private fun clearCacheConfirmed(confirmDialog: ConfirmDialog2, activity: SettingActivity) {
         confirmDialog.dismiss()
         // 清除应用的缓存
         CacheUtils.clearExternalCache(activity.applicationContext)
@@ -168,7 +168,7 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
 
     /** 退出登录的弹窗 */
     private fun showLogoutDialog() {
-        val confirmDialog = ConfirmDialog(this)
+        val confirmDialog = ConfirmDialog2(this)
         confirmDialog.showTitle(false)
             .content("确定退出登录？")
             .style(1).contentTextSize(17f).buttonCount(2)
@@ -185,12 +185,12 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
     }
 
     /** 取消退出登录 */
-    private fun dismissLogoutDialog(dialog: ConfirmDialog) {
+    private fun dismissLogoutDialog(dialog: ConfirmDialog2) {
         dialog.dismiss()
     }
 
     /** 确认退出登录 */
-    private fun confirmLogout(activity: SettingActivity, dialog: ConfirmDialog) {
+    private fun confirmLogout(activity: SettingActivity, dialog: ConfirmDialog2) {
         // The refresh request goes out before the logged-in flag is dropped and data is cleared,
         // so it still runs with the current session.
         activity.presenter.requestRefresh()

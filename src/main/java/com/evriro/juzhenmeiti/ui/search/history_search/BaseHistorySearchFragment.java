@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import search.SearchKeywordListener;
+import app.data.SearchKeywordListener;
 
 /**
  * Search tab over the user's history or collection list; "history" goes to history, every other
@@ -159,9 +159,9 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
         showLoading();
         binding.refreshLayout.setNoMoreData(false);
         if ("history".equals(flag)) {
-            presenter.searchHistory(this.page, keyword, type);
+            presenter.fetchHistoryPage(this.page, keyword, type);
         } else {
-            presenter.searchCollection(this.page, keyword, type);
+            presenter.fetchHistory(this.page, keyword, type);
         }
     }
 

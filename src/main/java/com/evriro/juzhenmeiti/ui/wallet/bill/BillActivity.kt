@@ -9,7 +9,7 @@ import app.config.DictCache
 import app.dialog.DictSelectDialog
 import app.recharge.RechargeCacheStore
 import app.util2.JsonHelper
-import picker.DateSelectCallback
+import app.picker.DateSelectCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
@@ -87,7 +87,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
         val list = DictCache.getItems()
         list.run {
             if (this.isNotEmpty()) {
-                this[0].select = true
+                this[0].isSelect = true
             }
         }
         return@lazy list
@@ -270,7 +270,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
 
     private val filterDialog by lazy {
         val filterDialog = DictSelectDialog(hostContext, dictItems)
-        filterDialog.setItemListener { clickData ->
+        filterDialog.setOnItemSelectedListener { clickData ->
             itemId = clickData.id ?: ""
             offset = 0
             headerBinding.tvFilter.text = clickData.name

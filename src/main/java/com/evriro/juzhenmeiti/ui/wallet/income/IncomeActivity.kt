@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.ui.wallet.bill.BillAdapter
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import app.config.WalletConfig2
-import picker.DateSelectCallback
+import app.picker.DateSelectCallback
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
 import java.text.DecimalFormat
@@ -52,8 +52,8 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
     }
 
     override fun initListener() {
-        binding.ivBillBack.setOnClickListener(this)
-        headerBinding.tvFliterTime.setOnClickListener(this)
+        binding.billBack.setOnClickListener(this)
+        headerBinding.tvFilterTime.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -115,7 +115,7 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         // The month comes from monthTime, so a time in March 2024 gives "2024-03". The header
         // shows the same string that is sent in the request.
         val month = SimpleDateFormat("yyyy-MM").format(Date(monthTime))
-        headerBinding.tvFliterTime.text = month
+        headerBinding.tvFilterTime.text = month
         // Passing true keeps the insertion order, so the request body always lists offset, month,
         // then type.
         val params: JSONObject = JSONObject(true)
@@ -168,7 +168,7 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
                         loadBills()
                     }
 
-                    override fun onRangeSelected(dateType: String?, startTime: Long, endTime: Long) {
+                    override fun onDateRangeSelected(dateType: String?, startTime: Long, endTime: Long) {
                         // 选择时间段监听
                     }
                 })

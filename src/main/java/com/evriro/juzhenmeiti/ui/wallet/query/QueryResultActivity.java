@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import widget.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import org.greenrobot.eventbus.EventBus;
 

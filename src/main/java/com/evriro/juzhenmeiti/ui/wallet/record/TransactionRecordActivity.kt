@@ -67,7 +67,7 @@ class TransactionRecordActivity : BaseActivity<BasePresenter<*>>() {
                             val split = receivingAddress.split("|")
                             val mHashMap = HashMap<String, String>()
                             try {
-                                DictCache.getCash()?.associateTo(mHashMap) { it.id to it.name }
+                                DictCache.getCashItems()?.associateTo(mHashMap) { it.id to it.name }
                             } catch (e: Exception) {
                                 // 字典读取失败时只显示类型
                             }

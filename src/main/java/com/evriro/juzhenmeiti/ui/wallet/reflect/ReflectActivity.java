@@ -45,7 +45,7 @@ import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import g9.e_2;
+import dialog2.ConfirmDialog2;
 
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
@@ -180,7 +180,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         // selectedIndex changes only through this callback, so it stays 0 until the user taps
         // another item.
         moneyListAdapter.setOnMoneySelectListener(this::setSelectedIndex);
-        binding.tvHint.setText(Html.fromHtml(DictCache.getRule("cashout")));
+        binding.tvHint.setText(Html.fromHtml(DictCache.getTip("cashout")));
     }
 
     @Override
@@ -410,9 +410,9 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
      * 提示用户设置支付密码
      */
     public void showSetPasswordDialog() {
-        e_2 dialog2 = new e_2(hostContext);
-        dialog2.l("为了您的账户安全请设置支付密码").x(1).i(2).j("取消", "去设置").r(true).show();
-        dialog2.u(dialog2::dismiss, () -> openSetPasswordPage(dialog2));
+        ConfirmDialog2 dialog2 = new ConfirmDialog2(hostContext);
+        dialog2.setContent("为了您的账户安全请设置支付密码").setStyle(1).setButtonCount(2).setButtonTexts("取消", "去设置").dimEnabled(true).show();
+        dialog2.setOnButtonClickListeners(dialog2::dismiss, () -> openSetPasswordPage(dialog2));
     }
 
     /**
@@ -502,7 +502,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         }
     };
 
-    private static void openSetPasswordPage(e_2 dialog2) {
+    private static void openSetPasswordPage(ConfirmDialog2 dialog2) {
         ARouter.getInstance().build("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
         dialog2.dismiss();
     }
@@ -524,9 +524,9 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     public void showMessageDialog(String content) {
-        e_2 dialog2 = new e_2(hostContext);
-        dialog2.o(14).l(content).x(1).i(1).j("确定").q(true).k(Color.parseColor("#151518")).show();
-        dialog2.u(dialog2::dismiss);
+        ConfirmDialog2 dialog2 = new ConfirmDialog2(hostContext);
+        dialog2.setContentTextSize(14).setContent(content).setStyle(1).setButtonCount(1).setButtonTexts("确定").setTitleShown(true).setContentTextColor(Color.parseColor("#151518")).show();
+        dialog2.setOnButtonClickListeners(dialog2::dismiss);
     }
 
     private void requestWithdraw() {

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.databinding.ModuleEditorLayoutEditorOpMenuBinding;
 import com.evriro.juzhenmeiti.widget.rich_editor.RichEditor;
 import com.evriro.juzhenmeiti.widget.rich_editor.config.EditorOpType;
 
-import app.util2.KeyboardUtils;
+import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.presenter.sms.VerCodePresenter
 import app.presenter.sms.VerCodeView
 
@@ -307,7 +307,7 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
                         headMap["x-access-captcha"] = captcha
                         headMap["x-access-otoken"] = "1"
                         headMap["x-access-vctoken"] = vcToken
-                        loginPresenter.loginWithSms(
+                        loginPresenter.authenticate(
                             JsonHelper.toSortedJson(
                                 jsonObject
                             ), headMap, keyPair
@@ -404,10 +404,10 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
         // Clearing the typed code together with the refresh keeps the old answer from being paired
         // with the new captcha token.
         binding.etLoginVerifyCode.setText("")
-        imageCodePresenter.refreshCode()
+        imageCodePresenter.refresh()
     }
 
-    override fun showCaptchaImage(bitmap: Bitmap?) {
+    override fun showImageCode(bitmap: Bitmap?) {
         if (null != bitmap) {
             binding.ivCodeImg.setImageBitmap(bitmap)
         } else {
@@ -416,11 +416,11 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
         }
     }
 
-    override fun setCaptcha(captcha: String?) {
+    override fun setCaptchaToken(captcha: String?) {
         this.captcha = captcha ?: ""
     }
 
-    override fun onImageCodeFailed(msg: String?) {
+    override fun onImageCodeError(msg: String?) {
         Glide.with(hostContext).load(R.mipmap.refresh_code)
             .into(binding.ivCodeImg)
         showToast(msg)
@@ -452,7 +452,7 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
             // 4-second timer.
             if (binding.agreeToastBinding.root.visibility != View.VISIBLE) {
                 binding.agreeToastBinding.root.visibility = View.VISIBLE
-                binding.agreeToastBinding.tvAgreeTip.text = "请先勾选同意后再进行注册"
+                binding.agreeToastBinding.text.text = "请先勾选同意后再进行注册"
                 // The tip is placed 15 dp to the right of the checkbox.
                 binding.agreeToastBinding.root.x =
                     binding.cbAgree.x + DensityUtils.dip2px(hostContext, 15)
@@ -562,7 +562,7 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
             jsonObject["wcode"] = wechatCode
             val map = HashMap<String, String>()
             map["x-access-otoken"] = "1"
-            loginPresenter.loginWithWechat(
+            loginPresenter.bindAuth(
                 jsonObject.toString(),
                 false,
                 map,

@@ -32,7 +32,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityBindPhoneBinding
 import com.evriro.juzhenmeiti.network.bean.VerCodeData
 import com.evriro.juzhenmeiti.utils.regutil.RegUtil
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import java.util.Random
 
 @Route(path = "/app/BindPhoneActivity")
@@ -150,11 +150,11 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
         return presenters
     }
 
-    override fun onSendVerCodeSuccess(msg: String?) {
+    override fun onLoginSucceeded(msg: String?) {
 
     }
 
-    override fun onLoginFailed(msg: String?) {
+    override fun showSession(msg: String?) {
         showToast(msg)
     }
 
@@ -175,7 +175,7 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
                 // The button stays disabled until the countdown finishes or showError(String?)
                 // reports a failure. This prevents repeated sends while a request is pending.
                 binding.tvSendVerifyCode.isEnabled = false
-                val map: MutableMap<String, String> = HashMap()
+                val map = HashMap<String, String>()
                 val params: JSONObject = JSONObject(true)
                 params["code"] = wcode
                 params["name"] = phone
@@ -233,8 +233,8 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
                     headers["x-access-otoken"] = "1"
                     // The non-null assertion holds because an empty token returns early above.
                     headers["x-access-vctoken"] = token!!
-                    val source = JsonHelper.shuffleString(params)
-                    loginPresenter.login(source, true, headers, keys)
+                    val source = JsonHelper.toSortedJson(params)
+                    loginPresenter.bindAuth(source, true, headers, keys)
                 }
             }
             else -> {

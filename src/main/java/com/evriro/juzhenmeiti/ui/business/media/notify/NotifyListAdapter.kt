@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
 import com.alibaba.android.arouter.launcher.ARouter
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import java.text.SimpleDateFormat
 
 /**

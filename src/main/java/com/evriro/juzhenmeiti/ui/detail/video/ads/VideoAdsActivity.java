@@ -11,11 +11,11 @@ import app.api.ApiClient;
 
 import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
-import app.util2.NetworkUtils;
+import com.evriro.juzhenmeiti.utils.NetworkUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.ToastUtils;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import app.statusbar.StatusBarHelper;
 
@@ -228,7 +228,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
       videoDuration = videoData.getDuration();
       videoTitle = extraBean.getTitle();
       videoPlayer.setUp(url, videoTitle);
-      ImageLoader.loadCover(hostContext, videoData.getScreenshot(), coverUrl, 0, videoPlayer.thumbImageView);
+      ImageLoader.load(hostContext, videoData.getScreenshot(), coverUrl, 0, videoPlayer.thumbImageView);
       videoPlayer.startVideo();
       // Playback starts unconditionally, then is paused at once if a dialog is already covering
       // the page.
@@ -249,7 +249,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
     } else {
       companyLogo.setVisibility(View.GONE);
     }
-    ImageLoader.loadAvatar(hostContext, extraBean.getLogo(), imageBaseUrl, R.mipmap.default_company_img, authorAvatar2);
+    ImageLoader.load(hostContext, extraBean.getLogo(), imageBaseUrl, R.mipmap.default_company_img, authorAvatar2);
     authorNameText.setText(extraBean.getNick_name());
     titleText.setText(videoTitle);
     author = extraBean.getAuthor();

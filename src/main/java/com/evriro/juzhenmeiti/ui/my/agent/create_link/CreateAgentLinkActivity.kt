@@ -12,7 +12,7 @@ import app.config.DictCache
 import app.config.ParamsCache
 
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 
 @Route(path = "/app/CreateAgentLinkActivity")
 class CreateAgentLinkActivity : BaseActivity<BasePresenter<*>>() {

@@ -7,7 +7,7 @@ import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriro.juzhenmeiti.base.BasePresenter
-import confirm.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import app.dialog.InviteShareDialog
 import app.dialog.RemarkDialog2
 import com.codefew.listener.OnRefreshLoadMoreListener

@@ -22,7 +22,7 @@ import app.config.DictCache
 import app.config.WalletConfig2
 import app.presenter.contribution.ContributionPresenter
 import app.presenter.contribution.ContributionView
-import callback.DateSelectCallback
+import app.picker.DateSelectCallback
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
 
     private val dictSelectDialog by lazy {
         DictSelectDialog(mContext, items, "请选择收益类别").apply {
-            setOnItemClickListener {
+            setOnItemSelectedListener {
                 // A category without an id falls back to "-1", the same value used before any
                 // category is picked.
                 itemId = it.id ?: "-1"

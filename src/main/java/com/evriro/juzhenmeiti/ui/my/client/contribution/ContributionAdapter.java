@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 /**
  * 我的客户贡献列表适配器

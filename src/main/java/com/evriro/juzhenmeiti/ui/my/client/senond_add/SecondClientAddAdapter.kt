@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.AdapterSecondClientAddItemBinding
 import com.evriro.juzhenmeiti.network.bean.FriendListData
 import com.alibaba.android.arouter.launcher.ARouter
-import n8.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.api.ApiClient
 
 /**

@@ -100,7 +100,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
                     requestData()
                 }
 
-                override fun onDateChanged(date: String, time: Long, type: Long) {
+                override fun onDateRangeSelected(date: String, time: Long, type: Long) {
                 }
             })
         }

@@ -16,8 +16,8 @@ import com.evriro.juzhenmeiti.utils.share.ShareType
 import app.config.AdsConfig
 import app.config.LoginCache
 import app.dialog.InviteShareDialog2
-import image.ImageLoadCallback
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoadCallback
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import listener.ResultCallback
 import com.evriro.juzhenmeiti.base.BasePresenter
 import sdk.ActivityResultHelper
@@ -151,7 +151,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
             binding.xBanner.loadImage { banner, model, view, position ->
                 ImageLoader.loadBitmap(mContext, model.toString(), object :
                     ImageLoadCallback {
-                    override fun onLoaded(bitmap: Bitmap) {
+                    override fun onBitmapLoaded(bitmap: Bitmap) {
                         (view as ImageView).setImageBitmap(
                             BitmapUtils.roundCorners(
                                 mContext, bitmap
@@ -159,11 +159,11 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
                         )
                     }
 
-                    override fun onFailed() {
+                    override fun onLoadFailed() {
 
                     }
 
-                    override fun onStarted() {
+                    override fun onLoadStart() {
 
                     }
 

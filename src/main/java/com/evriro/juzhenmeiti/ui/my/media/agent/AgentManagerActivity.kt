@@ -20,13 +20,13 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.AgentManagerData
 import com.evriro.juzhenmeiti.network.bean.RefreshAgentManagerList
 import app.config.DictCache
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
 import app.dialog.InviteShareDialog
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 
 @Route(path = "/app/AgentManagerActivity")
 class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManagerView,

@@ -13,7 +13,7 @@ import app.api.ApiClient;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import imageloader.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ import com.evriro.juzhenmeiti.network.bean.AttrBean
 import com.evriro.juzhenmeiti.network.bean.DictPlaceFeesBean
 import com.evriro.juzhenmeiti.network.bean.RatioDesc
 import com.alibaba.android.arouter.launcher.ARouter
-import alert.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -32,7 +32,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateMediaData
 import com.evriro.juzhenmeiti.widget.popwindow.enums.PopupAnimation
 import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.launcher.ARouter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import popup.PopupDefaults
 import org.greenrobot.eventbus.EventBus
 

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaListBean
 import com.evriro.juzhenmeiti.network.bean.MediaStop
 import com.evriro.juzhenmeiti.network.bean.UpdateData
 import com.codefew.api.RefreshLayout
-import g9.e_2
+import dialog2.ConfirmDialog2
 import com.codefew.listener.OnRefreshLoadMoreListener
 import com.evriro.juzhenmeiti.base.BasePresenter
 import operate.OperatePresenter
@@ -45,21 +45,21 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
   lateinit var mediaOperatePresenter: OperatePresenter
 
   private fun showAuthDialog(tip: String) {
-    val dialog = e_2(hostContext)
-    dialog.l(tip).x(1).o(17f).i(2)
-        .j("取消", "去认证").r(true).show()
-    dialog.u({
+    val dialog = ConfirmDialog2(hostContext)
+    dialog.setContent(tip).setStyle(1).setContentTextSize(17f).setButtonCount(2)
+        .setButtonTexts("取消", "去认证").dimEnabled(true).show()
+    dialog.setOnButtonClickListeners({
       dismissConfirmDialog(dialog)
     }, {
       goAuthAndDismiss(dialog)
     })
   }
 
-  private fun dismissConfirmDialog(confirmDialog: e_2) {
+  private fun dismissConfirmDialog(confirmDialog: ConfirmDialog2) {
     confirmDialog.dismiss()
   }
 
-  private fun goAuthAndDismiss(confirmDialog: e_2) {
+  private fun goAuthAndDismiss(confirmDialog: ConfirmDialog2) {
     ARouter.getInstance().build("/app/AuthenticationActivity").navigation()
     confirmDialog.dismiss()
   }

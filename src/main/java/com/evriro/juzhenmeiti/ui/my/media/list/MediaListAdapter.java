@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import confirm.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

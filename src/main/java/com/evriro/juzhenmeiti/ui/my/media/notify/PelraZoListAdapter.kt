@@ -24,8 +24,8 @@ import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
 import app.dialog.MessageDialog
 import okhttp3.Call as HttpCall
-import image.ImageLoader
-import popup.ConfirmDialog2
+import com.evriro.juzhenmeiti.utils.ImageLoader
+import dialog2.ConfirmDialog2
 import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
@@ -189,7 +189,7 @@ class PelraZoListAdapter(
         }
         val formatTime = CommonUtils.normalizeDate(notify!!.timestamp)
         holder.timeText.text = dateFormat.format(formatTime)
-        val formatTitle = RichTextHelper.HtmlDecoder.decode(notify.title)
+        val formatTitle = RichTextHelper.decode(notify.title)
         holder.titleText.text = formatTitle
         val errmsg = notifyExtra!!.errmsg
         // When aud is 1, the text before the first "(" is shown as the status. The rest, with ")"

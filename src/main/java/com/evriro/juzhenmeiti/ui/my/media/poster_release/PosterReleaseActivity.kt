@@ -18,8 +18,8 @@ import com.evriro.juzhenmeiti.widget.xbanner.XBanner
 import app.config.AppUrls
 import app.config.LoginCache
 import app.dialog.InviteShareDialog2
-import image.ImageLoadCallback
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoadCallback
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.evriro.juzhenmeiti.base.BasePresenter
 import sharecallback.ShareCallback
 import app.share.sdk.ShareParams
@@ -28,7 +28,7 @@ import app.util2.BitmapUtils
 import app.util2.FieldCopier
 import app.util2.GsonUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import util.PermissionHelper
+import app.util2.LocationPermissionHelper
 
 @Route(path = "/app/PosterReleaseActivity")
 class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
@@ -137,7 +137,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun requestStoragePermission() {
-        PermissionHelper.requestPermissionGroup(
+        LocationPermissionHelper.requestPermissionGroup(
             hostContext,
             "STORAGE"
         ) {
@@ -151,7 +151,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
         if (genUrls.isNotEmpty()) {
             // selectPosition follows the banner page and indexes genUrls, which lines up with the
             // banner as long as the lists stay aligned.
-            ImageLoader.saveImageToGallery(this, genUrls[selectPosition], true)
+            ImageLoader.saveImage(this, genUrls[selectPosition], true)
         }
     }
 

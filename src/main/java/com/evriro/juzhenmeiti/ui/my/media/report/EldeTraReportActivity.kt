@@ -16,11 +16,11 @@ import com.evriro.juzhenmeiti.databinding.ActivityEldeTraReportBinding
 import com.evriro.juzhenmeiti.network.bean.EldeTraTableHeader
 import app.eldetra.EldeTraPresenter
 import app.eldetra.EldeTraView
-import e2.a_2
+import com.evriro.juzhenmeiti.table.data.table.TableData
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
 import java.io.File
-import u1.b_2
+import com.evriro.juzhenmeiti.table.data.column.Column
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
 
@@ -78,34 +78,34 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                 // Headers are stored only from the first page. Later pages map their rows with
                 // these same keys, so a column change needs a refresh.
                 this.headers = headers
-                val columns = ArrayList<b_2<*>>()
+                val columns = ArrayList<Column<*>>()
                 headers?.forEach {
                     var column = when (it.align) {
                         "center" -> {
-                            b_2<Any>(it.header.toString(), it.key).also { column ->
-                                column.J(Paint.Align.CENTER)
-                                column.I(Paint.Align.CENTER)
+                            Column<Any>(it.header.toString(), it.key).also { column ->
+                                column.setTextAlign(Paint.Align.CENTER)
+                                column.setTitleAlign(Paint.Align.CENTER)
                             }
                         }
                         "right" -> {
                             // Padding on the aligned side keeps right and left aligned headers off
                             // the cell border. Centred headers get none.
-                            b_2<Any>(it.header.toString() + "    ", it.key).also { column ->
-                                column.J(Paint.Align.RIGHT)
-                                column.I(Paint.Align.RIGHT)
+                            Column<Any>(it.header.toString() + "    ", it.key).also { column ->
+                                column.setTextAlign(Paint.Align.RIGHT)
+                                column.setTitleAlign(Paint.Align.RIGHT)
                             }
                         }
                         else -> {
-                            b_2<Any>("    " + it.header.toString(), it.key).also { column ->
-                                column.J(Paint.Align.LEFT)
-                                column.I(Paint.Align.LEFT)
+                            Column<Any>("    " + it.header.toString(), it.key).also { column ->
+                                column.setTextAlign(Paint.Align.LEFT)
+                                column.setTitleAlign(Paint.Align.LEFT)
                             }
                         }
                     }
                     // "auto" lets the table size the column. Any other width must parse as an
                     // integer or toInt throws, and a null width falls back to 200.
                     if (it.width != "auto") {
-                        column.K(it.width?.toInt() ?: 200)
+                        column.setWidth(it.width?.toInt() ?: 200)
                     }
                     columns.add(column)
                 }
@@ -127,31 +127,31 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                         map["default"] = "-"
                         bodyList.add(map)
                     }
-                    val tableData = a_2("客户登记表", bodyList, columns)
+                    val tableData = TableData("客户登记表", bodyList, columns)
                     binding.table.setTableData(tableData)
                 } catch (e: Exception) {
                 }
-                binding.table.config.V(false)
-                binding.table.config.W(false)
-                binding.table.config.X(false)
-                binding.table.config.O { g, rect, paint ->
+                binding.table.config.setShowXSequence(false)
+                binding.table.config.setShowYSequence(false)
+                binding.table.config.setShowTableTitle(false)
+                binding.table.config.setColumnTitleBackground { g, rect, paint ->
                     paint.style = Paint.Style.FILL
                     paint.color = Color.parseColor("#ECF4FF")
                     g.drawRect(rect, paint)
                 }
 
-                val titlePaintSetter = binding.table.config.j()
+                val titlePaintSetter = binding.table.config.columnTitleStyle
                     .also { paintSetter ->
-                        paintSetter.g(DensityUtils.sp2px(hostContext, 16))
-                        paintSetter.f(Color.parseColor("#151518"))
+                        paintSetter.setTextSize(DensityUtils.sp2px(hostContext, 16))
+                        paintSetter.setTextColor(Color.parseColor("#151518"))
                     }
-                binding.table.config.S(titlePaintSetter)
-                binding.table.config.Q(titlePaintSetter)
-                binding.table.config.R(DensityUtils.dp2px(hostContext, 20))
-                binding.table.config.P(DensityUtils.dp2px(hostContext, 16))
-                binding.table.config.Z(DensityUtils.dp2px(hostContext, 20))
-                binding.table.config.T(DensityUtils.dp2px(hostContext, 16))
-                binding.table.config.Y(DensityUtils.dp2px(hostContext, 16))
+                binding.table.config.setColumnTitleStyle(titlePaintSetter)
+                binding.table.config.setContentStyle(titlePaintSetter)
+                binding.table.config.setColumnTitleVerticalPadding(DensityUtils.dp2px(hostContext, 20))
+                binding.table.config.setColumnTitleHorizontalPadding(DensityUtils.dp2px(hostContext, 16))
+                binding.table.config.setVerticalPadding(DensityUtils.dp2px(hostContext, 20))
+                binding.table.config.setHorizontalPadding(DensityUtils.dp2px(hostContext, 16))
+                binding.table.config.setTextLeftOffset(DensityUtils.dp2px(hostContext, 16))
             } else {
                 // A page with fewer than 20 rows is taken as the last one, so load-more is turned
                 // off.
@@ -175,7 +175,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                     }
                     // The true argument appends the rows to the existing table data instead of
                     // replacing it.
-                    binding.table.j(bodyList, true)
+                    binding.table.addData(bodyList, true)
                 } catch (e: Exception) {
                 }
             }

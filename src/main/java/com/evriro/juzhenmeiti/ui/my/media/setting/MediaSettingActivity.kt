@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaDetailBean
 import com.evriro.juzhenmeiti.network.bean.MediaStop
 import com.evriro.juzhenmeiti.network.bean.MediasTypeData
 import com.evriro.juzhenmeiti.network.bean.MediasTypeInputBean
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import com.evriro.juzhenmeiti.base.BasePresenter
 import operate.OperatePresenter
 import operate.OperateView

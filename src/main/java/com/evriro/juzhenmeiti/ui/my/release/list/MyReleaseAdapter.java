@@ -26,7 +26,7 @@ import app.util2.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import confirm.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import okhttp3.Call;
 

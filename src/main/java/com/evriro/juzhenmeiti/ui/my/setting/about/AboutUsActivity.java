@@ -28,14 +28,14 @@ import app.config.AdsConfig;
 
 import app.util2.CommonUtils;
 import app.util2.DownloadNotification;
-import app.util2.NetworkUtils;
+import com.evriro.juzhenmeiti.utils.NetworkUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import confirm.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import java.io.File;
 import java.util.ArrayList;

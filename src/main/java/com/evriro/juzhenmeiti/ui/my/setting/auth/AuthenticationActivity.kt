@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.network.bean.AuthNotify
 import com.evriro.juzhenmeiti.network.bean.EpauthBean
 import com.evriro.juzhenmeiti.network.bean.PersonalData
 import com.alibaba.android.arouter.launcher.ARouter
-import widget.ConfirmDialog
+import dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -250,7 +250,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
      * 显示企业机构认证提示弹窗
      */
     private fun showCompanyVerificationDialog() {
-        val confirmDialog = ConfirmDialog(mContext)
+        val confirmDialog = ConfirmDialog2(mContext)
         confirmDialog.showTitle(true)
             .content("请先通过企业机构认证后再进行特殊资质认证")
             .contentTextSize(17f).style(1).buttonCount(2).buttonText("取消", "去认证").dimEnabled(true).show()
@@ -263,14 +263,14 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
     /**
      * 取消认证
      */
-    private fun dismissVerifyDialog(dialog: ConfirmDialog) {
+    private fun dismissVerifyDialog(dialog: ConfirmDialog2) {
         dialog.dismiss()
     }
 
     /**
      * 去认证
      */
-    private fun goToCompanyVerification(activity: AuthenticationActivity, dialog: ConfirmDialog) {
+    private fun goToCompanyVerification(activity: AuthenticationActivity, dialog: ConfirmDialog2) {
         activity.openCompanyAuth()
         dialog.dismiss()
     }

@@ -6,14 +6,14 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import app.api.ApiClient
-import callback.DateSelectCallback
+import app.picker.DateSelectCallback
 import app.config.LoginCache
 import config.UploadRuleStore
 import crypto.Base64Encoder
 import crypto.EcdhUtil
 import app.dialog.ChangeUsernameDialog
 import org.greenrobot.eventbus.EventBus
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import imageoptions.SplashImageOptions
 import app.media2.CropOptionsBuilder
 import app.media2.ImageEngineFactory

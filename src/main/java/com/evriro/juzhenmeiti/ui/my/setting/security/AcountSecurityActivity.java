@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import app.config.LoginCache;
 

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData
 import com.evriro.juzhenmeiti.ui.my.agent.create_link.CreateAgentLinkAdapter
 import app.config.DictCache
 import app.config.ParamsCache
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
 import app.media.detail.MediaDetailPresenter

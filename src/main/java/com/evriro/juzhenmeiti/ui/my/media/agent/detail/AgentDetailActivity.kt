@@ -19,9 +19,9 @@ import com.evriro.juzhenmeiti.network.bean.AgentStatisticsData
 import com.evriro.juzhenmeiti.network.bean.RefreshAgentManagerList
 import com.evriro.juzhenmeiti.widget.data_picker.DatePicker
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.EventBus
-import picker.DateSelectCallback
+import app.picker.DateSelectCallback
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -31,7 +31,7 @@ import app.dialog.EditRemarkDialog
 import app.geo.CityResolver
 import app.mvp.MediaDetailView
 import app.mvp.MediaPresenter
-import picker.DateSelectCallback
+import app.picker.DateSelectCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.AppConfig
 import app.util2.CommonUtils
@@ -310,7 +310,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     override fun getLayoutId(): Int = R.layout.activity_new_media
 
     // 标题栏下移状态栏高度，内容区上移同样高度
-    override fun initStatusBar() {
+    override fun setStatusBar() {
         val titleParams = binding.rlTitle.layoutParams as RelativeLayout.LayoutParams
         titleParams.topMargin = CommonUtils.getStatusBarHeight(mContext)
         binding.rlTitle.layoutParams = titleParams

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.DictCache
 import app.config.LoginCache
-import app.dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import com.alibaba.android.arouter.launcher.ARouter
 import app.secure.EncryptedDataPresenter
 import app.secure.EncryptedDataView

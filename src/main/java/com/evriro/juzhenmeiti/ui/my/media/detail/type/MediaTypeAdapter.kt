@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.databinding.AdapterMediaTypeContentItemBinding
 import com.evriro.juzhenmeiti.databinding.AdapterMediaTypeTitleItemBinding
 import com.evriro.juzhenmeiti.network.bean.SubBean
 import com.bumptech.glide.Glide
-import g9.e_2
+import dialog2.ConfirmDialog2
 import app.util2.MediaIconMapper
 
 class MediaTypeAdapter(
@@ -143,17 +143,17 @@ class MediaTypeAdapter(
     }
 
   private fun showTipDialog(name: String, tip: String) {
-    val dialog = e_2(context)
-    dialog.v(name).w(17f).o(14f).l(tip).m(16).x(1).m(
+    val dialog = ConfirmDialog2(context)
+    dialog.setTitle(name).titleTextSize(17f).setContentTextSize(14f).setContent(tip).setContentGravity(16).setStyle(1).setContentGravity(
         Gravity.START
-    ).i(1).j("我知道了").q(true)
+    ).setButtonCount(1).setButtonTexts("我知道了").setTitleShown(true)
         .show()
-    dialog.u {
+    dialog.setOnButtonClickListeners {
       dismissDialog(dialog)
     }
   }
 
-  private fun dismissDialog(dialog: e_2) {
+  private fun dismissDialog(dialog: ConfirmDialog2) {
     dialog.dismiss()
   }
 

@@ -233,7 +233,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
     private fun sharePlace() {
         // Rapid repeated taps are dropped before the real-name check, so release opens at most
         // once per allowed click.
-        if (!ClickUtil.canClick()) return
+        if (!ClickUtil.isFastClick()) return
         if (RealNameGate.checkPermit(
                 mContext, placeBean
             )

@@ -42,7 +42,7 @@ import app.util2.JsonHelper;
 import app.util2.KeyboardListener;
 import app.util2.LocationPermissionHelper;
 
-import dialogs.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import editor.EditorTextListener;
 

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.media.poster_release.we_media_poster;
 
+import app.util2.CommonUtils;
+
 import app.config.ParamsCache;
 
 import app.config.LoginCache;
@@ -25,7 +27,6 @@ import com.evriro.juzhenmeiti.network.bean.MediaDetailBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.ScanBean;
 import com.evriro.juzhenmeiti.ui.dialog.ShareDialog;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.ImageSaveUtils;
 import com.evriro.juzhenmeiti.utils.LogoIndexUtils;
 import com.evriro.juzhenmeiti.utils.PermissionUtils;
@@ -98,7 +99,7 @@ public class PosterWeMeidaActivity extends BaseActivity<MediaPosterPresenter> im
         qrItem = findViewById(R.id.cl_media_qr_item);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
-        layoutParams.topMargin = DateUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = CommonUtils.getStatusBarHeight(context);
         titleBar.setLayoutParams(layoutParams);
     }
 

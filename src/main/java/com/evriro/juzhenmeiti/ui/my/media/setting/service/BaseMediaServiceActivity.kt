@@ -15,7 +15,7 @@ import app.presenter.common.CommonPresenter
 import app.presenter.common.CommonView
 import app.pkg.PkgDataPresenter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import app.config.AdsConfig
 import app.util2.JsonHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils

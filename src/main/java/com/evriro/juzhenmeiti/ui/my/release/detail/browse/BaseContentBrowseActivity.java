@@ -43,7 +43,7 @@ import app.api.ApiClient;
 
 import app.scan.ScanHandler;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import helper.ImageResultHelper;
 

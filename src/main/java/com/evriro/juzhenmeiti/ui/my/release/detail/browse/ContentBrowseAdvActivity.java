@@ -33,7 +33,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils;
 
 import app.api.ApiClient;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import app.statusbar.StatusBarHelper;
 
@@ -141,7 +141,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
                 String title = contentBean.getTitle();
                 videoPlayer.setUp(proxyUrl, title);
                 // 视频封面
-                ImageLoader.loadCover(hostContext, video_bean.getScreenshot(),
+                ImageLoader.load(hostContext, video_bean.getScreenshot(),
                         default_cover_url, 0, videoPlayer.posterImageView);
                 videoPlayer.startVideo();
             } else {
@@ -280,7 +280,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
         }
         tv_author_name.setText(nick_name);
         // 用户头像
-        ImageLoader.loadAvatar(hostContext, logo_url,
+        ImageLoader.load(hostContext, logo_url,
                 default_avatar_url, R.mipmap.default_company_img,
                 iv_author_img);
     }

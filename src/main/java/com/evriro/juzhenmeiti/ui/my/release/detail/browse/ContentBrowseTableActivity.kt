@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.api.ApiClient
 import app.dialog.RegisterAgreeDialog
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.table.TableFormBuilder
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils

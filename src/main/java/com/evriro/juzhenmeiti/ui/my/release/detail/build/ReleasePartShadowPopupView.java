@@ -39,9 +39,9 @@ public class ReleasePartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void p() {
+    protected void initPopupContent() {
         // The super call runs before findViewById so the popup's own setup happens first.
-        super.p();
+        super.initPopupContent();
         recyclerView = findViewById(R.id.rv_mode);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

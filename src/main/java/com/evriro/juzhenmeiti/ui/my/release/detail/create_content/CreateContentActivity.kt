@@ -36,7 +36,7 @@ import app.util2.CacheUtils
 import app.util2.ImageSelectHelper
 import app.util2.LocationPermissionHelper
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import richedit.RichEditPresenter
 import richedit.RichEditView
 import upload.ImageUploadPresenter

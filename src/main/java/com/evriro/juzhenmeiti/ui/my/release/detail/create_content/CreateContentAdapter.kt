@@ -22,8 +22,8 @@ import app.config.LoginCache
 import bubble.BasePopupWindow
 import app.recycler.drag.ItemMoveListener
 import com.evriro.juzhenmeiti.utils.DensityUtils
-import util.HtmlDecoder
-import app.util2.KeyboardUtils
+import app.util2.RichTextHelper
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.ToastUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.databinding.AdapterCreateContentEmptyItemBinding
@@ -229,7 +229,7 @@ class CreateContentAdapter(
         // 标题处理
         if (holder is CreateContentTitleHolder) {
             val titleEd = holder.binding.titleEditText
-            titleEd.setText(HtmlDecoder.decode((content?.title)))
+            titleEd.setText(RichTextHelper.decode((content?.title)))
             titleEd.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -269,7 +269,7 @@ class CreateContentAdapter(
             if (content != null) {
                 if (content.type == DalneDorType.textType() || content.type == DalneDorType.imageType()) {
                     holder.binding.contentText.text =
-                        HtmlDecoder.decode(content.text)
+                        RichTextHelper.decode(content.text)
                     if (TextUtils.isEmpty(content.img_url)) {
                         holder.binding.contentImage.visibility = View.GONE
                     } else {
@@ -284,7 +284,7 @@ class CreateContentAdapter(
                 } else if (content.type == DalneDorType.videoType()) {
                     holder.binding.contentImage.visibility = View.VISIBLE
                     holder.binding.contentText.text =
-                        HtmlDecoder.decode(content.text)
+                        RichTextHelper.decode(content.text)
                     holder.binding.contentImage.scaleType = ImageView.ScaleType.CENTER_CROP
                     holder.binding.contentImage.setPadding(0, 0, 0, 0)
                     Glide.with(mContext)

@@ -2,8 +2,8 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.create_content;
 
 import com.evriro.juzhenmeiti.network.bean.Content;
 
-import callback.ActionListener;
-import callback.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Confirmation callback that keeps the group index, item index and content needed when the user
@@ -26,18 +26,18 @@ public final class CreateContentConfirmAction implements ActionListener {
      * Start and stop are passed to LifecycleHelper; only onConfirm carries this action's own work.
      */
     @Override
-    public void onStart() {
-        LifecycleHelper.onStart(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     // Hands the captured indices and content back to the activity
     @Override
-    public final void onConfirm() {
+    public final void onGranted() {
         CreateContentActivity.ItemClickHandler.handleConfirm(this.activity, this.groupIndex, this.itemIndex, this.content);
     }
 
     @Override
-    public void onStop() {
-        LifecycleHelper.onStop(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 }

@@ -44,7 +44,7 @@ import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
 import app.util2.LocationPermissionHelper
 import app.util2.WebViewUtils
-import widget.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException

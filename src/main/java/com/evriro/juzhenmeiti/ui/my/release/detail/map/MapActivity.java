@@ -48,7 +48,7 @@ import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation;
 import app.config.ParamsCache;
 import app.location2.LocationUpdater;
 import app.util2.AreaPicker;
-import app.util2.KeyboardUtils;
+import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import app.util2.StringUtils;
 

@@ -51,7 +51,7 @@ import com.codefew.listener.OnLoadMoreListener
 
 import app.util2.AreaPicker
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.StringUtils
 import app.util2.WebViewUtils

@@ -18,7 +18,7 @@ import app.util2.DecimalFormatter
 import app.util2.DecimalInputFilter
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.KeyboardListener
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.ToastUtils
 import app.config.DictCache
 import app.config.LoginCache
@@ -33,7 +33,7 @@ import com.evriro.juzhenmeiti.network.bean.ReleaseHint
 import com.evriro.juzhenmeiti.network.bean.RewardBean
 import com.evriro.juzhenmeiti.network.bean.WalletData
 import com.alibaba.android.arouter.launcher.ARouter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 
 /**
  * 打赏

@@ -17,8 +17,8 @@ import com.evriro.juzhenmeiti.databinding.ActivityCameraBinding;
 
 import device.RemoteUrlConfig;
 
-import permission.ActionListener;
-import permission.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
@@ -72,8 +72,8 @@ public class CameraActivity extends BaseActivity<BasePresenter<?>> {
             }
 
             @Override
-            public void onPermanentlyDenied() {
-                LifecycleHelper.onPermanentlyDenied(this);
+            public void onConfirm() {
+                LifecycleHelper.onConfirm(this);
             }
         });
     }
@@ -141,7 +141,7 @@ public class CameraActivity extends BaseActivity<BasePresenter<?>> {
                 finish();
                 break;
             case R.id.iv_camera_take:
-                if (ClickUtil.canClick()) {
+                if (ClickUtil.isFastClick()) {
                     requestPreviewFrame();
                 }
                 break;

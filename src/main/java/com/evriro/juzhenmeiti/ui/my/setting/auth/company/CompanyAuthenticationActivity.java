@@ -44,7 +44,7 @@ import app.api.ApiClient;
 import app.config.AdsConfig;
 import app.config.DictCache;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import app.media2.CropOptionsBuilder;
 import app.media2.ImageEngineFactory;

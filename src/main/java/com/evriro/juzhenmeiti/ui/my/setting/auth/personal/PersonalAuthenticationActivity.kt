@@ -49,11 +49,11 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
         ActivityPersonalAuthenticationBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView() = binding.root
+    override fun getLayoutView() = binding.root
 
     override fun getLayoutId() = R.layout.activity_personal_authentication
 
-    override fun adjustTitleMargin() {
+    override fun setStatusBar() {
         val params = binding.rlAuthTitle.layoutParams as RelativeLayout.LayoutParams
         // The title bar is pushed down by the status bar height so it is not drawn beneath it.
         params.topMargin = CommonUtils.getStatusBarHeight(mContext)
@@ -193,7 +193,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
                     }
 
                     val validator = IdCardValidator()
-                    if (!validator.isValid(personalIdCard)) {
+                    if (!validator.validate(personalIdCard)) {
                         showToast(resources.getString(R.string.input_legal_id_card))
                         return
                     }
@@ -348,7 +348,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
                 }
                 100 -> {
                     // Must match the OutputUri given to the crop screen in cropImage.
-                    val imagePath = CacheDirUtils.getDir(mContext) + "/" + "CropImage.jpg"
+                    val imagePath = CacheDirUtils.getCacheDir(mContext) + "/" + "CropImage.jpg"
                     uploadImage(File(imagePath))
                 }
             }
@@ -386,7 +386,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
             extras.putParcelable("com.yalantis.ucrop.InputUri", Uri.fromFile(file))
             extras.putParcelable(
                 "com.yalantis.ucrop.OutputUri",
-                Uri.fromFile(File(CacheDirUtils.getDir(mContext), "CropImage.jpg"))
+                Uri.fromFile(File(CacheDirUtils.getCacheDir(mContext), "CropImage.jpg"))
             )
             // Request code 100 makes onActivityResult upload the cropped file.
             ARouter.getInstance().build("/app/CropActivity").with(extras)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.juzhenmeiti.R;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

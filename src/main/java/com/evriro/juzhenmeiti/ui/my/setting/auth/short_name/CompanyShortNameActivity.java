@@ -34,7 +34,7 @@ import shortname.StoragePermissionCallback;
 import app.util2.CacheDirUtils;
 import util.FileUploadHelper;
 import app.util2.FileUtils;
-import util.PermissionHelper;
+import app.util2.LocationPermissionHelper;
 
 import media.ImageCompressEngine;
 import app.media2.ImageEngineFactory;
@@ -305,6 +305,6 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
   public void onItemClick(View view, int position) {
     // Position is ignored; every add-slot click asks for storage access, then the callback opens
     // the gallery.
-    PermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", new StoragePermissionCallback(this));
+    LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", new StoragePermissionCallback(this));
   }
 }

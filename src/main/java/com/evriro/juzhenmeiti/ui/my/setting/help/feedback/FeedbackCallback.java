@@ -1,7 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.setting.help.feedback;
 
-import callback.ActionListener;
-import callback.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Forwards start and stop to LifecycleHelper and opens the photo picker for the feedback screen.
@@ -14,17 +14,17 @@ public final class FeedbackCallback implements ActionListener {
     }
 
     @Override
-    public void onStart() {
-        LifecycleHelper.onStart(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public void onStop() {
-        LifecycleHelper.onStop(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     @Override
-    public final void onPhotoPick() {
+    public final void onGranted() {
         // The picker is opened through the owning feedback activity.
         FeedbackActivity.PhotoPickListener.openPicker(this.activity);
     }

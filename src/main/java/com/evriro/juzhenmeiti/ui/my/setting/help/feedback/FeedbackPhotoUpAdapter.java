@@ -14,7 +14,7 @@ import com.evriro.juzhenmeiti.databinding.FeedbackPhotoUpItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.evriro.juzhenmeiti.utils.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

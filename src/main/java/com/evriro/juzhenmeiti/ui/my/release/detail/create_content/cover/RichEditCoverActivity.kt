@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.utils.FileUtils
 import com.evriro.juzhenmeiti.utils.ImageRuleUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.engine.PictureImageEngine
-import com.evriro.juzhenmeiti.utils.image.ImageLoadUtil
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity
 import com.bumptech.glide.Glide
@@ -65,7 +65,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         binding.ivDeleteCover.setOnClickListener(this)
     }
 
-    override fun setupStatusBar() {
+    override fun setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.transparent))
             StatusBarHelper.setDarkStatusBar(this)
@@ -124,7 +124,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         }
         coverUrl = intent.getStringExtra("coverUrl")
         if (!TextUtils.isEmpty(coverUrl)) {
-            ImageLoadUtil.loadImage(
+            ImageLoader.loadImage(
                 context,
                 coverUrl,
                 AppConfig.getInstance().getImageHost(),

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import preview.PreviewListener
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 
 /**

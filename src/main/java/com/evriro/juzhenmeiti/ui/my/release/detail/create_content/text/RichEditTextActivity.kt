@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriro.juzhenmeiti.base.BasePresenter
 import editor.EditorTextListener
 import popup.BasePopupWindow
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.RichTextHelper
 import app.util2.ToastUtils
 
@@ -85,7 +85,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
     }
 
     private fun submitContent(html: String?, text: String?) {
-        val plainText = RichTextHelper.htmlDecoder.filterHtml(text)
+        val plainText = RichTextHelper.filterHtml(text)
         // Only normal text is checked for being empty. An image description may be saved with no
         // text at all.
         if (isImageDesc == false) {

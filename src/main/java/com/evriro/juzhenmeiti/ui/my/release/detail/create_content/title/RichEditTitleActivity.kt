@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.m
 import app.config.AdsConfig
 import app.jsbridge.RichEditHandler
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.ToastUtils
 import app.util2.WebViewUtils
 import presenter.RichEditPresenter

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.api.ApiClient
 import app.util2.FileUtils
-import util.PermissionHelper
+import app.util2.LocationPermissionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
-import imageloader.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.media2.ImageEngineFactory
 import app.statusbar.StatusBarHelper
 
@@ -117,7 +117,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
      * 申请录制权限后打开录制页面
      */
     private fun requestRecordPermission() {
-        PermissionHelper.request(mContext, "RECORD_VIDEO") {
+        LocationPermissionHelper.requestPermissionGroup(mContext, "RECORD_VIDEO") {
             openRecord()
         }
     }
@@ -130,7 +130,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
      * 申请存储权限后打开相册选择视频
      */
     private fun requestStoragePermission() {
-        PermissionHelper.request(mContext, "STORAGE") {
+        LocationPermissionHelper.requestPermissionGroup(mContext, "STORAGE") {
             openGallery()
         }
     }

@@ -39,7 +39,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import g9.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import app.config.LoginCache
 import app.config.ParamsCache
 import com.evriro.juzhenmeiti.utils.DensityUtils
@@ -47,8 +47,8 @@ import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import app.util2.KeyboardUtils
-import app.util2.PermissionHelper
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
+import app.util2.LocationPermissionHelper
 import app.util2.RichTextHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.pelrazo.PelraZoPresenter
@@ -57,7 +57,7 @@ import l5.ImageUploadPresenter
 import l5.TableEndPageView
 import app.cover.CoverPresenter
 import app.cover.CoverTitleView
-import n8.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.api.ApiClient
 import app.dialog.ChangeUsernameDialog
 import app.dialog.ClsSelectDialog
@@ -65,7 +65,7 @@ import b6.ContentTypePresenter
 import b6.ContentTypeView
 import o7.ChangePersonalDataPresenter
 import o7.ChangePersonalDataView
-import u8.ActionListener
+import app.lifecycle.ActionListener
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
 import java.io.File
@@ -412,27 +412,27 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             when (coverType) {
                 TYPE_THREE_IMG -> {
                     coverMap["one"]?.let {
-                        ImageLoader.loadCoverImg(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivCoverPhoto)
+                        ImageLoader.load(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivCoverPhoto)
                         mIvChangeCoverImage.visibility = View.VISIBLE
                     }
                     coverMap["two"]?.let {
-                        ImageLoader.loadCoverImg(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivTwoCoverPhoto)
+                        ImageLoader.load(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivTwoCoverPhoto)
                         mIvChangeTwoCoverImage.visibility = View.VISIBLE
                     }
                     coverMap["three"]?.let {
-                        ImageLoader.loadCoverImg(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivThreeCoverPhoto)
+                        ImageLoader.load(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivThreeCoverPhoto)
                         mIvChangeThreeCoverImage.visibility = View.VISIBLE
                     }
                 }
                 TYPE_ONLY_IMG, TYPE_SINGLE_IMG -> {
                     coverMap["one"]?.let {
-                        ImageLoader.loadCoverImg(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_default, ivCoverPhoto)
+                        ImageLoader.load(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_default, ivCoverPhoto)
                         mIvChangeCoverImage.visibility = View.VISIBLE
                     }
                 }
                 TYPE_RIGHT_BIG_IMG, TYPE_LEFT_BIG_IMG -> {
                     coverMap["one"]?.let {
-                        ImageLoader.loadCoverImg(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivCoverPhoto)
+                        ImageLoader.load(mContext, it, ApiClient.getInstance().resUrl, R.mipmap.home_img_default, ivCoverPhoto)
                         mIvChangeCoverImage.visibility = View.VISIBLE
                     }
                 }
@@ -461,7 +461,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private fun showShareImage(shareImg: String?) {
         if (!TextUtils.isEmpty(shareImg)) {
             binding.wechatShareCoverImage.visibility = View.VISIBLE
-            ImageLoader.loadNotifyImage(mContext, shareImg, ApiClient.getInstance().resUrl, R.mipmap.notify_default_img, binding.wechatShareCoverImage)
+            ImageLoader.load(mContext, shareImg, ApiClient.getInstance().resUrl, R.mipmap.notify_default_img, binding.wechatShareCoverImage)
         }
     }
 
@@ -531,17 +531,17 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
 
             R.id.iv_cover_photo -> {
                 coverKey = "one"
-                PermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
+                LocationPermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
             }
 
             R.id.iv_two_cover_photo -> {
                 coverKey = "two"
-                PermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
+                LocationPermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
             }
 
             R.id.iv_three_cover_photo -> {
                 coverKey = "three"
-                PermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
+                LocationPermissionHelper.requestPermissionGroup(mContext, "STORAGE", ActionListener { openGallery() })
             }
 
             R.id.tv_content_edit_confirm -> {

@@ -29,7 +29,7 @@ import imageoptions.SplashImageOptions
 import java.io.File
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
-import imageloader.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.statusbar.StatusBarHelper
 
 @Route(path = "/app/WechatShareCoverActivity")

@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.CreateContentA
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import app.dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.upload.ImageUploadPresenter;

@@ -35,7 +35,7 @@ import app.util2.FileUtils;
 import app.util2.ImageSelectHelper;
 import app.util2.LocationPermissionHelper;
 
-import app.dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -27,13 +27,13 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import alert.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import java.io.File
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
 import contenttype.ContentTypePresenter
 import contenttype.ReleaseClsView
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 
 @Route(path = "/app/ContentEditVideoActivity")
 class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageView, ReleaseClsView, CoverTitleView {

@@ -24,7 +24,7 @@ import com.evriro.juzhenmeiti.network.bean.PkgBean
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import g9.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import app.config.AppUrls
 import h6.CoinSymbol
 import h6.ContentEditHtmlPresenter

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media;
 
+import app.util2.CommonUtils;
+
 import app.config.ParamsCache;
 
 import app.base.common.store.SelectedMediaHolder;
@@ -62,7 +64,6 @@ import com.evriro.juzhenmeiti.network.bean.Model;
 import com.evriro.juzhenmeiti.network.bean.ProvinceBean;
 import com.evriro.juzhenmeiti.ui.my.media.detail.MediaDetailActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSearchMediaActivity;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 import com.evriro.juzhenmeiti.utils.LocationCache;
@@ -296,10 +297,10 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       defaultDisplay.getRealSize(point);
       // When a navigation bar is shown its height is subtracted, keeping the center point in the
       // visible area above it.
-      if (DateUtils.getNavigationBarState(context) > 0) {
+      if (CommonUtils.getNavigationBarHeight(context) > 0) {
         expandedOffset =
             (point.y - DensityUtils
-                .dp2px(context, halfScreen) - DateUtils.getNavigationBarHeight(context)) / 2;
+                .dp2px(context, halfScreen) - CommonUtils.getNavigationBarHeight(context)) / 2;
       } else {
         expandedOffset =
             (point.y - DensityUtils

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.network.bean.PutLinkListData
 import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData
 import com.evriro.juzhenmeiti.ui.my.agent.put_link.PutLinkAdapter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import putlinkmedia.PutLinkMediaListPresenter
 import putlinkmedia.PutLinkMediaListView
 import selectputlink.BaseSelectPutLinkPresenter

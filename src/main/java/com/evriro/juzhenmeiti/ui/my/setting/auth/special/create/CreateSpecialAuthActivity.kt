@@ -28,7 +28,7 @@ import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import app.util2.JsonHelper
 import app.util2.LocationPermissionHelper
-import picker.DateSelectCallback
+import app.picker.DateSelectCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.util.TimeZone
@@ -210,7 +210,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                         }
                     }
 
-                    override fun onDateRangeChanged(date: String?, start: Long, end: Long) {}
+                    override fun onDateRangeSelected(date: String?, start: Long, end: Long) {}
                 })
             }
         }

@@ -1,7 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.setting.auth.special.create;
 
-import callback.ActionListener;
-import callback.LifecycleHelper;
+import app.lifecycle.ActionListener;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Forwards start and stop to LifecycleHelper and opens the photo picker for the create screen.
@@ -14,17 +14,17 @@ public final class CreateSpecialAuthCallback implements ActionListener {
     }
 
     @Override
-    public void onStart() {
-        LifecycleHelper.onStart(this);
+    public void onDenied() {
+        LifecycleHelper.onDenied(this);
     }
 
     @Override
-    public void onStop() {
-        LifecycleHelper.onStop(this);
+    public void onConfirm() {
+        LifecycleHelper.onConfirm(this);
     }
 
     @Override
-    public final void onPhotoPick() {
+    public final void onGranted() {
         // The activity is passed through so the picker opens from that activity's screen.
         CreateSpecialAuthActivity.PhotoItemClickListener.openPicker(this.activity);
     }

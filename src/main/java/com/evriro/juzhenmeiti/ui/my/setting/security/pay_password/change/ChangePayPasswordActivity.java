@@ -26,13 +26,13 @@ import crypto.KeyProvider;
 import crypto.Base64Util2;
 import crypto.SignUtil;
 
-import changepay.ChangePayPasswordPresenter;
-import changepay.ChangePayPasswordView;
+import upload4.UploadPresenter;
+import upload4.UploadView;
 
 import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/app/ChangePayPasswordActivity")
-public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPresenter> implements ChangePayPasswordView {
+public class ChangePayPasswordActivity extends BaseActivity<UploadPresenter> implements UploadView {
 
 
     private ActivityChangePayPasswordBinding binding;
@@ -74,15 +74,15 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
 
     @Override
     public void initListener() {
-        binding.ivSetPasswordBack.setOnClickListener(this);
-        binding.tvSetPasswordFinish.setOnClickListener(this);
-        binding.tvForgetPassword.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.setPasswordFinish.setOnClickListener(this);
+        binding.forgetPassword.setOnClickListener(this);
 
     }
 
     @Override
-    protected ChangePayPasswordPresenter createPresenter() {
-        return new ChangePayPasswordPresenter(this, this);
+    protected UploadPresenter createPresenter() {
+        return new UploadPresenter(this, this);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
                 finish();
                 break;
             case R.id.tv_set_password_finish:
-                inputOldPassword = binding.etOldPayPassword.getText()
+                inputOldPassword = binding.oldPayPassword.getText()
                         .toString();
                 if (TextUtils.isEmpty(inputOldPassword)) {
                     showToast(getResources().getString(R.string.input_old_pay_password));
                     return;
                 }
 
-                inputNewPassword = binding.etSetPayPassword.getText()
+                inputNewPassword = binding.setPayPassword.getText()
                         .toString();
                 if (TextUtils.isEmpty(inputNewPassword)) {
                     showToast("请输入新的支付密码");
@@ -115,7 +115,7 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
                     return;
                 }
 
-                inputConfirmPassword = binding.etConfirmPayPassword.getText()
+                inputConfirmPassword = binding.confirmPayPassword.getText()
                         .toString();
                 if (TextUtils.isEmpty(inputConfirmPassword)) {
                     showToast("请确认新的支付密码");
@@ -159,11 +159,11 @@ public class ChangePayPasswordActivity extends BaseActivity<ChangePayPasswordPre
         byte[] enOldPswSecret = CryptoUtil.encrypt(data.toString(), uid);
         String osign = SignUtil.sign(enOldPswSecret, oldPswSecret).trim();
         data.put("osign", osign);
-        presenter.changePayPassword(data, newPswSecret);
+        presenter.upload(data, newPswSecret);
     }
 
     @Override
-    public void onChangeSuccess() {
+    public void showUploadSuccess() {
         // Cached state is updated only after the server confirms, so a failed request leaves isPay
         // and secret_type unchanged.
         LoginCache.put("isPay", 1);

@@ -31,7 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import content.ImageUploadPresenter
 import content.TableEndPageView
 import org.greenrobot.eventbus.ThreadMode
@@ -104,8 +104,8 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
     }
 
 
-    override val presenters: ArrayList<BasePresenter<*>>
-        get() = ArrayList<BasePresenter<*>>().apply {
+    override fun getPresenters(): ArrayList<BasePresenter<*>> =
+        ArrayList<BasePresenter<*>>().apply {
             previewBackgroundChangeContentPresenter = BackgroundContentPresenter()
             contentPresenter = ImageUploadPresenter()
             add(previewBackgroundChangeContentPresenter)
@@ -191,7 +191,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 "com.yalantis.ucrop.OutputUri",
                 Uri.fromFile(
                     File(
-                        CacheDirUtils.getCacheDirPath(mContext), "CropImage.jpg"
+                        CacheDirUtils.getCacheDir(mContext), "CropImage.jpg"
                     )
                 )
             )
@@ -490,7 +490,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 imageWidth = data?.getIntExtra("com.yalantis.ucrop.ImageWidth", 0) ?: 0
                 imageHeight = data?.getIntExtra("com.yalantis.ucrop.ImageHeight", 0) ?: 0
                 val imageCropFile =
-                    File(CacheDirUtils.getCacheDirPath(mContext) + "/CropImage.jpg")
+                    File(CacheDirUtils.getCacheDir(mContext) + "/CropImage.jpg")
                 fileSize = FileUtils.fileSize(imageCropFile)
                 // Upload prefix follows orientation: bgtype 0 uses "hposter", any other value uses
                 // "vposter".

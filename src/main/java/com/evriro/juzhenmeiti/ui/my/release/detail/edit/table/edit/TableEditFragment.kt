@@ -39,10 +39,10 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.evriro.juzhenmeiti.base.BasePresenter
-import popup.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import drag.DragListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe

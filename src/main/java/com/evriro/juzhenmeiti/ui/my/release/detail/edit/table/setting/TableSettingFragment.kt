@@ -15,8 +15,8 @@ import com.evriro.juzhenmeiti.network.bean.TableSetItem
 import com.evriro.juzhenmeiti.network.bean.TableSettingPageBean
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.evriro.juzhenmeiti.widget.item.CommonItemLayout
-import date.DateSelectCallback
-import date.DateUtils
+import app.picker.DateSelectCallback
+import com.evriro.juzhenmeiti.utils.DateUtils
 import picker.SinglePickerDialog
 import com.evriro.juzhenmeiti.base.BasePresenter
 import com.evriro.juzhenmeiti.utils.DensityUtils
@@ -305,7 +305,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
         // after a selection.
         datePickerDialog.maxDate = null
         datePickerDialog.setDateSelectCallback(object : DateSelectCallback {
-            override fun onDateChanged(str: String, mulStrValue: Long, mulIntValue: Long) {
+            override fun onDateRangeSelected(str: String, mulStrValue: Long, mulIntValue: Long) {
                 return
             }
 

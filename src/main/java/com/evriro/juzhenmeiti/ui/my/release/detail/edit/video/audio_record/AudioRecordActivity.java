@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.widget.record.widget.AudioRecorder;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;

@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityPlayVideoBinding
 import com.evriro.juzhenmeiti.widget.jz_video.Jzvd
 import com.evriro.juzhenmeiti.base.BasePresenter
-import n8.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.statusbar.StatusBarHelper
 
 /**

@@ -27,7 +27,7 @@ import com.evriro.juzhenmeiti.widget.record.widget.Mp4Merger;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
 
-import dialog.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.edit.video.video_record;
 
+import app.util2.CommonUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +25,6 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BasePresenter;
 import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.ui.my.setting.auth.camera.util.FilePathHelper;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.statusbar.StatusBarHelper;
@@ -108,7 +109,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         backView = findViewById(R.id.iv_video_record_back);
         recordView = findViewById(R.id.iv_record);
         ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) titleLayout.getLayoutParams();
-        titleLayoutParams.topMargin = DateUtils.getStatusBarHeight(context) + DensityUtils.dp2px(context, 14);
+        titleLayoutParams.topMargin = CommonUtils.getStatusBarHeight(context) + DensityUtils.dp2px(context, 14);
         titleLayout.setLayoutParams(titleLayoutParams);
         // 获取屏幕尺寸
         double[] screens = ScreenUtils.getScreenSize(context);
@@ -118,11 +119,11 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         if (screens[0]/screens[1] > 16f/9f) {
             // 设置视频播放位置
             ConstraintLayout.LayoutParams previewLayoutParams = (ConstraintLayout.LayoutParams) previewView.getLayoutParams();
-            previewLayoutParams.topMargin = DateUtils.getStatusBarHeight(context);
+            previewLayoutParams.topMargin = CommonUtils.getStatusBarHeight(context);
             previewView.setLayoutParams(previewLayoutParams);
             // 设置录制位置
             ConstraintLayout.LayoutParams recordLayoutParams = (ConstraintLayout.LayoutParams) captureLayout.getLayoutParams();
-            recordLayoutParams.bottomMargin = (int) (screens[0] - DateUtils.getStatusBarHeight(context) - (screens[1] * 16.0 / 9.0)+ DensityUtils.dp2px(context, 10));
+            recordLayoutParams.bottomMargin = (int) (screens[0] - CommonUtils.getStatusBarHeight(context) - (screens[1] * 16.0 / 9.0)+ DensityUtils.dp2px(context, 10));
             captureLayout.setLayoutParams(recordLayoutParams);
         }
     }

@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base;
 
+import app.util2.CommonUtils;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -26,7 +28,6 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMedi
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMediaView;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.ViewPagerAdapter;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.SearchWeMediaListActivity;
-import com.evriro.juzhenmeiti.utils.DateUtils;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
@@ -155,7 +156,7 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
         相同
         ——直接finish
          */
-        if (!DateUtils.isSameList(selectedList, originalSelected)) {
+        if (!CommonUtils.haveSameElements(selectedList, originalSelected)) {
             showUpdateDialog();
         } else {
             finish();

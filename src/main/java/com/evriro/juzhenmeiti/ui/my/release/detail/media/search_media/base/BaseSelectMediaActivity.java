@@ -41,7 +41,7 @@ import com.codefew.api.RefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.confirm.ConfirmDialog2;
+import dialog2.ConfirmDialog2;
 
 import app.util2.CommonUtils;
 

@@ -47,12 +47,12 @@ import app.media.type.MediaTypeGridAdapter
 import app.api.ApiClient
 import app.config.ParamsCache
 import callback.LocationListener2
-import listener.ActionListener
+import app.lifecycle.ActionListener
 import app.location2.LocationUpdater
 import app.util2.AreaPicker
 import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.MediaIconMapper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
@@ -186,7 +186,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
 
     private fun requestLocationPermission() {
         LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION", object : ActionListener {
-            override fun onReady() {
+            override fun onGranted() {
                 val listener = LocationFetchCallback(this@SelectLocationMediaActivity)
                 val updater = LocationUpdater(mContext, listener, false, "")
                 // Refreshes location every 120 seconds.
@@ -195,7 +195,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
             }
 
             // Without permission the list still loads, using the cached or default city.
-            override fun onFallback() {
+            override fun onConfirm() {
                 setPage(0)
                 loadData()
             }

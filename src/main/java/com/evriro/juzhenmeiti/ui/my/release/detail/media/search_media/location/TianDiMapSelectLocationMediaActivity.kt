@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
-import permission.ActionListener
+import app.lifecycle.ActionListener
 import app.util2.AreaPicker
 import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import app.util2.KeyboardUtils
+import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.MediaIconMapper
 import com.evriro.juzhenmeiti.utils.ScreenUtils

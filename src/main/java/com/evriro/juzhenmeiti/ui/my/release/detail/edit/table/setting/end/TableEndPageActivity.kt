@@ -29,7 +29,7 @@ import app.media2.ImageEngineFactory
 import media.ImageCompressEngine
 import upload.ImageUploadPresenter
 import upload.TableEndPageView
-import image.ImageLoader
+import com.evriro.juzhenmeiti.utils.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 

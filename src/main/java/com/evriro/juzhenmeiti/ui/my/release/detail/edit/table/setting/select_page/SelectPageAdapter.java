@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util2.KeyboardUtils;
+import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterSubmitHintItemBinding;

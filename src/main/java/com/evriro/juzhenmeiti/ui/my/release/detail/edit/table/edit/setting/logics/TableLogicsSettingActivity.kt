@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logic
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.jump.JumpLogicsFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logics.jump.OptionsJumpLogicsFragment
 import com.evriro.juzhenmeiti.base.BasePresenter
-import dialog.ConfirmDialog2
+import dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,8 +30,7 @@ class TableLogicsSettingActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun getLayoutView(): View = binding.root
 
-    override val layoutId: Int
-        get() = R.layout.activity_table_logics_setting
+    override fun getLayoutId(): Int = R.layout.activity_table_logics_setting
 
     override fun initView() {
         position = intent.getIntExtra("position", 0)

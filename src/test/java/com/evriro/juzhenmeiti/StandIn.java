@@ -1,0 +1,53 @@
+package com.evriro.juzhenmeiti;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import java.io.IOException;
+import org.robolectric.shadows.ShadowLooper;
+import server.ServerCore;
+
+/** Runs the backend stand-in on 127.0.0.1 for the host and the tests, and waits for the app's answers. */
+final class StandIn {
+    static ServerCore server;
+
+    private StandIn() {}
+
+    /** Starts a fresh stand-in on a free port and points the app's params setting at it. */
+    static ServerCore start() throws IOException {
+        stop();
+        server = ServerCore.create(0).start();
+        System.setProperty("app.params.url", server.paramsUrl());
+        return server;
+    }
+
+    static void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /**
+     * Lets the main looper run the app's callbacks (OkHttp answers on its own threads and posts them back) until
+     * the app starts another activity or the time is up; returns that activity's intent, or null.
+     */
+    static Intent settle(Application app, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper for a while, for answers that start no activity. */
+    static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
