@@ -5,13 +5,14 @@
 # javac and kotlinc compile that copy. stubs/server goes to target/test-stubs.
 set -euo pipefail
 T=$(realpath "${1:-target}")
+LIST=${2:-tools/excluded.txt}
 rm -rf "$T/src" "$T/test-stubs"; mkdir -p "$T/src" "$T/test-stubs"
 cp -r src/main/java/. "$T/src/"
 shopt -s nullglob
 for d in stubs/*/; do
   case "$d" in stubs/server/) cp -r "$d". "$T/test-stubs/" ;; *) cp -r "$d". "$T/src/" ;; esac
 done
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' tools/excluded.txt | while read -r f; do
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$LIST" | while read -r f; do
   case "$f" in
     src/main/java/*) rm -f "$T/src/${f#src/main/java/}" ;;
     stubs/*) g=${f#stubs/}; rm -f "$T/src/${g#*/}" ;;

@@ -1,9 +1,12 @@
+// Part of the stand-in for the app's backend server (not to be had): a small working HTTP server on 127.0.0.1
+// with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +36,11 @@ public class AccountApi {
     /** WeChat user (the code its app answered) -> uid, and a pending bind session -> WeChat user */
     private final Map<String, String> wxUsers = new ConcurrentHashMap<>();
     private final Map<String, String> wxSessions = new ConcurrentHashMap<>();
+    /**
+     * refresh token -> the public key of the pair that signs its refreshes: the app keeps that pair
+     * next to the refresh token and changes it only when it gets a new refresh token.
+     */
+    private final Map<String, byte[]> refreshKeys = new ConcurrentHashMap<>();
     private volatile String lastCaptchaToken;
     /** 3x5 cells of the digits 0-9 drawn in the captcha image, row by row */
     private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
@@ -203,6 +211,9 @@ public class AccountApi {
     }
 
     private JSONObject loginData(ServerCore.Account a, ServerCore.Session s) {
+        if (s.publicKey != null) {
+            refreshKeys.put(s.refreshToken, s.publicKey);
+        }
         JSONObject d = new JSONObject(true);
         d.put("token", s.token);
         d.put("refresh_token", s.refreshToken);
@@ -361,7 +372,10 @@ public class AccountApi {
     private Object refresh(ServerCore.Req req) {
         ServerCore.Session s = core.sessionsByRefresh.get(String.valueOf(req.header("x-access-token")));
         long now = System.currentTimeMillis();
-        if (s == null || s.reExp < now || !ServerCore.signedBy(req, s)) {
+        byte[] refreshKey = s == null ? null : refreshKeys.get(s.refreshToken);
+        String sign = req.header("x-access-sign");
+        if (s == null || s.reExp < now || refreshKey == null || sign == null
+                || !ServerCrypto.verifyEcdsa(ServerCore.signedText(req).getBytes(StandardCharsets.UTF_8), sign, refreshKey)) {
             return ServerCore.Resp.json(401, ServerCore.error(401, "token失效"));
         }
         core.sessionsByToken.remove(s.token);
@@ -374,7 +388,9 @@ public class AccountApi {
         d.put("exp", core.tokenSeconds);
         if (req.json().getIntValue("type") == 1) {
             core.sessionsByRefresh.remove(s.refreshToken);
+            refreshKeys.remove(s.refreshToken);
             s.refreshToken = core.randomToken();
+            refreshKeys.put(s.refreshToken, s.publicKey);
             s.reExp = now + core.refreshSeconds * 1000;
             core.sessionsByRefresh.put(s.refreshToken, s);
             d.put("refresh_token", s.refreshToken);

@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's backend server (not to be had): a small working HTTP server on 127.0.0.1
+// with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -127,6 +129,9 @@ public class ServerCore {
     public AccountApi accounts;
     public WalletApi wallet;
     public HomeApi home;
+    public MediaApi media;
+    public ReleaseApi release;
+    public MeApi me;
 
     public ServerCore(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -140,7 +145,11 @@ public class ServerCore {
         core.start = new StartApi(core);
         core.accounts = new AccountApi(core);
         core.home = new HomeApi(core);
+        core.media = new MediaApi(core);
         core.wallet = new WalletApi(core, core.accounts);
+        core.release = new ReleaseApi(core, core.wallet);
+        core.me = new MeApi(core);
+        core.me.account = core.accounts;
         return core;
     }
 

@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's backend server (not to be had): a small working HTTP server on 127.0.0.1
+// with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
 import java.math.BigInteger;

@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's backend server (not to be had): a small working HTTP server on 127.0.0.1
+// with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -21,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * password. Coins are money x CONVERT.
  * <p>
  * Recharge orders are made here and stay unpaid: Alipay and WeChat Pay are billing services that
- * are not rebuilt, so only a test's own call (markPaid) sets an order as paid; the next query of the
- * order books it into the ledger (bill item 8, addr = the order number).
+ * are not rebuilt, so only a test's own call (markPaid) sets an order as paid, which books it into the
+ * ledger (bill item 8, addr = the order number); the app learns it by querying the order.
  * <p>
  * The pay password is kept as the client makes it: secret = AES(key = password, data = uid#type)
  * (CryptoUtil.encrypt(KeyProvider.getKey(type), password)). Encrypted bodies carry "sign", an
@@ -81,15 +83,32 @@ public class WalletApi {
         core.route("POST", "/wallet/api/v1/wallet/income", ServerCore.Access.TOKEN, req -> bills(req, true));
         core.route("GET", "/user/api/v1/user/bindinfo", ServerCore.Access.TOKEN, this::bindInfo);
         core.route("PUT", "/user/api/v1/user/bind", ServerCore.Access.TOKEN, this::bind);
+        if (core.start != null) {
+            // the bill categories (BillActivity's filter, the names on the bill rows)
+            JSONArray items = new JSONArray();
+            String[][] names = {{"-1", "全部"}, {"8", "充值"}, {"9", "提现"}, {"10", "发布"}, {"11", "发布退回"}};
+            for (String[] n : names) {
+                JSONObject it = new JSONObject(true);
+                it.put("id", n[0]);
+                it.put("name", n[1]);
+                items.add(it);
+            }
+            core.start.dict.put("items", items);
+        }
     }
 
     public Wallet walletOf(String uid) {
         return wallets.computeIfAbsent(uid, k -> new Wallet());
     }
 
-    /** A test's own call: the billing service reports the order as paid. */
-    public void markPaid(String outTradeNo) {
-        orders.get(outTradeNo).paid = true;
+    /** A test's own call: the billing service reports the order as paid, which books it into the ledger. */
+    public synchronized void markPaid(String outTradeNo) {
+        Order o = orders.get(outTradeNo);
+        o.paid = true;
+        if (!o.booked) {
+            o.booked = true;
+            book(o.uid, ITEM_RECHARGE, o.amount, 0, o.outTradeNo, "wxpay".equals(o.payid) ? "微信" : "支付宝");
+        }
     }
 
     /** A test's own call: the user has bound a third-party account (type "wx" or "ali"). */
@@ -108,7 +127,8 @@ public class WalletApi {
         bill.put("tid", "T" + System.nanoTime());
         bill.put("created", System.currentTimeMillis());
         bill.put("item", item);
-        bill.put("type", amount >= 0 ? 1 : 2);
+        // the app reads type 1 as income, 0 as expense; state -1 processing, 0 done, 1 failed
+        bill.put("type", amount >= 0 ? 1 : 0);
         JSONObject user = new JSONObject(true);
         user.put("addr", addr);
         user.put("nick_name", nickName);
@@ -116,7 +136,7 @@ public class WalletApi {
         bill.put("symbol", SYMBOL);
         bill.put("amount", Math.abs(amount));
         bill.put("fee", fee);
-        bill.put("state", 1);
+        bill.put("state", 0);
         w.bills.add(0, bill);
         return bill;
     }
@@ -255,7 +275,8 @@ public class WalletApi {
         if (to == null || bound == null || !to.equals(bound.getString("id"))) {
             return ServerCore.error(6, "请先绑定提现账户");
         }
-        book(uid, ITEM_WITHDRAW, -(amount + fee), fee, to, body.getString("name"));
+        // paid out to the bound account by a service that is not rebuilt: it stays processing
+        book(uid, ITEM_WITHDRAW, -(amount + fee), fee, to, body.getString("name")).put("state", -1);
         w.nonce++;
         w.height++;
         w.hash = ServerCrypto.base58(ServerCrypto.sha256(w.hash + body.getString("sign")));

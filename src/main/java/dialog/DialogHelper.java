@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import logging.Logger;
+import log.Logger;
 
 public class DialogHelper {
     /**
@@ -51,7 +51,7 @@ public class DialogHelper {
         try {
             dialog.show();
         } catch (Throwable e) {
-            Logger.log("mspl", "showDialog ", e);
+            Logger.logThrowable(e);
         }
         return dialog;
     }

@@ -5,7 +5,7 @@ package location;
  */
 public class DistanceCalculator {
     /** Great-circle distance in kilometres, rounded to four decimals. */
-    public static double getDistance(double lon1, double lat1, double lon2, double lat2) {
+    public static double distance(double lon1, double lat1, double lon2, double lat2) {
         lon1 = toRadians(lon1);
         lat1 = toRadians(lat1);
         lon2 = toRadians(lon2);

@@ -12,15 +12,15 @@ import android.os.CountDownTimer;
 import app.config.AppState;
 import app.config.ParamsCache;
 import app.geo.CityResolver;
-import common.LocationRecorder;
+import com.evriro.juzhenmeiti.utils.LocationCache;
 
 import com.evriro.juzhenmeiti.network.bean.GPS;
 import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation;
 
-import provider.LocationCallback;
-import provider.LocationProvider;
+import app.location.LocationListener2;
+import app.locationprovider.LocationProvider;
 
-import permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * One-shot location lookup: takes the first usable fix from network or GPS, or falls back to the
@@ -30,7 +30,7 @@ public class LocationFinder implements LocationProvider {
     private CountDownTimer timer;
     private LocationManager locationManager;
     private Context context;
-    private LocationCallback callback;
+    private LocationListener2 callback;
     private boolean cancelled;
 
     private LocationUpdateListener networkListener;
@@ -41,13 +41,13 @@ public class LocationFinder implements LocationProvider {
      * When cancelled is true, no result is ever delivered to the callback, but updates are still
      * stopped.
      */
-    public LocationFinder(LocationCallback callback, boolean cancelled) {
+    public LocationFinder(LocationListener2 callback, boolean cancelled) {
         this.callback = callback;
         this.cancelled = cancelled;
     }
 
     @Override
-    public void init(Context context) {
+    public void initClient(Context context) {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (networkListener == null) {
@@ -55,7 +55,7 @@ public class LocationFinder implements LocationProvider {
         }
         // The GPS listener is created only with fine-location permission; without it gpsListener
         // stays null.
-        if (PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)){
+        if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)){
             if (gpsListener == null) {
                 gpsListener = new LocationUpdateListener();
             }
@@ -66,7 +66,7 @@ public class LocationFinder implements LocationProvider {
     @Override
     public void requestLocation() {
         // Permission is checked again here because it may change between init and this call.
-        if (PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, 1*1000, 20, gpsListener);
         }
@@ -152,9 +152,9 @@ public class LocationFinder implements LocationProvider {
                     // notifying the callback.
                     ParamsCache.put("cache_location_time", System.currentTimeMillis());
 
-                    CityResolver.instance.update(context, m.getLatitude(),m.getLongitude());
+                    CityResolver.INSTANCE.updateCityIfMoved(context, m.getLatitude(),m.getLongitude());
 
-                    LocationRecorder.getInstance().save(m.getLatitude(), m.getLongitude());
+                    LocationCache.getInstance().save(m.getLatitude(), m.getLongitude());
                     if (!LocationFinder.this.cancelled && LocationFinder.this.callback != null) {
                         LocationFinder.this.callback.onLocation(result);
                     }

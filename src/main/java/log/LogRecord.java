@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import util.StringUtil;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 /**
  * Class Name: LogRecord
@@ -89,9 +89,9 @@ public final class LogRecord {
 				append("," + userId).
 				append("," + model).
 				append("," + osVersion).
-				append("," + (StringUtil.isEmpty(action) || action.length() < 20 ? action : action.substring(0, 20))).
-				append("," + (StringUtil.isEmpty(detail) || detail.length() < 20 ? detail : detail.substring(0, 20))).
-				append("," + (StringUtil.isEmpty(extra) || extra.length() < 20 ? extra : extra.substring(0, 20)));
+				append("," + (StringUtils.isEmpty(action) || action.length() < 20 ? action : action.substring(0, 20))).
+				append("," + (StringUtils.isEmpty(detail) || detail.length() < 20 ? detail : detail.substring(0, 20))).
+				append("," + (StringUtils.isEmpty(extra) || extra.length() < 20 ? extra : extra.substring(0, 20)));
 		return sb.toString();
 	}
 

@@ -8,7 +8,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtil;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 /**
  * Class Name: Logger
@@ -91,8 +91,8 @@ public final class Logger {
 	public static synchronized void writeToFile(List<String> logs) {
 
 		// 任意一个没有初始化就放弃打印日志
-		if (StringUtil.isEmpty(logFileName)
-				|| StringUtil.isEmpty(tag)) {
+		if (StringUtils.isEmpty(logFileName)
+				|| StringUtils.isEmpty(tag)) {
 			// Nothing is written until configure has set a non-empty file name and tag. An empty
 			// logDir makes the file relative.
 			return;

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.data_picker.genview.WheelGeneralAdapter;
 import com.evriro.juzhenmeiti.widget.data_picker.view.WheelView;
 
-import wheel.WheelStyle;
+import wheelconfig.WheelStyle;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class SinglePickerDialog extends Dialog {
         setContentView(R.layout.dialog_single_picker);
         TextView tvSure = findViewById(R.id.sure);
         // The title view comes from androidx.media's R, so the layout must use that id.
-        TextView tvTitle = findViewById(androidx.media.R.id.title);
+        TextView tvTitle = findViewById(R.id.title);
         // The title is read here, so setDialogTitle must be called before the dialog is first
         // shown.
         tvTitle.setText(title);
@@ -76,15 +76,15 @@ public class SinglePickerDialog extends Dialog {
         WheelGeneralAdapter adapter =
                 new WheelGeneralAdapter(context, new WheelStyle(0xFF717171));
         adapter.setData(items);
-        wvOption.setTextColors(0xFF717171, 0xFF151518);
+        wvOption.setItemTextColors(0xFF717171, 0xFF151518);
         // Non-cyclic, so scrolling stops at the first and last items.
         wvOption.setCyclic(false);
         wvOption.setViewAdapter(adapter);
         wvOption.setCurrentItem(selectedIndex);
         tvSure.setOnClickListener(v -> onConfirm(wvOption, v));
-        // While the wheel is scrolling, the item at the reported old value is selected with
-        // animation.
-        wvOption.addChangingListener((wheel, oldValue) -> onWheelScrolled(wvOption, wheel, oldValue));
+        // While the wheel is scrolling, the item it reports as current is selected with animation
+        // (selecting the old one would scroll the wheel back).
+        wvOption.addChangingListener((wheel, oldValue, newValue) -> onWheelScrolled(wvOption, wheel, newValue));
         findViewById(R.id.cancel).setOnClickListener(this::onCancel);
     }
 

@@ -38,7 +38,7 @@ public class CancelPresenter extends CancelBasePresenter {
     private void handleCancelResponse(String json) {
         // errcode 0 with a null data field is still shown as an error toast rather than passed to
         // the view.
-        CancelBean bean = app.util2.JsonUtils.fromJson(json, CancelBean.class);
+        CancelBean bean = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(json, CancelBean.class);
         int errcode = bean.getErrcode();
         String errmsg = bean.getErrmsg();
 
@@ -58,7 +58,7 @@ public class CancelPresenter extends CancelBasePresenter {
      * Asks the server whether the current user may be cancelled. The result goes to showCancelData
      * or to a toast.
      */
-    public void cancel() {
+    public void requestCancelData() {
         ApiClient.getInstance().checkCancelUser(new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -93,7 +93,7 @@ public class CancelPresenter extends CancelBasePresenter {
      * Submits the cancellation with the given form fields, raw bytes and file map. onCancelSuccess
      * is called only when errcode is 0.
      */
-    public void submitForm(JSONObject params, byte[] bytes, HashMap<String, String> files) {
+    public void cancelAccount(JSONObject params, byte[] bytes, HashMap<String, String> files) {
         ApiClient.getInstance().cancelUser(params, bytes, files, new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -14,7 +14,7 @@ import com.evriro.juzhenmeiti.network.bean.CoverBean
  */
 class CoverPresenter : CoverTitlePresenter() {
     private fun injectJs(showCoverNow: Boolean) {
-        ApiClient.getInstance().getCoverConfig(object : HttpCallback {
+        ApiClient.getInstance().getCoverConfig(object : HttpCallback() {
             override fun onError(call: HttpCall, e: Exception, id: Int) {
                 if (!isDetached()) {
                     (view as CoverTitleView).dismissLoading()

@@ -10,5 +10,7 @@ import java.util.ArrayList;
  */
 public interface CoverTitleView extends BaseView {
     void showCoverTitles(ArrayList<CoverTitleBean> records);
-    void hideProgress();
+    default void hideProgress() {
+        dismissLoading();
+    }
 }

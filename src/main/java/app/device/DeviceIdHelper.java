@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-import common.StringUtils;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 public class DeviceIdHelper {
 

@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 
 import common.DeviceUtils;
-import common.StringUtils;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 import java.util.zip.Adler32;
 

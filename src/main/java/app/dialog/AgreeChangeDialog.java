@@ -90,7 +90,7 @@ public class AgreeChangeDialog extends Dialog implements View.OnClickListener, A
         }
         // Example: 200 dp becomes 600 px on a screen with density 3.
         binding.webAgreement.setMaxHeight(DensityUtils.dp2px(activity, 200));
-        WebViewUtils.initSettings(activity, binding.webAgreement, false);
+        WebViewUtils.initWebView(activity, binding.webAgreement, false);
         binding.webAgreement.setWebViewClient(
                 new BaseWebViewClient() {
                     @Override

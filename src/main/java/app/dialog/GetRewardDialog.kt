@@ -115,7 +115,7 @@ class GetRewardDialog(
                 }
 
                 // content is non-null here, because at least one of its fields was non-null above.
-                WebViewUtils.jumpTo(
+                WebViewUtils.openLink(
                     getContext(),
                     content!!.web_url,
                     content.app_schema,

@@ -28,8 +28,8 @@ import app.util2.WebViewUtils;
 
 import app.scan.ScanHandler;
 
-import u9.ActivityDialog;
-import u9.DismissListener;
+import app.dialogqueue.ActivityDialog;
+import app.dialogqueue.DismissListener;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -56,19 +56,19 @@ public class GuideDialog extends Dialog implements ActivityDialog {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return GuideDialog.class.getSimpleName();
     }
 
     @Override
-    public void setOnDismissListener2(DismissListener dismissListener) {
+    public void setDismissListener(DismissListener dismissListener) {
         // Forwards every dismiss to the given listener; a null listener would throw when the
         // dialog closes.
         this.setOnDismissListener(dialog -> notifyDismiss(dismissListener, dialog));
     }
 
     @Override
-    public void showIfAlive(Activity activity, FragmentManager fm) {
+    public void showIfActive(Activity activity, FragmentManager fm) {
         // Showing a dialog on a finishing or destroyed activity fails with a window error, so it
         // is skipped silently.
         if (activity == null || activity.isFinishing() || activity.isDestroyed())
@@ -230,7 +230,7 @@ public class GuideDialog extends Dialog implements ActivityDialog {
             }
         });
 
-        WebViewUtils.setup(context, webView, true);
+        WebViewUtils.initWebView(context, webView, true);
         webView.loadUrl(bean.getWeb_url());
     }
 
@@ -259,7 +259,7 @@ public class GuideDialog extends Dialog implements ActivityDialog {
         // Dismissed first so the guide is closed before the target page opens over it.
         dismiss();
         String url = ScanHandler.appendUserParams(bean.getOpen_url());
-        WebViewUtils.openPage(context, url, false, false);
+        WebViewUtils.openUrl(context, url, false, false);
     }
 
      public interface OnLoadedListener {

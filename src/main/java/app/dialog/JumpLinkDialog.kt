@@ -61,7 +61,7 @@ class JumpLinkDialog(private val activity: BaseCommonActivity, private val table
                     activity.showToast("请输入正确的链接")
                     return
                 }
-                WebViewUtils.openWebView(activity, jumpLink, "", "", 0, "", true)
+                WebViewUtils.openLink(activity, jumpLink, "", "", 0, "", true)
             }
         }
     }

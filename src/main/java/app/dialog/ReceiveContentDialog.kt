@@ -55,7 +55,7 @@ class ReceiveContentDialog(private val mContext: Context, private val baseCommon
         // milliseconds.
         jsonObject["nonce"] = CommonUtils.randomAlphanumeric(16)
         jsonObject["timestamp"] = System.currentTimeMillis()
-        ApiClient.getInstance().putGenMake(jsonObject.toString(), object : HttpCallback {
+        ApiClient.getInstance().putGenMake(jsonObject.toString(), object : HttpCallback() {
             override fun onError(call: HttpCall?, e: java.lang.Exception?, id: Int) {
                 baseCommonFragment.dismissLoading()
                 baseCommonFragment.showToast("${e?.message}")

@@ -22,7 +22,7 @@ class RewardDismissDialog(
     private val context: Context = mContext
     private val bindingLazy = lazy { DialogDismissRewardBinding.inflate(layoutInflater) }
     private val binding get() = bindingLazy.value
-    private val logoUrl: String = ApiClient.getInstance().resLogoImgUrl()
+    private val logoUrl: String = ApiClient.getInstance().getLogoResUrl()
 
     private fun bindData() {
         binding.rewardTitle.text = if (isAnswerError) "回答错误 未获得奖励" else "很遗憾未获得奖励"

@@ -67,7 +67,7 @@ object CityResolver {
             return // 不需要访问接口请求城市信息
         }
         // 其次使用接口获取城市信息
-        ApiClient.getInstance().postLocation(lat, lon, object : HttpCallback {
+        ApiClient.getInstance().postLocation(lat, lon, object : HttpCallback() {
             // Failures are dropped; the cached city simply stays as it was.
             override fun onFailure(call: HttpCall, error: Exception, code: Int) {}
             override fun onSuccess(response: String, code: Int) {
@@ -123,7 +123,7 @@ object CityResolver {
             val addressBuild = Geocoder(context)
             try {
                 // Input is treated as GCJ-02 and converted to WGS-84 before calling Geocoder.
-                val wgs84 = CoordinateConverter.gcjToWgs(lat, lon) // 坐标转换
+                val wgs84 = CoordinateConverter.gcj02ToWgs84(lat, lon) // 坐标转换
                 val reverseList = addressBuild.getFromLocation(wgs84.latitude, wgs84.longitude, 1)
                 if (reverseList != null && reverseList.isNotEmpty()) {
                     val address = reverseList[0]

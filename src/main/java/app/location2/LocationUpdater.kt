@@ -7,9 +7,9 @@ import app.config.AdsConfig
 import app.config.AppState
 import app.config.ParamsCache
 import app.location.LocationListener2
-import app.location.LocationProvider
+import app.locationprovider.LocationProvider
 import app.location3.BaiduLocationListener
-import app.permission.PermissionUtils
+import com.hjq.permissions.XXPermissions
 import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation
 import location.LocationFinder
 
@@ -45,7 +45,7 @@ class LocationUpdater(
     private fun canLocate(): Boolean {
         val locationManager =
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return (PermissionUtils.hasPermission(
+        return (XXPermissions.isGranted(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -65,11 +65,11 @@ class LocationUpdater(
             try {
                 // The shared isLocating flag stops a second start while a request is already
                 // running. Its reset is outside this class.
-                if (canLocate() && !AppState.getInstance().isLocating) {
-                    mLocationClient.start3(context)
+                if (canLocate() && !AppState.getInstance().locating) {
+                    mLocationClient.initClient(context)
                     // The flag is set before requestLocation so a callback that arrives quickly
                     // does not find it still false.
-                    AppState.getInstance().isLocating = true
+                    AppState.getInstance().locating = true
                     mLocationClient.requestLocation()
                 }
 
@@ -92,7 +92,7 @@ class LocationUpdater(
                     liangMeiLocation.lon = lon.toDouble()
                     liangMeiLocation.province = provice
                     liangMeiLocation.city = city
-                    myLocation.onReceiveLocation(liangMeiLocation)
+                    myLocation.onLocation(liangMeiLocation)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.config.AppState
 import app.config.ParamsCache
 import app.geo.CityResolver
-import app.locationprovider.LocationListener2
+import app.location.LocationListener2
 import app.locationprovider.LocationProvider
 import app.util2.AppConfig
 import com.baidu.location.BDAbstractLocationListener
@@ -42,7 +42,7 @@ class BaiduLocationListener(
     /**
      * 启动位置
      */
-    override fun startLocation() {
+    override fun requestLocation() {
         locationClient?.start()
     }
 

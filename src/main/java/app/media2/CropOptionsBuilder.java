@@ -144,6 +144,14 @@ public class CropOptionsBuilder {
     }
 
     /**
+     * Whether the crop frame can be resized freely; default false.
+     */
+    public CropOptionsBuilder setFreeStyleCropEnabled(boolean freeStyleCrop) {
+        this.freeStyleCrop = freeStyleCrop;
+        return this;
+    }
+
+    /**
      * 隐藏底部icon工具 默认false
      *
      * @return uCrop参数

@@ -32,7 +32,7 @@ public class PelraZoPresenter extends BasePelraZoPresenter {
         if (errcode == 0) {
             view.showCreateResult(createPelraZoBean.getData());
         } else {
-            view.showErrorMessage(errmsg);
+            view.showMessage(errmsg);
         }
     }
 
@@ -61,7 +61,7 @@ public class PelraZoPresenter extends BasePelraZoPresenter {
                     view.hideLoading();
                     // Prefixing an empty string renders a null message as "null"; a null exception
                     // throws.
-                    view.showErrorMessage("" + e.getMessage());
+                    view.showMessage("" + e.getMessage());
                 }
             }
 

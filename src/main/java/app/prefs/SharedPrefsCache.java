@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.cache.SpCache;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 /**
  * Wraps one SharedPreferences file; keys are buffered in a lazily created editor and only
@@ -41,7 +41,7 @@ public class SharedPrefsCache {
         String retValue = "";
         if (prefs != null) {
             retValue = prefs.getString(k, "");
-            if (SpCache.isEmpty(retValue)) {
+            if (StringUtils.isEmpty(retValue)) {
                 retValue = "";
             }
         }
@@ -52,7 +52,7 @@ public class SharedPrefsCache {
     public void putString(String k, String v) {
         // Null or empty keys are ignored, as is "t" so callers cannot overwrite the stored
         // timestamp.
-        if (!SpCache.isEmpty(k) && !k.equals("t")) {
+        if (!StringUtils.isEmpty(k) && !k.equals("t")) {
             ensureEditor();
             if (editor != null) {
                 editor.putString(k, v);
@@ -90,7 +90,7 @@ public class SharedPrefsCache {
 
     public void remove(String k) {
         // Same key rules as putString: empty keys and "t" are skipped.
-        if (!SpCache.isEmpty(k) && !k.equals("t")) {
+        if (!StringUtils.isEmpty(k) && !k.equals("t")) {
             ensureEditor();
             if(editor != null){
                 editor.remove(k);

@@ -32,6 +32,7 @@ public final class PutLinkListPresenter extends BasePutLinkListPresenter {
           // When the exception or its message is null, this concatenation yields the text "null",
           // never a null string.
           view.showError((e != null ? e.getMessage() : null) + "");
+          view.onRequestFinished(params);
         }
       }
     });

@@ -13,4 +13,9 @@ public interface PutLinkListView extends BaseView {
     void showError(String msg);
 
     void showLinkList(ArrayList<PutLinkListData> list);
+
+    /**
+     * A request failed; the screen steps its paging back.
+     */
+    void onRequestFinished(String action);
 }

@@ -33,7 +33,7 @@ public final class JumpHintHelper {
      * @param jumpHintView 跳转提示视图
      */
     @SuppressLint("SetTextI18n")
-    public final void showJumpHint(String jumpId, List<InputBean> arrayblist, TextView jumpHintView) {
+    public static void showJumpHint(String jumpId, List<InputBean> arrayblist, TextView jumpHintView) {
         // Shows the hint only when jumpId is non-empty, otherwise hides the view.
         Intrinsics.checkNotNullParameter(jumpHintView, "tvJumpHint");
         if (!TextUtils.isEmpty(jumpId)) {
@@ -75,7 +75,7 @@ public final class JumpHintHelper {
      * @param relatedHintView 关联提示视图
      */
     @SuppressLint("SetTextI18n")
-    public final void showRelatedHint(List<String> relatedIds, List<InputBean> arrayblist, TextView relatedHintView) {
+    public static void showRelatedHint(List<String> relatedIds, List<InputBean> arrayblist, TextView relatedHintView) {
         Intrinsics.checkNotNullParameter(relatedHintView, "tvRelatedHint");
         // A null or empty id list hides the view.
         if (!(relatedIds == null || relatedIds.isEmpty())) {

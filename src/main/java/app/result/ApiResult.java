@@ -1,6 +1,6 @@
 package app.result;
 
-import app.util.StringUtil;
+import com.evriro.juzhenmeiti.utils.StringUtils;
 
 /**
  * Status "1" means success; error type 1 is a local failure with a token, 2 is local without a
@@ -33,7 +33,7 @@ public class ApiResult extends BaseResult {
     //对ui反馈的错误类型
     public int getErrorType() {
         if (isLocal) {
-            if (StringUtil.isEmpty(token)) {
+            if (StringUtils.isEmpty(token)) {
                 return 2;
             } else {
                 return 1;

@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Loads the place-link media list for a key and shows either the parsed data or an error.
  */
 public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
-    public final void upload(String key) {
+    public final void getPutLinkData(String key) {
         ApiClient.getInstance().getPlaceLink(key, new HttpCallback() {
             @Override
             public void onResponse(String result, int id) {
@@ -53,7 +53,7 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
         String errmsg = bean.getErrmsg();
         // A missing errcode counts as failure, the same as any non-zero code.
         if (errcode != null && errcode.intValue() == 0) {
-            mView.showData(bean.getData());
+            mView.onPutLinkDataLoaded(bean.getData());
         } else {
             mView.showError(errmsg);
         }

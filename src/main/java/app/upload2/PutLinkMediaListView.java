@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.base.BaseView;
  * Receives either the parsed list data or an error text.
  */
 public interface PutLinkMediaListView extends BaseView {
-    void showData(PutLinkMediaListData data);
+    void onPutLinkDataLoaded(PutLinkMediaListData data);
 
     void showError(String errorMessage);
 }

@@ -5,9 +5,9 @@ import android.location.LocationManager
 import android.os.Build
 import dialog2.ConfirmDialog2
 import app.lifecycle.ActionListener
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import permission.PermissionConstants
-import permission.PermissionUtils
 
 /**
  * Maps a permission key to the runtime permissions it needs, then requests them or continues
@@ -56,7 +56,7 @@ object LocationPermissionHelper {
         permission: String?,
         callback: ActionListener?
     ) {
-        if (PermissionUtils.isGranted(context,permissions)) {
+        if (XXPermissions.isGranted(context,*permissions)) {
             // Only the exact "LOCATION" key goes on to the GPS check. Other keys that fall back to
             // the location group skip it.
             if(permission == "LOCATION"){
@@ -67,10 +67,10 @@ object LocationPermissionHelper {
             }
         } else {
             // Denial and grant are both handled in PermissionRequestCallback.
-            PermissionUtils.request(context)
-                .permissions(permissions)
-                .rationale(RationaleHandler(permission))
-                .callback(PermissionRequestCallback(permission, context,callback))
+            XXPermissions.with(context)
+                .permission(*permissions)
+                .interceptor(RationaleHandler(permission))
+                .request(PermissionRequestCallback(permission, context,callback))
         }
     }
 
@@ -81,7 +81,7 @@ object LocationPermissionHelper {
         private val permission: String?,
         private val context: Context,
         private val callback: ActionListener?
-    ) : PermissionCallback {
+    ) : OnPermissionCallback {
 
         /**
          * 权限被拒绝时的回调
@@ -154,7 +154,7 @@ object LocationPermissionHelper {
          * 权限被授予时的回调
          * 定位权限继续检查GPS开关状态
          */
-        override fun onPermissionsGranted(permissions: List<String>, all: Boolean) {
+        override fun onGranted(permissions: List<String>, all: Boolean) {
             // A partial grant calls nothing on the callback. The caller then hears only through
             // onDenied, if the library also calls it.
             if (all) {
@@ -225,7 +225,7 @@ object LocationPermissionHelper {
      */
     private fun onGpsDialogCancel(context: Context, dialog: ConfirmDialog2) {
         // The settings page is opened before the dialog is dismissed.
-        PermissionUtils.openSettings(context)
+        XXPermissions.startPermissionActivity(context)
         dialog.dismiss()
     }
 
@@ -282,7 +282,7 @@ object LocationPermissionHelper {
      */
     private fun onRationaleSettings(context: Context, permissions: List<String>, dialog: ConfirmDialog2) {
         // Only the permissions reported as denied are requested again.
-        PermissionUtils.requestAgain(context, permissions)
+        XXPermissions.startPermissionActivity(context, permissions)
         dialog.dismiss()
     }
 }

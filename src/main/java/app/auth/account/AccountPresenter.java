@@ -7,6 +7,7 @@ import com.evriro.juzhenmeiti.network.bean.BindInfoBean;
 import com.evriro.juzhenmeiti.network.bean.CommonBean;
 import com.evriro.juzhenmeiti.network.bean.NonceBean;
 import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoBean;
+import com.evriro.juzhenmeiti.network.bean.SimpleUserInfoData;
 
 import app.api.ApiClient;
 import app.callback.HttpCallback;
@@ -58,7 +59,7 @@ public class AccountPresenter extends AccountBasePresenter {
     bean = JsonUtils.fromJson(respJson, SimpleUserInfoBean.class);
     int errcode = bean.getErrcode();
     if (errcode == 0) {
-      SimpleUserInfoBean.SimpleUserInfoData data = bean.getData();
+      SimpleUserInfoData data = bean.getData();
       ScanHandler.cacheUserInfo(data, respJson);
     }
   }
@@ -87,7 +88,7 @@ public class AccountPresenter extends AccountBasePresenter {
              .getUser(new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");
                  }
@@ -95,7 +96,7 @@ public class AccountPresenter extends AccountBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      handleUserInfo(response);
                      view.dismissLoading();
@@ -116,7 +117,7 @@ public class AccountPresenter extends AccountBasePresenter {
              .putWalletCash(data, file, new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");
                  }
@@ -124,7 +125,7 @@ public class AccountPresenter extends AccountBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      view.dismissLoading();
                      handleUnbindResult(response);
@@ -144,7 +145,7 @@ public class AccountPresenter extends AccountBasePresenter {
              .bindUser(code, new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.dismissLoading();
                    view.showErrorMessage(e.getMessage() + "");
                  }
@@ -152,7 +153,7 @@ public class AccountPresenter extends AccountBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      // onBindSuccess runs before dismissLoading, so an exception thrown in it
                      // leaves loading visible.
@@ -173,7 +174,7 @@ public class AccountPresenter extends AccountBasePresenter {
              .getBindInfo(new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.showToast(e.getMessage() + "");
                    view.dismissLoading();
                  }
@@ -181,7 +182,7 @@ public class AccountPresenter extends AccountBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      view.dismissLoading();
                      handleBindInfo(response);
@@ -200,14 +201,14 @@ public class AccountPresenter extends AccountBasePresenter {
     ApiClient.getInstance().getWalletNonce(new HttpCallback() {
       @Override
       public void onError(Call call, Exception e, int i) {
-        if (!isViewAttached()) {
+        if (!isViewDetached()) {
           view.dismissLoading();
         }
       }
 
       @Override
       public void onResponse(String response, int i) {
-        if (!isViewAttached()) {
+        if (!isViewDetached()) {
           try {
             view.dismissLoading();
             handleNonce(response);

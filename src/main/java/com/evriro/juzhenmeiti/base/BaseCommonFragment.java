@@ -28,6 +28,7 @@ public abstract class BaseCommonFragment extends Fragment implements BaseView, V
     public Context mContext;
     public Context context;
     protected boolean mIsViewCreated;
+    protected boolean hidden;
     private boolean mIsDataLoaded;
     private View rootView;
     private LoadingDialog loadingDialog;

@@ -46,10 +46,10 @@ public final class ActivityMainBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final View redDot;
+  public final View redDotView;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollViewPager viewPager;
 
   private ActivityMainBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomBarLayout bottomBarLayout, @NonNull BottomBarItem bottomHome,
@@ -64,8 +64,8 @@ public final class ActivityMainBinding implements ViewBinding {
     this.bottomRelease = bottomRelease;
     this.bottomWallet = bottomWallet;
     this.guideline = guideline;
-    this.redDot = redDot;
-    this.viewpager = viewpager;
+    this.redDotView = redDot;
+    this.viewPager = viewpager;
   }
 
   @Override

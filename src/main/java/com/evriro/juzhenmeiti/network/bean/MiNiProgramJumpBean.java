@@ -13,6 +13,18 @@ public class MiNiProgramJumpBean {
     private String schema;
     private BindBean bind;
     private List<InputBean> inputs;
+    /**
+     * Guide for this link style: empty, a page address (http...) or HTML text.
+     */
+    private String readme;
+
+    public String getReadme() {
+        return readme;
+    }
+
+    public void setReadme(String readme) {
+        this.readme = readme;
+    }
 
     /**
      * The extra key (name) the built link is stored under, and its fixed value.

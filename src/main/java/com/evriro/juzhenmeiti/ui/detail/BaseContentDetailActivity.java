@@ -604,12 +604,12 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
                     if (userStatus.isNotic()) {
                         isColl = 1;
                     }
-                    String data = WebViewUtils.buildContentHtml(hostContext, imgUrl, extra.getNick_name(),
+                    String data = WebViewUtils.buildHtml(hostContext, imgUrl, extra.getNick_name(),
                             CommonUtils.formatRelativeDay(date), extra.getTitle(), html, isColl, extra.getAuth_state());
                     webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                 } else if("8".equals(contentData.getTemplate())){
                     jsBridge = new RichEditHandler(webView);
-                    WebViewUtils.setBridge(webView, jsBridge);
+                    WebViewUtils.addJsBridge(webView, jsBridge);
                     if(contentData.getFmt() == 2){
                         webView.loadUrl(contentData.getContent());
                     }else{

@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
                 // The class with id "3" gets the followed-media page; every other class gets a
                 // content page built from its format and URL.
                 Fragment fragment = "3".equals(bean.getId()) ? new FollowMediaFragment() :
-                        HomeClassContentFragment.newInstance(bean, bean.getFmt(), bean.getUrl());
+                        HomeClassContentFragment.newInstance(bean, "1".equals(bean.getFmt()) ? 1 : 0, bean.getUrl());
                 adapter.addFragment(fragment, bean.getName());
             }
             // The pager is only touched while the fragment is attached, since the child

@@ -181,7 +181,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         long curChangeTs = (long) ParamsCache.get("agree_change_time", 0L);
         if (curChangeTs != 0) {
             if (ud.getChange_ts() > curChangeTs) {
-                AgreeChangeDialog changeDialog = new AgreeChangeDialog(AppHolder.getInstance().getContext(), ud);
+                AgreeChangeDialog changeDialog = new AgreeChangeDialog(AppHolder.getInstance().getActivity(), ud);
                 DialogManager.instance.show(this, changeDialog, 4, getSupportFragmentManager());
             }
         } else {
@@ -314,7 +314,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
             downloadDialog.setProgress(curProgress);
             downloadProgress = curProgress;
             if (downloadNotification != null) {
-                downloadNotification.setFlags(32).update(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
+                downloadNotification.setFlags(32).show(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
             }
         }
     }
@@ -590,7 +590,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         if (downloadNotification != null) {
             PendingIntent pendingIntent = buildInstallPendingIntent(1);
             if (pendingIntent == null) return;
-            downloadNotification.setFlags(32).setContentIntent(pendingIntent).update(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
+            downloadNotification.setFlags(32).setContentIntent(pendingIntent).show(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
         }
     }
 }

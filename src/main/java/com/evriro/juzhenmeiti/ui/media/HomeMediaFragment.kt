@@ -111,16 +111,16 @@ class HomeMediaFragment : BaseFragment<HomeScanPresenter>(), ScanView {
         // index of its own title.
         viewPagerAdapter.addFragment(FollowMediaFragment(), categories[0])/*关注*/
         viewPagerAdapter.addFragment(
-            BaseHomeMediaFragment.newInstance(2), categories[1]
+            BaseHomeMediaFragment.factory.newInstance(2), categories[1]
         )/*场所*/
         viewPagerAdapter.addFragment(
-            BaseHomeMediaFragment.newInstance(1), categories[2]
+            BaseHomeMediaFragment.factory.newInstance(1), categories[2]
         )/*自媒体*/
         viewPagerAdapter.addFragment(
-            BaseHomeMediaFragment.newInstance(3), categories[3]
+            BaseHomeMediaFragment.factory.newInstance(3), categories[3]
         )/*会务活动*/
         viewPagerAdapter.addFragment(
-            BaseHomeMediaFragment.newInstance(4), categories[4]
+            BaseHomeMediaFragment.factory.newInstance(4), categories[4]
         )/*商协会*/
         binding.viewpagerMediaHomeClass.adapter = viewPagerAdapter
         binding.tabMediaHomeClass.setViewPager(binding.viewpagerMediaHomeClass)

@@ -38,7 +38,7 @@ import app.util2.LocationPermissionHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import app.statusbar.StatusBarHelper;
 
@@ -142,7 +142,7 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
             captureManager.setPlayBeep(true);
             captureManager.onCreate();
 
-            if (!PermissionUtils.isGranted(hostContext, Manifest.permission.CAMERA)) {
+            if (!XXPermissions.isGranted(hostContext, Manifest.permission.CAMERA)) {
                 requestCameraPermission();
             }
         } else {

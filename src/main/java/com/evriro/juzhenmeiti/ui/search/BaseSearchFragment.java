@@ -103,8 +103,8 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
         LinearLayoutManager manager = new LinearLayoutManager(context);
         binding.contentList.setLayoutManager(manager);
         hidden = true;
-        binding.noMessage.tvEmpty.setText("没有搜索到内容");
-        binding.noMessage.ivEmpty.setImageResource(R.mipmap.no_search_data);
+        binding.noMessage.tvNoMessageHint.setText("没有搜索到内容");
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_search_data);
         binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(this::loadMore);

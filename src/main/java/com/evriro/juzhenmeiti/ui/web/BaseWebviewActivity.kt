@@ -38,7 +38,7 @@ import app.share.sdk.ShareParams
 import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
-import webclient.ProgressWebChromeClient
+import web.ProgressWebChromeClient
 import java.io.File
 import java.io.IOException
 

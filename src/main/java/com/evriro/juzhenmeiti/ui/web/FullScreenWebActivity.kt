@@ -14,8 +14,8 @@ import com.evriro.juzhenmeiti.databinding.ActivityFullScreenWebBinding
 import com.evriro.juzhenmeiti.base.BasePresenter
 import app.statusbar.StatusBarHelper
 import app.util2.CommonUtils
-import webclient.BaseWebViewClient
-import webclient.ProgressWebChromeClient
+import web.BaseWebViewClient
+import web.ProgressWebChromeClient
 
 @Route(path = "/app/FullScreenWebActivity")
 class FullScreenWebActivity : BaseActivity<BasePresenter<*>>() {

@@ -9,7 +9,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import engine.ImageCompressEngine
-import engine.ImageLoaderEngine
+import app.media2.ImageEngineFactory
 import app.jsbridge.ShareData
 import org.json.JSONObject
 import app.lifecycle.ActionListener
@@ -407,7 +407,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
             .isGif(true)
-            .setImageEngine(ImageLoaderEngine.getInstance())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(2)
             .setMaxSelectNum(count - activity.selectedImageCount)
             .isSelectZoomAnim(true)

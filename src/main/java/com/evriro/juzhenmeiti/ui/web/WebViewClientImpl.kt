@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.api.ApiClient
 import app.config.ParamsCache
-import webclient.BaseWebViewClient
+import web.BaseWebViewClient
 
 class WebViewClientImpl(
     private val jsUrl: String?,

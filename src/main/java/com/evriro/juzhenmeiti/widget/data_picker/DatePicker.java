@@ -166,7 +166,7 @@ public class DatePicker extends Dialog implements OnDatePickedListener,
                     String targetFormat = monthOnly ? "yyyy-MM" : "yyyy-MM-dd";
                     SimpleDateFormat format = new SimpleDateFormat(targetFormat);//这种格式的时间
                     String date = format.format(pickerView.getSelectedDate());
-                    resultListener.onResult(date, pickerView.getSelectedDate().getTime());
+                    resultListener.onDateSelected(date, pickerView.getSelectedDate().getTime());
                 }
                 break;
             case R.id.tv_day_select://日选择

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.picker.DateSelectCallback;
-import b9.OnDatePickedListener;
+import datetools.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
 

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.picker.DateSelectCallback;
-import common.OnDatePickedListener;
+import datetools.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
 
@@ -98,7 +98,7 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
     }
 
     @Override
-    public void onDateChanged(Date date) {
+    public void onDatePicked(Date date) {
         // The wheel edits whichever end is checked; with neither radio checked, changes go to the
         // end date.
         String text = dateFormat.format(date);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.evriro.juzhenmeiti.utils.DateUtils;
-import b9.OnDatePickedListener;
+import datetools.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.data_picker.genview.WheelGeneralAdapter;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import b9.CoinSymbol;
-import b9.OnDatePickedListener;
+import datetools.OnDatePickedListener;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.DialogNewReleaseDatePickBinding;

@@ -176,7 +176,7 @@ class CommonItemLayout(private val mContext: Context, attributeSet: AttributeSet
     }
 
     fun isOn(): Boolean {
-        return rightContentSwitchView.r()
+        return rightContentSwitchView.isOn()
     }
 
     private fun rebuildViews() {

@@ -104,7 +104,7 @@ class ChannelAdapter(
                             longPressCallback?.invoke()
                         }
                         // 长按 拖拽移动
-                        dragListener?.onDrag(holder)
+                        dragListener?.startDrag(holder)
                         true
                     }
                     // Returning false keeps the touch flowing to the long click listener; in edit
@@ -117,7 +117,7 @@ class ChannelAdapter(
                         when (event.action) {
                             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                                 // 编辑模式下，将点击事件作为 拖拽移动 的开始事件
-                                dragListener?.onDrag(holder)
+                                dragListener?.startDrag(holder)
                             }
                         }
                         false

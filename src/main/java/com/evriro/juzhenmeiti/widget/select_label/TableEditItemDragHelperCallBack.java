@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.widget.select_label;
 
-import holder.ItemHolderMoveCallback;
+import app.recycler.drag.ItemMoveListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,8 +53,8 @@ public class TableEditItemDragHelperCallBack extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // There is no view type check here, so any item may swap with any other item.
-        if (source instanceof ItemHolderMoveCallback) {
-            ((ItemHolderMoveCallback) source).onItemHolderMoving(source.getAdapterPosition(), target.getAdapterPosition());
+        if (source instanceof ItemMoveListener) {
+            ((ItemMoveListener) source).onItemHolderMoving(source.getAdapterPosition(), target.getAdapterPosition());
         }
 
         if (listener != null) {
@@ -74,9 +74,9 @@ public class TableEditItemDragHelperCallBack extends ItemTouchHelper.Callback {
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // Move start is signalled only when a drag or swipe begins, not when the holder returns to
         // idle.
-        if (actionState != ACTION_STATE_IDLE) {
-            if (viewHolder instanceof ItemHolderMoveCallback) {
-                ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveStart();
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            if (viewHolder instanceof ItemMoveListener) {
+                ((ItemMoveListener) viewHolder).onItemHolderMoveStart();
             }
         }
     }
@@ -86,8 +86,8 @@ public class TableEditItemDragHelperCallBack extends ItemTouchHelper.Callback {
         // The base call resets the view's drag transform before the holder is told the move has
         // ended.
         super.clearView(recyclerView, viewHolder);
-        if (viewHolder instanceof ItemHolderMoveCallback) {
-            ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveEnd();
+        if (viewHolder instanceof ItemMoveListener) {
+            ((ItemMoveListener) viewHolder).onItemHolderMoveEnd();
         }
     }
 }

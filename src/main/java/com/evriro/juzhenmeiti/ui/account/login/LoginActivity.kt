@@ -172,7 +172,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
                     if (!url.isNullOrEmpty() && url.startsWith("liangmei://")) {
                         val q = Uri.parse(url).getQueryParameter("q")
                         if (!TextUtils.isEmpty(q)) {
-                            WebViewUtils.handleUrl(activity.hostContext, url, false, false)
+                            WebViewUtils.openUrl(activity.hostContext, url, false, false)
                         }
                     }
                     return super.shouldOverrideUrlLoading(view, url)

@@ -137,7 +137,7 @@ public class ContentDetailActivity extends BaseContentDetailActivity {
                 // For template "0", the page counts as loaded only when progress reaches 100,
                 // because onPageFinished can fire for partial loads.
                 if ("0".equals(template) && view.getProgress() == 100) {
-                    WebViewUtils.onPageLoaded(view);
+                    WebViewUtils.handlePageFinished(view);
                 } else if ("8".equals(template)) {
                     jsBridge.setLoading(false);
                     jsBridge.onLoadFinished();

@@ -63,7 +63,7 @@ class ContentDetailTableEndPageActivity : BaseActivity<BasePresenter<*>?>(){
             // Back and confirm both just close the screen; nothing is sent from here.
             R.id.iv_table_end_page_back,
             R.id.tv_confirm -> finish()
-            R.id.tv_link -> WebViewUtils.openWebPage(
+            R.id.tv_link -> WebViewUtils.openLink(
                 hostContext, tableCollectionData?.over?.link_href, "", "", 0, "", true
             )
         }

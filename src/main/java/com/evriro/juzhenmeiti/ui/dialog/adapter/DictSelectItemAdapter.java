@@ -53,19 +53,19 @@ public final class DictSelectItemAdapter extends RecyclerView.Adapter<DictSelect
         Intrinsics.checkNotNullParameter(holder, "holder");
         DictItemData item = items.get(position);
         AdapterReleaseClsBinding binding = holder.getBinding();
-        binding.tvName.setText(item.getName());
+        binding.tvCls.setText(item.getName());
         // Both branches set the background and text color, so recycled views never keep another
         // row's highlight.
         if (selectedPosition == position) {
-            binding.tvName.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_5);
-            binding.tvName.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.tvCls.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_5);
+            binding.tvCls.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            binding.tvName.setBackgroundResource(R.drawable.shape_solid_f5_corner_5);
-            binding.tvName.setTextColor(Color.parseColor("#151518"));
+            binding.tvCls.setBackgroundResource(R.drawable.shape_solid_f5_corner_5);
+            binding.tvCls.setTextColor(Color.parseColor("#151518"));
         }
         // The position is captured at bind time. Each rebind installs a new listener, so the
         // captured value stays current after notifyDataSetChanged.
-        binding.tvName.setOnClickListener(v -> handleItemClick(DictSelectItemAdapter.this,position,item,v));
+        binding.tvCls.setOnClickListener(v -> handleItemClick(DictSelectItemAdapter.this,position,item,v));
     }
 
     /**

@@ -26,10 +26,10 @@ public final class MediaBgAdapter extends BaseQuickAdapter<DictItemData, BaseVie
         Intrinsics.checkNotNullParameter(item, "item");
         AdapterMediaBgItemBinding binding = AdapterMediaBgItemBinding.bind(helper.itemView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(helper.itemView)");
-        binding.viewSelected.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
+        binding.viewSelect.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
         // Loads the image from the item's value into the background view.
-        Glide.with(mContext).load(item.getValue()).into(binding.ivBg);
-        binding.ivBg.setOnClickListener(v -> selectBackground(MediaBgAdapter.this,helper,v));
+        Glide.with(mContext).load(item.getValue()).into(binding.ivMediaBg);
+        binding.ivMediaBg.setOnClickListener(v -> selectBackground(MediaBgAdapter.this,helper,v));
     }
 
     /**

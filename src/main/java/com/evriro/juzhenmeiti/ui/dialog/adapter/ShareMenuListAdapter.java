@@ -58,19 +58,19 @@ public final class ShareMenuListAdapter extends RecyclerView.Adapter<ShareMenuLi
     public void onBindViewHolder(ShareMenuListHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ShareMenuListBean shareBean = shareBeans.get(position);
-        holder.getBinding().tvLabel.setText(shareBean.getLable());
+        holder.getBinding().shareName.setText(shareBean.getLable());
         // An icon from a remote URL takes priority. When it is empty, the local resource from
         // getIcon1 is used.
         if (!TextUtils.isEmpty(shareBean.getIcon())) {
-            Glide.with(context).load(shareBean.getIcon()).into(holder.getBinding().ivIcon);
+            Glide.with(context).load(shareBean.getIcon()).into(holder.getBinding().icon);
         } else {
-            holder.getBinding().ivIcon.setImageResource(shareBean.getIcon1());
+            holder.getBinding().icon.setImageResource(shareBean.getIcon1());
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params =
                 new ViewGroup.LayoutParams((int) ((float) metrics.widthPixels / 5.0F), -1);
-        holder.getBinding().itemLayout.setLayoutParams(params);
-        holder.getBinding().itemLayout.setOnClickListener(v -> handleItemClick(ShareMenuListAdapter.this,shareBean,v));
+        holder.getBinding().contentLayout.setLayoutParams(params);
+        holder.getBinding().contentLayout.setOnClickListener(v -> handleItemClick(ShareMenuListAdapter.this,shareBean,v));
     }
 
     /**

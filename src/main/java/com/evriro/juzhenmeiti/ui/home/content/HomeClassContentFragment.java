@@ -174,8 +174,8 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
 
         headerBinding = CommonHeaderBinding.inflate(getLayoutInflater(), binding.unaversalRefreshLayout,false);
         headerBinding.noNetwork.getRoot().bringToFront();
-        headerBinding.noMessage.image.setImageResource(R.mipmap.no_content);
-        headerBinding.noMessage.text.setText("暂无内容");
+        headerBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
+        headerBinding.noMessage.tvNoMessageHint.setText("暂无内容");
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         contentAdapter = new HomeContentAdapter(context);
@@ -198,7 +198,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        headerBinding.noNetwork.retry.setOnClickListener(this);
+        headerBinding.noNetwork.tvRefresh.setOnClickListener(this);
 
         binding.rvContentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -763,7 +763,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
             binding.llWebview.setVisibility(View.VISIBLE);
 
             binding.webviewContent.requestFocus();
-            WebViewUtils.setup(context, binding.webviewContent, true);
+            WebViewUtils.initWebView(context, binding.webviewContent, true);
             binding.webviewContent.loadUrl(webUrl);
             binding.webviewContent.setWebViewClient(new BaseWebViewClient() {
                 @Override

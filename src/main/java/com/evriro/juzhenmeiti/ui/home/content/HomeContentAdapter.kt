@@ -51,7 +51,7 @@ class HomeContentAdapter(
      */
     private val activity = AppHolder.getInstance().getActivity()
     private var dataList = ArrayList<HomeClassContentData>()
-    private val resUrl: String = ApiClient.getInstance().resUrl()
+    private val resUrl: String = ApiClient.getInstance().resUrl
 
     private var itemClickListener: ((HomeClassContentData) -> Unit)? = null
     private var selectChangeListener: ((Boolean, Int) -> Unit)? = null
@@ -214,7 +214,7 @@ class HomeContentAdapter(
                     if (homeClassContentData.content.cover_type != 3
                         && (
                             homeClassContentData.content.cover_type == 7
-                                || homeClassContentData.content.has_video
+                                || homeClassContentData.content.isHas_video
                             )
                     ) {
                         holder.durationText.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class HomeContentAdapter(
                 }
                 is HomeContentViewHolder -> {
                     bindBaseInfo(homeClassContentData, holder, position)
-                    if (homeClassContentData.content.has_video) {
+                    if (homeClassContentData.content.isHas_video) {
                         holder.playIcon.visibility = View.VISIBLE
                         holder.durationText.visibility = View.VISIBLE
                         holder.durationText.text = homeClassContentData.content.video.duration
@@ -299,7 +299,7 @@ class HomeContentAdapter(
                     if (homeClassContentData.style_js.fmt == 0) {
                         holder.webView.loadDataWithBaseURL(
                             null,
-                            WebViewUtils.toHtml(homeClassContentData.style_js.body),
+                            WebViewUtils.formatHtml(homeClassContentData.style_js.body),
                             "text/html",
                             "utf-8",
                             null

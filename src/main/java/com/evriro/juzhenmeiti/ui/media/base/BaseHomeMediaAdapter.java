@@ -70,8 +70,8 @@ public final class BaseHomeMediaAdapter extends BaseQuickAdapter<MediaDetailView
             // the same default image.
             if (mediaDetailViewData != null) {
                 (mediaDetailViewData.getType() == 1
-                        ? Glide.with(this.s).load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaDetailViewData.getField()))).placeholder(R.mipmap.sousuoliebiao_qita)
-                        : Glide.with(this.s).load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaDetailViewData.getGid()))).placeholder(R.mipmap.sousuoliebiao_qita)).into(bind.ivMediaImg);
+                        ? Glide.with(this.mContext).load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaDetailViewData.getField()))).placeholder(R.mipmap.sousuoliebiao_qita)
+                        : Glide.with(this.mContext).load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaDetailViewData.getGid()))).placeholder(R.mipmap.sousuoliebiao_qita)).into(bind.ivMediaImg);
                 bind.tvMediaName.setText(mediaDetailViewData.getName());
                 // If match is null, the description keeps whatever text the recycled view held
                 // before.

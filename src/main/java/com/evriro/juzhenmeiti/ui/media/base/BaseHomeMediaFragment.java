@@ -23,13 +23,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import mvp.BaseHomeMediaPresenter;
-import com.evriro.juzhenmeiti.base.BaseView;
+import mvp.BaseHomeMediaView;
 
 /**
  * Paged media list for one type; page is the offset last requested and drives whether results
  * replace or append.
  */
-public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPresenter> implements BaseView, OnRefreshLoadMoreListener {
+public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPresenter> implements BaseHomeMediaView, OnRefreshLoadMoreListener {
     public static final FragmentFactory factory = new FragmentFactory(null);
     private FragmentBaseHomeMediaBinding binding;
     private BaseHomeMediaAdapter mediaAdapter;
@@ -79,7 +79,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         }
         // Inflated against the refresh layout with attachToRoot false, so the adapter owns the
         // view.
-        NoMarginMessageBinding inflate = NoMarginMessageBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.refreshLayout, false);
+        NoMarginMessageBinding inflate = NoMarginMessageBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, …rsalRefreshLayout, false)");
         inflate.getRoot().setVisibility(0);
         BaseHomeMediaAdapter baseHomeMediaAdapter = this.mediaAdapter;
@@ -107,7 +107,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseHomeMediaBinding = null;
         }
-        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.refreshLayout, false);
+        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay…          false\n        )");
         inflate.getRoot().setVisibility(0);
         // A tap on refresh is routed to onClick, which reloads from page 0.
@@ -136,7 +136,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             fragmentBaseHomeMediaBinding = null;
         }
         // The fragment receives both refresh and load-more callbacks.
-        fragmentBaseHomeMediaBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        fragmentBaseHomeMediaBinding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bind = null;
         }
-        bind.contentList.setLayoutManager(new LinearLayoutManager(this.context));
+        bind.rvContentList.setLayoutManager(new LinearLayoutManager(this.context));
         // Captures the type current at this point; changing the type later does not affect this
         // adapter.
         this.mediaAdapter = new BaseHomeMediaAdapter(this.type);
@@ -159,7 +159,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseHomeMediaBinding2 = null;
         }
-        RecyclerView recyclerView = fragmentBaseHomeMediaBinding2.contentList;
+        RecyclerView recyclerView = fragmentBaseHomeMediaBinding2.rvContentList;
         BaseHomeMediaAdapter baseHomeMediaAdapter = this.mediaAdapter;
         if (baseHomeMediaAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseHomeMediaAdapter");
@@ -205,14 +205,14 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding2 = null;
             }
-            fragmentBaseHomeMediaBinding2.refreshLayout.finishRefresh();
+            fragmentBaseHomeMediaBinding2.unaversalRefreshLayout.finishRefresh();
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding3 = this.binding;
             if (fragmentBaseHomeMediaBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 fragmentBaseHomeMediaBinding = fragmentBaseHomeMediaBinding3;
             }
-            fragmentBaseHomeMediaBinding.refreshLayout.setNoMoreData(false);
+            fragmentBaseHomeMediaBinding.unaversalRefreshLayout.setNoMoreData(false);
             return;
         }
         // Roll back the page that failed to load
@@ -225,7 +225,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             fragmentBaseHomeMediaBinding = fragmentBaseHomeMediaBinding4;
         }
         // Only the load-more indicator is stopped here, and the existing rows are kept.
-        fragmentBaseHomeMediaBinding.refreshLayout.finishLoadMore();
+        fragmentBaseHomeMediaBinding.unaversalRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -253,20 +253,20 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding = null;
             }
-            fragmentBaseHomeMediaBinding.refreshLayout.finishRefresh();
+            fragmentBaseHomeMediaBinding.unaversalRefreshLayout.finishRefresh();
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding2 = this.binding;
             if (fragmentBaseHomeMediaBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding2 = null;
             }
-            fragmentBaseHomeMediaBinding2.refreshLayout.setNoMoreData(false);
+            fragmentBaseHomeMediaBinding2.unaversalRefreshLayout.setNoMoreData(false);
         } else {
             FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding3 = this.binding;
             if (fragmentBaseHomeMediaBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseHomeMediaBinding3 = null;
             }
-            fragmentBaseHomeMediaBinding3.refreshLayout.finishLoadMore();
+            fragmentBaseHomeMediaBinding3.unaversalRefreshLayout.finishLoadMore();
         }
         // A null or empty result counts as no data.
         if (!(arrayList != null && (arrayList.isEmpty() ^ true))) {
@@ -282,7 +282,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             }
             // page is not rolled back here, so a further load-more asks for the next offset after
             // this one.
-            fragmentBaseHomeMediaBinding4.refreshLayout.finishLoadMoreWithNoMoreData();
+            fragmentBaseHomeMediaBinding4.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         if (this.page == 0) {

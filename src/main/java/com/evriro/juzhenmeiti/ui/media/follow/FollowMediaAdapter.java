@@ -94,15 +94,15 @@ public class FollowMediaAdapter extends RecyclerView.Adapter<FollowMediaAdapter.
                 Glide.with(context)
                         .load(FieldIconMapper.getFieldIcon(place.getField()))
                         .placeholder(R.mipmap.sousuoliebiao_qita)
-                        .into(holder.binding.companyImage);
+                        .into(holder.binding.ivCompanyImg);
             } else {
                 Glide.with(context)
                         .load(MediaIconMapper.getMediaIcon(place.getGid()))
                         .placeholder(R.mipmap.sousuoliebiao_qita)
-                        .into(holder.binding.companyImage);
+                        .into(holder.binding.ivCompanyImg);
             }
 
-            holder.binding.companyNameText.setText(place.getName());
+            holder.binding.tvCompanyName.setText(place.getName());
             final NotifyBean notify = place.getNotify();
             // INVISIBLE rather than GONE keeps the row layout the same width whether or not the
             // dot shows.
@@ -126,22 +126,22 @@ public class FollowMediaAdapter extends RecyclerView.Adapter<FollowMediaAdapter.
                 // visible again, so a recycled holder can stay hidden.
                 try {
                     Date d = CommonUtils.normalizeDate(data.getCreated());
-                    holder.binding.messageTimeText.setText(CommonUtils.formatSmartDate(d));
+                    holder.binding.tvMessageTime.setText(CommonUtils.formatSmartDate(d));
                 } catch (Exception e) {
-                    holder.binding.messageTimeText.setVisibility(View.INVISIBLE);
+                    holder.binding.tvMessageTime.setVisibility(View.INVISIBLE);
                 }
-                holder.binding.mediaMessageText.setText("暂无消息");
+                holder.binding.tvMediaMessage.setText("暂无消息");
             } else {
-                holder.binding.mediaMessageText.setVisibility(View.VISIBLE);
+                holder.binding.tvMediaMessage.setVisibility(View.VISIBLE);
                 //消息
-                holder.binding.mediaMessageText.setText(notify.getTitle());
+                holder.binding.tvMediaMessage.setText(notify.getTitle());
                 //时间
-                holder.binding.messageTimeText.setVisibility(View.VISIBLE);
+                holder.binding.tvMessageTime.setVisibility(View.VISIBLE);
                 try {
                     Date d = CommonUtils.normalizeDate(notify.getTimestamp());
-                    holder.binding.messageTimeText.setText(CommonUtils.formatSmartDate(d));
+                    holder.binding.tvMessageTime.setText(CommonUtils.formatSmartDate(d));
                 } catch (Exception e) {
-                    holder.binding.messageTimeText.setVisibility(View.INVISIBLE);
+                    holder.binding.tvMessageTime.setVisibility(View.INVISIBLE);
                 }
             }
             // Captures the bind-time position, so it can be stale after removals made without a

@@ -53,17 +53,17 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
 
     /*******页面操作以及监听 start*/
     override fun initView() {
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.unaversalRefreshLayout.setEnableRefresh(false)
+        binding.unaversalRefreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun afterInflate(rootView: View) {
         binding = FragmentBaseHomeMediaSearchBinding.bind(rootView)
-        binding.contentList.layoutManager = LinearLayoutManager(mContext)
+        binding.rvContentList.layoutManager = LinearLayoutManager(mContext)
         // The adapter is built from mediaType, so newInstance must set the type before the view is
         // inflated.
         adapter = BaseHomeMediaAdapter(mediaType)
-        binding.contentList.adapter = adapter
+        binding.rvContentList.adapter = adapter
         isPrepared = true // 标记视图已初始化
     }
 
@@ -71,7 +71,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         // The offset is raised before the request, and onLoadFailed lowers it again if that page
         // fails.
         loadPage(++offset)
-        binding.refreshLayout.finishLoadMore()
+        binding.unaversalRefreshLayout.finishLoadMore()
     }
 
     override fun createPresenter(): AppWxHolder {
@@ -126,7 +126,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
             if (offset == 0) {
                 showEmptyView()
             } else {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -141,7 +141,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
      */
     private fun showEmptyView() {
         val noticeBinding: NoMarginMessageBinding =
-            NoMarginMessageBinding.inflate(layoutInflater, binding.refreshLayout, false)
+            NoMarginMessageBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
         noticeBinding.root.visibility = View.VISIBLE
         noticeBinding.ivNoMessageImg.setImageResource(R.mipmap.no_search_data)
         noticeBinding.tvNoMessageHint.text = "没有搜索到内容"
@@ -156,7 +156,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
      */
     private fun showErrorView() {
         val errorBinding: NoMarginNetworkRefreshBinding =
-            NoMarginNetworkRefreshBinding.inflate(layoutInflater, binding.refreshLayout, false)
+            NoMarginNetworkRefreshBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
         errorBinding.root.visibility = View.VISIBLE
         errorBinding.tvRefresh.setOnClickListener(this)
         // The refresh button in this view reloads from page 0 through onClick.

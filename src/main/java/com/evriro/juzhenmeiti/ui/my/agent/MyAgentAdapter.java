@@ -52,19 +52,19 @@ public final class MyAgentAdapter extends BaseQuickAdapter<MediaData, BaseViewHo
         }
         // Binds the existing item view on every call instead of caching the binding.
         AdapterMyAgentItemBinding binding = AdapterMyAgentItemBinding.bind(itemView);
-        binding.mediaName.setText(mediaData.getPlace()!=null?mediaData.getPlace().getName():null);
+        binding.tvMediaName.setText(mediaData.getPlace()!=null?mediaData.getPlace().getName():null);
         boolean isField=false;
         if (mediaData.getPlace()!=null&&mediaData.getPlace().getType()==1){
             isField=true;
         }
         // A type 1 place uses the field icon and a different placeholder from other places.
         if (isField){
-            Glide.with(mContext).load(FieldIconMapper.getFieldIcon(mediaData.getPlace().getField())).placeholder(R.mipmap.sousuoliebiao_qita).into(binding.avatar);
+            Glide.with(mContext).load(FieldIconMapper.getFieldIcon(mediaData.getPlace().getField())).placeholder(R.mipmap.sousuoliebiao_qita).into(binding.circleImageView);
         }else {
-            Glide.with(mContext).load(MediaIconMapper.getMediaIcon(mediaData.getPlace() != null ? mediaData.getPlace().getGid() : null)).placeholder(R.mipmap.default_company_img).into(binding.avatar);
+            Glide.with(mContext).load(MediaIconMapper.getMediaIcon(mediaData.getPlace() != null ? mediaData.getPlace().getGid() : null)).placeholder(R.mipmap.default_company_img).into(binding.circleImageView);
         }
 
-        TextView textView = binding.agentData;
+        TextView textView = binding.tvAgentData;
         StringBuilder append = new StringBuilder().append("阅读赏金");
         NumberFormat numberFormat = decimalFormat;
         RatioDesc ratioDesc;
@@ -82,19 +82,19 @@ public final class MyAgentAdapter extends BaseQuickAdapter<MediaData, BaseViewHo
         }
         textView.setText(append2.append(obj).append(" 关注").toString());
         // With no place the price defaults to 200, shown as "0.2元/人".
-        binding.mediaPrice.setText(new StringBuilder().append(decimalFormat.format((mediaData.getPlace() != null ? mediaData.getPlace().getPrice() : 200) / 1000.0)).append("元/人").toString());
+        binding.tvMediaPrice.setText(new StringBuilder().append(decimalFormat.format((mediaData.getPlace() != null ? mediaData.getPlace().getPrice() : 200) / 1000.0)).append("元/人").toString());
         MediaExtra extra = mediaData.getExtra();
         Integer state = extra != null ? extra.getState() : null;
         // State 0 hides the badge, 10 shows agent_stop, and any other value, including a missing
         // one, shows media_stop.
         if (state != null && state.intValue() == 0) {
-            binding.agentState.setVisibility(View.GONE);
+            binding.ivAgentState.setVisibility(View.GONE);
         } else if (state != null && state.intValue() == 10) {
-            binding.agentState.setVisibility(View.VISIBLE);
-            binding.agentState.setImageResource(R.mipmap.agent_stop);
+            binding.ivAgentState.setVisibility(View.VISIBLE);
+            binding.ivAgentState.setImageResource(R.mipmap.agent_stop);
         } else {
-            binding.agentState.setVisibility(View.VISIBLE);
-            binding.agentState.setImageResource(R.mipmap.media_stop);
+            binding.ivAgentState.setVisibility(View.VISIBLE);
+            binding.ivAgentState.setImageResource(R.mipmap.media_stop);
         }
 
         binding.contentLayout.setOnClickListener(view -> openDetail(mediaData, view));

@@ -78,7 +78,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
     private fun deleteCollections(isDeleteAll: Boolean) {
         if (!isDeleteAll) {
             val jsonArray = JSONArray()
-            for (beanTemp in myCollectionAdapter.getHomeClassContentDatas()) {
+            for (beanTemp in myCollectionAdapter.getDataList()) {
                 if (beanTemp.isSelect()) {
                     // A selected item without a contract contributes an empty id rather than being
                     // skipped.
@@ -88,7 +88,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
             }
             val params = JSONObject()
             params["id"] = jsonArray
-            presenter.uploadHistory(params = params.toString(), jsonArray = jsonArray)
+            presenter.uploadHistory(params.toString(), jsonArray)
         } else {
             // The clear-all path goes through fetchHistory instead of sending selected ids; the
             // result is expected back in showItems.
@@ -111,8 +111,8 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
 
 
     override fun initData() {
-        binding.noMessage.tvNoMessage.text = "还没有收藏记录"
-        binding.noMessage.ivNoMessage.setImageResource(R.mipmap.no_collection)
+        binding.noMessage.tvNoMessageHint.text = "还没有收藏记录"
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_collection)
         val linearLayoutManager = LinearLayoutManager(mContext)
         binding.itemList.layoutManager = linearLayoutManager
         // Only the load-more listener is registered here; pull-to-refresh is handled by i1 and N1
@@ -214,9 +214,9 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         // An empty id list clears every local item; otherwise only items whose contract id appears
         // in the list are removed, using the iterator to delete safely during traversal.
         if (list.isEmpty()) {
-            myCollectionAdapter.getHomeClassContentDatas().clear()
+            myCollectionAdapter.getDataList().clear()
         } else {
-            val mIterator = myCollectionAdapter.getHomeClassContentDatas().iterator()
+            val mIterator = myCollectionAdapter.getDataList().iterator()
             while (mIterator.hasNext()) {
                 val temp = mIterator.next()
                 if (list.contains(temp.getContract().get_id())) {
@@ -232,7 +232,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         myCollectionAdapter.notifyDataSetChanged()
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableRefresh(true)
-        if (myCollectionAdapter.getHomeClassContentDatas().isEmpty()) {
+        if (myCollectionAdapter.getDataList().isEmpty()) {
             handler.sendEmptyMessage(2)
         }
     }
@@ -248,7 +248,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         try {
             // Finds the first item with the matching contract id and updates its user status; if
             // none matches, only a redraw happens.
-            val data = myCollectionAdapter.getHomeClassContentDatas().firstOrNull {
+            val data = myCollectionAdapter.getDataList().firstOrNull {
                 it.getContract().get_id() == temp?.get_id()
             }
             val contract = data?.getContract()
@@ -275,7 +275,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
                 // means editing.
                 if (binding.editText.text.toString() == "编辑") {
                     binding.editText.text = "取消"
-                    if (!myCollectionAdapter.getHomeClassContentDatas().isEmpty()) {
+                    if (!myCollectionAdapter.getDataList().isEmpty()) {
                         myCollectionAdapter.setAllVisibility(true)
                         myCollectionAdapter.setAllSelected(false)
                         myCollectionAdapter.notifyDataSetChanged()
@@ -293,7 +293,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
                     binding.deleteLayout.visibility = View.GONE
                     binding.refreshLayout.setEnableLoadMore(true)
                     binding.refreshLayout.setEnableRefresh(true)
-                    if (!myCollectionAdapter.getHomeClassContentDatas().isEmpty()) {
+                    if (!myCollectionAdapter.getDataList().isEmpty()) {
                         myCollectionAdapter.setAllVisibility(false)
                         myCollectionAdapter.notifyDataSetChanged()
                     }

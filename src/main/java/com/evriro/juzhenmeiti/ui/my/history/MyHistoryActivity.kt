@@ -87,8 +87,8 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     }
 
     override fun initData() {
-        viewBinding.noMessage.text.text = "还没有阅读记录"
-        viewBinding.noMessage.image.setImageResource(R.mipmap.no_history_data)
+        viewBinding.noMessage.tvNoMessageHint.text = "还没有阅读记录"
+        viewBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_history_data)
         val mLayoutManager = LinearLayoutManager(this)
         viewBinding.itemList.layoutManager = mLayoutManager
         viewBinding.refreshLayout.setEnableAutoLoadMore(false)
@@ -139,7 +139,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         viewBinding.searchImage.setOnClickListener(this)
         viewBinding.editText.setOnClickListener(this)
         viewBinding.deleteText.setOnClickListener(this)
-        viewBinding.noNetwork.refreshText.setOnClickListener(this)
+        viewBinding.noNetwork.tvRefresh.setOnClickListener(this)
         viewBinding.deleteAllText.setOnClickListener(this)
     }
 
@@ -178,10 +178,10 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         // rather than nothing removed.
         val deleteIds = JSON.parseArray(deleteArray.toString(), String::class.java)
         if (deleteIds.isEmpty()) {
-            historyAdapter.dataList.clear()
+            historyAdapter.getDataList().clear()
         } else {
             // Removal goes through the iterator so the list can shrink while it is being walked.
-            val iterator = historyAdapter.dataList.iterator()
+            val iterator = historyAdapter.getDataList().iterator()
             while (iterator.hasNext()) {
                 if (deleteIds.contains(iterator.next()._id)) {
                     iterator.remove()
@@ -198,7 +198,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         viewBinding.refreshLayout.setEnableLoadMore(true)
         viewBinding.refreshLayout.setEnableRefresh(true)
         // Deleting the last remaining items switches to the empty view.
-        if (historyAdapter.dataList.isEmpty()) {
+        if (historyAdapter.getDataList().isEmpty()) {
             handler.sendEmptyMessage(2)
         }
     }
@@ -219,7 +219,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     fun notify(status: UpdateStatus?) {
         // Failures while applying the status event are swallowed, leaving the list unchanged.
         try {
-            historyAdapter.dataList.find {
+            historyAdapter.getDataList().find {
                 // When status is null this compares against null, and the first item whose
                 // contract id is null would receive a null status.
                 it.contract._id == status?._id
@@ -261,7 +261,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                     viewBinding.refreshLayout.setEnableRefresh(false)
                     // With an empty list the label and paging still switch, but the adapter is not
                     // touched or redrawn.
-                    if (historyAdapter.dataList.isEmpty()) {
+                    if (historyAdapter.getDataList().isEmpty()) {
                         return
                     }
                     historyAdapter.setAllVisibility(true)
@@ -274,7 +274,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                     viewBinding.deleteLayout.visibility = View.GONE
                     viewBinding.refreshLayout.setEnableLoadMore(true)
                     viewBinding.refreshLayout.setEnableRefresh(true)
-                    if (historyAdapter.dataList.isEmpty()) {
+                    if (historyAdapter.getDataList().isEmpty()) {
                         return
                     }
                     historyAdapter.setAllVisibility(false)
@@ -289,7 +289,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
                     showToast(resources.getString(R.string.select_collection))
                     return
                 }
-                showDeleteDialog(historyAdapter.selectedCount)
+                showDeleteDialog(historyAdapter.getSelectedCount())
             }
             // 清空历史记录
             R.id.tv_delete_all -> {
@@ -353,7 +353,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
             return
         }
         val deleteIds = JSONArray()
-        historyAdapter.dataList.forEach { item ->
+        historyAdapter.getDataList().forEach { item ->
             if (item.isSelect) {
                 deleteIds.add(item._id)
             }

@@ -37,7 +37,7 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // 运行版本
-        binding.versionText.text = "版本 ${ScreenUtils.getVersionName(mContext)}"
+        binding.tvVersion.text = "版本 ${ScreenUtils.getVersionName(mContext)}"
         // 显示缓存大小
         try {
             // Nullable list because externalCacheDir and getExternalFilesDir return null when
@@ -48,29 +48,29 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
             dirs.add(getExternalFilesDir(null))
             // Any failure while sizing leaves the label at its layout text instead of crashing the
             // screen.
-            binding.cacheSizeText.text = CacheUtils.getFormattedCacheSize(dirs)
+            binding.tvCacheSize.text = CacheUtils.getFormattedCacheSize(dirs)
         } catch (e: Exception) {
         }
         // 显示推送开关状态
         // switch_push 为0时推送开关打开
         if (LoginCache.get("switch_push", 0) == 0) {
             // Only switched on here; when the flag is not 0 the switch keeps its layout default.
-            binding.pushSwitch.setOn(true)
+            binding.switchPush.setOn(true)
         }
     }
 
     override fun initListener() {
-        binding.backImage.setOnClickListener(this)
-        binding.personalDataLayout.setOnClickListener(this)
-        binding.accountSecurityLayout.setOnClickListener(this)
-        binding.authenticationLayout.setOnClickListener(this)
-        binding.clearCacheLayout.setOnClickListener(this)
-        binding.servicesProviderLayout.setOnClickListener(this)
-        binding.helpAndFeedbackLayout.setOnClickListener(this)
-        binding.aboutLayout.setOnClickListener(this)
-        binding.loginOutButton.setOnClickListener(this)
-        binding.addScanShortcutText.setOnClickListener(this)
-        binding.pushSwitch.setOnSwitchStateChangeListener {
+        binding.ivSettingBack.setOnClickListener(this)
+        binding.rlSettingPersonalData.setOnClickListener(this)
+        binding.rlSettingAccountSecurity.setOnClickListener(this)
+        binding.rlSettingAuthentication.setOnClickListener(this)
+        binding.rlSettingClearCache.setOnClickListener(this)
+        binding.rlSettingErvicesProvider.setOnClickListener(this)
+        binding.rlSettingHelpAndFeedback.setOnClickListener(this)
+        binding.rlSettingAbout.setOnClickListener(this)
+        binding.btnLoginOut.setOnClickListener(this)
+        binding.tvAddScanShortcut.setOnClickListener(this)
+        binding.switchPush.setOnSwitchStateChangeListener {
             setPushSwitch(it)
         }
     }
@@ -160,7 +160,7 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
         // The activity may already be finishing when the background clear completes, so view and
         // toast errors are swallowed.
         try {
-            activity.binding.cacheSizeText.text = "0KB"
+            activity.binding.tvCacheSize.text = "0KB"
             activity.showToast("清理成功")
         } catch (e: Exception) {
         }

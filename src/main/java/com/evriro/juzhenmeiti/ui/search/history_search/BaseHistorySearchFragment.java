@@ -88,8 +88,8 @@ public class BaseHistorySearchFragment extends BaseFragment<HistoryPresenter>
         binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(this);
-        binding.noMessage.tvEmpty.setText("没有搜索到内容");
-        binding.noMessage.ivEmpty.setImageResource(R.mipmap.no_search_data);
+        binding.noMessage.tvNoMessageHint.setText("没有搜索到内容");
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_search_data);
         hidden = true;
         adapter = new HomeContentAdapter(context);
         binding.contentList.setAdapter(adapter);

@@ -372,12 +372,11 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     private fun showTimePicker() {
         if (datePicker == null) {
             datePicker = DatePickerDialog(this).apply {
-                setMode(1)
-                setTitle("选择时间")
+                setPickerTitle("选择时间")
                 setDateType(DateType.TYPE_YM)
                 setFormat("yyyy-MM")
-                setDefaultDate(null)
-                setCallback(itemListener)
+                setDate(null)
+                setResultCallback(itemListener)
             }
         }
         datePicker?.show()

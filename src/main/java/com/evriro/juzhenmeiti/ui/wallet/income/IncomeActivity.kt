@@ -150,15 +150,14 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         // The dialog is built once and reused. Later calls only show it again.
         if (datePicker == null) {
             datePicker = DatePickerDialog(this).apply {
-                setSelectMode(1)
-                setTitleText("选择时间")
+                setPickerTitle("选择时间")
                 // 设置选择器模式为年月
                 setDateType(DateType.TYPE_YM)
                 setFormat("yyyy-MM")
                 // 默认选中的时间
-                setDefaultDate(null)
+                setDate(null)
                 // 监听回调
-                setCallback(object : DateSelectCallback {
+                setResultCallback(object : DateSelectCallback {
                     override fun onDateSelected(dateType: String?, time: Long) {
                         // 选择单日监听
                         setMonthTime(time)

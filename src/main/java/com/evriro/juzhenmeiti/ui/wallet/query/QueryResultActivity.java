@@ -103,7 +103,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
 
     @Override
     public void initListener() {
-        binding.btnConfirm.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
     private void showPasswordInput() {
         passwordDialog = new SetPayPasswordDialog(this);
         passwordDialog.show();
-        passwordDialog.setPasswordListener(this::submitPayPassword);
+        passwordDialog.setOnPasswordSetListener(this::submitPayPassword);
     }
 
     @Override

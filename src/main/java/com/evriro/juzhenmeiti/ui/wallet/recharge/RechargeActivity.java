@@ -42,7 +42,7 @@ import data.DataView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import dialog.LoadingDialog;
+import com.evriro.juzhenmeiti.widget.progress_dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -87,7 +87,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
         }
         symbol = WalletConfig2.getSymbol();
         GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 3);
-        binding.moneyList.setLayoutManager(layoutManager);
+        binding.rechargeMoneyList.setLayoutManager(layoutManager);
         double free = getIntent().getDoubleExtra("free", 0);
         String money = getIntent().getStringExtra("money");
         showBalance(free, money);
@@ -126,12 +126,12 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
         moneyList.add(new RechargeMoneyBean(500, (long) (convertRate * 500), false));
         moneyList.add(new RechargeMoneyBean(1000, (long) (convertRate * 1000), false));
         adapter = new RechargeMoneyListAdapter(hostContext, moneyList);
-        binding.moneyList.setAdapter(adapter);
+        binding.rechargeMoneyList.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        binding.backImage.setOnClickListener(this);
+        binding.ivRechargeBack.setOnClickListener(this);
         binding.wechatRadio.setOnClickListener(this);
         binding.alipayRadio.setOnClickListener(this);
         binding.rechargeButton.setOnClickListener(this);
@@ -303,8 +303,8 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
      */
     @SuppressLint("SetTextI18n")
     private void showBalance(double free, String money) {
-        binding.accountCoinNumText.setText(DecimalFormatter.format2(free, "#######.##") + WalletConfig2.getSymbolCn());
-        binding.transferMoneyText.setText("约" + money + "元");
+        binding.tvAccountCoinNum.setText(DecimalFormatter.format2(free, "#######.##") + WalletConfig2.getSymbolCn());
+        binding.tvTransferMoney.setText("约" + money + "元");
     }
 
     /**

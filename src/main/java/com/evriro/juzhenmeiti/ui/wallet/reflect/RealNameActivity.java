@@ -1,10 +1,10 @@
 package com.evriro.juzhenmeiti.ui.wallet.reflect;
 
-import app.common.core.net.http.AppConfig;
-import app.common.core.net.http.HttpRequest;
-import app.common.core.net.http.HttpUtils;
-import app.common.core.locale.LocaleUtils;
-import app.httpclient.core.callback.ResultCallback;
+import app.api.ApiClient;
+import app.api.RequestConfig;
+import app.api.TokenManager;
+import app.config.DictCache;
+import app.callback.HttpCallback;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -71,10 +71,10 @@ public class RealNameActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        tvHint.setText(LocaleUtils.getString("pe_auth_input_tip"));
-        tvAuthInfoHint.setText(LocaleUtils.getString("pe_auth_input_title"));
-        etInputName.setHint(LocaleUtils.getString("pe_auth_input_name"));
-        etCardNum.setHint(LocaleUtils.getString("pe_auth_input_icard"));
+        tvHint.setText(DictCache.getTip("pe_auth_input_tip"));
+        tvAuthInfoHint.setText(DictCache.getTip("pe_auth_input_title"));
+        etInputName.setHint(DictCache.getTip("pe_auth_input_name"));
+        etCardNum.setHint(DictCache.getTip("pe_auth_input_icard"));
     }
 
     @Override
@@ -115,11 +115,11 @@ public class RealNameActivity extends BaseActivity {
      * 实名认证
      */
     private void submitRealName(String json) {
-        String url = AppConfig.getInstance().getBaseUrl() + "/api/v1/user/regauth";
-        HttpRequest.Builder builder = new HttpRequest.Builder(url);
+        String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/regauth";
+        RequestConfig.RequestConfigBuilder builder = new RequestConfig.RequestConfigBuilder(url);
         builder.setBody(json);
-        builder.setJson(true);
-        HttpUtils.execute(builder.build(), new ResultCallback() {
+        builder.setJson(JSONObject.parseObject(json));
+        TokenManager.getInstance().send("PUT", builder.build(), new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -21,9 +21,9 @@ import com.evriro.juzhenmeiti.utils.KeyboardUtils;
 
 import java.util.List;
 
-import editor.DecorationChangeListener;
-import editor.EditorTextListener;
-import editor.KeyboardVisibilityObserver;
+import keyboard.DecorationChangeListener;
+import keyboard.EditorTextListener;
+import keyboard.KeyboardVisibilityObserver;
 
 import graphics.DrawableTintUtil;
 
@@ -95,9 +95,9 @@ public class EditorOpMenuView extends FrameLayout implements View.OnClickListene
     private void observeKeyboard() {
         // The cast requires this view to be created with an Activity context.
         KeyboardVisibilityObserver observer = new KeyboardVisibilityObserver((Activity) getContext());
-        observer.addVisibilityListener(new KeyboardVisibilityObserver.KeyboardVisibilityListener() {
+        observer.setListener(new KeyboardVisibilityObserver.KeyboardHeightListener() {
             @Override
-            public void onVisibilityChanged(boolean isVisible, int heightDiff) {
+            public void onKeyboardHeightChanged(boolean isVisible, int heightDiff) {
                 // Only the hidden transition is passed on; the keyboard being shown is ignored.
                 if (!isVisible) {
                     if(richEditor != null){
@@ -208,7 +208,7 @@ public class EditorOpMenuView extends FrameLayout implements View.OnClickListene
 
             richEditor.setOnDecorationChangeListener(new DecorationChangeListener() {
                 @Override
-                public void onDecorationChanged(String text, List<EditorOpType> types, String html) {
+                public void onOperations(String text, List<EditorOpType> types, String html) {
                     // A null type list leaves every button state unchanged.
                     if (types == null) {
                         return;
@@ -241,13 +241,13 @@ public class EditorOpMenuView extends FrameLayout implements View.OnClickListene
                                 if (textChangeListener != null) {
                                     // Text and image counts are reported together, so the last
                                     // known count of the other kind is sent along.
-                                    textChangeListener.onTextChanged(textCount,imageCount,html);
+                                    textChangeListener.onStateChanged(textCount,imageCount,html);
                                 }
                                 break;
                             case IMGCOUNT:
                                 imageCount = Integer.parseInt(type.getValue().toString());
                                 if (textChangeListener != null) {
-                                    textChangeListener.onTextChanged(textCount,imageCount,html);
+                                    textChangeListener.onStateChanged(textCount,imageCount,html);
                                 }
                                 break;
                             case KEYBOARD:

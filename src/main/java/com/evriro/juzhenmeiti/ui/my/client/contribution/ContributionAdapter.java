@@ -72,8 +72,8 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
         this.context = context;
         this.contributions = arrayList;
         this.month = str;
-        String logoResUrl = ApiClient.getInstance().resLogoImgUrl();
-        Intrinsics.checkNotNullExpressionValue(logoResUrl, "getInstance().resLogoImgUrl()");
+        String logoResUrl = ApiClient.getInstance().getLogoResUrl();
+        Intrinsics.checkNotNullExpressionValue(logoResUrl, "getInstance().getLogoResUrl()");
         this.defaultLogo = logoResUrl;
         String symbolCn = WalletConfig2.getSymbolCn();
         Intrinsics.checkNotNullExpressionValue(symbolCn, "getSymbolCn()");
@@ -95,12 +95,12 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
             Context context = this.context;
             UserBean user = contributionData.getUser();
             String str = null;
-            ImageLoader.loadImage(context, user != null ? user.getLogo() : null, this.defaultLogo, R.mipmap.personal_default_img, contributionViewHolder.getBinding().ivLogo);
-            TextView textView = contributionViewHolder.getBinding().tvName;
+            ImageLoader.loadImage(context, user != null ? user.getLogo() : null, this.defaultLogo, R.mipmap.personal_default_img, contributionViewHolder.getBinding().mediaImage);
+            TextView textView = contributionViewHolder.getBinding().mediaName;
             UserBean user2 = contributionData.getUser();
             textView.setText(user2 != null ? user2.getDisp_name() : null);
-            contributionViewHolder.getBinding().tvAmount.setText(contributionData.getAmount() + this.symbol);
-            contributionViewHolder.getBinding().tvDirectAmount.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
+            contributionViewHolder.getBinding().mediaCoin.setText(contributionData.getAmount() + this.symbol);
+            contributionViewHolder.getBinding().mediaContributionNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
             UserBean user3 = contributionData.getUser();
             if (user3 != null) {
                 epState = user3.getEp_state();
@@ -119,11 +119,11 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
             } else {
                 str = "阅读、投放";
             }
-            contributionViewHolder.getBinding().tvType.setText(str);
+            contributionViewHolder.getBinding().mediaType.setText(str);
             // Copied into a final local so the click lambda captures the label computed for this
             // row.
             final String type = str;
-            contributionViewHolder.getBinding().layoutItem.setOnClickListener(view -> openLowerContribution(contributionData, type, this, view));
+            contributionViewHolder.getBinding().layout.setOnClickListener(view -> openLowerContribution(contributionData, type, this, view));
         }
     }
 

@@ -16,8 +16,8 @@ import com.evriro.juzhenmeiti.network.bean.ContributionBean
 import com.evriro.juzhenmeiti.network.bean.UpdateClient
 import com.evriro.juzhenmeiti.widget.data_picker.DatePicker
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
-import app.contribution.LowerContributionPresenter
-import app.contribution.LowerContributionView
+import contribution.LowerContributionPresenter
+import contribution.LowerContributionView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -95,14 +95,14 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
         List<ContributionData> list = this.contributions;
         ContributionData contributionData = list != null ? list.get(i) : null;
         if (contributionData != null) {
-            TextView textView = lowerContributionViewHolder.getBinding().tvItem;
+            TextView textView = lowerContributionViewHolder.getBinding().tvBusinessName;
             // An item with no dictionary entry shows an empty label; a found name has every
             // occurrence of the word for client removed, case-sensitively.
             String itemName = this.nameMap.get(contributionData.getItem());
             String str = null;
             textView.setText(itemName != null ? StringsKt.replace(itemName, "客户", "", false) : str);
-            lowerContributionViewHolder.getBinding().tvAmount.setText(contributionData.getAmount() + this.symbol);
-            lowerContributionViewHolder.getBinding().tvDirectAmount.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
+            lowerContributionViewHolder.getBinding().tvTotalCoin.setText(contributionData.getAmount() + this.symbol);
+            lowerContributionViewHolder.getBinding().tvNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
         }
     }
 

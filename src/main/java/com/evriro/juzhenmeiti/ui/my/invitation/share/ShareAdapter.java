@@ -61,12 +61,12 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
     public void onBindViewHolder(ShareViewHolder shareViewHolder, int i) {
         Intrinsics.checkNotNullParameter(shareViewHolder, "holder");
         ShareBean shareBean = this.shareBeans.get(i);
-        shareViewHolder.getBinding().tvShare.setText(shareBean.getShareName());
+        shareViewHolder.getBinding().tvShareName.setText(shareBean.getShareName());
         Drawable drawable = this.context.getResources().getDrawable(shareBean.getShareImg());
-        shareViewHolder.getBinding().tvShare.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        shareViewHolder.getBinding().tvShareName.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         // 每项占屏幕宽度的五分之一
-        shareViewHolder.getBinding().tvShare.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -1));
-        shareViewHolder.getBinding().tvShare.setOnClickListener(view -> onShareClick(this, shareBean, view));
+        shareViewHolder.getBinding().tvShareName.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -1));
+        shareViewHolder.getBinding().tvShareName.setOnClickListener(view -> onShareClick(this, shareBean, view));
     }
 
     private static final void onShareClick(ShareAdapter shareAdapter, ShareBean shareBean, View view) {

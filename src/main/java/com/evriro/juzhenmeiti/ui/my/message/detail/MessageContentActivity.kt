@@ -24,15 +24,15 @@ class MessageContentActivity : BaseActivity<MessageContentPresenter>(), MessageC
     override fun initView() {
         // An empty WebViewClient keeps link navigation inside this WebView instead of handing it
         // to an external browser.
-        binding.webView.setWebViewClient(object : WebViewClient() {
+        binding.webview.setWebViewClient(object : WebViewClient() {
         })
         // Without a "message" extra the screen stays blank and nothing is marked read.
         val data = intent.getParcelableExtra<MessageData>("message")
         if (data != null) {
-            binding.title.text = data.title
-            binding.webView.loadDataWithBaseURL(
+            binding.tvMessageTitle.text = data.title
+            binding.webview.loadDataWithBaseURL(
                 null,
-                WebViewUtils.formatContent(data.content),
+                WebViewUtils.formatHtml(data.content),
                 "text/html",
                 "utf-8",
                 null
@@ -46,7 +46,7 @@ class MessageContentActivity : BaseActivity<MessageContentPresenter>(), MessageC
     }
 
     override fun initListener() {
-        binding.back.setOnClickListener(this)
+        binding.ivMessageDetailBack.setOnClickListener(this)
     }
 
     override fun createPresenter(): MessageContentPresenter = MessageContentPresenter(this, this)

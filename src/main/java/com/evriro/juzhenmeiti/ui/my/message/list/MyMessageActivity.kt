@@ -56,8 +56,8 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, OnR
     override fun initData() {
         val layoutManager = LinearLayoutManager(mContext)
         binding.messageList.layoutManager = layoutManager
-        binding.noMessage.emptyText.text = "暂时没有消息"
-        binding.noMessage.emptyImage.setImageResource(R.mipmap.no_message_data)
+        binding.noMessage.tvNoMessageHint.text = "暂时没有消息"
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_message_data)
         binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
@@ -70,7 +70,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, OnR
 
     override fun initListener() {
         binding.backImage.setOnClickListener(this)
-        binding.noNetwork.retryButton.setOnClickListener(this)
+        binding.noNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun createPresenter(): MyMessagePresenter = MyMessagePresenter(this, this)
@@ -91,7 +91,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, OnR
                 this.adapter = MyMessageAdapter(mContext, messageList!!)
                 binding.messageList.adapter = this.adapter
             } else {
-                adapter.updateData(messageList!!)
+                adapter.addMessages(messageList!!)
             }
         } else {
             if (pageNum == 0) {

@@ -52,15 +52,15 @@ public final class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapte
         AdapterMyMessageItemBinding binding = holder.getBinding();
         // Only the first row shows the top spacer.
         binding.topView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        binding.messageTitle.setText(this.messageDatas.get(position).getTitle());
-        binding.messageContent.setText(this.messageDatas.get(position).getContent());
+        binding.tvMessageTitle.setText(this.messageDatas.get(position).getTitle());
+        binding.tvMessageContent.setText(this.messageDatas.get(position).getContent());
         // getCreated is read as epoch milliseconds.
-        binding.messageTime.setText(this.dateFormat.format(new Date(this.messageDatas.get(position).getCreated())));
+        binding.tvMessageTime.setText(this.dateFormat.format(new Date(this.messageDatas.get(position).getCreated())));
         // Read items (isread == 1) get a grey title; every other value gets a dark one.
-        binding.messageTitle.setTextColor(Color.parseColor(this.messageDatas.get(position).getIsread() == 1 ? "#717171" : "#151518"));
+        binding.tvMessageTitle.setTextColor(Color.parseColor(this.messageDatas.get(position).getIsread() == 1 ? "#717171" : "#151518"));
         // The listener captures the bound position, so it must be rebound whenever items move, as
         // the full notify calls here do.
-        binding.messageLayout.setOnClickListener((view) -> openMessage(this, position, view));
+        binding.rlMessageItem.setOnClickListener((view) -> openMessage(this, position, view));
     }
 
 

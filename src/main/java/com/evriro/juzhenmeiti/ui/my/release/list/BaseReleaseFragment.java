@@ -65,7 +65,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseReleaseBinding = null;
         }
-        NoMarginMessageReleaseBinding inflate = NoMarginMessageReleaseBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        NoMarginMessageReleaseBinding inflate = NoMarginMessageReleaseBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
 
         // releaseType -1 is drafts, 0 is pending, and any other value falls to the default text.
@@ -111,7 +111,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseReleaseBinding = null;
         }
-        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
         inflate.getRoot().setVisibility(0);
         inflate.tvRefresh.setOnClickListener(this);
@@ -144,7 +144,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
             myReleaseAdapter2 = null;
         }
-        fragmentBaseReleaseBinding.releaseList.setAdapter(myReleaseAdapter2);
+        fragmentBaseReleaseBinding.rvReleaseList.setAdapter(myReleaseAdapter2);
         MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
         if (myReleaseAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
@@ -231,13 +231,13 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             fragmentBaseReleaseBinding = null;
         }
         // Called with false, which here turns off the layout's built-in load-more behaviour.
-        fragmentBaseReleaseBinding.refreshLayout.setEnableAutoLoadMore(false);
+        fragmentBaseReleaseBinding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
         FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
         if (fragmentBaseReleaseBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseReleaseBinding2 = null;
         }
-        fragmentBaseReleaseBinding2.refreshLayout.setOnRefreshLoadMoreListener(this);
+        fragmentBaseReleaseBinding2.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
         HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding2 = this.headerBinding;
         if (headerMyReleaseEmptyBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
@@ -262,7 +262,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         }
         // The header is inflated once and reused, and it is attached only to page-0 results of the
         // draft list.
-        HeaderMyReleaseEmptyBinding headerBinding = HeaderMyReleaseEmptyBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.refreshLayout, false);
+        HeaderMyReleaseEmptyBinding headerBinding = HeaderMyReleaseEmptyBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n            lay\u2026          false\n        )");
         this.headerBinding = headerBinding;
         FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
@@ -271,7 +271,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         } else {
             fragmentBaseReleaseBinding2 = fragmentBaseReleaseBinding3;
         }
-        fragmentBaseReleaseBinding2.releaseList.setLayoutManager(new LinearLayoutManager(mContext));
+        fragmentBaseReleaseBinding2.rvReleaseList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -324,13 +324,13 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding = null;
             }
-            fragmentBaseReleaseBinding.refreshLayout.finishRefresh();
+            fragmentBaseReleaseBinding.unaversalRefreshLayout.finishRefresh();
             FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
             if (fragmentBaseReleaseBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding2 = null;
             }
-            fragmentBaseReleaseBinding2.refreshLayout.setNoMoreData(false);
+            fragmentBaseReleaseBinding2.unaversalRefreshLayout.setNoMoreData(false);
         } else {
             this.page--;
             FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
@@ -338,7 +338,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentBaseReleaseBinding3 = null;
             }
-            fragmentBaseReleaseBinding3.refreshLayout.finishLoadMore();
+            fragmentBaseReleaseBinding3.unaversalRefreshLayout.finishLoadMore();
         }
         dismissLoading();
     }
@@ -357,20 +357,20 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding = null;
                 }
-                fragmentBaseReleaseBinding.refreshLayout.finishRefresh();
+                fragmentBaseReleaseBinding.unaversalRefreshLayout.finishRefresh();
                 FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
                 if (fragmentBaseReleaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding2 = null;
                 }
-                fragmentBaseReleaseBinding2.refreshLayout.setNoMoreData(false);
+                fragmentBaseReleaseBinding2.unaversalRefreshLayout.setNoMoreData(false);
             } else {
                 FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
                 if (fragmentBaseReleaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding3 = null;
                 }
-                fragmentBaseReleaseBinding3.refreshLayout.finishLoadMore();
+                fragmentBaseReleaseBinding3.unaversalRefreshLayout.finishLoadMore();
             }
             ArrayList<ReleaseContentData> data2 = releaseContentBean.getData();
             boolean z = false;
@@ -390,7 +390,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentBaseReleaseBinding4 = null;
                 }
-                fragmentBaseReleaseBinding4.refreshLayout.finishLoadMoreWithNoMoreData();
+                fragmentBaseReleaseBinding4.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             } else if (this.page == 0) {
                 // The draft header is added only when page 0 has data, because empty results use
                 // the empty view instead.

@@ -34,9 +34,9 @@ class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
         val adapter = ViewPagerAdapter(supportFragmentManager)
         // The fragment argument is the list's status code: 0 for pending, -1 for drafts and 1 for
         // published.
-        adapter.addFragment(BaseReleaseFragment.newInstance(0),titles[0])
-        adapter.addFragment(BaseReleaseFragment.newInstance(-1),titles[1])
-        adapter.addFragment(BaseReleaseFragment.newInstance(1),titles[2])
+        adapter.addFragment(BaseReleaseFragment.factory.newInstance(0),titles[0])
+        adapter.addFragment(BaseReleaseFragment.factory.newInstance(-1),titles[1])
+        adapter.addFragment(BaseReleaseFragment.factory.newInstance(1),titles[2])
 
         binding.releasePager.adapter = adapter
         binding.tabLayout.setViewPager(binding.releasePager)
@@ -98,7 +98,7 @@ class MyReleaseActivity : BaseActivity<BasePresenter<*>>() {
         // 有广告发布权限时通知刷新
         if(LoginCache.get("ads_permit",0) as Int != 0){
             val data = UpdateData()
-            data.updateInfo = true
+            data.isUpdateInfo = true
             EventBus.getDefault().post(data)
         }
     }

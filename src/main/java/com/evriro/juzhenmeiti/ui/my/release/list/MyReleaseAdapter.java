@@ -58,7 +58,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
                 binding.topView.setVisibility(View.GONE);
             }
 
-            String time = data.getContract().getCreated();
+            long time = data.getContract().getCreated();
             Date date = CommonUtils.normalizeDate(time);
             String created = dateFormat.format(date);
             binding.tvReleaseItemTime.setText(created);
@@ -246,32 +246,32 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     //region 操作弹窗
     private void addDeleteItem(ActionSheetDialog actionSheetDialog, String id, String state) {
-        actionSheetDialog.addSheetItem("删除",
+        actionSheetDialog.addItem("删除",
                 ActionSheetDialog.SheetItemColor.Black, i -> onDeleteSelected(id, state, i));
     }
 
     private void addEditItem(ActionSheetDialog actionSheetDialog, String id) {
-        actionSheetDialog.addSheetItem("编辑",
+        actionSheetDialog.addItem("编辑",
                 ActionSheetDialog.SheetItemColor.Black, i -> openEdit(id, i));
     }
 
     private void addImportItem(ActionSheetDialog actionSheetDialog, String id) {
-        actionSheetDialog.addSheetItem("导入",
+        actionSheetDialog.addItem("导入",
                 ActionSheetDialog.SheetItemColor.Black, i -> openImport(id, i));
     }
 
     private void addReportItem(ActionSheetDialog actionSheetDialog, String id, String template) {
-        actionSheetDialog.addSheetItem("报告",
+        actionSheetDialog.addItem("报告",
                 ActionSheetDialog.SheetItemColor.Black, i -> onReportSelected(template, id, i));
     }
 
     private void addStopItem(ActionSheetDialog actionSheetDialog, String id) {
-        actionSheetDialog.addSheetItem("终止",
+        actionSheetDialog.addItem("终止",
                 ActionSheetDialog.SheetItemColor.Black, i -> onStopSelected(id, i));
     }
 
     private void addShareItem(ActionSheetDialog actionSheetDialog, String id) {
-        actionSheetDialog.addSheetItem("分享给其他人",
+        actionSheetDialog.addItem("分享给其他人",
                 ActionSheetDialog.SheetItemColor.Black, i -> openShare(id, i));
     }
 
@@ -312,11 +312,11 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
                 addStopItem(actionSheetDialog, id);
                 break;
         }
-        actionSheetDialog.showSheet();
+        actionSheetDialog.show();
     }
 
     private void addRemarkItem(int position, ActionSheetDialog actionSheetDialog, String id, String remarks) {
-        actionSheetDialog.addSheetItem("备注",
+        actionSheetDialog.addItem("备注",
                 ActionSheetDialog.SheetItemColor.Black, i -> showRemarkDialog(id, remarks, position, i));
     }
     //endregion
@@ -336,7 +336,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     private void showRemarkDialog(String id, String remarks, int position, int i) {
         RemarkDialog dialog = new RemarkDialog(mContext, fragment, id, remarks);
-        dialog.setRemarkListener(remarks1 -> saveRemark(position, id, remarks1));
+        dialog.setOnRemarkSavedListener(remarks1 -> saveRemark(position, id, remarks1));
         dialog.show();
     }
 

@@ -91,7 +91,7 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
         dialog.setStyle(1);
         dialog.setButtonCount(2);
         dialog.setButtonTexts(new String[]{"确定提交", "我再想想"});
-        dialog.setButtonTextColors(new int[]{Color.parseColor("#4694FF"), Color.parseColor("#717171")});
+        dialog.setButtonTextColors(Color.parseColor("#4694FF"), Color.parseColor("#717171"));
         dialog.setCancelOnTouchOutside(true);
         dialog.show();
         // The actions are in button order: the first button submits and the second only dismisses.

@@ -8,13 +8,13 @@ import android.view.View
 import app.api.ApiClient
 import app.picker.DateSelectCallback
 import app.config.LoginCache
-import config.UploadRuleStore
+import app.config.DictCache
 import crypto.Base64Encoder
 import crypto.EcdhUtil
 import app.dialog.ChangeUsernameDialog
 import org.greenrobot.eventbus.EventBus
 import com.evriro.juzhenmeiti.utils.ImageLoader
-import imageoptions.SplashImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.media2.CropOptionsBuilder
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
@@ -127,11 +127,11 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
 
 
     override fun initListener() {
-        binding.ivPersonalDataBack.setOnClickListener(this)
+        binding.personalDataBack.setOnClickListener(this)
         binding.rlPersonalBirthdayAddress.setOnClickListener(this)
-        binding.ivPersonalImg.setOnClickListener(this)
+        binding.personalImage.setOnClickListener(this)
         binding.rlPersonalName.setOnClickListener(this)
-        binding.ivCompanyImg.setOnClickListener(this)
+        binding.companyImage.setOnClickListener(this)
         binding.rlPersonalSex.setOnClickListener(this)
         binding.rlPersonalAge.setOnClickListener(this)
     }
@@ -150,16 +150,16 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         if (uploadType == 1) {
             Glide.with(mContext).load(uploadFile)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(SplashImageOptions.defaultOptions)
-                .into(binding.ivPersonalImg)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(binding.personalImage)
             val body = JSONObject()
             body["logo"] = uploadedImageId
             submitUpdate(body.toString())
         } else {
             Glide.with(mContext).load(uploadFile)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(SplashImageOptions.defaultOptions)
-                .into(binding.ivCompanyImg)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(binding.companyImage)
             val body = JSONObject()
             body["logo"] = uploadedImageId
             presenter.submitCommon(body.toString())
@@ -178,7 +178,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         var width = 200
         var height = 200
         try {
-            val rule = UploadRuleStore.getRule("logo")
+            val rule = DictCache.getUploadRule("logo")
             width = rule.width
             height = rule.height
         } catch (_: Exception) {
@@ -188,7 +188,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             .setShowCropGrid(false)
             .setCircleDimmedLayer(true)
             .setCircleStrokeColor(Color.parseColor("#FFFFFF"))
-            .setAspectRatio(width, height)
+            .setAspectRatio(width.toFloat(), height.toFloat())
             .setMaxResultSize(width, height)
             .setHideBottomControls(true)
             .setDimmedLayerColor(Color.parseColor("#66000000"))
@@ -196,7 +196,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.createEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isPreviewImage(false)
             .isSelectZoomAnim(true)
@@ -214,9 +214,9 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         if (infoState != 0 && infoState != 2) {
             // Gender 0 is shown as 女 and any other value as 男, matching the 1/0 mapping in
             // showGenderDialog.
-            binding.sexText.text = if (data.gender == 0) "女" else "男"
+            binding.tvSex.text = if (data.gender == 0) "女" else "男"
             binding.rlPersonalSex.isEnabled = false
-            binding.sexText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.tvSex.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         val logoPath = data.logo
         val logoBaseUrl = ApiClient.getInstance().getLogoResUrl()
@@ -225,7 +225,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             logoPath,
             logoBaseUrl,
             R.mipmap.personal_default_img,
-            binding.ivPersonalImg
+            binding.personalImage
         )
         // Age locks when info_state is neither 0 nor 3, and only if a birthday exists. A birthday
         // that fails to parse leaves the row editable.
@@ -233,34 +233,34 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             try {
                 val birthdayStr = data.birthday
                 if (!TextUtils.isEmpty(birthdayStr)) {
-                    binding.personalAge.text = "${CommonUtils.getAge(birthdayStr)}"
+                    binding.tvPersonalAge.text = "${CommonUtils.getAge(birthdayStr)}"
                     binding.rlPersonalAge.isEnabled = false
-                    binding.personalAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    binding.tvPersonalAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
             } catch (e: Exception) {
             }
         }
         // The "中国/" prefix is stripped for display. The address picker adds it back before
         // submitting, so the two must stay in step.
-        binding.birthdayAddress.text = data.homeplace?.replace("中国/", "")
-        binding.personalName.text = data.nick_name
+        binding.tvPersonalBirthdayAddress.text = data.homeplace?.replace("中国/", "")
+        binding.tvPersonalName.text = data.nick_name
         val epauth = data.epauth
         // With no enterprise record, or a state other than 1, the enterprise row is hidden. The
         // early return skips loading the company logo and names.
         if (epauth == null || epauth.state != 1) {
-            binding.enterpriseRow.visibility = View.GONE
+            binding.rlEnterprise.visibility = View.GONE
             return
         }
-        binding.enterpriseRow.visibility = View.VISIBLE
+        binding.rlEnterprise.visibility = View.VISIBLE
         ImageLoader.loadImage(
             mContext,
             epauth.logo,
             logoBaseUrl,
             R.mipmap.default_company_img,
-            binding.ivCompanyImg
+            binding.companyImage
         )
-        binding.companyName.text = epauth.ep_name
-        binding.companyShortName.text = epauth.nick_name
+        binding.tvCompanyName.text = epauth.ep_name
+        binding.tvCompanyShortName.text = epauth.nick_name
     }
 
     private fun submitUpdate(body: String) {
@@ -273,10 +273,10 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
         // company logo. Each handler sets the code before submitting, and only the most recent one
         // is applied here.
         when (pendingField) {
-            1 -> personalData?.nick_name = binding.personalName.text.toString()
+            1 -> personalData?.nick_name = binding.tvPersonalName.text.toString()
             2 -> personalData?.gender = gender
             3 -> personalData?.birthday = birthday
-            4 -> personalData?.homeplace = binding.birthdayAddress.text.toString()
+            4 -> personalData?.homeplace = binding.tvPersonalBirthdayAddress.text.toString()
             6 -> personalData?.logo = uploadedImageId
             7 -> personalData?.epauth?.logo = uploadedImageId
         }
@@ -306,7 +306,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                     fileFromPath,
                     "logo",
                     object : ImageSelectHelper.UploadCallback {
-                        override fun onUploadSuccess(bean: UploadFileBean?) {
+                        override fun onUploaded(bean: UploadFileBean?) {
                             if (bean != null) {
                                 showLoading()
                                 // The returned file is kept so showUploadedImage can display it
@@ -344,9 +344,8 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                 // The picker and its listener are built once and reused on later taps.
                 if (birthdayPicker == null) {
                     birthdayPicker = DatePickerDialog(this)
-                    birthdayPicker!!.setTextSize(80)
-                    birthdayPicker!!.setKey("age")
-                    birthdayPicker!!.setTitle("请选择你的出生年份")
+                    // the dialog always sits at the bottom (gravity 80) and needs no key
+                    birthdayPicker!!.setPickerTitle("请选择你的出生年份")
                     birthdayPicker!!.setDateType(DateType.TYPE_Y)
                     val sdf = SimpleDateFormat("yyyy")
                     val cal = Calendar.getInstance()
@@ -359,21 +358,21 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                         defaultDate = sdf.parse(defaultStr)
                     } catch (_: ParseException) {
                     }
-                    birthdayPicker!!.setDefaultDate(defaultDate)
+                    birthdayPicker!!.setDate(defaultDate)
                     birthdayPicker!!.setFormat("yyyy")
-                    birthdayPicker!!.setMinDate(null)
-                    birthdayPicker!!.setOnDateSelectedListener(object : DateSelectCallback {
+                    birthdayPicker!!.setRange(null)
+                    birthdayPicker!!.setResultCallback(object : DateSelectCallback {
                         @SuppressLint("SetTextI18n")
                         override fun onDateSelected(data: String, value: Long) {
                             pendingField = 3
                             // Only a year is picked, so the birthday is stored as January 1 of
                             // that year, e.g. "1994-01-01". The age is computed from that date.
                             birthday = "$data-01-01"
-                            binding.personalAge.text = "${CommonUtils.getAge("$data-01-01")}"
+                            binding.tvPersonalAge.text = "${CommonUtils.getAge("$data-01-01")}"
                             // After a birthday is chosen, the row is locked the same way
                             // bindPersonalData locks it.
                             binding.rlPersonalAge.isEnabled = false
-                            binding.personalAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                            binding.tvPersonalAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             // JSONObject(true) keeps insertion order in the serialized body.
                             val updateBody = JSONObject(true)
                             updateBody["birthday"] = birthday
@@ -386,13 +385,13 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                 birthdayPicker!!.show()
             }
             R.id.rl_personal_birthday_address -> {
-                val currentAddress = binding.birthdayAddress.text.toString()
+                val currentAddress = binding.tvPersonalBirthdayAddress.text.toString()
                 if (addressPicker == null) {
                     addressPicker = AreaPicker()
                     addressPicker!!.setListener(object : AreaPicker.AreaSelectListener {
                         override fun onAreaSelected(splicingCityAll: String, searchCityByMap: String, lastCity: String, cityCode: String?) {
                             pendingField = 4
-                            binding.birthdayAddress.text = splicingCityAll
+                            binding.tvPersonalBirthdayAddress.text = splicingCityAll
                             val body = JSONObject()
                             // The server value carries the "中国/" prefix that bindPersonalData
                             // strips for display.
@@ -404,15 +403,15 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                 addressPicker?.show(mContext, currentAddress, false)
             }
             R.id.rl_personal_name -> {
-                val dialogTitle = if (TextUtils.isEmpty(binding.personalName.text.toString())) "设置昵称" else "修改昵称"
+                val dialogTitle = if (TextUtils.isEmpty(binding.tvPersonalName.text.toString())) "设置昵称" else "修改昵称"
                 // A new dialog is created on each tap. Its title depends on whether a nickname is
                 // already shown.
                 val nameDialog = ChangeUsernameDialog(mContext, dialogTitle)
                 nameDialog.show()
-                nameDialog.setListener(object : ChangeUsernameDialog.OnNameSubmitListener {
-                    override fun onNameSubmit(nickName: String?) {
+                nameDialog.setOnNameSubmitListener(object : ChangeUsernameDialog.OnNameSubmitListener {
+                    override fun onNameSubmit(nickName: String) {
                         pendingField = 1
-                        binding.personalName.text = nickName
+                        binding.tvPersonalName.text = nickName
                         val updateBody = JSONObject()
                         updateBody["nick_name"] = nickName
                         submitUpdate(updateBody.toString())
@@ -432,16 +431,16 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             genderDialog = SinglePickerDialog(mContext, genderOptions).apply {
                 setDialogTitle("请设置性别")
             }
-            genderDialog!!.setOnSelectedListener { index ->
+            genderDialog!!.setListener { index ->
                 val selected = genderOptions[index]
                 // 男 maps to 1 and 女 maps to 0, the encoding bindPersonalData reads back.
                 gender = if ("男" == selected) 1 else 0
                 pendingField = 2
-                binding.sexText.text = selected
+                binding.tvSex.text = selected
                 // Gender can be chosen once per screen. The row is disabled right after a
                 // selection.
                 binding.rlPersonalSex.isEnabled = false
-                binding.sexText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.tvSex.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 val updateBody = JSONObject()
                 updateBody["gender"] = gender
                 submitUpdate(updateBody.toString())

@@ -41,8 +41,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import accountsecurity.AccountSecurityPresenter;
-import accountsecurity.AccountSecurityView;
+import app.bind.AccountSecurityPresenter;
+import app.bind.AccountSecurityView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -147,7 +147,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
      * by loginType; errcode 0 with null data does nothing; any other errcode shows errmsg.
      */
     @Override
-    public void onAuthUrl(String jsonData) {
+    public void showUnbindResult(String jsonData) {
         ThirdAuthBean authBean = JsonUtils.parseObject(jsonData, ThirdAuthBean.class);
         int errorCode = authBean.getErrcode();
         String msg = authBean.getErrmsg();
@@ -208,7 +208,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
             paramObj.put("type", loginType);
         }
 
-        presenter.submitAuthInfo(JsonHelper.toSortedJson(paramObj));
+        presenter.bindAccount(JsonHelper.toSortedJson(paramObj));
     }
 
     /**
@@ -226,7 +226,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
         }
         paramObj.put("type", type);
 
-        presenter.fetchAuthUrl(paramObj.toString());
+        presenter.unbindAccount(paramObj.toString());
     }
 
     /**
@@ -339,9 +339,9 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
         }
         loginPasswordState = (int) LoginCache.get("secret_state", 0);
         if (loginPasswordState == 1) {
-            binding.tvLoginPassword.setText("修改登录密码");
+            binding.tvLoginPasswordHint.setText("修改登录密码");
         } else {
-            binding.tvLoginPassword.setText("设置登录密码");
+            binding.tvLoginPasswordHint.setText("设置登录密码");
         }
     }
 
@@ -361,7 +361,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
     }
 
     @Override
-    public void onBindResult(String message) {
+    public void showBindResult(String message) {
         ThirdAuthBean authBean = JsonUtils.parseObject(message, ThirdAuthBean.class);
         int errorCode = authBean.getErrcode();
         String msg = authBean.getErrmsg();
@@ -383,23 +383,23 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
             if (bindData.getAli() != null) {
                 if (!TextUtils.isEmpty(bindData.getAli().getAli_id())) {
                     if (!TextUtils.isEmpty(bindData.getAli().getNick_name())) {
-                        binding.tvAlipayName.setText(bindData.getAli().getNick_name());
+                        binding.tvBindAlipay.setText(bindData.getAli().getNick_name());
                     } else {
-                        binding.tvAlipayName.setText("已绑定");
+                        binding.tvBindAlipay.setText("已绑定");
                     }
                     binding.rlBindAlipay.setEnabled(false);
-                    binding.tvAlipayName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    binding.tvBindAlipay.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
             if (bindData.getWx() != null) {
                 if (!TextUtils.isEmpty(bindData.getWx().getOpenid())) {
                     if (!TextUtils.isEmpty(bindData.getWx().getNick_name())) {
-                        binding.tvWechatName.setText(bindData.getWx().getNick_name());
+                        binding.tvBindWechat.setText(bindData.getWx().getNick_name());
                     } else {
-                        binding.tvWechatName.setText("已绑定");
+                        binding.tvBindWechat.setText("已绑定");
                     }
                     binding.rlBindWechat.setEnabled(false);
-                    binding.tvWechatName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    binding.tvBindWechat.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
                 related = null;
             }
         }
-        JumpHintHelper.INSTANCE.showRelatedHint(related, this.relatedList, textView);
+        JumpHintHelper.showRelatedHint(related, this.relatedList, textView);
         InputBean inputBean2 = this.bean;
         // Same precedence for the jump target: the bean's value first, then the item's.
         if (inputBean2 == null || (str = inputBean2.getJump_to()) == null) {
@@ -54,7 +54,7 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
                 str = null;
             }
         }
-        JumpHintHelper.INSTANCE.showJumpHint(str, this.relatedList, textView2);
+        JumpHintHelper.showJumpHint(str, this.relatedList, textView2);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -80,9 +80,9 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
         }
         previewItemBinding.separator.setVisibility(visibility);
         previewItemBinding.hintText.setVisibility(visibility);
-        TextView tvRelatedHint = previewItemBinding.tvRelatedHint;
+        TextView tvRelatedHint = previewItemBinding.relatedHintText;
         Intrinsics.checkNotNullExpressionValue(tvRelatedHint, "binding.tvRelatedHint");
-        TextView tvJumpHint = previewItemBinding.tvJumpHint;
+        TextView tvJumpHint = previewItemBinding.jumpHintText;
         Intrinsics.checkNotNullExpressionValue(tvJumpHint, "binding.tvJumpHint");
         bindHints(item, tvRelatedHint, tvJumpHint);
     }

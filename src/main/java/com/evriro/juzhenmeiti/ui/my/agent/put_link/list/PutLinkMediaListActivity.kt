@@ -25,8 +25,8 @@ import com.codefew.listener.OnRefreshLoadMoreListener
 import app.media.detail.MediaDetailPresenter
 import app.media.detail.MediaDetailView
 import com.evriro.juzhenmeiti.base.BasePresenter
-import putlink.PutLinkMediaListPresenter
-import putlink.PutLinkMediaListView
+import app.upload2.PutLinkMediaListPresenter
+import app.upload2.PutLinkMediaListView
 import app.submit.SubmitPresenter
 import app.submit.SubmitView
 import app.util2.JsonHelper

@@ -75,7 +75,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
             binding.webviewContent.webChromeClient =
                 ProgressWebChromeClient(binding.pbLoading, hostContext, binding.webviewContent)
         } else {
-            WebViewUtils.initSettings(hostContext, binding.webviewContent, false)
+            WebViewUtils.initWebView(hostContext, binding.webviewContent, false)
             binding.webviewContent.webViewClient = object : BaseWebViewClient() {
                 override fun onLoadError(view: WebView?) {
                     super.onLoadError(view)
@@ -84,7 +84,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    WebViewUtils.adjustContent(view)
+                    WebViewUtils.handlePageFinished(view)
                 }
             }
 

@@ -205,7 +205,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
         uploadedIds.clear();
         ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
         // 将选中的图片转换为待上传文件
-        ImageSelectHelper.INSTANCE.convertToUploadFiles(hostContext, selectList, "content", this::onImagesSelected);
+        ImageSelectHelper.INSTANCE.uploadFiles(hostContext, selectList, "content", this::onImagesSelected);
       } else if (requestCode == cropRequestCode) {
         showLoading();
         // The cropped single image is uploaded as index 0, so onImageUploaded matches it to

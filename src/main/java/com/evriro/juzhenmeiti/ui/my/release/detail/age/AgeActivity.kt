@@ -44,7 +44,7 @@ class AgeActivity : BaseActivity<BasePresenter<*>>() {
         val defaultAge = if (isMin) minAge else maxAge
         val picker = SinglePickerDialog(mContext, ageList, defaultAge)
         picker.setDialogTitle(if (isMin) "最小年龄" else "最大年龄")
-        picker.setOnItemConfirmed { position ->
+        picker.setListener { position ->
             val age = ageList[position]
             // Choosing "不限" clears only the bound being edited and needs no range check.
             if (age == "不限") {
@@ -66,14 +66,14 @@ class AgeActivity : BaseActivity<BasePresenter<*>>() {
                         mixAge = selectedAge
                     } else {
                         showToast("最小年龄应小于最大年龄")
-                        return@setOnItemConfirmed
+                        return@setListener
                     }
                 } else {
                     if (mixAge == "-1" || selectedAge.toInt() >= mixAge.toInt()) {
                         this.maxAge = selectedAge
                     } else {
                         showToast("最大年龄应大于最小年龄")
-                        return@setOnItemConfirmed
+                        return@setListener
                     }
                 }
                 (if (isMin) binding.minAgeText else binding.maxAgeText).text = age

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import cache.ConfigCache
+import app.config.AdsConfig
 import com.evriro.juzhenmeiti.base.BasePresenter
 import app.payment.SelectOptions
 import app.util2.AreaPicker
@@ -45,7 +45,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
     private fun navigateToMap() {
 
         val mMapParamsBean = JsonUtils.fromJson(
-            ConfigCache.getToSProxyUrl("map"),
+            AdsConfig.AppUrls.getString("map"),
             MapParamsBean::class.java
         )
         var mapType = 0
@@ -76,11 +76,11 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun updateConfirmButton() {
         if (TextUtils.isEmpty(getValidationError())) {
-            binding.tvConfirm.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.tvConfirm.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
+            binding.confirmText.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.confirmText.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
         } else {
-            binding.tvConfirm.setTextColor(Color.parseColor("#A4A4A4"))
-            binding.tvConfirm.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
+            binding.confirmText.setTextColor(Color.parseColor("#A4A4A4"))
+            binding.confirmText.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
         }
     }
 
@@ -88,13 +88,13 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
      * 校验条件返回提示文字
      */
     private fun getValidationError(): String {
-        if (binding.rbAdministrativeDivision.isChecked) {
+        if (binding.administrativeDivisionRadio.isChecked) {
             // Validity is judged from the shown text, not from the fields, so the labels must be
             // cleared whenever the backing values are reset.
-            if (TextUtils.isEmpty(binding.tvAdministrativeDivision.text.toString())) return "请选择行政区域"
-        } else if (binding.rbUseLocation.isChecked) {
-            if (TextUtils.isEmpty(binding.tvSelectLocation.text.toString())) return "请选择位置定位"
-            if (TextUtils.isEmpty(binding.tvLocationRange.text.toString())) return "请选择覆盖范围"
+            if (TextUtils.isEmpty(binding.administrativeDivisionText.text.toString())) return "请选择行政区域"
+        } else if (binding.useLocationRadio.isChecked) {
+            if (TextUtils.isEmpty(binding.selectLocationText.text.toString())) return "请选择位置定位"
+            if (TextUtils.isEmpty(binding.locationRangeText.text.toString())) return "请选择覆盖范围"
         }
         // An empty string means valid; "no limit" always passes.
         return ""
@@ -109,9 +109,9 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
         kilometre = 0
         latitude = 0.0
         longitude = 0.0
-        binding.tvSelectLocation.text = ""
-        binding.tvLocationRange.text = ""
-        binding.tvAdministrativeDivision.text = ""
+        binding.selectLocationText.text = ""
+        binding.locationRangeText.text = ""
+        binding.administrativeDivisionText.text = ""
     }
 
     /**
@@ -120,7 +120,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
     private fun showRangeDialog() {
         val rangeList = SelectOptions.getDistanceOptions()
         if (rangeDialog == null) {
-            val currentText = binding.tvLocationRange.text.toString()
+            val currentText = binding.locationRangeText.text.toString()
             // The dialog and its listener are built once and reused, so the preselected text is
             // only read on the first open; later opens keep the dialog's own last state.
             rangeDialog = SinglePickerDialog(
@@ -130,7 +130,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
             )
             rangeDialog?.setDialogTitle("请选择覆盖范围")
             rangeDialog?.setListener { content ->
-                binding.tvLocationRange.text = rangeList[content]
+                binding.locationRangeText.text = rangeList[content]
                 // Any label not in this table falls back to 2 km, so a new distance option needs a
                 // matching branch here or it is silently sent as 2.
                 kilometre = when (rangeList[content]) {
@@ -152,7 +152,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
      * 行政区划弹窗（使用 AreaPicker）
      */
     private fun showAreaPicker() {
-        val currentText = binding.tvAdministrativeDivision.text.toString()
+        val currentText = binding.administrativeDivisionText.text.toString()
         if (cityPicker == null) {
             cityPicker = AreaPicker()
             cityPicker?.setListener(object : AreaPicker.AreaSelectListener {
@@ -165,7 +165,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
                     // The stored address keeps the "中国/" prefix while the label strips it,
                     // matching how an incoming address extra is shown in initView.
                     address = "中国/" + splicingCityAll
-                    binding.tvAdministrativeDivision.text = address?.replace("中国/", "")
+                    binding.administrativeDivisionText.text = address?.replace("中国/", "")
                     updateConfirmButton()
                 }
             })
@@ -185,39 +185,39 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
         selectType = intent.getIntExtra("selectType", -1)
         when (selectType) {
             0 -> {
-                binding.rbAdministrativeDivision.isChecked = true
+                binding.administrativeDivisionRadio.isChecked = true
                 address = intent.getStringExtra("address")
-                binding.rlAdministrativeDivision.visibility = View.VISIBLE
-                binding.llUseLocation.visibility = View.GONE
-                binding.tvAdministrativeDivision.text = address?.replace("中国/", "")
+                binding.administrativeDivisionLayout.visibility = View.VISIBLE
+                binding.useLocationLayout.visibility = View.GONE
+                binding.administrativeDivisionText.text = address?.replace("中国/", "")
             }
             1 -> {
-                binding.rbUseLocation.isChecked = true
+                binding.useLocationRadio.isChecked = true
                 latitude = intent.getDoubleExtra("latitude", 0.0)
                 longitude = intent.getDoubleExtra("longitude", 0.0)
                 address = intent.getStringExtra("address")
                 kilometre = intent.getIntExtra("kilometre", 0)
-                binding.rlAdministrativeDivision.visibility = View.GONE
-                binding.llUseLocation.visibility = View.VISIBLE
-                binding.tvSelectLocation.text = address
+                binding.administrativeDivisionLayout.visibility = View.GONE
+                binding.useLocationLayout.visibility = View.VISIBLE
+                binding.selectLocationText.text = address
                 // With kilometre 2 this shows "周围2公里", which must match a picker label for the
                 // range to map back correctly.
-                binding.tvLocationRange.text = "周围${kilometre}公里"
+                binding.locationRangeText.text = "周围${kilometre}公里"
             }
-            else -> binding.rbNoLimit.isChecked = true
+            else -> binding.noLimitRadio.isChecked = true
         }
         updateConfirmButton()
     }
 
     override fun initListener() {
-        binding.ivAreaFilterBack.setOnClickListener(this)
-        binding.rlAdministrativeDivision.setOnClickListener(this)
-        binding.rlUseLocation.setOnClickListener(this)
-        binding.rlLocationRange.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.rbNoLimit.setOnClickListener(this)
-        binding.rbAdministrativeDivision.setOnClickListener(this)
-        binding.rbUseLocation.setOnClickListener(this)
+        binding.areaFilterBack.setOnClickListener(this)
+        binding.administrativeDivisionLayout.setOnClickListener(this)
+        binding.useLocationRow.setOnClickListener(this)
+        binding.locationRangeLayout.setOnClickListener(this)
+        binding.confirmText.setOnClickListener(this)
+        binding.noLimitRadio.setOnClickListener(this)
+        binding.administrativeDivisionRadio.setOnClickListener(this)
+        binding.useLocationRadio.setOnClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -231,7 +231,7 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
                 // The map screen returns the place label under "name"; it is stored as address and
                 // sent back on confirm.
                 address = data?.getStringExtra("name")
-                binding.tvSelectLocation.text = address
+                binding.selectLocationText.text = address
                 updateConfirmButton()
             }
         } else if (requestCode == 0x401) {
@@ -252,22 +252,22 @@ class AreaFilterActivity : BaseActivity<BasePresenter<*>>() {
                 // Repeated here though resetFilter already sets -1, so each branch reads the same
                 // way.
                 selectType = -1
-                binding.rlAdministrativeDivision.visibility = View.GONE
-                binding.llUseLocation.visibility = View.GONE
+                binding.administrativeDivisionLayout.visibility = View.GONE
+                binding.useLocationLayout.visibility = View.GONE
                 updateConfirmButton()
             }
             R.id.rb_administrative_division -> {
                 resetFilter()
                 selectType = 0
-                binding.rlAdministrativeDivision.visibility = View.VISIBLE
-                binding.llUseLocation.visibility = View.GONE
+                binding.administrativeDivisionLayout.visibility = View.VISIBLE
+                binding.useLocationLayout.visibility = View.GONE
                 updateConfirmButton()
             }
             R.id.rb_use_location -> {
                 resetFilter()
                 selectType = 1
-                binding.rlAdministrativeDivision.visibility = View.GONE
-                binding.llUseLocation.visibility = View.VISIBLE
+                binding.administrativeDivisionLayout.visibility = View.GONE
+                binding.useLocationLayout.visibility = View.VISIBLE
                 updateConfirmButton()
             }
             R.id.tv_confirm -> {

@@ -120,7 +120,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
      * @param content
      */
     public void loadUrlContent(String content) {
-        WebViewUtils.configureWebView(hostContext, webView, true);
+        WebViewUtils.initWebView(hostContext, webView, true);
         webView.loadUrl(content);
     }
 
@@ -183,12 +183,12 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
                     }
                     Date date = CommonUtils.normalizeDate(releaseTime);
                     String content = contentBean.getBody().getContent();
-                    WebViewUtils.configureWebView(hostContext, webView, false);
-                    webView.loadDataWithBaseURL(null, WebViewUtils.buildArticleHtml(hostContext, ImageLoader.resolveImageUrl(logo, logoResUrl), nickName, CommonUtils.formatRelativeDay(date), contentBean.getTitle(), content, 0, authState), "text/html", "utf-8", null);
+                    WebViewUtils.initWebView(hostContext, webView, false);
+                    webView.loadDataWithBaseURL(null, WebViewUtils.buildHtml(hostContext, ImageLoader.resolveImageUrl(logo, logoResUrl), nickName, CommonUtils.formatRelativeDay(date), contentBean.getTitle(), content, 0, authState), "text/html", "utf-8", null);
                 } else if ("8".equals(contentBean.getTemplate())) {
                     //RichEdit加载
                     richEditHandler = new RichEditHandler(webView);
-                    WebViewUtils.bindRichEditor(webView, richEditHandler);
+                    WebViewUtils.addJsBridge(webView, richEditHandler);
                     // fmt 2 loads the content as a URL; fmt 3 loads the poster editor and sends
                     // the content once the page finishes.
                     if (contentBean.getBody().getFmt() == 2) webView.loadUrl(contentBean.getBody().getContent());
@@ -317,7 +317,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
                     String web_url = JsonHelper.optString(appInfo, "web_url");
                     String app_schema = JsonHelper.optString(appInfo, "app_schema");
                     String down_url = JsonHelper.optString(appInfo, "down_url");
-                    WebViewUtils.openAppOrDownload(hostContext, web_url, app_schema, down_url, contentBean.getBody().getBtn_type(), contentBean.getBody().getApp_name(), true);
+                    WebViewUtils.openLink(hostContext, web_url, app_schema, down_url, contentBean.getBody().getBtn_type(), contentBean.getBody().getApp_name(), true);
                     break;
                 }
                 showToast(goTips);

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 
 import app.util2.WebViewUtils;
 
-import webclient.BaseWebViewClient;
-import webclient.ProgressWebChromeClient;
+import web.BaseWebViewClient;
+import web.ProgressWebChromeClient;
 
 @Route(path = "/app/ContentBrowseActivity")
 public class ContentBrowseActivity extends BaseContentBrowseActivity {
@@ -120,7 +120,7 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
                 // loaded.
                 if (view.getProgress() == 100) {
                     if ("0".equals(contentBean.getTemplate())) {
-                        WebViewUtils.injectPageScripts(view);
+                        WebViewUtils.handlePageFinished(view);
                     } else if ("8".equals(contentBean.getTemplate())) {
                         richEditHandler.setLoading(false);
                         // The loading flag is cleared before the bridge is told the page is ready.

@@ -113,7 +113,7 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
                     // Template "0" gets its content resized; template "8" ends the loading
                     // indicator here and handles video when the body format is 3.
                     if ("0".equals(contentBean.getTemplate())) {
-                        WebViewUtils.adjustContent(view);
+                        WebViewUtils.handlePageFinished(view);
                     } else if ("8".equals(contentBean.getTemplate())) {
                         loadingHelper.setLoading(false);
                         loadingHelper.complete();

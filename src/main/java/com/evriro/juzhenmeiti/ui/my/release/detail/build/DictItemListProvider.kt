@@ -9,6 +9,6 @@ import com.evriro.juzhenmeiti.network.bean.DictItemData
 object DictItemListProvider : () -> List<DictItemData> {
     override fun invoke(): List<DictItemData> {
         // Returns the cached template items as held by DictCache at call time.
-        return DictCache.templateItems
+        return DictCache.getTemplateItems()
     }
 }

@@ -9,6 +9,6 @@ import com.evriro.juzhenmeiti.network.bean.PlaceChoiceBean
 object PlaceChoiceListProvider : () -> List<PlaceChoiceBean> {
     override fun invoke(): List<PlaceChoiceBean> {
         // Returns the cached place choice list as held by DictCache at call time.
-        return DictCache.placeChoices
+        return DictCache.getPlaceChoices()
     }
 }

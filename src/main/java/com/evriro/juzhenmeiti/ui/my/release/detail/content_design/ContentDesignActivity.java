@@ -164,7 +164,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
     //显示放弃修改提示
     public void showDiscardDialog() {
         discardDialog = new CommonDialog(context);
-        discardDialog.isTitleShow(false)
+        discardDialog.showTitle(false)
                 .content("是否放弃内容的修改？")
                 .contentGravity(1)
                 .contentTextSize(17.0f)
@@ -173,7 +173,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
                 .dimEnabled(true)
                 .show();
         discardDialog.setCanceledOnTouchOutside(false);
-        discardDialog.setOnBtnClickListeners(new DialogAction[]{
+        discardDialog.setButtonActions(new DialogAction[]{
                 () -> discardDialog.dismiss(),
                 () -> {
                     discardDialog.dismiss();

@@ -39,8 +39,8 @@ import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
 import richedit.RichEditPresenter
 import richedit.RichEditView
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import drag.DragListener
 import dalnedor.DalneDorType
 import app.statusbar.StatusBarHelper
@@ -133,8 +133,8 @@ open class CreateContentActivity :
                     // The map must start empty for each batch, because completion is judged by
                     // comparing its size with the number of files.
                     imageUrlMap.clear()
-                    ImageSelectHelper.upload(mContext, result, "content",
-                        object : ImageSelectHelper.UploadCallback {
+                    ImageSelectHelper.uploadFiles(mContext, result, "content",
+                        object : ImageSelectHelper.Callback {
                             override fun onResult(files: ArrayList<UploadFileBean>) {
                                 uploadFiles = files
                                 params = Params(position, isAdd, content)
@@ -481,7 +481,7 @@ open class CreateContentActivity :
         handler.sendEmptyMessageDelayed(1, 500)
     }
 
-    override fun onUploadError(message: String?, index: Int) {
+    override fun onUploadFailed(message: String?, index: Int) {
         showToast(message)
         // An empty id marks the index as finished but failed. See onUploadResult.
         onUploadResult(index, "")

@@ -105,11 +105,11 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                 continue
                             }
                             llItem.addView(itemBinding.root)//添加试图
-                            itemBinding.htmlHintText.text = inputBean.label  //主标题
+                            itemBinding.tvHtmlHint.text = inputBean.label  //主标题
                             itemBinding.etHtml.hint = inputBean.placeholder  // editText 提示文字
                             if (!TextUtils.isEmpty(inputBean.help)) {//问号 帮助
-                                itemBinding.helpIcon.visibility = View.VISIBLE
-                                itemBinding.helpIcon.setOnClickListener { v: View? ->
+                                itemBinding.ivHelp.visibility = View.VISIBLE
+                                itemBinding.ivHelp.setOnClickListener { v: View? ->
                                     if (inputBean.help != null && inputBean.help!!.startsWith("http")) {
                                         ARouter.getInstance()
                                             .build("/app/WebViewActivity")
@@ -119,17 +119,17 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                     }
                                 }
                             } else {
-                                itemBinding.helpIcon.visibility = View.GONE
+                                itemBinding.ivHelp.visibility = View.GONE
                             }
                             if (!TextUtils.isEmpty(inputBean.remarks)) {
-                                itemBinding.htmlDescText.visibility = View.VISIBLE
+                                itemBinding.tvHtmlDesc.visibility = View.VISIBLE
                                 itemBinding.layout.layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     DensityUtils.dp2px(mContext, 74)
                                 )
-                                itemBinding.htmlDescText.text = inputBean.remarks
+                                itemBinding.tvHtmlDesc.text = inputBean.remarks
                             } else {
-                                itemBinding.htmlDescText.visibility = View.GONE
+                                itemBinding.tvHtmlDesc.visibility = View.GONE
                             }
                             if ("input" == inputBean.style) { //可输入内容
                                 if ("number" == inputBean.type) {
@@ -171,7 +171,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                         val options: UCrop.Options = CropOptionsBuilder.create()
                                             .setFreeStyleCropEnabled(false)
                                             .setCircleDimmedLayer(false)
-                                            .setAspectRatio(width, height)
+                                            .setAspectRatio(width.toFloat(), height.toFloat())
                                             .setMaxResultSize(width, height)
                                             .setHideBottomControls(true)
                                             .setDimmedLayerColor(Color.parseColor("#66000000"))
@@ -179,7 +179,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                         PictureSelector.create(this)
                                             .openGallery(SelectMimeType.ofImage())
                                             .setImageSpanCount(4)
-                                            .setImageEngine(ImageEngineFactory.getEngine())
+                                            .setImageEngine(ImageEngineFactory.create())
                                             .setSelectionMode(1)
                                             .isSelectZoomAnim(true)
                                             .isPreviewImage(false)
@@ -193,10 +193,10 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                                         // original path as the fallback when compression
                                                         // gave no path.
                                                         val selectPath = compressPath ?: result[0].realPath
-                                                        val filePath = FileUtils.getFilePath(mContext, selectPath)
+                                                        val filePath = FileUtils.resolveContentPath(mContext, selectPath)
                                                         val file = File(filePath)
                                                         if (file.isFile && file.exists()) {
-                                                            ImageSelectHelper.uploadFile(
+                                                            ImageSelectHelper.upload(
                                                                 mContext,
                                                                 file,
                                                                 "qrimg",
@@ -207,7 +207,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                                                             // The uploaded file is registered with the
                                                                             // presenter, which later calls showUploadedImage
                                                                             // with the image id for this input and view.
-                                                                            directLinkPresenter.uploadImage(
+                                                                            directLinkPresenter.uploadFile(
                                                                                 bean.file,
                                                                                 "",
                                                                                 inputBean,
@@ -228,30 +228,30 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                             } else if ("label" == inputBean.style) { //标签
                                 itemBinding.etHtml.visibility = View.GONE
                                 itemBinding.etHtml.setText(inputBean.value)
-                                itemBinding.previewIcon.visibility = View.VISIBLE
+                                itemBinding.ivPreview.visibility = View.VISIBLE
                                 val rlParams =
-                                    itemBinding.inputItemLayout.layoutParams as ConstraintLayout.LayoutParams
+                                    itemBinding.llInputItem.layoutParams as ConstraintLayout.LayoutParams
                                 rlParams.topMargin = DensityUtils.dp2px(mContext, 20)
                                 rlParams.marginStart = DensityUtils.dp2px(mContext, 16)
                                 rlParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                 rlParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                                 rlParams.bottomToBottom = -1
-                                itemBinding.inputItemLayout.layoutParams = rlParams
+                                itemBinding.llInputItem.layoutParams = rlParams
                                 itemBinding.layout.layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
                                 Glide.with(mContext).load(inputBean.value)
-                                    .into(itemBinding.previewIcon)
+                                    .into(itemBinding.ivPreview)
                             }
                             // The test link is hidden when jump is null or 0. When jump is 1,
                             // every input is checked; any other non-zero value checks only this
                             // input before the jump.
                             if (inputBean.jump == null || inputBean.jump == 0) {
-                                itemBinding.testHtmlText.visibility = View.GONE
+                                itemBinding.tvTestHtml.visibility = View.GONE
                             } else {
-                                itemBinding.testHtmlText.visibility = View.VISIBLE
-                                itemBinding.testHtmlText.setOnClickListener { v: View? ->
+                                itemBinding.tvTestHtml.visibility = View.VISIBLE
+                                itemBinding.tvTestHtml.setOnClickListener { v: View? ->
                                     val htmlContent: String = itemBinding.etHtml.text.toString()
                                     if (inputBean.jump == null || inputBean.jump != 1) {
                                         val errorMsg = validateInput(inputBean, htmlContent)

@@ -86,11 +86,10 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
         // Any exception from parsing extra or from indexing items is swallowed, leaving the screen
         // as inflated.
         try {
-            items = DictCache.getBtnJump()
-            extra(
+            items = DictCache.getBtnJumpItems()
+            extra =
                 if (!TextUtils.isEmpty(bodyBean?.extra)) JSONObject(bodyBean?.extra?: "")
                 else JSONObject()
-            )
             itemIndex = findInitialItemIndex()
             refreshSelectedItem()
         } catch (e: Exception) {
@@ -124,7 +123,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
         } else if (id == R.id.tv_open_direct_link) {
             // With no resolved jump bean, nothing is validated or written, yet the unchanged
             // bodyBean is still returned as RESULT_OK.
-            val item = getJumpBean()
+            val item = jumpBean
             if (item != null) {
                 val verifyInput = validatePopupInputs()
                 if (!TextUtils.isEmpty(verifyInput)) {
@@ -135,7 +134,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
                 bodyBean?.btn_id = selectedId
                 // Stored as the chosen link style's id, or 0 when no style is resolved; 0 also
                 // means "not set" for the options below.
-                bodyBean?.btn_type = getJumpBean()?.id ?: 0
+                bodyBean?.btn_type = jumpBean?.id ?: 0
                 bodyBean?.extra = buildExtraString()
             }
         } else if (id == R.id.ll_direct_link_type) {
@@ -170,7 +169,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
             buttonNames,
             binding.llBtnLabel.rightContent
         )
-        dialog.dialogTitle = "请选择按钮名称"
+        dialog.setDialogTitle("请选择按钮名称")
         dialog.setListener { position ->
             selectedLabel = buttonNames[position]
             binding.llBtnLabel.rightContent = selectedLabel
@@ -313,7 +312,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
     }
 
     private fun refreshReadme() {
-        val data = getJumpBean()
+        val data = jumpBean
         if (data == null) {
             showToast("数据异常")
             return
@@ -338,7 +337,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
             linkStyleNames,
             binding.tvLinkStyle.text.toString()
         )
-        dialog.dialogTitle = "请选择引流方式"
+        dialog.setDialogTitle("请选择引流方式")
         dialog.setListener { position ->
             jumpIndex = position
             binding.tvLinkStyle.text = linkStyleNames[position]
@@ -346,10 +345,10 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
             // position indexes options, linkStyleNames and jumpBeans alike.
             val labels = options?.get(position)?.labels ?: arrayListOf()
             applyLabels(labels)
-            selectedOptionId = getJumpBean()?.id ?: 0
+            selectedOptionId = jumpBean?.id ?: 0
             // A new style starts with empty extra input, so values typed for the previous style
             // are dropped before the input items are rebuilt.
-            extra(JSONObject())
+            extra = JSONObject()
             buildInputItems(binding.llItem)
             refreshReadme()
         }
@@ -396,7 +395,7 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
         super.onNewIntent(intent)
         selectedId = intent.getStringExtra("selectId")
         selectedOptionId = 0
-        extra(JSONObject())
+        extra = JSONObject()
         itemIndex = indexOfItemId(selectedId)
         refreshSelectedItem()
     }

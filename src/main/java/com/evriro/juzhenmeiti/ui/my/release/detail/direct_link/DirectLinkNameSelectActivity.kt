@@ -68,7 +68,7 @@ class DirectLinkNameSelectActivity :
     }
 
     override fun initListener() {
-        binding.rlDirectLinkNameSelectTitle.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         binding.rlConfirm.setOnClickListener(this)
     }
 

@@ -37,10 +37,10 @@ public class HintAdapter extends RecyclerView.Adapter<HintAdapter.HintViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull HintViewHolder holder, int i) {
-        holder.binding.hintText.setText(hints.get(i));
+        holder.binding.tvHint.setText(hints.get(i));
         // Uses the position captured at bind time; changes to hints need a notify so the index
         // matches the text shown.
-        holder.binding.hintText.setOnClickListener((v) -> onItemClick(i, v));
+        holder.binding.tvHint.setOnClickListener((v) -> onItemClick(i, v));
     }
 
     @NonNull

@@ -56,7 +56,7 @@ import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.StringUtils
 import app.util2.WebViewUtils
 
-import webclient.BaseWebViewClient
+import web.BaseWebViewClient
 
 /**
  * Map picker screen backed by a WebView map page. It sends JSON commands over the bridge, lists
@@ -269,7 +269,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 
 	private fun setupWebView() {
 		bridge = BridgeWebView(binding.webMap)
-		WebViewUtils.initWebView(binding.webMap, bridge)
+		WebViewUtils.addJsBridge(binding.webMap, bridge)
 		binding.webMap.webViewClient = object : BaseWebViewClient() {
 			override fun onPageStarted(v: WebView?, url: String?, icon: Bitmap?) {
 				bridge?.injectJs(true)

@@ -119,7 +119,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             ((SelectMediaViewHolder) holder).getBinding().mediaName.setText(mediaContentData.getName());
             if("weMedia".equals(mediaType)){
                 ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setTextColor(Color.parseColor("#717171"));
-                ((SelectMediaViewHolder) holder).getBinding().ivAddressIcon.setVisibility(View.GONE);
+                ((SelectMediaViewHolder) holder).getBinding().locationHint.setVisibility(View.GONE);
                 String authorName = "无昵称";
                 // The author is optional; a null author or empty nickname leaves the placeholder
                 // name.
@@ -143,15 +143,15 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                         .into(((SelectMediaViewHolder) holder).getBinding().mediaImage);
             }else {
                 ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setTextColor(Color.parseColor("#151518"));
-                ((SelectMediaViewHolder) holder).getBinding().ivAddressIcon.setVisibility(View.VISIBLE);
+                ((SelectMediaViewHolder) holder).getBinding().locationHint.setVisibility(View.VISIBLE);
                 Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                         .into(((SelectMediaViewHolder) holder).getBinding().mediaImage);
                 // Without an address both the pin and the address text are hidden.
                 if (TextUtils.isEmpty(mediaContentData.getAddr())){
-                    ((SelectMediaViewHolder) holder).getBinding().ivAddressIcon.setVisibility(View.GONE);
+                    ((SelectMediaViewHolder) holder).getBinding().locationHint.setVisibility(View.GONE);
                     ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setVisibility(View.GONE);
                 }else {
-                    ((SelectMediaViewHolder) holder).getBinding().ivAddressIcon.setVisibility(View.VISIBLE);
+                    ((SelectMediaViewHolder) holder).getBinding().locationHint.setVisibility(View.VISIBLE);
                     ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setText(mediaContentData.getAddr());
                 }
                 // Same nickname rule as above, but the name is joined with the follower count in
@@ -176,9 +176,9 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             }else {
                 ((SelectMediaViewHolder) holder).getBinding().mediaPrice.setText("0.2元/人");
             }
-            TextView alreadyStop = ((SelectMediaViewHolder) holder).getBinding().tvAlreadyStop;
-            ImageView ivDelete = ((SelectMediaViewHolder) holder).getBinding().ivMediaDelete;
-            ConstraintLayout contentLayout = ((SelectMediaViewHolder) holder).getBinding().clSelectMediaItem;
+            TextView alreadyStop = ((SelectMediaViewHolder) holder).getBinding().alreadyStop;
+            ImageView ivDelete = ((SelectMediaViewHolder) holder).getBinding().mediaDelete;
+            ConstraintLayout contentLayout = ((SelectMediaViewHolder) holder).getBinding().contentLayout;
             bindActionViews(alreadyStop, ivDelete, contentLayout, position, mediaContentData);
         }else if(holder instanceof CommercialMediaViewHolder){
             ((CommercialMediaViewHolder) holder).getBinding().mediaName.setText(mediaContentData.getName());
@@ -190,10 +190,10 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             }else {
                 ((CommercialMediaViewHolder) holder).getBinding().priceLimit.setText("0.2元/人");
             }
-            TextView alreadyStop = ((CommercialMediaViewHolder) holder).getBinding().tvAlreadyStop;
-            ImageView ivDelete = ((CommercialMediaViewHolder) holder).getBinding().ivMediaDelete;
-            ConstraintLayout contentLayout = ((CommercialMediaViewHolder) holder).getBinding().clSelectMediaItem;
-            ((CommercialMediaViewHolder) holder).getBinding().clSelectMediaItem.setOnClickListener((view) -> {
+            TextView alreadyStop = ((CommercialMediaViewHolder) holder).getBinding().alreadyStop;
+            ImageView ivDelete = ((CommercialMediaViewHolder) holder).getBinding().mediaDelete;
+            ConstraintLayout contentLayout = ((CommercialMediaViewHolder) holder).getBinding().contentLayout;
+            ((CommercialMediaViewHolder) holder).getBinding().contentLayout.setOnClickListener((view) -> {
                 OnItemActionListener listener = this.listener;
                 if (listener != null) {
                     if (listener != null) {
@@ -201,7 +201,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
-            ((CommercialMediaViewHolder) holder).getBinding().ivMediaDelete.setOnClickListener((view) -> {
+            ((CommercialMediaViewHolder) holder).getBinding().mediaDelete.setOnClickListener((view) -> {
                 OnItemActionListener listener = this.listener;
                 if (listener != null) {
                     if (listener != null) {
@@ -218,8 +218,8 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             bindActionViews(alreadyStop, ivDelete, contentLayout, position, mediaContentData);
         }else if(holder instanceof ConferenceMediaViewHolder){
-            ((ConferenceMediaViewHolder) holder).getBinding().mediaName.setText(mediaContentData.getName());
-            ((ConferenceMediaViewHolder) holder).getBinding().mediaAddress.setText(mediaContentData.getAddr());
+            ((ConferenceMediaViewHolder) holder).getBinding().tvMediaName.setText(mediaContentData.getName());
+            ((ConferenceMediaViewHolder) holder).getBinding().tvMediaAddress.setText(mediaContentData.getAddr());
 
             String authorName = "无昵称";
             // Unlike the other layouts, only a null nickname is tested here, so an empty one
@@ -228,7 +228,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                 authorName = (mediaContentData.getAuthor() != null ? mediaContentData.getAuthor().getNick_name() : null) +
                         (mediaContentData.getPerson() == 0 ? "创建" : "个人创建");
             }
-            ((ConferenceMediaViewHolder) holder).getBinding().authorName.setText(authorName);
+            ((ConferenceMediaViewHolder) holder).getBinding().tvAuthorName.setText(authorName);
             Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                     .into(((ConferenceMediaViewHolder) holder).getBinding().ivMediaImg);
 
@@ -241,7 +241,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
 
             TextView alreadyStop = ((ConferenceMediaViewHolder) holder).getBinding().tvAlreadyStop;
             ImageView ivDelete = ((ConferenceMediaViewHolder) holder).getBinding().ivMediaDelete;
-            ConstraintLayout contentLayout = ((ConferenceMediaViewHolder) holder).getBinding().clSelectMediaItem;
+            ConstraintLayout contentLayout = ((ConferenceMediaViewHolder) holder).getBinding().rootLayout;
             bindActionViews(alreadyStop, ivDelete, contentLayout, position, mediaContentData);
             if("look".equals(viewMode)){
                 ((ConferenceMediaViewHolder) holder).getBinding().tvPriceLimit.setPadding(0,0, DensityUtils.dpToPx(context, 16),0);

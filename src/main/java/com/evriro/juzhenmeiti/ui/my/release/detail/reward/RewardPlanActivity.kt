@@ -89,13 +89,13 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
         flag = intent.getStringExtra("flag")
         rewardBean = intent.getSerializableExtra("rewardBean") as RewardBean?
         if ("look" == flag) {
-            getBinding().etCount.setEnabled(false)
-            getBinding().etPrice.setEnabled(false)
+            getBinding().etPerson.setEnabled(false)
+            getBinding().etMoney.setEnabled(false)
             getBinding().rbDefaultPrice.isEnabled = false
             getBinding().rbCustomPrice.isEnabled = false
             getBinding().tvRewardPlanFinish.visibility = View.GONE
-            getBinding().layoutBalance.visibility = View.GONE
-            getBinding().layoutBottom.visibility = View.GONE
+            getBinding().rlBalance.visibility = View.GONE
+            getBinding().tvAmountPayable.visibility = View.GONE
         }
         try {
             initRewardData()
@@ -121,7 +121,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             if (convertRatio == 0.0) {
                 convertRatio = 1000.0
             }
-            updateAmount(getBinding().etCount.text.toString(), getBinding().etPrice.text.toString())
+            updateAmount(getBinding().etPerson.text.toString(), getBinding().etMoney.text.toString())
             showBalance(data.money)
         }
     }
@@ -185,17 +185,17 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             val planCount = rewardBean?.count
             // With no rewardBean, planCount is null and the field shows the text "null".
             // updateAmount then fails to parse it and swallows the exception.
-            getBinding().etCount.setText(planCount.toString())
+            getBinding().etPerson.setText(planCount.toString())
             val planPrice = if(rewardBean == null) 0 else rewardBean!!.quant
             var planPriceDouble = planPrice / priceUnique
             if(null != rewardBean && rewardBean!!.quant_type == 1){
-                getBinding().etPrice.setText(
+                getBinding().etMoney.setText(
                     DecimalFormatter.format2(
                         planPriceDouble,
                         "######.##"
                     )
                 )
-                getBinding().etPrice.setSelection(getBinding().etPrice.text.length)
+                getBinding().etMoney.setSelection(getBinding().etMoney.text.length)
             }
             updateAmount(rewardBean?.count.toString(), planPriceDouble.toString())
 
@@ -209,16 +209,16 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             val releaseDict = DictCache.getDictString("release")
             val hint = JsonUtils.fromJson(releaseDict, ReleaseHint::class.java)
             //投放人数
-            val quantCount = if (hint == null || hint.getAds()?.reward_count?.label == null) {
+            val quantCount = if (hint == null || hint.ads?.reward_count?.label == null) {
                 "投放人数"
-            } else hint.getAds()?.reward_count?.label
+            } else hint.ads?.reward_count?.label
 
             //投放价格
-            val quantLabel = if (hint == null || hint.getAds()?.reward_quant?.label == null) {
+            val quantLabel = if (hint == null || hint.ads?.reward_quant?.label == null) {
                 "投放价格"
-            } else hint.getAds()?.reward_quant?.label
-            getBinding().tvPriceLabel.text = quantLabel
-            getBinding().tvCountLabel.text = quantCount
+            } else hint.ads?.reward_quant?.label
+            getBinding().tvMoneyHint.text = quantLabel
+            getBinding().tvPersonHint.text = quantCount
             //投放人数
             var maxCount = 0
             val countRule = DictCache.getRule("count")
@@ -226,7 +226,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 maxCount = it.max
             }
             val countMsg = countRule?.msg ?: "请输入不少于5人"
-            getBinding().etCount.hint = countMsg
+            getBinding().etPerson.hint = countMsg
             //投放价格 单位元，返回的是分  然后分转元即可 div100
             val priceRule = DictCache.getRule("quant_cny")
             // The dictionary stores cent values, so dividing by 100 gives yuan. A missing rule
@@ -234,7 +234,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             val minPrice = (priceRule?.min ?: 0) / 100.0
             val maxPrice = (priceRule?.max ?: 0) / 100.0
             decimalDigitsInputFilter =
-                DecimalInputFilter(999, 2, getBinding().etPrice, maxPrice)
+                DecimalInputFilter(999, 2, getBinding().etMoney, maxPrice)
 
             //获取投放人数配置
             val realNamePermit = DictCache.getRealNamePermit()
@@ -249,7 +249,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 }
             }
             if (maxCount > 0) {
-                getBinding().etCount.addTextChangedListener(object : TextWatcher {
+                getBinding().etPerson.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -271,7 +271,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                         // Any count above the cap clears the field instead of clamping it.
                         // Clearing triggers this listener again, but the empty text exits at once.
                         if (!TextUtils.isEmpty(s.toString()) && s.toString().toDouble() > maxCount) {
-                            getBinding().etCount.setText("")
+                            getBinding().etPerson.setText("")
                             if (authState == 0) {
                                 var tips = realNamePermit?.getRelease()?.tips
                                 if (tips == null) {
@@ -304,7 +304,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 minUnitPrice = mediaPrice / 1000.0
                 // let is applied even when msg is null, so the hint then becomes null and not a
                 // default text.
-                getBinding().etPrice.hint = priceRule?.msg.let {
+                getBinding().etMoney.hint = priceRule?.msg.let {
                     it?.replace(
                         minPrice.toString(),
                         "${DecimalFormatter.format2(mediaPrice / 1000.0, "######.##")}"
@@ -312,26 +312,26 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 }
             } else {
                 minUnitPrice = minPrice
-                getBinding().etPrice.hint = priceRule?.msg ?: "请输入不低于0.2"
+                getBinding().etMoney.hint = priceRule?.msg ?: "请输入不低于0.2"
             }
         } catch (e: Exception) {
-            getBinding().etCount.hint = "请输入不少于5"
-            getBinding().etPrice.hint = "请输入不低于0.2"
+            getBinding().etPerson.hint = "请输入不少于5"
+            getBinding().etMoney.hint = "请输入不低于0.2"
         }
-        getBinding().tvRewardTips.text = Html.fromHtml(DictCache.getTip("reward"))
+        getBinding().tvRewardPlanHint.text = Html.fromHtml(DictCache.getTip("reward"))
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showBalance(money: String) {
-        getBinding().tvBalance.text = "$money 元"
+    private fun showBalance(money: String?) {
+        getBinding().tvAmountAvailable.text = "$money 元"
     }
 
     override fun initListener() {
         getBinding().ivRewardPlanBack.setOnClickListener(this)
         getBinding().tvRewardPlanFinish.setOnClickListener(this)
         getBinding().tvRecharge.setOnClickListener(this)
-        getBinding().etPrice.addTextChangedListener(this)
-        getBinding().etCount.addTextChangedListener(this)
+        getBinding().etMoney.addTextChangedListener(this)
+        getBinding().etPerson.addTextChangedListener(this)
         KeyboardListener.observe(this, object : KeyboardListener.KeyboardCallback {
             override fun onKeyboardShown(keyboardHeight: Int) {
                 // The check also runs when the keyboard opens, so a price left below the floor is
@@ -342,7 +342,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             override fun onKeyboardHidden(keyboardHeight: Int) {
             }
         })
-        getBinding().etPrice.setOnFocusChangeListener { v, hasFocus ->
+        getBinding().etMoney.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 checkMinPrice()
             }
@@ -350,7 +350,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
     }
 
     override fun afterTextChanged(s: Editable) {
-        updateAmount(getBinding().etCount.text.toString(), getBinding().etPrice.text.toString())
+        updateAmount(getBinding().etPerson.text.toString(), getBinding().etMoney.text.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -373,20 +373,20 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 } else {
                     planCount.toDouble() * minUnitPrice
                 }
-                getBinding().tvTotalAmount.text = "${DecimalFormatter.format2(sum, "#######.##")} 元"
+                getBinding().tvAmountPayable.text = "${DecimalFormatter.format2(sum, "#######.##")} 元"
                 if ("look" != flag) {
                     // amount is in wallet units: sum in yuan times convertRatio, truncated by
                     // toInt. Example: 10 people at 0.25 gives sum 2.5, and with ratio 1000 amount
                     // is 2500, which is compared against balance in the same units.
                     amount = (sum * convertRatio).toInt()
                     if (amount > balance) {
-                        getBinding().tvBalanceInsufficient.visibility = View.VISIBLE
+                        getBinding().tvLackMoney.visibility = View.VISIBLE
                     } else {
-                        getBinding().tvBalanceInsufficient.visibility = View.GONE
+                        getBinding().tvLackMoney.visibility = View.GONE
                     }
                 }
             } else {
-                getBinding().tvTotalAmount.text = "0 元"
+                getBinding().tvAmountPayable.text = "0 元"
             }
             updateSubmitButton()
         } catch (e: Exception) {
@@ -407,8 +407,8 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
 
 
     private fun validateInput(): String {
-        countInput = getBinding().etCount.text.toString()
-        priceInput = getBinding().etPrice.text.toString()
+        countInput = getBinding().etPerson.text.toString()
+        priceInput = getBinding().etMoney.text.toString()
         // 价格区间时按最低单价校验
         if (priceInput!!.contains("~")) {
             // Same rule as updateAmount: a range is validated at its lowest unit price, so
@@ -442,20 +442,20 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
         }
         val id = buttonView?.id
         if (id == R.id.rb_default_price) {
-            getBinding().etPrice.isEnabled = false
+            getBinding().etMoney.isEnabled = false
             // The default price is not typed, so the decimal filter and its watcher are removed.
             // Otherwise setText below could be rejected or reformatted.
-            getBinding().etPrice.filters =  arrayOf<InputFilter>()
-            getBinding().etPrice.removeTextChangedListener(decimalDigitsInputFilter)
+            getBinding().etMoney.filters =  arrayOf<InputFilter>()
+            getBinding().etMoney.removeTextChangedListener(decimalDigitsInputFilter)
             if(mediaMinPrice > 0 && mediaMinPrice != mediaPrice){
                 val minMediaPrice = "${DecimalFormatter.format2(mediaMinPrice / 1000.0, "######.##")}"
                 val maxMediaPrice = "${DecimalFormatter.format2(mediaPrice / 1000.0, "######.##")}"
                 // Shown as "min~max" in yuan. Example: 200 and 500 become "0.2~0.5". The "~" is
                 // what the other methods check for to use the minimum price.
                 val priceRange = "$minMediaPrice~$maxMediaPrice"
-                getBinding().etPrice.setText(priceRange)
+                getBinding().etMoney.setText(priceRange)
             }else{
-                getBinding().etPrice.setText("${
+                getBinding().etMoney.setText("${
                     
                    DecimalFormatter.format2(minUnitPrice, "######.##")
                 }")
@@ -464,15 +464,15 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             val decimalInputFilter = decimalDigitsInputFilter
             // The filter and its watcher are added on every switch to custom price and removed on
             // every switch back, so they are not stacked twice.
-            getBinding().etPrice.filters = arrayOf(decimalInputFilter)
-            getBinding().etPrice.addTextChangedListener(decimalInputFilter)
+            getBinding().etMoney.filters = arrayOf(decimalInputFilter)
+            getBinding().etMoney.addTextChangedListener(decimalInputFilter)
             // Clearing the field discards the default or range text, so the user must enter their
             // own price.
-            getBinding().etPrice.setText("")
+            getBinding().etMoney.setText("")
             if ("look" != flag) {
-                getBinding().etPrice.isEnabled = true
-                getBinding().etPrice.requestFocus()
-                KeyboardUtils.showKeyboard(hostContext, getBinding().etPrice)
+                getBinding().etMoney.isEnabled = true
+                getBinding().etMoney.requestFocus()
+                KeyboardUtils.showKeyboard(hostContext, getBinding().etMoney)
             }
         }
     }
@@ -558,13 +558,13 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
 
 
     private fun checkMinPrice() {
-        val priceString = getBinding().etPrice.text.toString()
+        val priceString = getBinding().etMoney.text.toString()
         // A range is skipped here because it cannot be parsed. A typed price below the floor is
         // cleared, not corrected.
         if (!TextUtils.isEmpty(priceString) && !priceString.contains("~") && priceString.toDouble() < minUnitPrice
         ) {
             showToast("输入的价格不符合要求")
-            getBinding().etPrice.setText("")
+            getBinding().etMoney.setText("")
         }
     }
 

@@ -35,9 +35,9 @@ class SexActivity : BaseActivity<BasePresenter<*>>() {
         sexType = intent.getIntExtra("sexType", -1)
 
         when(sexType){
-            -1 -> binding.noLimitRadio.isChecked = true
-            0 -> binding.womanRadio.isChecked = true
-            1 -> binding.manRadio.isChecked = true
+            -1 -> binding.rbNoLimit.isChecked = true
+            0 -> binding.rbWoman.isChecked = true
+            1 -> binding.rbMan.isChecked = true
         }
 
 
@@ -45,11 +45,11 @@ class SexActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.backImage.setOnClickListener(this)
-        binding.noLimitRadio.setOnClickListener(this)
-        binding.manRadio.setOnClickListener(this)
-        binding.womanRadio.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.ivSexBack.setOnClickListener(this)
+        binding.rbNoLimit.setOnClickListener(this)
+        binding.rbMan.setOnClickListener(this)
+        binding.rbWoman.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {

@@ -53,16 +53,16 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
         releaseId = intent.getStringExtra("releaseId")
 
         // The tip is stored as HTML, so it is rendered with its markup.
-        binding.hintText.text = Html.fromHtml(DictCache.getTip("make_share"))
+        binding.tvHint.text = Html.fromHtml(DictCache.getTip("make_share"))
     }
 
     override fun initListener() {
-        binding.backImage.setOnClickListener(this)
-        binding.putLinkItem.setOnClickListener(this)
-        binding.shareText.setOnClickListener(this)
+        binding.ivShareBack.setOnClickListener(this)
+        binding.llPutLink.setOnClickListener(this)
+        binding.tvShare.setOnClickListener(this)
 
-        binding.putLinkSwitchItem.rightContentSwitchView.setOnSwitchStateChangeListener { isPermissionOn ->
-            binding.putLinkLayout.visibility = if (isPermissionOn) View.VISIBLE else View.GONE
+        binding.switchPutLink.rightContentSwitchView.setOnSwitchStateChangeListener { isPermissionOn ->
+            binding.llPutLinkView.visibility = if (isPermissionOn) View.VISIBLE else View.GONE
         }
     }
 
@@ -89,7 +89,7 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
             R.id.tv_share ->{
                 var toast = ""
 
-                val phone = binding.phoneItem.rightEditTextContent
+                val phone = binding.llPhone.rightEditTextContent
                 // The checks run in order and only the first failure is shown. An empty string in
                 // toast never reaches the toast, because a successful submit returns first.
                 if(TextUtils.isEmpty(phone)){
@@ -97,12 +97,12 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
                 }else if (!CommonUtils.validateByType("mobile", phone)) {
                     toast = "手机号输入有误，分享失败"
                 }else{
-                    val pwd = binding.pwdItem.rightEditTextContent
+                    val pwd = binding.llPwd.rightEditTextContent
                     if(TextUtils.isEmpty(pwd)){
                         toast = "请输入接收口令"
                     }else if(pwd.length < 6){
                         toast = "接收口令输入有误，分享失败"
-                    }else if (binding.putLinkSwitchItem.isRefChecked && TextUtils.isEmpty(putLinkId)){
+                    }else if (binding.switchPutLink.isOn() && TextUtils.isEmpty(putLinkId)){
                         toast = "请选择投放链接再分享"
                     }else{
 
@@ -116,7 +116,7 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
 
                         // "href" is sent only when the link switch is on, and then it is known to
                         // be non-empty. Otherwise isref is 0.
-                        if (binding.putLinkSwitchItem.isRefChecked ){
+                        if (binding.switchPutLink.isOn() ){
 
                             jsonObject["isref"] = 1
                             jsonObject["href"] = putLinkId
@@ -164,8 +164,8 @@ class ShareReleaseContentActivity : BaseActivity<SharePresenter>(),ShareView {
                      // A missing extra sets putLinkId and the shown name to null. That still
                      // counts as empty, so sharing with the switch on stays blocked.
                      val putLinkMediaListData = data?.getParcelableExtra<PutLinkMediaListData>("putlink")
-                     putLinkId = putLinkMediaListData?.get_id()
-                     binding.putLinkItem.setRightContent(putLinkMediaListData?.name)
+                     putLinkId = putLinkMediaListData?._id
+                     binding.llPutLink.rightContent = putLinkMediaListData?.name
                 }
 
 

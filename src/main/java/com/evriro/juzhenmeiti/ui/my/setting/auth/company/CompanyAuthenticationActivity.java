@@ -150,7 +150,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 .build();
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
-                .setImageEngine(ImageEngineFactory.getEngine())
+                .setImageEngine(ImageEngineFactory.create())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewImage(false)
                 .isSelectZoomAnim(true)
@@ -172,7 +172,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
         // two apart.
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
-                .setImageEngine(ImageEngineFactory.getEngine())
+                .setImageEngine(ImageEngineFactory.create())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewImage(false)
                 .isDirectReturnSingle(true)
@@ -316,7 +316,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 case 5: {
                     String imgPath = CameraPicker.getPath(data);
                     File cropFile = new File(imgPath);
-                    ImageSelectHelper.Uploader.upload(hostContext, cropFile, path, this::onBusinessLicenceUploaded);
+                    ImageSelectHelper.upload(hostContext, cropFile, path, this::onBusinessLicenceUploaded);
                     break;
                 }
                 case 100: {
@@ -324,7 +324,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                     // code 188. CropActivity writes the cropped JPEG there, and this branch reads
                     // it back.
                     File cropFile = new File(CacheDirUtils.getCacheDir(hostContext) + "/CropImage.jpg");
-                    ImageSelectHelper.Uploader.upload(hostContext, cropFile, path, this::onCropResultUploaded);
+                    ImageSelectHelper.upload(hostContext, cropFile, path, this::onCropResultUploaded);
                     break;
                 }
                 case 188: {
@@ -338,7 +338,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                         // A logo is already cropped inside the picker, so it is uploaded directly.
                         // Only business licence images continue on to CropActivity.
                         if ("logo".equals(uploadType)) {
-                            ImageSelectHelper.Uploader.upload(hostContext, cropFile, path, this::onLogoUploaded);
+                            ImageSelectHelper.upload(hostContext, cropFile, path, this::onLogoUploaded);
                             return;
                         }
                         // The defaults give 321:424, roughly 0.757 and portrait. The config rule's

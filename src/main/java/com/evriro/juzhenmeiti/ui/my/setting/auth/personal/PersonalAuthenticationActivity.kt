@@ -291,7 +291,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
 
     private fun uploadImage(file: File) {
         ImageSelectHelper.upload(mContext, file, "icard", object : ImageSelectHelper.UploadCallback {
-            override fun onSuccess(uploadedFile: UploadFileBean?) {
+            override fun onUploaded(uploadedFile: UploadFileBean?) {
                 uploadedFile?.let {
                     tmpFile = it.file
                     showLoading()

@@ -125,7 +125,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
 
     override fun initListener() {
         binding.tvFeedbackSubmit.setOnClickListener(this)
-        binding.ivFeedbackBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         binding.tvSuggestType.setOnClickListener(this)
         // 点击图片触发相机相册选取
         photoAdapter?.setOnImageClickListener { _, position ->
@@ -138,7 +138,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                     PictureSelector.create(this@FeedbackActivity)
                         .openGallery(SelectMimeType.ofImage())
                         .setImageSpanCount(4)
-                        .setImageEngine(ImageEngineFactory.getEngine())
+                        .setImageEngine(ImageEngineFactory.create())
                         .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .setMaxSelectNum(4 - imagePaths.size)
                         .isPreviewImage(true)
@@ -276,7 +276,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         if (typePickerDialog == null) {
             typePickerDialog = SinglePickerDialog(mContext, typeNames, binding.tvSuggestType.text.toString())
             typePickerDialog?.setDialogTitle("请选择反馈类型")
-            typePickerDialog?.setOnSelectListener { position -> onTypeSelected(position) }
+            typePickerDialog?.setListener { position -> onTypeSelected(position) }
         }
         typePickerDialog?.show()
     }

@@ -56,16 +56,16 @@ public final class FeedbackPhotoUpAdapter extends RecyclerView.Adapter<FeedbackP
         // 判断是否是添加按钮的位置
         if (showAddButton && position == getItemCount() - 1) {
             // 这里设置添加按钮的图片
-            holder.getBinding().photoIcon.setImageResource(R.mipmap.upload_img);
-            holder.getBinding().deleteIcon.setVisibility(View.GONE);
+            holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
+            holder.getBinding().ivDelete.setVisibility(View.GONE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
-            ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().photoIcon);
-            holder.getBinding().deleteIcon.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
+            holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
             // The position is captured at bind time. Call updateData after deleting so the
             // remaining rows rebind with their new indices.
-            holder.getBinding().deleteIcon.setOnClickListener(view -> {
+            holder.getBinding().ivDelete.setOnClickListener(view -> {
                 if (onDeleteListener != null) {
                     onDeleteListener.invoke(position);
                 }
@@ -74,7 +74,7 @@ public final class FeedbackPhotoUpAdapter extends RecyclerView.Adapter<FeedbackP
             clickPosition = position;
         }
         // Rebound every time so recycled views don't keep a stale click position.
-        holder.getBinding().photoIcon.setOnClickListener(view -> {
+        holder.getBinding().ivPhotoUp.setOnClickListener(view -> {
             if (onImageClickListener != null) {
                 onImageClickListener.invoke(view, clickPosition);
             }

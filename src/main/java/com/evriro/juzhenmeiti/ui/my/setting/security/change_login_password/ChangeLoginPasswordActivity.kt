@@ -100,7 +100,7 @@ class ChangeLoginPasswordActivity : BaseActivity<UploadPresenter>(), UploadView 
                     // "osign" is added after the signature is computed, so it is not part of the
                     // signed content. Any field put after it would go unsigned. The raw new secret
                     // goes along with the Base64 copy already in the body.
-                    presenter.upload(params, newSecret)
+                    presenter.submit(params, newSecret)
                 }
             }
         }
@@ -113,6 +113,6 @@ class ChangeLoginPasswordActivity : BaseActivity<UploadPresenter>(), UploadView 
     override fun showSuccess() {
         ARouter.getInstance().build("/app/LoginActivity").navigation()
         AppCleaner().clearAppData(hostContext)
-        presenter.reset()
+        presenter.logout()
     }
 }

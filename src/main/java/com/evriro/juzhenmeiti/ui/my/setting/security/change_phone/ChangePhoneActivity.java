@@ -46,18 +46,18 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
     public void showVerCodeData(VerCodeData verCodeData) {
         token = verCodeData.getToken();
 
-        binding.etVerifyCode.requestFocus();
+        binding.registMessageCode.requestFocus();
         countDownTimer = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division, so e.g. 119 500 ms shows "119秒后重发".
-                binding.tvSendVerifyCode.setText(millisUntilFinished / 1000 + "秒后重发");
+                binding.sendVerifyCode.setText(millisUntilFinished / 1000 + "秒后重发");
             }
 
             @Override
             public void onFinish() {
-                binding.tvSendVerifyCode.setEnabled(true);
-                binding.tvSendVerifyCode.setText("获取验证码");
+                binding.sendVerifyCode.setEnabled(true);
+                binding.sendVerifyCode.setText("获取验证码");
             }
         }.start();
     }
@@ -66,14 +66,14 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
     @Override
     public void initView() {
         String name = (String) LoginCache.get("hide_phone", "");
-        binding.tvPhone.setText(name);
+        binding.originalPhone.setText(name);
     }
 
     @Override
     public void initListener() {
-        binding.ivBack.setOnClickListener(this);
-        binding.tvNextStep.setOnClickListener(this);
-        binding.tvSendVerifyCode.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.nextStep.setOnClickListener(this);
+        binding.sendVerifyCode.setOnClickListener(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
     public void onClick(View view) {
         // The original password is read and trimmed on every click; both the next step and sending
         // a code require at least 6 characters.
-        String oriPassword = binding.etOriginalPassword.getText().toString().trim();
+        String oriPassword = binding.originalPassword.getText().toString().trim();
         String msg;
         switch (view.getId()) {
             case R.id.iv_change_phone_back:
@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
                     showToast(msg);
                     return;
                 }
-                String verifyCode = binding.etVerifyCode.getText().toString().trim();
+                String verifyCode = binding.registMessageCode.getText().toString().trim();
 
                 if (TextUtils.isEmpty(verifyCode)) {
                     msg = getResources().getString(R.string.input_message_code);
@@ -144,7 +144,7 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
                 paramObj.put("type", "sms");
                 // Disabled before the request to prevent double sends; showError or the timer's
                 // onFinish re-enables it.
-                binding.tvSendVerifyCode.setEnabled(false);
+                binding.sendVerifyCode.setEnabled(false);
                 presenter.sendVerCode(paramObj.toString());
                 break;
             default:
@@ -167,6 +167,6 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
     @Override
     public void showError(String message) {
         showToast(message);
-        binding.tvSendVerifyCode.setEnabled(true);
+        binding.sendVerifyCode.setEnabled(true);
     }
 }

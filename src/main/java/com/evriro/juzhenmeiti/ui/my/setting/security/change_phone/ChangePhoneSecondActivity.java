@@ -97,14 +97,14 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
         countDownTimer = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvSendVerifyCode.setText(millisUntilFinished / 1000 + "秒后重发");
+                binding.tvChangePhoneSendVerifyCode.setText(millisUntilFinished / 1000 + "秒后重发");
             }
 
             @Override
             public void onFinish() {
-                binding.tvSendVerifyCode.setEnabled(true);
+                binding.tvChangePhoneSendVerifyCode.setEnabled(true);
                 binding.ivImgCode.setEnabled(true);
-                binding.tvSendVerifyCode.setText("获取验证码");
+                binding.tvChangePhoneSendVerifyCode.setText("获取验证码");
             }
         }.start();
     }
@@ -126,15 +126,15 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
         ovToken = getIntent().getStringExtra("xAccessOvctoken");
         // Also called when the captcha image is clicked, so it re-reads the intent extras and
         // saved phone and then reloads the captcha.
-        imageCodePresenter.loadImageCode();
+        imageCodePresenter.refresh();
     }
 
     @Override
     public void initListener() {
-        binding.tvFinish.setOnClickListener(this);
-        binding.tvSendVerifyCode.setOnClickListener(this);
+        binding.tvChangePhoneFinish.setOnClickListener(this);
+        binding.tvChangePhoneSendVerifyCode.setOnClickListener(this);
         binding.ivDeletePhone.setOnClickListener(this);
-        binding.ivBack.setOnClickListener(this);
+        binding.ivChangePhoneSecondBack.setOnClickListener(this);
         binding.ivImgCode.setOnClickListener(this);
 
 
@@ -196,7 +196,7 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
         // The new phone and image code are re-read on every click, including back clicks, so
         // sendPhoneVerCode sees the latest values.
         newPhone = binding.etNewPhone.getText().toString().trim();
-        imageCode = binding.etImageCode.getText().toString().trim();
+        imageCode = binding.etImgCode.getText().toString().trim();
         String msg;
         switch (view.getId()) {
             case R.id.iv_change_phone_second_back:
@@ -305,7 +305,7 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
     private void sendPhoneVerCode() {
         // The send button and the captcha image are both locked until the countdown ends or
         // showError runs, so the captcha cannot be refreshed mid-request.
-        binding.tvSendVerifyCode.setEnabled(false);
+        binding.tvChangePhoneSendVerifyCode.setEnabled(false);
         binding.ivImgCode.setEnabled(false);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x-access-captcha", captchaToken);
@@ -333,7 +333,7 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
     @Override
     public void showError(String message) {
         showToast(message);
-        binding.tvSendVerifyCode.setEnabled(true);
+        binding.tvChangePhoneSendVerifyCode.setEnabled(true);
         binding.ivImgCode.setEnabled(true);
     }
 }

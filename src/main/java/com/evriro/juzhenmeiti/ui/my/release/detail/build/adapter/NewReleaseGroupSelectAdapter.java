@@ -65,7 +65,7 @@ public final class NewReleaseGroupSelectAdapter extends RecyclerView.Adapter<New
 
     @Override
     public NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterNewReleaseGroupSelectItemBinding binding = AdapterNewReleaseGroupSelectItemBinding.c(LayoutInflater.from(this.context), parent, false);
+        AdapterNewReleaseGroupSelectItemBinding binding = AdapterNewReleaseGroupSelectItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder(binding);
     }
 
@@ -82,17 +82,17 @@ public final class NewReleaseGroupSelectAdapter extends RecyclerView.Adapter<New
     public void onBindViewHolder(final NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder holder, final int position) {
         final PlaceChoiceBean placeChoice = this.placeChoices.get(position);
         // Hides the first row's e view (8 is View.GONE) and shows it on every later row.
-        holder.getBinding().e.setVisibility(position == 0 ? 8 : View.VISIBLE);
-        holder.getBinding().b.setChecked(placeChoice.getDef() == 0);
-        holder.getBinding().d.setText(placeChoice.getName());
+        holder.getBinding().viewLine.setVisibility(position == 0 ? 8 : View.VISIBLE);
+        holder.getBinding().cbGroupItem.setChecked(placeChoice.getDef() == 0);
+        holder.getBinding().tvGroupName.setText(placeChoice.getName());
 
         // Both the check view and the whole row route to the same selection, so either tap behaves
         // the same.
-        holder.getBinding().b.setOnClickListener( (value) -> {
+        holder.getBinding().cbGroupItem.setOnClickListener( (value) -> {
             onCheckedClick(NewReleaseGroupSelectAdapter.this, position, value);
         });
 
-        holder.getBinding().c.setOnClickListener( (value) -> {
+        holder.getBinding().clGroupSelect.setOnClickListener( (value) -> {
             onRowClick(NewReleaseGroupSelectAdapter.this, position, value);
         });
     }

@@ -39,7 +39,7 @@ public final class NewReleaseTempleteAdapter extends RecyclerView.Adapter<NewRel
 
     @Override
     public NewReleaseTempleteAdapter.NewReleaseTempleteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterNewReleaseTempleteItemBinding binding = AdapterNewReleaseTempleteItemBinding.c(LayoutInflater.from(this.context), parent, false);
+        AdapterNewReleaseTempleteItemBinding binding = AdapterNewReleaseTempleteItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new NewReleaseTempleteAdapter.NewReleaseTempleteViewHolder(binding);
     }
 
@@ -71,14 +71,14 @@ public final class NewReleaseTempleteAdapter extends RecyclerView.Adapter<NewRel
     @Override
     public void onBindViewHolder(NewReleaseTempleteAdapter.NewReleaseTempleteViewHolder holder, final int position) {
         final DictItemData dictItemData = this.dictItems.get(position);
-        CompoundButton checkBox = holder.getBinding().b;
+        CompoundButton checkBox = holder.getBinding().cbTempleteType;
         Integer defaultX = dictItemData.getDefaultX();
         // defaultX is boxed and may be null; a null counts as not chosen rather than throwing on
         // unboxing.
         boolean isDefault = defaultX != null && defaultX == 0;
         checkBox.setChecked(isDefault);
-        holder.getBinding().b.setText(dictItemData.getName());
-        holder.getBinding().b.setOnClickListener((view) -> {
+        holder.getBinding().cbTempleteType.setText(dictItemData.getName());
+        holder.getBinding().cbTempleteType.setOnClickListener((view) -> {
             onItemClick(NewReleaseTempleteAdapter.this, position, dictItemData, view);
         });
     }

@@ -67,19 +67,19 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
             // three is visible.
             when (msg.what) {
                 1 -> {
-                    binding.noNetwork.root.visibility = View.GONE
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.VISIBLE
+                    binding.llNoNetwork.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.VISIBLE
                 }
                 2 -> {
-                    binding.noNetwork.root.visibility = View.GONE
-                    binding.noMessage.root.visibility = View.VISIBLE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
                 3 -> {
-                    binding.noNetwork.root.visibility = View.VISIBLE
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
             }
         }
@@ -89,10 +89,10 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
      * 数据初始化
      */
     override fun initView() {
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.noNetwork.refreshText.setOnClickListener(this)
+        binding.unaversalRefreshLayout.setEnableRefresh(false)
+        binding.unaversalRefreshLayout.setOnRefreshListener(this)
+        binding.unaversalRefreshLayout.setEnableLoadMore(false)
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this)
     }
 
     /**
@@ -101,11 +101,11 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
      */
     override fun afterInflate(rootView: View) {
         binding = FragmentBaseImportReleaseBinding.bind(rootView)
-        binding.releaseList.layoutManager = LinearLayoutManager(mContext)
+        binding.rvReleaseList.layoutManager = LinearLayoutManager(mContext)
         // Keeps the no-network panel above the list so its retry text stays clickable.
-        binding.noNetwork.root.bringToFront()
-        binding.noMessage.messageText.text = "还没有发布记录"
-        binding.noMessage.messageImage.setImageResource(R.mipmap.no_release_data)
+        binding.llNoNetwork.root.bringToFront()
+        binding.llNoMessage.tvNoMessageHint.text = "还没有发布记录"
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_release_data)
     }
 
     override fun onRefresh(refreshable: RefreshLayout) {
@@ -157,11 +157,11 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
         // page keeps the list and undoes the page increment.
         if (page == 0) {
             handler.sendEmptyMessage(3)
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         } else {
             --page
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
         dismissLoading()
     }
@@ -176,10 +176,10 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
         )
         if (code == 0) {
             if (page == 0) {
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.setNoMoreData(false)
+                binding.unaversalRefreshLayout.finishRefresh()
+                binding.unaversalRefreshLayout.setNoMoreData(false)
             } else {
-                binding.refreshLayout.finishLoadMore()
+                binding.unaversalRefreshLayout.finishLoadMore()
             }
             //判断是否还有数据
             if (!list.isNullOrEmpty()) {
@@ -187,8 +187,8 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
                 when (page) {
                     0 -> {
                         adapter = ImportContentAdapter(mContext, list)
-                        binding.releaseList.adapter = adapter
-                        adapter?.setOnSelectedListener { id ->
+                        binding.rvReleaseList.adapter = adapter
+                        adapter?.setOnSelectListener { id ->
                             selectedId = id
                             callback?.showMessage(id)
                         }
@@ -199,7 +199,7 @@ class BaseImportReleaseFragment : BaseFragment<ImportReleasePresenter>(), OnRefr
             } else {
                 // An empty later page keeps the current rows and only marks the end of the list.
                 if (page == 0) handler.sendEmptyMessage(2)
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             // A nonzero code leaves the visible state and refresh indicators unchanged.

@@ -67,7 +67,7 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
 
     @Override
     public ImportContentAdapter.ImportContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterImportContentBinding binding = AdapterImportContentBinding.c(LayoutInflater.from(this.context), parent, false);
+        AdapterImportContentBinding binding = AdapterImportContentBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new ImportContentAdapter.ImportContentViewHolder(binding);
     }
 
@@ -83,22 +83,22 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
 
         // The creation time is normalized first so the relative-day label is computed from a Date.
         Date date = CommonUtils.normalizeDate(contract.getCreated());
-        holder.getBinding().h.setText(CommonUtils.formatRelativeDay(date));
-        holder.getBinding().f.setText(contract.getDesc());
-        holder.getBinding().g.setText(contract.getName());
-        holder.getBinding().b.setChecked(selected);
+        holder.getBinding().tvReleaseItemTime.setText(CommonUtils.formatRelativeDay(date));
+        holder.getBinding().tvMyReleaseContent.setText(contract.getDesc());
+        holder.getBinding().tvMyReleaseTitle.setText(contract.getName());
+        holder.getBinding().checkBox.setChecked(selected);
         // Tapping e opens the contract in view mode ("look") instead of selecting it.
-        holder.getBinding().e.setOnClickListener((view) -> {
+        holder.getBinding().itemLayout.setOnClickListener((view) -> {
             openReleaseDetail(contract, view);
         });
 
         // The d row area and the b check view both select the row, so either tap gives the same
         // result.
-        holder.getBinding().d.setOnClickListener((view) -> {
+        holder.getBinding().checkItemLayout.setOnClickListener((view) -> {
             onSelectClick(ImportContentAdapter.this, position, contract, view);
         });
 
-        holder.getBinding().b.setOnClickListener((view) -> {
+        holder.getBinding().checkBox.setOnClickListener((view) -> {
             onCheckClick(ImportContentAdapter.this, position, contract, view);
         });
     }

@@ -22,7 +22,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.edit.ReleaseEditView
 import com.evriro.juzhenmeiti.utils.FileUtils
 import com.evriro.juzhenmeiti.utils.ImageRuleUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import com.evriro.juzhenmeiti.utils.engine.PictureImageEngine
+import app.media2.ImageEngineFactory
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity
@@ -144,7 +144,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageSpanCount(4)
-                    .imageEngine(PictureImageEngine.getInstance())
+                    .imageEngine(ImageEngineFactory.create())
                     .isAndroidQTransform(false)
                     .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)

@@ -57,12 +57,12 @@ import com.evriro.juzhenmeiti.base.BasePresenter
 import richedit.RichEditPresenter
 import richedit.RichEditView
 import popup.BasePopupWindow
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.NewRichDataProvider
 import dalnedor.RichEditContentType
-import webview.BaseWebViewClient
-import webview.ProgressWebChromeClient
+import web.BaseWebViewClient
+import web.ProgressWebChromeClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +162,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
     private fun initWebView() {
         // 用来和 H5 交互
         richEditHandler = RichEditHandler(binding.webRicheditContent)
-        WebViewUtils.bindBridge(binding.webRicheditContent, richEditHandler)
+        WebViewUtils.addJsBridge(binding.webRicheditContent, richEditHandler)
 
         // webView init
         binding.webRicheditContent.webViewClient = object : BaseWebViewClient() {
@@ -1008,7 +1008,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
     }
 
     // 图片上传成功
-    override fun onImageUploaded(data: UploadImgBean.UploadImgData?, position: Int) {
+    override fun onUploadSuccess(data: UploadImgBean.UploadImgData?, position: Int) {
         dismissLoading()
         val url = ApiClient.getInstance().getResUrl() + data?.id
         richEditHandler.sendSetEditValue(currentDomId, "img_url", url)
@@ -1045,18 +1045,18 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
                         }
                         path = FileUtils.resolveContentPath(mContext, path)
                         val file = File(path)
-                        ImageSelectHelper.uploadFile(
+                        ImageSelectHelper.upload(
                             mContext,
                             file,
                             "content",
                             object : ImageSelectHelper.UploadCallback {
-                                override fun onSuccess(fileBean: UploadFileBean?) {
+                                override fun onUploaded(fileBean: UploadFileBean?) {
                                     // The picked file is uploaded first. Only a non-null result is
                                     // then passed to the content presenter, and onImageUploaded
                                     // writes the URL.
                                     if (fileBean != null) {
                                         showLoading()
-                                        contentPresenter.upload(fileBean.file, "", 0)
+                                        contentPresenter.uploadImage(fileBean.file, "", 0)
                                     }
                                 }
                             })
@@ -1100,7 +1100,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
         PictureSelector.create(this@PreviewActivity)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.getImageEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(1)
             .setCompressEngine(LubanCompressEngine(50))
             .forResult(PictureConfig.CHOOSE_REQUEST)

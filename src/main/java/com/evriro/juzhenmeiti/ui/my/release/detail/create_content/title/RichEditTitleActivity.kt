@@ -29,7 +29,7 @@ import app.util2.WebViewUtils
 import presenter.RichEditPresenter
 import presenter.RichEditView
 import dalnedor.RichEditMenus
-import webclient.BaseWebViewClient
+import web.BaseWebViewClient
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale

@@ -18,8 +18,8 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.media2.ImageEngineFactory
 import app.statusbar.StatusBarHelper
@@ -216,7 +216,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
         }
     }
 
-    override fun onUploadError(message: String?, type: Int) {
+    override fun onUploadFailed(message: String?, type: Int) {
         dismissLoading()
         showToast(message)
     }

@@ -53,18 +53,18 @@ import app.util2.RichTextHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.pelrazo.PelraZoPresenter
 import app.pelrazo.PelraZoView
-import l5.ImageUploadPresenter
-import l5.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import app.cover.CoverPresenter
 import app.cover.CoverTitleView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.api.ApiClient
 import app.dialog.ChangeUsernameDialog
 import app.dialog.ClsSelectDialog
-import b6.ContentTypePresenter
-import b6.ContentTypeView
-import o7.ChangePersonalDataPresenter
-import o7.ChangePersonalDataView
+import contenttype.ContentTypePresenter
+import contenttype.ContentTypeView
+import app.settings2.SettingPresenter as ChangePersonalDataPresenter
+import app.settings2.SettingView as ChangePersonalDataView
 import app.lifecycle.ActionListener
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
@@ -161,8 +161,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         // Only templates "0", "8" and "6" show the industry category picker. validateInput asks
         // for a category only while that layout is visible.
         if (templateType != "0" && templateType != "8" && templateType != "6") {
-            binding.divider.visibility = View.GONE
-            binding.contentTypeLayout.visibility = View.GONE
+            binding.view.visibility = View.GONE
+            binding.rlContentType.visibility = View.GONE
         }
     }
 
@@ -181,8 +181,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 mediaName = intent?.getStringExtra("mediaName")
                 notifyId = intent?.getStringExtra("notifyId")
                 editContent = intent?.getParcelableExtra<RichEditContentBean>("editContent")
-                binding.contentEditConfirmText.text = "发布"
-                binding.wechatShareCoverLayout.visibility = View.GONE
+                binding.tvContentEditConfirm.text = "发布"
+                binding.rlWechatShareCover.visibility = View.GONE
                 val notifyDetail = intent?.getParcelableExtra<PelraZoDetailInfo>("notifyDetail")
                 if (notifyDetail != null) {
                     // A notify stored as cover type 1 (only image) is edited as type 2 (single
@@ -261,15 +261,15 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 showCoverTypes(coverTypes)
             }
         } catch (e: Exception) {
-            binding.noMessageBinding.root.visibility = View.VISIBLE
+            binding.llNoMessage.root.visibility = View.VISIBLE
         }
     }
 
     override fun initListener() {
-        binding.contentTypeLayout.setOnClickListener(this)
-        binding.backIcon.setOnClickListener(this)
-        binding.contentEditConfirmText.setOnClickListener(this)
-        binding.wechatShareCoverLayout.setOnClickListener(this)
+        binding.rlContentType.setOnClickListener(this)
+        binding.ivCoverDesignBack.setOnClickListener(this)
+        binding.tvContentEditConfirm.setOnClickListener(this)
+        binding.rlWechatShareCover.setOnClickListener(this)
     }
 
     private fun openGallery() {
@@ -300,7 +300,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             // stackFromEnd makes a short horizontal list line up against the end edge.
             layoutManager.stackFromEnd = true
-            binding.coverTypeList.layoutManager = layoutManager
+            binding.rvCoverType.layoutManager = layoutManager
             if (coverType == -1000) {
                 newCoverTypes[0].isSelect = true
                 coverType = newCoverTypes[0].id
@@ -314,7 +314,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             }
             initCoverLayout()
             val adapter = CoverTypeSelectAdapter(mContext, newCoverTypes)
-            binding.coverTypeList.adapter = adapter
+            binding.rvCoverType.adapter = adapter
             adapter.setClickListener(object : CoverTypeSelectAdapter.CoverTypeSelectListener {
                 override fun onSelected(coverTitleBean: CoverTitleBean) {
                     // Saves the typed title before the layout is rebuilt, so the title moves over
@@ -337,7 +337,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             return
         }
         lastCoverType = coverType
-        binding.coverLayout.removeAllViews()
+        binding.llCoverView.removeAllViews()
         val layoutId = when (coverType) {
             TYPE_NO_CONTENT -> R.layout.cover_design_only_title
             TYPE_ONLY_IMG -> R.layout.cover_design_only_cover
@@ -349,7 +349,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         // Inflated with a null parent, so the root's layout params come from addView defaults, not
         // from the XML.
         val view = LayoutInflater.from(mContext).inflate(layoutId, null)
-        binding.coverLayout.addView(view)
+        binding.llCoverView.addView(view)
         mEtInputCoverTitle = view.findViewById(R.id.et_input_cover_title)
         // The title is read-only for templates 6, 0, 8 and 100; for those it comes pre-filled from
         // the content.
@@ -460,8 +460,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
 
     private fun showShareImage(shareImg: String?) {
         if (!TextUtils.isEmpty(shareImg)) {
-            binding.wechatShareCoverImage.visibility = View.VISIBLE
-            ImageLoader.load(mContext, shareImg, ApiClient.getInstance().resUrl, R.mipmap.notify_default_img, binding.wechatShareCoverImage)
+            binding.ivShareWechatCoverImg.visibility = View.VISIBLE
+            ImageLoader.load(mContext, shareImg, ApiClient.getInstance().resUrl, R.mipmap.notify_default_img, binding.ivShareWechatCoverImg)
         }
     }
 
@@ -469,7 +469,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         if (clsDialog == null) {
             clsDialog = ClsSelectDialog(mContext, clsList)
             clsDialog?.setListener { releaseClsData ->
-                binding.contentTypeText.text = releaseClsData.name
+                binding.tvContentType.text = releaseClsData.name
                 clsId = releaseClsData.id
                 updateConfirmButton()
             }
@@ -517,13 +517,13 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             R.id.tv_release_author, R.id.iv_edit_name -> {
                 val dialog = ChangeUsernameDialog(mContext, "设置昵称")
                 dialog.show()
-                dialog.setListener(object : ChangeUsernameDialog.OnNameSubmitListener {
-                    override fun onSubmit(name: String?) {
+                dialog.setOnNameSubmitListener(object : ChangeUsernameDialog.OnNameSubmitListener {
+                    override fun onNameSubmit(name: String) {
                         nickName = name
                         val jsonObject = JSONObject()
                         jsonObject["nick_name"] = name
                         showLoading()
-                        changePersonalDataPresenter.submit(jsonObject.toString())
+                        changePersonalDataPresenter.saveSetting(jsonObject.toString())
                         dialog.dismiss()
                     }
                 })
@@ -605,13 +605,13 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         showCoverTypes(data)
     }
 
-    override fun showClsList(data: List<ReleaseClsData>?, needShow: Boolean) {
+    override fun onContentTypesLoaded(data: List<ReleaseClsData>?, needShow: Boolean) {
         clsList = data
         if (!TextUtils.isEmpty(clsId)) {
             val cls = (data?.find { it.id == clsId })
             if (cls != null) {
                 cls.isSelect = true
-                binding.contentTypeText.text = cls.name
+                binding.tvContentType.text = cls.name
                 updateConfirmButton()
             }
         }
@@ -664,16 +664,21 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         updateConfirmButton()
     }
 
+    // ImageUploadPresenter reports the cover upload under the TableEndPageView names.
+    override fun onUploadSuccess(uploadImgData: UploadImgData?, index: Int) = showUploadResult(uploadImgData, index)
+
+    override fun onUploadFailed(error: String?, index: Int) = showUploadError(error, index)
+
     override fun showUploadError(msg: String?, type: Int) {
         dismissLoading()
         showToast(msg)
     }
 
     override fun hideProgress() {
-        binding.noMessageBinding.root.visibility = View.VISIBLE
+        binding.llNoMessage.root.visibility = View.VISIBLE
     }
 
-    override fun onNameChanged() {
+    override fun finishPage() {
         LoginCache.put("nick_name", nickName)
         val updateData = UpdateData()
         updateData.isUpdateInfo = true
@@ -704,7 +709,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 // rule before upload. Otherwise the raw crop is uploaded.
                 val imgRule = coverTypes?.firstOrNull { it.isSelect }?.img_rule
                 if (imgRule != null) {
-                    ImageSelectHelper.cropAndUpload(
+                    ImageSelectHelper.upload(
                         mContext,
                         clipFile,
                         imgRule,
@@ -800,7 +805,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             jsonNotify["title"] = RichTextHelper.decode(editContent?.article?.title)
 
             showLoading()
-            notifyEditPresenter.createNotify(notifyId, JsonHelper.sortedJson(jsonNotify))
+            notifyEditPresenter.createNotify(notifyId, JsonHelper.toSortedJson(jsonNotify))
         })
     }
 
@@ -813,8 +818,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         } else if ((coverTitle?.length ?: 0) < 5) {
             "标题至少为5个字"
         } else if (coverType == TYPE_NO_CONTENT || (coverType == TYPE_THREE_IMG && coverMap.size >= 3) || (coverType != TYPE_THREE_IMG && coverMap["one"] != null)) {
-            if (binding.contentTypeLayout.visibility == View.VISIBLE
-                && "" == binding.contentTypeText.text.toString()
+            if (binding.rlContentType.visibility == View.VISIBLE
+                && "" == binding.tvContentType.text.toString()
             ) {
                 "请选择内容所属行业分类"
             } else {
@@ -831,11 +836,11 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         // on confirm would accept.
         val validateResult = validateInput()
         if (TextUtils.isEmpty(validateResult)) {
-            binding.contentEditConfirmText.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.contentEditConfirmText.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
+            binding.tvContentEditConfirm.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.tvContentEditConfirm.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
         } else {
-            binding.contentEditConfirmText.setTextColor(Color.parseColor("#A4A4A4"))
-            binding.contentEditConfirmText.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
+            binding.tvContentEditConfirm.setTextColor(Color.parseColor("#A4A4A4"))
+            binding.tvContentEditConfirm.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
         }
     }
 }

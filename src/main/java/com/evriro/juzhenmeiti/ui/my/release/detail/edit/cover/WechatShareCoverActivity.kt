@@ -25,10 +25,10 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import imageoptions.SplashImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.statusbar.StatusBarHelper
 
@@ -132,18 +132,18 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
                 // presenter uploads the file it returns; without a rule the cropped file is
                 // uploaded directly.
                 if (uploadRule != null) {
-                    ImageSelectHelper.uploadImage(mContext, mImageFile, uploadRule!!,
+                    ImageSelectHelper.upload(mContext, mImageFile, uploadRule!!,
                         object : ImageSelectHelper.UploadCallback {
-                            override fun onSuccess(data: UploadFileBean?) {
+                            override fun onUploaded(data: UploadFileBean?) {
                                 // The loading indicator is shown only once the helper reports
                                 // success, and is hidden again by loadImage or showError.
                                 showLoading()
-                                presenter.upload(data?.file, "", 0)
+                                presenter.uploadImage(data?.file, "", 0)
                             }
                         })
                 } else {
                     showLoading()
-                    presenter.upload(mImageFile, "", 0)
+                    presenter.uploadImage(mImageFile, "", 0)
                 }
             }
         }
@@ -154,7 +154,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
         Glide.with(mContext)
             .load(imageFile)
             .skipMemoryCache(true)
-            .apply(SplashImageOptions.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView!!)
     }
 
@@ -165,7 +165,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
                     PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
                         .setImageSpanCount(4)
-                        .setImageEngine(ImageEngineFactory.getEngine())
+                        .setImageEngine(ImageEngineFactory.create())
                         .setSelectionMode(SelectModeConfig.SINGLE)
                         .isDirectReturnSingle(true)
                         .isSelectZoomAnim(true)
@@ -207,7 +207,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
         return ImageUploadPresenter(this, this)
     }
 
-    override fun showError(errorMsg: String, errorCode: Int) {
+    override fun onUploadFailed(errorMsg: String?, errorCode: Int) {
         dismissLoading()
         showToast(errorMsg)
     }

@@ -21,7 +21,7 @@ import com.evriro.juzhenmeiti.base.BasePresenter;
 import dialog2.ConfirmDialog2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.upload.ImageUploadPresenter;
+import upload3.ImageUploadPresenter;
 import app.util2.FieldCopier;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 

@@ -43,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.upload.ImageUploadPresenter;
-import app.upload.TableEndPageView;
+import upload3.ImageUploadPresenter;
+import upload3.TableEndPageView;
 
 import app.editor.EditorTextListener;
 
@@ -130,7 +130,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
                 uploadedUrls.clear();
                 ArrayList<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
 
-                ImageSelectHelper.INSTANCE.prepareUploadFiles(hostContext, localMedia, "content",
+                ImageSelectHelper.INSTANCE.uploadFiles(hostContext, localMedia, "content",
                         files -> onImagesSelected((ArrayList)files));
 
             } else if (requestCode == requestClipImage) {

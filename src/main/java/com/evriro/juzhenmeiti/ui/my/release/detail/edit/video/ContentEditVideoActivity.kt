@@ -29,14 +29,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
 import java.io.File
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import contenttype.ContentTypePresenter
-import contenttype.ReleaseClsView
+import contenttype.ContentTypeView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 
 @Route(path = "/app/ContentEditVideoActivity")
-class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageView, ReleaseClsView, CoverTitleView {
+class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageView, ContentTypeView, CoverTitleView {
     private val binding by lazy { ActivityContentEditVideoBinding.inflate(layoutInflater) }
     private var content: ContentBean? = null
     private var body: BodyBean? = null
@@ -91,7 +91,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
         // opening the picker.
         showLoading()
         coverSelectPresenter.loadCovers()
-        contentTypePresenter.load(false)
+        contentTypePresenter.loadContentTypes(false)
     }
 
     override fun initListener() {
@@ -260,7 +260,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
                 // opens the picker when they arrive.
                 if (releaseClasses == null || releaseClasses!!.isEmpty()) {
                     showLoading()
-                    contentTypePresenter.load(true)
+                    contentTypePresenter.loadContentTypes(true)
                 } else {
                     showReleaseClsDialog()
                 }
@@ -323,7 +323,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofVideo())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.get())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isPreviewVideo(true)
@@ -331,12 +331,12 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
             .forResult(188)
     }
 
-    override fun onError(msg: String?, resId: Int) {
+    override fun onUploadFailed(msg: String?, resId: Int) {
         dismissLoading()
         showToast(msg)
     }
 
-    override fun onReleaseClsLoaded(data: List<ReleaseClsData>?, showDialog: Boolean) {
+    override fun onContentTypesLoaded(data: List<ReleaseClsData>?, showDialog: Boolean) {
         this.releaseClasses = data
         // An existing category is pre-selected by matching its id to contentGid. If nothing
         // matches, the label stays empty.

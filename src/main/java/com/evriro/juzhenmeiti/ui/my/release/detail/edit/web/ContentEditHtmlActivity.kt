@@ -12,8 +12,8 @@ import app.cover.CoverTitleView
 import app.dialog.ClsSelectDialog
 import app.dialog.InputDialog
 import app.util2.CommonUtils
-import b6.ContentTypePresenter
-import b6.ContentTypeView
+import contenttype.ContentTypePresenter
+import contenttype.ContentTypeView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
@@ -30,7 +30,7 @@ import h6.CoinSymbol
 import h6.ContentEditHtmlPresenter
 import java.net.URI
 import java.net.URISyntaxException
-import ua.BaseWebViewClient
+import web.BaseWebViewClient
 
 /**
  * 内容—内容编辑—超链接
@@ -290,7 +290,7 @@ class ContentEditHtmlActivity : BaseMultiplePresenterActivity(), CoinSymbol, Con
         if (!TextUtils.isEmpty(gid)) {
             val find: ReleaseClsData? = list?.find { it.id == gid }
             find?.let {
-                it.select = true
+                it.isSelect = true
                 binding.tvContentType.text = it.name
                 updateConfirmButton()
             }

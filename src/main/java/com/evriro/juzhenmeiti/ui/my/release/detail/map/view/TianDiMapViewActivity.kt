@@ -61,7 +61,7 @@ class TianDiMapViewActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun initWebView() {
         bridge = BridgeWebView(binding.webMap)
-        WebViewUtils.initBridge(binding.webMap, bridge!!)
+        WebViewUtils.addJsBridge(binding.webMap, bridge!!)
         binding.webMap.webViewClient = object : BaseWebViewClient() {
             override fun onPageFinished(view: WebView?, s: String?) {
                 super.onPageFinished(view, s)

@@ -18,16 +18,16 @@ import com.evriro.juzhenmeiti.network.bean.PutLinkMediaListData
 import com.evriro.juzhenmeiti.ui.my.agent.put_link.PutLinkAdapter
 import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
-import putlinkmedia.PutLinkMediaListPresenter
-import putlinkmedia.PutLinkMediaListView
-import selectputlink.BaseSelectPutLinkPresenter
-import selectputlink.BaseSelectPutLinkView
+import app.upload2.PutLinkMediaListPresenter
+import app.upload2.PutLinkMediaListView
+import app.putlink2.PutLinkListPresenter
+import app.putlink2.PutLinkListView
 
 class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
-    BaseSelectPutLinkView, PutLinkMediaListView {
+    PutLinkListView, PutLinkMediaListView {
     private lateinit var binding: FragmentBaseSelectPutLinkBinding
     private lateinit var putLinkMediaListPresenter: PutLinkMediaListPresenter
-    private lateinit var baseSelectPutLinkPresenter: BaseSelectPutLinkPresenter
+    private lateinit var baseSelectPutLinkPresenter: PutLinkListPresenter
 
     private var type = 1
     private var selectedId: String? = ""
@@ -39,19 +39,19 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.VISIBLE
-                    binding.noNetwork.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.VISIBLE
+                    binding.llNoNetwork.root.visibility = View.GONE
                 }
                 2 -> {
-                    binding.noMessage.root.visibility = View.VISIBLE
-                    binding.refreshLayout.visibility = View.GONE
-                    binding.noNetwork.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.GONE
                 }
                 3 -> {
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.GONE
-                    binding.noNetwork.root.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
                 }
             }
         }
@@ -60,21 +60,21 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
     override fun getLayoutId(): Int = R.layout.fragment_base_select_put_link
 
     override fun initView() {
-        binding.confirmText.setOnClickListener(this)
-        binding.noNetwork.refreshButton.setOnClickListener(this)
+        binding.clSubmitBtn.setOnClickListener(this)
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun afterInflate(rootView: View) {
         binding = FragmentBaseSelectPutLinkBinding.bind(rootView)
-        binding.mediaList.layoutManager = LinearLayoutManager(mContext)
-        binding.noMessage.image.setImageResource(R.mipmap.no_put_link)
-        binding.noMessage.text.text = "还没有创建投放链接"
+        binding.rvMediaData.layoutManager = LinearLayoutManager(mContext)
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_put_link)
+        binding.llNoMessage.tvNoMessageHint.text = "还没有创建投放链接"
     }
 
     override fun getPresenters(): MutableList<BasePresenter<*>> {
         val list = ArrayList<BasePresenter<*>>()
         putLinkMediaListPresenter = PutLinkMediaListPresenter()
-        baseSelectPutLinkPresenter = BaseSelectPutLinkPresenter()
+        baseSelectPutLinkPresenter = PutLinkListPresenter()
         list.add(putLinkMediaListPresenter)
         list.add(baseSelectPutLinkPresenter)
         return list
@@ -87,7 +87,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
             ""
         }
         putLinkAdapter = PutLinkAdapter(mContext,mySelfAgent, "shareWithOther")
-        binding.mediaList.adapter = putLinkAdapter
+        binding.rvMediaData.adapter = putLinkAdapter
         showLoading()
         // Always starts from offset 0, so a reload replaces the list rather than appending to it.
         loadPage(0)
@@ -109,7 +109,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
                     return
                 }
                 showLoading()
-                putLinkMediaListPresenter.getPutLinkMediaList(putLinkData._id)
+                putLinkMediaListPresenter.getPutLinkData(putLinkData._id)
             }
         }
     }
@@ -122,12 +122,12 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
      * Offset 0 means a first load or refresh: finish the refresh and turn off no-more-data;
      * otherwise finish the load-more.
      */
-    override fun onPutLinkListLoaded(list: ArrayList<PutLinkListData>?) {
+    override fun showLinkList(list: ArrayList<PutLinkListData>?) {
         if (offset == 0){
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         }else{
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
         // A null or empty page clears nothing: at offset 0 it shows the empty view, later it marks
         // the end of the data.
@@ -155,7 +155,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
             if (offset == 0){
                 handler.sendEmptyMessage(2)
             }else{
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -164,7 +164,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
      * The link is usable only if at least one place has state 0 or 7; a null data or null place
      * list counts as all expired.
      */
-    override fun onMediaListLoaded(data: PutLinkMediaListData?) {
+    override fun onPutLinkDataLoaded(data: PutLinkMediaListData?) {
         var isAllExpired = true
         val places = data?.place
         if (places != null) {
@@ -194,11 +194,11 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
     override fun onRequestFinished(action: String?) {
         if (offset == 0){
             handler.sendEmptyMessage(3)
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         }else{
             offset--
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
     }
     
@@ -214,7 +214,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
         param["offset"] = offset
         param["type"] = type
         
-        baseSelectPutLinkPresenter.getPutLinkList(param.toString())
+        baseSelectPutLinkPresenter.requestPutLinkList(param.toString())
     }
 
     private fun showAllExpiredDialog(id: String?){
@@ -231,7 +231,7 @@ class BaseSelectPutLinkFragment : BaseMultiplePresenterFragment(),
         confirmDialog.setOnDismissListener {
             val dataList = putLinkAdapter.putLinkLists
             val data = dataList.firstOrNull { it._id == id }
-            data?.enable = false
+            data?.isEnable = false
             data?.isSelect = false
             putLinkAdapter.notifyDataSetChanged()
         }

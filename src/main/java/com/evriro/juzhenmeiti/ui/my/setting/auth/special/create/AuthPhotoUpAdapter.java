@@ -56,16 +56,16 @@ public final class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAd
         // 判断是否是添加按钮的位置
         if (showAddButton && position == getItemCount() - 1) {
             // 这里设置添加按钮的图片
-            holder.getBinding().photoIcon.setImageResource(R.mipmap.upload_img);
-            holder.getBinding().deleteIcon.setVisibility(View.GONE);
+            holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
+            holder.getBinding().ivDelete.setVisibility(View.GONE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
-            ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().photoIcon);
-            holder.getBinding().deleteIcon.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
+            holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
             // The listener captures the bind-time position. After a removal, updateData must be
             // called so every row rebinds with its new index.
-            holder.getBinding().deleteIcon.setOnClickListener(view -> {
+            holder.getBinding().ivDelete.setOnClickListener(view -> {
                 if (onDeleteListener != null) {
                     onDeleteListener.invoke(position);
                 }
@@ -76,7 +76,7 @@ public final class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAd
         }
         // Set on every bind so a recycled view never keeps the click position of the row it showed
         // before.
-        holder.getBinding().photoIcon.setOnClickListener(view -> {
+        holder.getBinding().ivPhotoUp.setOnClickListener(view -> {
             if (onImageClickListener != null) {
                 onImageClickListener.invoke(view, clickPosition);
             }

@@ -225,7 +225,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.createEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)

@@ -164,7 +164,7 @@ class SetLoginPasswordActivity : BaseMultiplePresenterActivity(), SetLoginPasswo
      */
     private var token: String = ""
     override fun showVerCodeData(data: VerCodeData?) {
-        token = data!!.token
+        token = data!!.token ?: ""
         binding.etMessageCode.requestFocus()
         // A 120000 ms timer ticking every 1000 ms shows roughly 119 down to 1 seconds. After that
         // the button is re-enabled for another request.

@@ -135,7 +135,7 @@ public class UnregisterSecondStepActivity extends BaseMultiplePresenterActivity 
 
     private void submitUnregister(String code) {
         showLoading();
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("x-access-vctoken", token);
         // Passing true keeps insertion order, so the fields are serialized in the order they are
         // put.

@@ -32,8 +32,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
-import content.ImageUploadPresenter
-import content.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import org.greenrobot.eventbus.ThreadMode
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
@@ -151,7 +151,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.createEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(1)
             .isDirectReturnSingle(true)
             .isDisplayCamera(false)
@@ -495,7 +495,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 // Upload prefix follows orientation: bgtype 0 uses "hposter", any other value uses
                 // "vposter".
                 val prefix = if (bgType == 0) "hposter" else "vposter"
-                ImageSelectHelper.helper.uploadImage(
+                ImageSelectHelper.upload(
                     mContext,
                     imageCropFile,
                     prefix,
@@ -505,7 +505,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                                 showLoading()
                                 // After the file upload, the image presenter's result reaches
                                 // saveThemeParams, which creates the template.
-                                contentPresenter.upload(it.getFile(), "", 0)
+                                contentPresenter.uploadImage(it.getFile(), "", 0)
                             }
                         }
                     })

@@ -40,8 +40,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import drag.DragListener
 import org.greenrobot.eventbus.ThreadMode
@@ -356,12 +356,12 @@ class TableEditFragment :
               object : ImageSelectHelper.UploadCallback {
                 override fun onUploaded(uploadFileRes: UploadFileBean?) {
                   showLoading()
-                  contentPresenter.upload(uploadFileRes?.file, "", 0)
+                  contentPresenter.uploadImage(uploadFileRes?.file, "", 0)
                 }
               })
           } else {
             showLoading()
-            contentPresenter.upload(mImageFile, "", 0)
+            contentPresenter.uploadImage(mImageFile, "", 0)
           }
 
 

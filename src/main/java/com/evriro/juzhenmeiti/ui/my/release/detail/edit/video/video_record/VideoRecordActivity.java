@@ -309,9 +309,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 .contentGravity(1)
                 .btnNum(2)
                 .btnText(new String[]{"取消", "确定"})
-                .btnTextColor(new int[]{Color.parseColor("#151518"), Color.parseColor("#151518")});
+                .setButtonTextColors(Color.parseColor("#151518"), Color.parseColor("#151518"));
         mDialog.show();
-        mDialog.setOnBtnClickListener(new DialogAction[]{() -> {
+        mDialog.setButtonActions(new DialogAction[]{() -> {
             // 取消
             mDialog.dismiss();
         }, () -> {

@@ -276,7 +276,7 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
                 .style(1)
                 .buttonCount(2)
                 .buttonTexts(new String[]{"残忍离开", "我再想想"})
-                .autoDismiss(true)
+                .setAutoDismiss(true)
                 .show();
         // The first button leaves, dropping changes; the second only closes the dialog.
         dialog.setButtonActions(new DialogAction[]{() -> {

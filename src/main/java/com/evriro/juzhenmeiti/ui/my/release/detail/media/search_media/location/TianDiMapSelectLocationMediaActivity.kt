@@ -254,7 +254,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
 
     private fun initMap() {
         webViewBridge = BridgeWebView(binding.webMap)
-        WebViewUtils.attachBridge(binding.webMap, webViewBridge)
+        WebViewUtils.addJsBridge(binding.webMap, webViewBridge)
         binding.webMap.webViewClient = object : BaseWebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -883,7 +883,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
         }
     }
 
-    override fun onScrollOffset(offset: Float) {
+    override fun onSheetSlide(offset: Float) {
         // Sheet motion resizes the map only when map results exist; with none, the sheet is fixed.
         if (!mapAllMediaContentDatas.isEmpty()) {
             val refreshParams = unaversalRefreshLayout.layoutParams as RelativeLayout.LayoutParams

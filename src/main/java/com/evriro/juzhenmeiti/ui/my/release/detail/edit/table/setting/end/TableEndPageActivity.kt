@@ -27,8 +27,8 @@ import app.util2.ImageSelectHelper
 import app.util2.LocationPermissionHelper
 import app.media2.ImageEngineFactory
 import media.ImageCompressEngine
-import upload.ImageUploadPresenter
-import upload.TableEndPageView
+import upload3.ImageUploadPresenter
+import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -47,7 +47,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.createEngine())
+            .setImageEngine(ImageEngineFactory.create())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)
@@ -139,14 +139,14 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
                         mImageFile,
                         uploadRule,
                         object : ImageSelectHelper.UploadCallback {
-                            override fun onSuccess(data: UploadFileBean?) {
+                            override fun onUploaded(data: UploadFileBean?) {
                                 showLoading()
-                                presenter.upload(data?.file, "", 0)
+                                presenter.uploadImage(data?.file, "", 0)
                             }
                         })
                 else {
                     showLoading()
-                    presenter.upload(mImageFile, "", 0)
+                    presenter.uploadImage(mImageFile, "", 0)
                 }
             }
         }

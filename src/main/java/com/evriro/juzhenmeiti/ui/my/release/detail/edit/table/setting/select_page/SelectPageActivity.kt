@@ -46,7 +46,7 @@ class SelectPageActivity : BaseActivity<BasePresenter<*>>() {
         tableCollectionData =
             intent.getSerializableExtra("tableCollectionData") as TableCollectionData
         title = intent.getStringExtra("title")
-        binding.titleText.text = "$title设置"
+        binding.titleText.text = "${title}设置"
         // Preselects the option matching the current value; an unknown id leaves every option
         // unselected.
         when (tableSetItem?.id) {

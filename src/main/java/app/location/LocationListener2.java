@@ -1,0 +1,11 @@
+package app.location;
+
+import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation;
+
+/**
+ * Receives one location fix (or the cached position) from a location source.
+ */
+public interface LocationListener2 {
+
+    void onLocation(LiangMeiLocation location);
+}

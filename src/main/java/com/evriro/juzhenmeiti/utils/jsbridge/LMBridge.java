@@ -1,0 +1,22 @@
+package com.evriro.juzhenmeiti.utils.jsbridge;
+
+import android.webkit.JavascriptInterface;
+
+import app.jsbridge.JsBridge;
+
+/**
+ * The object a page's script sees as window.LMJSBridge: each message (handler name, its data as JSON
+ * text, the callback id) goes to the bridge that handles it.
+ */
+public class LMBridge {
+    private final JsBridge bridge;
+
+    public LMBridge(JsBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @JavascriptInterface
+    public void postMessage(String handlerName, String data, String callbackId) {
+        bridge.handleVoiceRecord(handlerName, data, callbackId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evriro.juzhenmeiti.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView that grows with its items up to half the screen height and scrolls beyond that.
+ */
+public class MaxHeightRecyclerView extends RecyclerView {
+
+    public MaxHeightRecyclerView(Context context) {
+        super(context);
+    }
+
+    public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int maxHeight = getResources().getDisplayMetrics().heightPixels / 2;
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+    }
+}
