@@ -596,7 +596,18 @@ public class MediaApi {
         }
         JSONArray out = new JSONArray();
         for (int i = page * size; i >= 0 && i < all.size() && i < (page + 1) * size; i++) {
-            out.add(all.get(i));
+            if (readers) {
+                out.add(all.get(i));
+            } else {
+                // The owner's list (PelraZoListActivity) reads each notice with its state beside it.
+                JSONObject row = new JSONObject(true);
+                JSONObject extra = new JSONObject(true);
+                extra.put("aud", all.get(i).getIntValue("aud"));
+                extra.put("state", all.get(i).getIntValue("state"));
+                row.put("notify", all.get(i));
+                row.put("extra", extra);
+                out.add(row);
+            }
         }
         return ServerCore.ok(out);
     }

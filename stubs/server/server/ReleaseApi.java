@@ -200,8 +200,9 @@ public class ReleaseApi {
     }
 
     /**
-     * GET mng?state=&offset=[&ads=template]: the user's releases of one state, newest first, PAGE a
-     * page. state 1 lists every release that went out (published, stopped).
+     * GET mng?state=&offset=[&ads=id,id]: the user's releases of one state, newest first, PAGE a
+     * page; ads keeps only the releases with those ids (ReleaseFilterActivity). state 1 lists every
+     * release that went out (published, stopped).
      */
     private JSONObject list(ServerCore.Req req) {
         int state = Integer.parseInt(req.query.getOrDefault("state", "0"));
@@ -213,7 +214,7 @@ public class ReleaseApi {
                 continue;
             }
             boolean match = state == 1 ? r.state == 1 || r.state == 2 : state == 0 ? r.state == 0 || r.state == 3 : r.state == state;
-            if (match && (ads == null || ads.isEmpty() || ads.equals(r.content.getString("template")))) {
+            if (match && (ads == null || ads.isEmpty() || List.of(ads.split(",")).contains(r.id))) {
                 mine.add(r);
             }
         }

@@ -282,6 +282,9 @@ public class ServerCore {
             ex.getResponseHeaders().add(e.getKey(), e.getValue());
         }
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + resp.status);
+        }
         ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(resp.body);

@@ -146,7 +146,7 @@ class EldeTraDialog constructor(
             return
         }
         dismiss()
-        val params = RegisterSuccessDialog(
+        val params = EldeTraDialog2(
             activity,
             tableData,
             url,
@@ -172,7 +172,7 @@ class EldeTraDialog constructor(
             tableId,
             reserveId,
             payload,
-            object : HttpCallback {
+            object : HttpCallback() {
                 override fun onFailure(call: HttpCall?, e: Exception?, status: Int) {
                     activity.dismissLoading()
                     activity.showToast("${e?.message}")
@@ -289,7 +289,7 @@ class EldeTraDialog constructor(
                     // never leak stale values; checkbox values are stored as JSON array text and
                     // sent as arrays.
                     tableData?.content?.forEach { item ->
-                        val v = formHelper.getLayoutMap()[item.id]
+                        val v = formHelper.layoutMap[item.id]
                         if (v?.visibility == View.VISIBLE && !TextUtils.isEmpty(item.inputContent)){
                             contentField.put(item.id, if(item.type == "checkbox") JSON.parseArray(item.inputContent) else item.inputContent)
                         }

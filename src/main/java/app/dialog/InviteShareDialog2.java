@@ -93,7 +93,7 @@ public class InviteShareDialog2 extends Dialog {
         platformList.add(new ShareBean("复制链接", R.mipmap.copy_link));
 
         ShareAdapter platformAdapter = new ShareAdapter(activity, platformList);
-        platformAdapter.setOnItemClickListener(itemName -> onPlatformSelected(itemName));
+        platformAdapter.setOnShareListener(itemName -> onPlatformSelected(itemName));
         binding.rvShare.setAdapter(platformAdapter);
 
         // The mini program row needs the invite flag, a template and btn_share equal to 0.
@@ -103,7 +103,7 @@ public class InviteShareDialog2 extends Dialog {
             operateList.add(new ShareBean("微信小程序", R.mipmap.mini_program));
 
             ShareAdapter operateAdapter = new ShareAdapter(activity, operateList);
-            operateAdapter.setOnItemClickListener(itemName -> onMiniProgramSelected(itemName));
+            operateAdapter.setOnShareListener(itemName -> onMiniProgramSelected(itemName));
             binding.rvOperate.setAdapter(operateAdapter);
         } else {
             binding.rlOperate.setVisibility(View.GONE);

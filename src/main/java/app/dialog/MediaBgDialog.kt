@@ -65,7 +65,7 @@ class MediaBgDialog(
                 val jsonObject = JSONObject()
                 // This is the value of the first selected item, or null when nothing is selected.
                 jsonObject["cover"] = mediaBgAdapter.data.firstOrNull { it.isSelect }?.value
-                ApiClient.getInstance().changeCover(detailId, jsonObject.toString(), object : HttpCallback {
+                ApiClient.getInstance().changeCover(detailId, jsonObject.toString(), object : HttpCallback() {
                     override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                         // The loading indicator is cleared on the error path as well as on the
                         // response path.

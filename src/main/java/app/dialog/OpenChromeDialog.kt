@@ -31,7 +31,7 @@ class OpenChromeDialog(private val context: Context) : Dialog(context, R.style.M
         data.add(ShareBean("刷新", R.mipmap.refresh_web))
         val chromeAdapter = ShareAdapter(context, data)
         binding.chromeList.adapter = chromeAdapter
-        chromeAdapter.setListener(object : ShareAdapter.OnShareListener {
+        chromeAdapter.setOnShareListener(object : ShareAdapter.OnShareListener {
             override fun onShare(type: String) {
                 // Dispatch relies on the adapter passing back the exact label text. Changing a
                 // label above without changing it here would silently stop that action from

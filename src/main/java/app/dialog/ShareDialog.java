@@ -73,7 +73,7 @@ public class ShareDialog extends Dialog {
         shareBeans.add(new ShareBean("复制链接", R.mipmap.copy_link));
 
         ShareAdapter platformAdapter = new ShareAdapter(activity, shareBeans);
-        platformAdapter.setOnItemClickListener(itemName -> handlePlatformClick(itemName));
+        platformAdapter.setOnShareListener(itemName -> handlePlatformClick(itemName));
         binding.rvShare.setAdapter(platformAdapter);
 
 
@@ -88,7 +88,7 @@ public class ShareDialog extends Dialog {
             operateBeans.add(new ShareBean("字体设置", R.mipmap.font_size));
 
             ShareAdapter operateAdapter = new ShareAdapter(activity, operateBeans);
-            operateAdapter.setOnItemClickListener(itemName -> handleContentAction(itemName));
+            operateAdapter.setOnShareListener(itemName -> handleContentAction(itemName));
             binding.rvOperate.setAdapter(operateAdapter);
         } else if ("invite".equals(params.getFlag())) {
             // For invites, the operate row is filled only when btn_share is 0. Otherwise the row
@@ -98,7 +98,7 @@ public class ShareDialog extends Dialog {
                 operateBeans.add(new ShareBean("微信小程序", R.mipmap.mini_program));
 
                 ShareAdapter operateAdapter = new ShareAdapter(activity, operateBeans);
-                operateAdapter.setOnItemClickListener(itemName -> handleInviteAction(itemName));
+                operateAdapter.setOnShareListener(itemName -> handleInviteAction(itemName));
                 binding.rvOperate.setAdapter(operateAdapter);
 
             }
@@ -172,7 +172,7 @@ public class ShareDialog extends Dialog {
                 }
                 break;
             case "字体设置":
-                FontSizeDialog fontSizeDialog = new FontSizeDialog(activity);
+                ChangeTextSizeDialog fontSizeDialog = new ChangeTextSizeDialog(activity);
                 fontSizeDialog.show();
                 break;
                 default:

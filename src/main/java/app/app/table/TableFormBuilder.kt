@@ -175,7 +175,7 @@ class TableFormBuilder {
                 // message on the first failure.
                 if (rule.required != 1) {
                     if (!TextUtils.isEmpty(rule.pattern)) {
-                        if (!CommonUtils.matchPattern(rule.pattern, content)) {
+                        if (!CommonUtils.matchesRegex(rule.pattern, content)) {
                             return rule.message
                         }
                         continue
@@ -188,7 +188,7 @@ class TableFormBuilder {
                         }
                         return rule.message
                     }
-                    if (!CommonUtils.checkType(rule.type, content)) {
+                    if (!CommonUtils.validateByType(rule.type, content)) {
                         return rule.message
                     }
                     continue
@@ -428,8 +428,8 @@ class TableFormBuilder {
             "yyyy-mm-dd hh" -> DateType.TYPE_YMDH
             else -> DateType.TYPE_YMD
         }
-        picker.setTitleText("选择时间")
-        picker.setType(dateType)
+        picker.setPickerTitle("选择时间")
+        picker.setDateType(dateType)
         picker.setRange("all")
         val selected = tvSelect.text.toString()
         if (!TextUtils.isEmpty(selected)) {
@@ -440,13 +440,12 @@ class TableFormBuilder {
                 date = SimpleDateFormat(mode).parse(selected)
             } catch (ignored: ParseException) {
             }
-            picker.setSelectDate(date)
+            picker.setDate(date)
         }
         // The format must match the one validateField parses with (params.mode). Otherwise a
         // picked range cannot be compared and the order check is skipped.
         picker.setFormat(mode)
-        picker.setStartDate(null)
-        picker.setOnSureListener(DateSelectListener(tvSelect, inputBean, this, ivClear, list))
+        picker.setResultCallback(DateSelectListener(tvSelect, inputBean, this, ivClear, list))
         picker.show()
     }
 
@@ -470,8 +469,8 @@ class TableFormBuilder {
             "yyyy-mm-dd hh" -> DateType.TYPE_YMDH
             else -> DateType.TYPE_YMD
         }
-        picker.setTitleText("选择时间")
-        picker.setType(dateType)
+        picker.setPickerTitle("选择时间")
+        picker.setDateType(dateType)
         picker.setRange("all")
         val selected = tvSelect.text.toString()
         if (!TextUtils.isEmpty(selected)) {
@@ -480,11 +479,10 @@ class TableFormBuilder {
                 date = SimpleDateFormat(mode).parse(selected)
             } catch (ignored: ParseException) {
             }
-            picker.setSelectDate(date)
+            picker.setDate(date)
         }
         picker.setFormat(mode)
-        picker.setStartDate(null)
-        picker.setOnSureListener(DateRangeSelectListener(tvSelect, inputBean, isStart, this, ivClear, list))
+        picker.setResultCallback(DateRangeSelectListener(tvSelect, inputBean, isStart, this, ivClear, list))
         picker.show()
     }
 
@@ -512,8 +510,8 @@ class TableFormBuilder {
                         llItem,
                         false,
                     )
-                    binding.tvRequired.text = data.tips?.required ?: "该项为必填"
-                    requiredViews[inputItemBean.id!!] = binding.tvRequired
+                    binding.required.text = data.tips?.required ?: "该项为必填"
+                    requiredViews[inputItemBean.id!!] = binding.required
                     val content = readSavedValue(data.limit_edit, data1?.inputContent, inputItemBean)
                     if (!TextUtils.isEmpty(content)) {
                         try {
@@ -541,12 +539,12 @@ class TableFormBuilder {
                         } catch (ignored: Exception) {
                         }
                     }
-                    binding.tvNameHint.bindSubjectLabel(inputItemBean, index, data.page, binding.tvRemarks)
-                    binding.rvOptions.layoutManager = LinearLayoutManager(mContext)
+                    binding.nameHint.bindSubjectLabel(inputItemBean, index, data.page, binding.remarks)
+                    binding.selectList.layoutManager = LinearLayoutManager(mContext)
                     val adapter = TableCheckBoxItemAdapter(
                         CheckboxOptionListener(inputItemBean, this, data)
                     )
-                    binding.rvOptions.adapter = adapter
+                    binding.selectList.adapter = adapter
                     adapter.setNewData(inputItemBean.options)
                     layoutById[inputItemBean.id!!] = binding.root
                     if (relatedIds.contains(inputItemBean.id)) {
@@ -583,9 +581,9 @@ class TableFormBuilder {
                         }
                     }
                     binding.tvNameHint.bindSubjectLabel(inputItemBean, index, data.page, binding.tvRemarks)
-                    binding.rvOptions.layoutManager = LinearLayoutManager(mContext)
+                    binding.rvSelect.layoutManager = LinearLayoutManager(mContext)
                     val adapter = TableRadioItemAdapter(RadioOptionListener(inputItemBean, this, data))
-                    binding.rvOptions.adapter = adapter
+                    binding.rvSelect.adapter = adapter
                     adapter.setNewData(inputItemBean.options)
                     layoutById[inputItemBean.id!!] = binding.root
                     if (relatedIds.contains(inputItemBean.id)) {
@@ -600,37 +598,37 @@ class TableFormBuilder {
                         llItem,
                         false,
                     )
-                    binding.tvRequired.text = data.tips?.required ?: "该项为必填"
-                    requiredViews[inputItemBean.id!!] = binding.tvRequired
-                    binding.tvStartHint.hint = inputItemBean.placeholder ?: "请选择开始时间"
-                    binding.tvEndHint.hint = inputItemBean.end_placeholder ?: "请选择结束时间"
-                    binding.tvNameHint.bindSubjectLabel(inputItemBean, index, data.page, binding.tvRemarks)
-                    binding.llStartSelect.setOnClickListener {
+                    binding.required.text = data.tips?.required ?: "该项为必填"
+                    requiredViews[inputItemBean.id!!] = binding.required
+                    binding.startHint.hint = inputItemBean.placeholder ?: "请选择开始时间"
+                    binding.endHint.hint = inputItemBean.end_placeholder ?: "请选择结束时间"
+                    binding.nameHint.bindSubjectLabel(inputItemBean, index, data.page, binding.remarks)
+                    binding.startLayout.setOnClickListener {
                         onRangeStartClick(this, mContext, binding, inputItemBean, data, it)
                     }
-                    binding.llEndSelect.setOnClickListener {
+                    binding.endLayout.setOnClickListener {
                         onRangeEndClick(this, mContext, binding, inputItemBean, data, it)
                     }
                     if (!TextUtils.isEmpty(inputItemBean.prefix_icon)) {
-                        binding.tvPrefixIcon.visibility = View.VISIBLE
-                        binding.tvPrefixIcon.text = inputItemBean.prefix_icon
+                        binding.icon.visibility = View.VISIBLE
+                        binding.icon.text = inputItemBean.prefix_icon
                     }
                     if (!TextUtils.isEmpty(inputItemBean.end_prefix_icon)) {
-                        binding.tvEndPrefixIcon.visibility = View.VISIBLE
-                        binding.tvEndPrefixIcon.text = inputItemBean.end_prefix_icon
+                        binding.rangeIcon.visibility = View.VISIBLE
+                        binding.rangeIcon.text = inputItemBean.end_prefix_icon
                     }
-                    binding.ivClear.setOnClickListener { clearRangeStart(binding, inputItemBean, it) }
-                    binding.ivEndClear.setOnClickListener { clearRangeEnd(binding, inputItemBean, it) }
+                    binding.clearIcon.setOnClickListener { clearRangeStart(binding, inputItemBean, it) }
+                    binding.endClear.setOnClickListener { clearRangeEnd(binding, inputItemBean, it) }
                     val content = readSavedValue(data.limit_edit, data1?.inputContent, inputItemBean)
                     if (!TextUtils.isEmpty(content)) {
                         // The saved range must be a JSON array with two elements. Unlike the other
                         // branches this parse is not in a try, so malformed saved content throws
                         // out of renderForm.
                         val contentJson = JSONArray(content)
-                        binding.tvStartHint.text = contentJson.getString(0)
-                        binding.tvEndHint.text = contentJson.getString(1)
-                        showClearIfClearable(inputItemBean, binding.ivClear)
-                        showClearIfClearable(inputItemBean, binding.ivEndClear)
+                        binding.startHint.text = contentJson.getString(0)
+                        binding.endHint.text = contentJson.getString(1)
+                        showClearIfClearable(inputItemBean, binding.clearIcon)
+                        showClearIfClearable(inputItemBean, binding.endClear)
                     }
                     layoutById[inputItemBean.id!!] = binding.root
                     if (relatedIds.contains(inputItemBean.id)) {
@@ -656,16 +654,16 @@ class TableFormBuilder {
                             llItem,
                             false,
                         )
-                        tvTitle = b.tvNameHint
-                        tvSelect = b.tvSelect
-                        llSelect = b.llSelect
-                        tvRightHint = b.tvRightHint
-                        ivRightHint = b.ivRightHint
-                        requiredText = b.tvRequired
-                        tvPrefixIcon = b.tvPrefixIcon
-                        ivClear = b.ivClear
+                        tvTitle = b.nameHint
+                        tvSelect = b.select
+                        llSelect = b.selectLayout
+                        tvRightHint = b.rightHintText
+                        ivRightHint = b.rightHintIcon
+                        requiredText = b.required
+                        tvPrefixIcon = b.prefixIcon
+                        ivClear = b.clearIcon
                         root = b.root
-                        tvRemarks = b.tvRemarks
+                        tvRemarks = b.remarks
                     } else {
                         val b = TableCollectionDateVerticalItemBinding.inflate(
                             LayoutInflater.from(mContext),
@@ -742,34 +740,34 @@ class TableFormBuilder {
                             llItem,
                             false,
                         )
-                        tvTitle = b.tvNameHint
-                        tvSelect = b.tvSelect
-                        llSelect = b.llSelect
-                        requiredText = b.tvRequired
-                        ivClear = b.ivClear
+                        tvTitle = b.nameHint
+                        tvSelect = b.select
+                        llSelect = b.selectLayout
+                        requiredText = b.required
+                        ivClear = b.clearIcon
                         root = b.root
-                        tvPrefixIcon = b.tvPrefixIcon
-                        tvRemarks = b.tvRemarks
+                        tvPrefixIcon = b.prefixIcon
+                        tvRemarks = b.remarks
                     } else {
                         val b = TableCollectionAddrVerticalItemBinding.inflate(
                             LayoutInflater.from(mContext),
                             llItem,
                             false,
                         )
-                        tvTitle = b.tvNameHint
-                        tvSelect = b.tvSelect
-                        llSelect = b.llSelect
-                        requiredText = b.tvRequired
-                        ivClear = b.ivClear
+                        tvTitle = b.nameHint
+                        tvSelect = b.select
+                        llSelect = b.selectLayout
+                        requiredText = b.required
+                        ivClear = b.clearIcon
                         root = b.root
-                        tvPrefixIcon = b.tvPrefixIcon
-                        tvRemarks = b.tvRemarks
+                        tvPrefixIcon = b.prefixIcon
+                        tvRemarks = b.remarks
                     }
                     ivClear.setOnClickListener { onClearPickerAltClick(tvSelect, inputItemBean, ivClear, it) }
                     // With auto == 0 the field asks for location permission. The callback receives
                     // only tvSelect, so anything it shows there does not reach inputContent.
                     if (inputItemBean.params?.auto == 0) {
-                        LocationPermissionHelper.requestPermission(
+                        LocationPermissionHelper.requestPermissionGroup(
                             mContext,
                             "LOCATION",
                             LocationCallback(mContext, tvSelect),
@@ -970,8 +968,8 @@ class TableFormBuilder {
             view: View,
         ) {
             this0.showDateRangePicker(
-                mContext, itemBinding.tvStartHint, inputBean.params?.mode,
-                inputBean, itemBinding.ivClear, data.content, true,
+                mContext, itemBinding.startHint, inputBean.params?.mode,
+                inputBean, itemBinding.clearIcon, data.content, true,
             )
         }
 
@@ -984,8 +982,8 @@ class TableFormBuilder {
             view: View,
         ) {
             this0.showDateRangePicker(
-                mContext, itemBinding.tvEndHint, inputBean.params?.mode,
-                inputBean, itemBinding.ivEndClear, data.content, false,
+                mContext, itemBinding.endHint, inputBean.params?.mode,
+                inputBean, itemBinding.endClear, data.content, false,
             )
         }
 
@@ -994,13 +992,13 @@ class TableFormBuilder {
             inputBean: InputBean,
             view: View,
         ) {
-            itemBinding.tvStartHint.text = ""
+            itemBinding.startHint.text = ""
             // inputContent must already be a JSON array. If it is empty, JSONArray throws here.
             // put(0, "") keeps the end date, so the range becomes ["", end].
             val content = JSONArray(inputBean.inputContent)
             content.put(0, "")
             inputBean.inputContent = content.toString()
-            itemBinding.ivClear.visibility = View.GONE
+            itemBinding.clearIcon.visibility = View.GONE
         }
 
         private fun clearRangeEnd(
@@ -1008,13 +1006,13 @@ class TableFormBuilder {
             inputBean: InputBean,
             view: View,
         ) {
-            itemBinding.tvEndHint.text = ""
+            itemBinding.endHint.text = ""
             // put(1, "") keeps the start date. If the array has only one element, the array pads
             // index 0 first.
             val content = JSONArray(inputBean.inputContent)
             content.put(1, "")
             inputBean.inputContent = content.toString()
-            itemBinding.ivEndClear.visibility = View.GONE
+            itemBinding.endClear.visibility = View.GONE
         }
 
         private fun openDropdown(
@@ -1154,7 +1152,7 @@ class TableFormBuilder {
                     refreshRelations(this0, inputBean, data.content)
                 }
             })
-            aP.showWithType(
+            aP.show(
                 mContext,
                 content,
                 false,

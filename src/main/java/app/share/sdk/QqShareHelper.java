@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.base.BaseCommonActivity;
 
 import listener.QqShareListener;
 
-import qq.QqClient;
+import com.tencent.tauth.Tencent;
 
 import app.util2.FileUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
@@ -26,7 +26,7 @@ public class QqShareHelper {
 
     public static void openMiniProgram(BaseCommonActivity activity){
 
-        AppGlobals.qqClient = QqClient.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
+        AppGlobals.qqClient = Tencent.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
 
         AppGlobals.qqClient.startMiniApp(activity,"YOUR_QQ_MINI_APP_ID","pages/index/index","trial");
     }
@@ -36,7 +36,7 @@ public class QqShareHelper {
         // A null map shares nothing; missing keys fall back to empty strings.
         if (params == null) return;
         String imagePath = (String) ShareParamReader.INSTANCE.getParam(params, "imgPath", "");
-        AppGlobals.qqClient = QqClient.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
+        AppGlobals.qqClient = Tencent.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
         Bundle shareParams = new Bundle();
         // from 1 goes to Qzone as an image list; any other value is a QQ chat share with from
         // passed as cflag.
@@ -65,7 +65,7 @@ public class QqShareHelper {
         String title = (String) ShareParamReader.INSTANCE.getParam(params, "title", "");
         String desc = (String) ShareParamReader.INSTANCE.getParam(params, "desc", "");
         String url = (String) ShareParamReader.INSTANCE.getParam(params, "url", "");
-        AppGlobals.qqClient = QqClient.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
+        AppGlobals.qqClient = Tencent.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
         if (TextUtils.isEmpty(imagePath)) {
             // The Qzone path uses the circle icon, other targets the app icon.
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), from == 1 ? R.mipmap.wechat_circle_icon : R.mipmap.icon);
@@ -98,7 +98,7 @@ public class QqShareHelper {
 
     // 分享小程序
     public static void shareMiniProgram(final BaseCommonActivity activity) {
-        AppGlobals.qqClient = QqClient.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
+        AppGlobals.qqClient = Tencent.createInstance("YOUR_QQ_APP_ID", activity,"com.evriro.juzhenmeiti.file.provider");
         Bundle shareParams = new Bundle();
         shareParams.putString("title", "测试");
         shareParams.putString("summary", "测试");

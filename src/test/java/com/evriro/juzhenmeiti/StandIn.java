@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.IOException;
 import org.robolectric.shadows.ShadowLooper;
 import server.ServerCore;
@@ -16,15 +17,21 @@ final class StandIn {
 
     /** Starts a fresh stand-in on a free port and points the app's params setting at it. */
     static ServerCore start() throws IOException {
-        stop();
+        if (server != null) server.stop();
         server = ServerCore.create(0).start();
         System.setProperty("app.params.url", server.paramsUrl());
         return server;
     }
 
+    /**
+     * Stops the stand-in. ARouter keeps its state in statics that outlive Robolectric's application of one test:
+     * it is reset here so that the next test's MainApplication initialises it again.
+     */
     static void stop() {
         if (server != null) server.stop();
         server = null;
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /**

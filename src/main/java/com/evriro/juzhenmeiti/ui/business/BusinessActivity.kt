@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
-import app.business.BusinessPresenter
-import app.business.BusinessView
+import app.request.BusinessPresenter
+import app.request.BusinessView
 import app.config.LoginCache
 import app.scan.ScanHandler
 import app.util2.AppConfig
@@ -91,7 +91,7 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreLis
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = HomeContentAdapter(mContext)
         adapter!!.setItemClickListener {
-            ScanHandler.buildPostcard(it)
+            ScanHandler.buildContentPostcard(it)
                 .withString("flag", flag)
                 .navigation()
         }
@@ -102,8 +102,8 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreLis
     }
 
     private fun showEmptyState() {
-        headerBinding.noMessage.ivNoMessage.setImageResource(R.mipmap.no_content)
-        headerBinding.noMessage.tvNoMessage.setText("暂无内容")
+        headerBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content)
+        headerBinding.noMessage.tvNoMessageHint.setText("暂无内容")
         binding.rlBusinessTitle.setVisibility(View.VISIBLE)
         binding.tvBusinessName.setText(intent.getStringExtra("name"))
         showLoading()
@@ -119,11 +119,11 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreLis
         headers["x-access-features"] = features
 
         var url =
-            ApiClient.getInstance().getBaseUrl() + "api/v1/ads?uid=" + uid + "&by=" + contentId + "&list_count=" + offset + "&from=" + from + "&behot_time=" + behotTime + "&interval=" + elapsedMillis + "&count=20"
+            ApiClient.getInstance().getAdsBaseUrl() + "api/v1/ads?uid=" + uid + "&by=" + contentId + "&list_count=" + offset + "&from=" + from + "&behot_time=" + behotTime + "&interval=" + elapsedMillis + "&count=20"
 
         url += phoneInfo
 
-        presenter.getContentList(url, headers)
+        presenter.request(url, headers)
     }
 
     override fun initListener() {
@@ -155,7 +155,7 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreLis
         initView()
     }
 
-    override fun onLoadError(message: String?) {
+    override fun showError(message: String?) {
         //展示错误
         showToast(message)
         // The network error view is shown only when nothing has loaded yet, so a failed page load
@@ -166,7 +166,7 @@ class BusinessActivity : BaseActivity<BusinessPresenter>(), OnRefreshLoadMoreLis
         finishRefresh()
     }
 
-    override fun onDataLoaded(result: String?) {
+    override fun showResult(result: String?) {
         // bean is replaced before it is checked; the next request reads next_behot_time and count
         // from this response, even when that response was empty or an error.
         bean = JsonUtils.fromJson(result, HomeClassContentBean::class.java)

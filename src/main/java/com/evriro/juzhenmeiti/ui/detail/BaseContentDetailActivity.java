@@ -306,7 +306,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     public void toggleFavorite() {
-        showFetchPlaceholder();
+        showLoading();
         if (userStatus.isFavs()) {
             presenter.loadContent(contentId);
         } else {
@@ -667,7 +667,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTable(EventGetTable event) {
         try {
-            showFetchPlaceholder();
+            showLoading();
             tablePresenter.submitModify(event.getId(), event.getSelf(), event.getLink());
         } catch (Exception ignored) {
 
@@ -714,7 +714,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
             org.json.JSONObject result = new org.json.JSONObject(JsonUtils.toJson(richEditContentBean));
             jsonObject.put("handlerName", "initContent");
             jsonObject.put("data", result);
-            jsBridge.sendMessage(jsonObject);
+            jsBridge.dispatchMessage(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -802,7 +802,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     private void dismissAndSubmitQuestion(){
         dialog.dismiss();
         if (questionData != null) {
-            showFetchPlaceholder();
+            showLoading();
             JSONObject json = new JSONObject(true);
             json.put("da", "");
             json.put("qs", questionData.getQs());
@@ -819,7 +819,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     private void dismissAndClaimReward(){
         dialog.dismiss();
-        showFetchPlaceholder();
+        showLoading();
         presenter.submitAnswer(mediaId, contentId);
     }
 

@@ -136,7 +136,7 @@ class ContentWebActivity : BaseActivity<PkgDataPresenter>(), PkgDataView {
             R.id.iv_content_detail_back -> finish()
             R.id.iv_detail_more -> {
                 val dialog = OpenChromeDialog(mContext)
-                dialog.listener = object : OpenChromeDialog.ActionListener {
+                dialog.setListener(object : OpenChromeDialog.ActionListener {
                     override fun onRefresh() {
                         binding.webContent.reload()
                         dialog.dismiss()
@@ -146,7 +146,7 @@ class ContentWebActivity : BaseActivity<PkgDataPresenter>(), PkgDataView {
                         WebViewUtils.openInBrowser(mContext, webUrl)
                         dialog.dismiss()
                     }
-                }
+                })
                 dialog.show()
             }
         }

@@ -38,6 +38,7 @@ public class DatePickerDialog extends Dialog implements OnDatePickedListener {
     private TextView titleView;
     private ImageView noLimitIcon;
     private int yearRange = 50;
+    private int gravity = Gravity.BOTTOM;
     private DateType dateType = DateType.TYPE_ALL;
     private String format;
     private DateSelectCallback resultCallback;
@@ -69,7 +70,7 @@ public class DatePickerDialog extends Dialog implements OnDatePickedListener {
 
     private void setupWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = Gravity.BOTTOM;
+        params.gravity = gravity;
         params.width = ScreenUtils.getScreenWidth(getContext());
         getWindow().setAttributes(params);
     }
@@ -176,6 +177,10 @@ public class DatePickerDialog extends Dialog implements OnDatePickedListener {
 
     public void setDateType(DateType dateType) {
         this.dateType = dateType;
+    }
+
+    public void setDialogGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public void setYearRange(int yearRange) {

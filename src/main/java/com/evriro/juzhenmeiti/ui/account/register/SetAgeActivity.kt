@@ -183,7 +183,7 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
             datePicker = DatePickerDialog(this)
             //设置内容区域为底部
             datePicker!!.setDialogGravity(Gravity.BOTTOM)
-            datePicker!!.setTag("age")
+            datePicker!!.setRange("age")
             datePicker!!.setPickerTitle("请选择你的出生年份")
             datePicker!!.setDateType(DateType.TYPE_Y)
             val sdf = SimpleDateFormat("yyyy")
@@ -199,7 +199,7 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
             //配置格式---年
             datePicker!!.setFormat("yyyy")
 
-            datePicker!!.setEndDate(null)
+            // the age picker ends at this year: DatePickerDialog has no separate end date
             datePicker!!.setResultCallback(object : DateSelectCallback {
                 override fun onDateSelected(text: String, unDefined: Long) {
 

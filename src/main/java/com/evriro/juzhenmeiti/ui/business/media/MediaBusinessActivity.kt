@@ -13,7 +13,7 @@ import app.config.DictCache
 import app.config.LoginCache
 import app.dialog.EldeTraDialog
 import app.dialog.MediaBgDialog
-import app.dialog.RegisterDialog
+import app.dialog.EldeTraDialog2 as RegisterDialog
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.location.LocationListener2
 import app.location2.LocationUpdater
@@ -21,8 +21,8 @@ import com.evriro.juzhenmeiti.base.BasePresenter
 import app.realname.RealNameGate
 import app.scan.ScanHandler
 import app.statusbar.StatusBarHelper
-import app.table.TablePresenter
-import app.table.TableView
+import register.RegisterPresenter as TablePresenter
+import register.RegisterView as TableView
 import app.util2.ClickUtil
 import app.util2.CommonUtils
 import com.evriro.juzhenmeiti.utils.DensityUtils
@@ -184,9 +184,9 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         binding.newReleaseButton.setOnClickListener(this)
         binding.whiteBack.setOnClickListener(this)
         binding.changeBg.setOnClickListener(this)
-        binding.noMessage.messageButton.setOnClickListener(this)
+        binding.noMessage.ivMediaBack.setOnClickListener(this)
         binding.mediaInfo.setOnClickListener(this)
-        binding.tvMediaDesc.setOnClickListener(this)
+        binding.mediaDesc.setOnClickListener(this)
         binding.mediaService.setOnClickListener(this)
         binding.slideTop.setOnClickListener(this)
         binding.mediaData.setOnClickListener(this)
@@ -233,14 +233,14 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         // Pages are added in the order adv fragment then notify fragment, with titles strings[1]
         // then strings[0], so page 0 shows "资讯" and page 1 shows "动态".
         pagerAdapter.addFragment(MediaBusinessAdvFragment.newInstance(flag, mediaId, shouldLoad, source), strings[1])
-        pagerAdapter.addFragment(MediaBusinessNotifyFragment.newInstance(mediaId, mediaName, true, source), strings[0])
+        pagerAdapter.addFragment(MediaBusinessNotifyFragment.FACTORY.newInstance(mediaId, mediaName, true, source), strings[0])
         binding.businessPager.adapter = pagerAdapter
-        binding.tabMediaBusiness.setViewPager(binding.businessPager)
+        binding.mediaBusinessTitle.setViewPager(binding.businessPager)
         // Tabs are re-resolved by displayed title rather than by index because the fragment added
         // first is labelled with strings[1]; so the red-envelope icon follows the "资讯" tab
         // wherever it lands.
         for (i in strings.indices) {
-            val view = binding.tabMediaBusiness.tabsContainer.getChildAt(i)
+            val view = binding.mediaBusinessTitle.getTitleView(i).parent as View
             val titleTextView = view.findViewById<View>(com.evriro.juzhenmeiti.R.id.tv_tab_title) as TextView
             if ("资讯" == titleTextView.text.toString()) {
                 titleTextView.compoundDrawablePadding = 6
@@ -290,14 +290,14 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             imageUrl = mediaData.cover
             // Marking the matching dictionary cover as selected lets MediaBgDialog show the
             // current background as chosen.
-            covers?.find { imageUrl == it.value }?.select = true
+            covers?.find { imageUrl == it.value }?.isSelect = true
             ImageLoader.load(mContext, imageUrl, ApiClient.getInstance().resUrl, com.evriro.juzhenmeiti.R.mipmap.home_default, binding.mediaBg)
         } else {
             // With no cover, one entry from the cover dictionary is picked at random and marked
             // selected, so the background dialog opens with that one highlighted. covers must be
             // non-empty here, or the index call throws.
             val num = (Math.random() * covers.size).toInt()
-            covers[num].select = true
+            covers[num].isSelect = true
             imageUrl = covers[num].value
         }
         loadCover(imageUrl)
@@ -307,20 +307,20 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         // prints at most two decimals with no trailing zeros, so 5000 shows as "5元/人".
         val price = mediaData.price / 1000.00
         binding.mediaPrice.text = "${priceFormat.format(price)}元/人"
-        binding.tvMediaDesc.text = mediaData.desc
+        binding.mediaDesc.text = mediaData.desc
         // Measuring is posted so it runs after layout, when tvMediaDesc.width is no longer zero.
         window.decorView.post {
-            val textPaint = binding.tvMediaDesc.paint
-            val text = binding.tvMediaDesc.text.toString()
+            val textPaint = binding.mediaDesc.paint
+            val text = binding.mediaDesc.text.toString()
             val textLength = textPaint.measureText(text)
             // Desc is cut to roughly three lines of the view's width. breakText returns how many
             // characters fit in width*3 pixels, and 8 of them are dropped to leave room for
             // "...更多"; for example, with a 300px-wide view, text measuring over 900px is cut at
             // the character count that fits 900px, minus 8.
-            if (textLength > (binding.tvMediaDesc.width * 3)) {
-                val index = textPaint.breakText(text, true, (binding.tvMediaDesc.width * 3).toFloat(), null)
+            if (textLength > (binding.mediaDesc.width * 3)) {
+                val index = textPaint.breakText(text, true, (binding.mediaDesc.width * 3).toFloat(), null)
                 val show = "${text.substring(0, index - 8)}...<font color= \"#A4A4A4\">更多</font>"
-                binding.tvMediaDesc.text = Html.fromHtml(show)
+                binding.mediaDesc.text = Html.fromHtml(show)
             }
         }
         services = mediaData.services
@@ -329,7 +329,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             binding.mediaService.visibility = View.VISIBLE
             serviceDialog = ActionSheetDialog(mContext).build()
             val placeService = DictCache.getPlaceServiceItems()
-            mediaData.services.forEach { serviceData ->
+            mediaData.services?.forEach { serviceData ->
                 val dataBean = placeService?.find { items -> items.id == serviceData.type.toString() }
                 // Only services found in the dictionary with flag 0 become sheet items; unknown
                 // types are skipped.
@@ -345,7 +345,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             // When opened from a scan, the type-17 service link is opened straight away, without
             // waiting for a tap.
             if ("scan" == source) {
-                val beans = mediaData.services.firstOrNull { it.type == 17 }
+                val beans = mediaData.services?.firstOrNull { it.type == 17 }
                 if (beans != null) {
                     WebViewUtils.openLink(mContext, beans.params?.web_url, beans.params?.app_schema,
                         beans.params?.down_url, beans.type ?: 0, "", true)
@@ -443,7 +443,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
      * 定位跟随
      */
     private fun requestLocation() {
-        LocationPermissionHelper.requestPermission(mContext, "LOCATION") { startLocationFollow() }
+        LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION") { startLocationFollow() }
     }
 
     override fun onResume() {
@@ -511,6 +511,8 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     override fun showMessage(rsp_msg: String?) = showToast(rsp_msg)
 
+    override fun showErrorMessage(str: String?) = showToast(str)
+
     fun showToastMessage(message: String?) {
         showToast(message)
     }
@@ -545,14 +547,14 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     private fun showStopState(msg: String?) {
         // An empty message falls back to "媒体已下架" (media taken down).
-        binding.noMessage.messageText.text = if (StringUtils.isEmptyOrNull(msg)) "媒体已下架" else msg
+        binding.noMessage.tvNoMessageHint.text = if (StringUtils.isEmptyOrNull(msg)) "媒体已下架" else msg
         binding.noMessage.root.visibility = View.VISIBLE
-        binding.noMessage.messageIcon.setImageResource(com.evriro.juzhenmeiti.R.mipmap.media_stop_hint)
+        binding.noMessage.ivNoMessageImg.setImageResource(com.evriro.juzhenmeiti.R.mipmap.media_stop_hint)
         binding.itemLayout.visibility = View.GONE
         applyWhiteStatusBar()
     }
 
-    override fun onRegisterRequired(customData: EldeTraData?, modeName: String, tableData: TableCollectionData?) {
+    override fun onRegisterDataSubmitted(customData: EldeTraData?, modeName: String?, tableData: TableCollectionData?) {
         // The register dialog is suppressed when opened from a scan.
         if ("scan" != source) {
             RegisterDialog(this, tableData, modeName, mediaId, 3, customData).show()
@@ -561,11 +563,11 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     override fun onRegisterSuccess(registerData: EldeTraData?) {}
 
-    override fun onTableDialog(modeName: String, tableData: TableCollectionData) {
+    override fun onRegisterConfirmRequired(modeName: String?, tableData: TableCollectionData?) {
         EldeTraDialog(this, tableData, modeName, mediaId, 3, null).show()
     }
 
-    override fun onTableCollect(tableData: TableCollectionData, modeName: String) {
+    override fun onCollectionLoaded(tableData: TableCollectionData?, modeName: String?) {
         handleTableLink(modeName, tableData)
     }
 
@@ -577,7 +579,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
     /**
      * 编排：生成 params JSON → 调 presenter.openTable
      */
-    private fun handleTableLink(modeName: String, tableData: TableCollectionData?) {
+    private fun handleTableLink(modeName: String?, tableData: TableCollectionData?) {
         // Any parse or open failure is swallowed; note that showLoading has already run by then
         // and is not undone here.
         try {
@@ -591,7 +593,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             if (tableData?.limit_edit != null && tableData.limit_edit == 0) {
                 paramsObject.put("out", 1)
             }
-            tablePresenter.openTable(parse.getQueryParameter("id"), paramsObject.toString(), modeName, tableData)
+            tablePresenter.submitTable(parse.getQueryParameter("id"), paramsObject.toString(), modeName, tableData)
         } catch (e: Exception) {
         }
     }
@@ -600,7 +602,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         try {
             val parse = Uri.parse(link)
             showLoading()
-            tablePresenter.openSelfTable(parse.getQueryParameter("id"), parse.getQueryParameter("self"), link)
+            tablePresenter.submitModify(parse.getQueryParameter("id"), parse.getQueryParameter("self"), link)
         } catch (e: Exception) {
         }
     }
@@ -622,11 +624,11 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
 
     private fun updateTabIndicator(position: Int) {
         if (position == 0) {
-            binding.tabMediaBusiness.setIndicatorWidth(38f)
-            binding.tabMediaBusiness.setIndicatorMargin(16f, 0f, 0f, 0f)
+            binding.mediaBusinessTitle.setIndicatorWidth(38f)
+            binding.mediaBusinessTitle.setIndicatorMargin(16f, 0f, 0f, 0f)
         } else {
-            binding.tabMediaBusiness.setIndicatorWidth(22f)
-            binding.tabMediaBusiness.setIndicatorMargin(0f, 0f, 0f, 0f)
+            binding.mediaBusinessTitle.setIndicatorWidth(22f)
+            binding.mediaBusinessTitle.setIndicatorMargin(0f, 0f, 0f, 0f)
         }
     }
 

@@ -52,35 +52,35 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
             val myFollowMedia = intent.getIntExtra("extra_status", 0)
 
             val fragment =
-                MediaBusinessNotifyFragment.newInstance(_id, name, true, "")
+                MediaBusinessNotifyFragment.FACTORY.newInstance(_id, name, true, "")
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_notify_content, fragment).commit()
 
-            binding.mediaName.text = mediaName
+            binding.tvMediaName.text = mediaName
             // Only the media's author gets the more menu
             if (LoginCache.get("uid", "") as String == author?.getId()) {
-                binding.newRelease.visibility = View.VISIBLE
-                binding.newRelease.setImageResource(R.mipmap.media_more)
+                binding.ivNewRelease.visibility = View.VISIBLE
+                binding.ivNewRelease.setImageResource(R.mipmap.media_more)
             } else {
                 // INVISIBLE rather than GONE keeps the title layout from shifting when the icon is
                 // hidden.
-                binding.newRelease.visibility = View.INVISIBLE
+                binding.ivNewRelease.visibility = View.INVISIBLE
             }
 
             // An "extra_status" of 7 hides the more menu even for the author, overriding the check
             // above.
             if (myFollowMedia == 7) {
-                binding.newRelease.visibility = View.INVISIBLE
+                binding.ivNewRelease.visibility = View.INVISIBLE
             }
         } ?: run{
-            binding.noMessage.root.visibility = View.VISIBLE
-            binding.newRelease.visibility = View.INVISIBLE
+            binding.llNoMessage.root.visibility = View.VISIBLE
+            binding.ivNewRelease.visibility = View.INVISIBLE
         }
     }
 
     override fun initListener() {
-        binding.mediaBack.setOnClickListener(this)
-        binding.newRelease.setOnClickListener(this)
+        binding.ivMediaBack.setOnClickListener(this)
+        binding.ivNewRelease.setOnClickListener(this)
     }
 
     override fun setStatusBar() {
@@ -155,11 +155,11 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showMediaStopView(mediaStop: MediaStop) {
         mediaStopped = true
-        binding.noMessage.noDataIcon.setImageResource(R.mipmap.media_stop_hint)
-        binding.noMessage.noDataResult.text =
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.media_stop_hint)
+        binding.llNoMessage.tvNoMessageHint.text =
             if (!StringUtils.isEmptyOrNull(mediaStop.getErrMsg())) mediaStop.getErrMsg() else "媒体已下架"
-        binding.noMessage.root.visibility = View.VISIBLE
+        binding.llNoMessage.root.visibility = View.VISIBLE
         // Hiding the menu stops the user from managing a media that has been stopped.
-        binding.newRelease.visibility = View.INVISIBLE
+        binding.ivNewRelease.visibility = View.INVISIBLE
     }
 }

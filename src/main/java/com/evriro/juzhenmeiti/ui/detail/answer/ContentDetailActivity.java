@@ -124,8 +124,8 @@ public class ContentDetailActivity extends BaseContentDetailActivity {
         webView.setWebViewClient(new BaseWebViewClient() {
 
             @Override
-            protected void onPageCommitVisible(WebView view) {
-                super.onPageCommitVisible(view);
+            public void onLoadFailed(WebView view) {
+                super.onLoadFailed(view);
                 // The failure overlay is shown as soon as the page commits. This runs through this
                 // class's onRequestFailed, which brings noMessageLayout to the front.
                 onRequestFailed();
@@ -139,8 +139,8 @@ public class ContentDetailActivity extends BaseContentDetailActivity {
                 if ("0".equals(template) && view.getProgress() == 100) {
                     WebViewUtils.handlePageFinished(view);
                 } else if ("8".equals(template)) {
-                    jsBridge.setLoading(false);
-                    jsBridge.onLoadFinished();
+                    jsBridge.injectJs(false);
+                    jsBridge.sendReady();
                     // fmt 3 content is pushed to the page only after the bridge is told that
                     // loading finished.
                     if (contentData != null && contentData.getFmt() == 3) {
@@ -154,7 +154,7 @@ public class ContentDetailActivity extends BaseContentDetailActivity {
                 // The loading flag is raised before the base client handles the start, so the
                 // bridge sees it for the whole load.
                 if ("8".equals(template)) {
-                    jsBridge.setLoading(true);
+                    jsBridge.injectJs(true);
                 }
                 super.onPageStarted(view, url, favicon);
 

@@ -25,7 +25,7 @@ import com.evriro.juzhenmeiti.network.bean.AnswerData;
 import com.evriro.juzhenmeiti.network.bean.QuestionBean;
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity;
 
-import config.WalletConfig;
+import app.config.WalletConfig2;
 
 import com.evriro.juzhenmeiti.utils.ImageLoader;
 
@@ -117,7 +117,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
     public void initView() {
         webView.setWebViewClient(new BaseWebViewClient() {
             @Override
-            protected void onLoadFailed(WebView view) {
+            public void onLoadFailed(WebView view) {
                 super.onLoadFailed(view);
                 onRequestFailed();
                 errorOccurred = true;
@@ -135,8 +135,8 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
                     if ("0".equals(template)) {
                         WebViewUtils.handlePageFinished(view);
                     } else if ("8".equals(template)) {
-                        jsBridge.setLoading(false);
-                        jsBridge.initContent();
+                        jsBridge.injectJs(false);
+                        jsBridge.sendReady();
                         if (contentData != null && contentData.getFmt() == 3) {
                             sendInitContent();
                         }
@@ -147,7 +147,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if ("8".equals(template)) {
-                    jsBridge.setLoading(true);
+                    jsBridge.injectJs(true);
                 }
                 super.onPageStarted(view, url, favicon);
             }
@@ -274,7 +274,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
             }
         });
         //设置webiew滑动监听
-        webView.setOnCustomScroolChangeListener((l, t, oldl, oldt) -> onScrollChanged(l, t, oldl, oldt));
+        webView.setOnScrollChangeListener((v, l, t, oldl, oldt) -> onScrollChanged(l, t, oldl, oldt));
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
         markRewarded(false);
         rewardLayout.setVisibility(View.GONE);
         readHintLayout.setVisibility(View.VISIBLE);
-        rewardCoinText.setText("奖励" + WalletConfig.getSymbolCn() + priceFormat.format(answerData.getReward()) + " 个");
+        rewardCoinText.setText("奖励" + WalletConfig2.getSymbolCn() + priceFormat.format(answerData.getReward()) + " 个");
         // Shows the reward hint for 1.5 s and then restores the icon; it is cancelled in onDestroy
         // so it cannot touch views after the activity is gone.
         rewardCountdown = new CountDownTimer(1500, 1000) {

@@ -59,31 +59,31 @@ class PictureViewActivity : BaseActivity<BasePresenter<*>>() {
         flag = intent.getStringExtra("flag")
 
         if ("special_auth" == flag) {
-            val layoutParams = requireBinding().pictureTitleRow.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = requireBinding().rlPictureTitle.layoutParams as ConstraintLayout.LayoutParams
             // The title row sits below the status bar, since it is only shown in "special_auth"
             // mode.
             layoutParams.topMargin = CommonUtils.getStatusBarHeight(hostContext)
-            requireBinding().pictureTitleRow.layoutParams = layoutParams
-            requireBinding().pictureTitleRow.visibility = View.VISIBLE
+            requireBinding().rlPictureTitle.layoutParams = layoutParams
+            requireBinding().rlPictureTitle.visibility = View.VISIBLE
             // Saving stays off in "special_auth" mode; every PhotoFragment gets this value in
             // initView.
             canSave = false
-            requireBinding().photoNumText.visibility = View.GONE
+            requireBinding().tvPhotoNum.visibility = View.GONE
 
         } else {
             canSave = true
-            requireBinding().photoNumText.visibility = View.VISIBLE
-            requireBinding().pictureTitleRow.visibility = View.GONE
+            requireBinding().tvPhotoNum.visibility = View.VISIBLE
+            requireBinding().rlPictureTitle.visibility = View.GONE
             // The counter is 1-based; with no "imgs" extra it reads "1/null".
-            requireBinding().photoNumText.text = "${position + 1}/${imageList?.size}"
+            requireBinding().tvPhotoNum.text = "${position + 1}/${imageList?.size}"
         }
         //根据导航栏高度调整页码位置
-        val numberLayout = requireBinding().photoNumText.layoutParams as ConstraintLayout.LayoutParams
+        val numberLayout = requireBinding().tvPhotoNum.layoutParams as ConstraintLayout.LayoutParams
         // Keeps the counter 20dp above the navigation bar.
         numberLayout.bottomMargin = CommonUtils.getNavigationOffset(hostContext) + DensityUtils.dpToPx(
             hostContext,20
         )
-        requireBinding().photoNumText.layoutParams = numberLayout
+        requireBinding().tvPhotoNum.layoutParams = numberLayout
 
     }
 
@@ -99,18 +99,18 @@ class PictureViewActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         // Add our adapter to the ViewPager
-        requireBinding().photoPager.adapter = adapter
+        requireBinding().vpPhoto.adapter = adapter
         // position is not checked against the list size.
-        requireBinding().photoPager.currentItem = position
+        requireBinding().vpPhoto.currentItem = position
     }
 
       override fun initListener() {
         requireBinding().contentLayout.setOnClickListener(this)
-        requireBinding().backButton.setOnClickListener(this)
-        requireBinding().photoPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireBinding().ivBack.setOnClickListener(this)
+        requireBinding().vpPhoto.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             @SuppressLint("SetTextI18n")
             override fun onPageSelected(i: Int) {
-                requireBinding().photoNumText.text = (i + 1).toString() + "/" + imageList?.size
+                requireBinding().tvPhotoNum.text = (i + 1).toString() + "/" + imageList?.size
             }
 
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}

@@ -33,8 +33,8 @@ import com.evriro.juzhenmeiti.network.bean.QuestionBean
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity
 
-import config.AppConfig
-import currency.CoinSymbol
+import app.api.ApiClient
+import app.config.WalletConfig2
 import app.dialog.RegisterAgreeDialog
 import app.table.TableFormBuilder
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -289,7 +289,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
 
     override fun showAnswer(answerData: AnswerData?) {
         super.showAnswer(answerData)
-        val symbol = CoinSymbol.getSymbol()
+        val symbol = WalletConfig2.getSymbol()
         // The reward is assumed to be present in the answer.
         showToast("奖励${symbol}${decimalFormat.format(answerData!!.reward)}个")
         setRewardState(true)
@@ -389,14 +389,14 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         setContentView(layoutId)
         initData()
         // Hide the bottom bar while the soft keyboard is open
-        KeyboardListener.setListener(this, object : KeyboardListener.OnKeyboardChangeListener {
-            override fun onKeyboardHide(height: Int) {
+        KeyboardListener.observe(this, object : KeyboardListener.KeyboardCallback {
+            override fun onKeyboardHidden(height: Int) {
                 // The 150 ms delay posts message 1, which restores the bar after the keyboard has
                 // finished closing.
                 getHandler().sendEmptyMessageDelayed(1, 150L)
             }
 
-            override fun onKeyboardShow(height: Int) {
+            override fun onKeyboardShown(height: Int) {
                 rlContentBottom.visibility = View.GONE
                 // A null style also counts as not 0 here, so the agreement row and the confirm
                 // button hide for every style except 0.
@@ -412,7 +412,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
             ImageLoader.loadImage(
                 hostContext,
                 collectionData?.cover,
-                AppConfig.getInstance().getImageBaseUrl(),
+                ApiClient.getInstance().getResUrl(),
                 0,
                 ivCoverImg
             )
@@ -507,7 +507,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
                                 // contribute nothing.
                                 collectionData?.content?.forEach {
                                     val layout =
-                                        formBuilder.getLayoutMap()[it.id] as LinearLayout?
+                                        formBuilder.layoutMap[it.id] as LinearLayout?
                                     if (layout != null && layout.visibility == View.VISIBLE &&
                                         !TextUtils.isEmpty(it.inputContent)
                                     ) {
@@ -544,7 +544,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
                                 }
                                 showLoading()
                                 // The body is passed through getSortJson before sending.
-                                tablePresenter.submitRegister(contentData._id, JsonHelper.getSortJson(jsonObject), collectionData, registerData)
+                                tablePresenter.submitRegister(contentData._id, JsonHelper.toSortedJson(jsonObject), collectionData, registerData)
                             } catch (ignored: Exception) {
                             }
                         }

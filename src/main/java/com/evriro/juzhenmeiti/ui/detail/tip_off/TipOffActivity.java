@@ -80,7 +80,7 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
             tipList.get(i).setSelect(false);
         }
         TipOffAdapter adapter = new TipOffAdapter(hostContext, tipList);
-        binding.rvTipOff.setAdapter(adapter);
+        binding.rvTipOffType.setAdapter(adapter);
         adapter.setOnItemSelectListener(this::onTipTypeSelected);
     }
 
@@ -92,16 +92,16 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
         selectedId = tipData.getId();
         selectedName = tipData.getName();
         if ("-1".equals(tipData.getId())) {
-            binding.layoutDescription.setVisibility(View.VISIBLE);
-            binding.tvDescriptionTitle.setVisibility(View.VISIBLE);
-            binding.viewDescriptionLine.setVisibility(View.VISIBLE);
+            binding.clTipOffDec.setVisibility(View.VISIBLE);
+            binding.tvTipOffDec.setVisibility(View.VISIBLE);
+            binding.viewLine.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutDescription.setVisibility(View.GONE);
-            binding.tvDescriptionTitle.setVisibility(View.GONE);
-            binding.viewDescriptionLine.setVisibility(View.GONE);
+            binding.clTipOffDec.setVisibility(View.GONE);
+            binding.tvTipOffDec.setVisibility(View.GONE);
+            binding.viewLine.setVisibility(View.GONE);
         }
         // Hide the keyboard after each pick, since the description field may have been in use.
-        KeyboardUtils.hideSoftInput(hostContext, binding.etDescription);
+        KeyboardUtils.hideSoftInput(hostContext, binding.etTipOffDec);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
                 return false;
             }
         };
-        binding.rvTipOff.setLayoutManager(detailLayoutManager);
+        binding.rvTipOffType.setLayoutManager(detailLayoutManager);
     }
 
     @Override
@@ -123,15 +123,15 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
         KeyboardListener.observe(TipOffActivity.this, new KeyboardListener.KeyboardCallback() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                binding.etDescription.clearFocus();
+                binding.etTipOffDec.clearFocus();
             }
 
             @Override
             public void onKeyboardHidden(int originHeight) {
-                binding.scrollView.scrollTo(0, originHeight);
+                binding.scrollContent.scrollTo(0, originHeight);
             }
         });
-        binding.etDescription.addTextChangedListener(new TextWatcher() {
+        binding.etTipOffDec.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -148,7 +148,7 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
                 String string = s.toString();
                 // Shows the current length against 100, e.g. 12 characters gives "12/100". The
                 // limit is only displayed here.
-                binding.tvWordCount.setText(string.length() + "/" + 100);
+                binding.tvDecCount.setText(string.length() + "/" + 100);
             }
         });
     }
@@ -166,7 +166,7 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
             if (TextUtils.isEmpty(selectedId)) {
                 showToast("请选择类别");
                 return;
-            } else if ("-1".equals(selectedId) && TextUtils.isEmpty(inputText = binding.etDescription.getText().toString())) {
+            } else if ("-1".equals(selectedId) && TextUtils.isEmpty(inputText = binding.etTipOffDec.getText().toString())) {
                 showToast("请输入描述");
                 return;
             }

@@ -31,12 +31,12 @@ public class TipOffAdapter extends RecyclerView.Adapter<TipOffAdapter.TipOffView
     @Override
     public void onBindViewHolder(@NonNull TipOffViewHolder holder, int position) {
         DictItemData tipData = tipOffList.get(position);
-        holder.binding.tvTipOffName.setText(tipData.getName());
-        holder.binding.cbTipOff.setChecked(tipData.isSelect());
+        holder.binding.tvTipOffType.setText(tipData.getName());
+        holder.binding.cbCheckItem.setChecked(tipData.isSelect());
         // The position is captured at bind time. This is safe because every selection calls
         // notifyDataSetChanged, which rebinds all rows.
-        holder.binding.layoutTipOffItem.setOnClickListener(view -> selectItem(position, tipData, view));
-        holder.binding.cbTipOff.setOnClickListener(view -> selectItemFromCheck(position, tipData, view));
+        holder.binding.layout.setOnClickListener(view -> selectItem(position, tipData, view));
+        holder.binding.cbCheckItem.setOnClickListener(view -> selectItemFromCheck(position, tipData, view));
     }
 
     /**

@@ -12,10 +12,10 @@ import com.evriro.juzhenmeiti.databinding.NoMarginMessageBinding
 import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData
 import com.evriro.juzhenmeiti.ui.media.base.BaseHomeMediaAdapter
-import keywordsearch.SearchKeywordListener
+import app.data.SearchKeywordListener
 import com.codefew.listener.OnLoadMoreListener
-import mediasearch.AppWxHolder
-import mediasearch.MediaSearchView
+import mvp.BaseHomeMediaPresenter as AppWxHolder
+import mvp.BaseHomeMediaView as MediaSearchView
 import com.codefew.api.RefreshLayout
 
 class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView,
@@ -46,7 +46,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
                     + "&type=" + mediaType
                     + "&gid=ALL"
                     + "&key=" + Uri.encode(keyword))
-            presenter.requestMediaList(searchUrl)
+            presenter.loadPlaces(searchUrl)
         }
     }
 
@@ -64,7 +64,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         // inflated.
         adapter = BaseHomeMediaAdapter(mediaType)
         binding.rvContentList.adapter = adapter
-        isPrepared = true // 标记视图已初始化
+        mIsViewCreated = true // 标记视图已初始化
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -92,7 +92,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         }
     }
 
-    override fun onKeywordChanged(s: String?) {
+    override fun onKeywordSearch(s: String?) {
         keyword = s
         //搜索界面搜索的关键字一旦有变换就重新取数据
         showLoading()

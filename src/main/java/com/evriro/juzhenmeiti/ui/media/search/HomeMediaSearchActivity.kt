@@ -14,7 +14,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.ViewPagerAdapter
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityHomeMediaSearchBinding
-import keywordsearch.SearchKeywordListener
+import app.data.SearchKeywordListener
 import com.evriro.juzhenmeiti.base.BasePresenter
 
 /**
@@ -118,7 +118,7 @@ class HomeMediaSearchActivity : BaseActivity<BasePresenter<*>?>(),
                 if (TextUtils.isEmpty(key)) {
                     return
                 }
-                searchFragment?.onKeywordChanged(key)
+                searchFragment?.onKeywordSearch(key)
             }
         }
     }
@@ -158,7 +158,7 @@ class HomeMediaSearchActivity : BaseActivity<BasePresenter<*>?>(),
             // the search.
             EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH // 点击软键盘上的搜索回车键
             -> if (searchFragment != null) {
-                searchFragment!!.onKeywordChanged(key)
+                searchFragment!!.onKeywordSearch(key)
             }
         }
         return true

@@ -30,7 +30,7 @@ import com.codefew.listener.OnLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import searchkeyword.SearchKeywordListener;
+import app.data.SearchKeywordListener;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
     };
 
     @Override
-    public void onKeywordChanged(String keyword) {
+    public void onKeywordSearch(String keyword) {
         this.keyword = keyword;
         // A new keyword restarts paging so that the next result replaces the old list.
         page = 0;
@@ -230,7 +230,7 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
         // An empty or null keyword sends no request, so a loading indicator started by the caller
         // stays up.
         if (!TextUtils.isEmpty(keyword)) {
-            presenter.searchMedia(page, "", keyword);
+            presenter.requestWithType(page, "", keyword);
         }
     }
 

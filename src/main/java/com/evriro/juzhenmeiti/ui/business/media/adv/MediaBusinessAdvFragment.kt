@@ -86,22 +86,22 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
         // The header is inflated with the refresh layout as parent so it gets layout params.
         // handleMessage reads and changes those params.
         headerBinding = MediaBusinessHeaderBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
-        headerBinding.noMessage.ivEmpty.setImageResource(R.mipmap.no_content)
+        headerBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content)
         // When opened from a link, the empty state offers a button to go to the home screen.
         // Otherwise it shows a media-specific hint.
         if ("link" == from) {
             headerBinding.noMessage.tvGoHome.visibility = View.VISIBLE
-            headerBinding.noMessage.tvHint.text = "当前暂无信息 去首页看看吧"
+            headerBinding.noMessage.tvNoMessageHint.text = "当前暂无信息 去首页看看吧"
         } else {
             headerBinding.noMessage.tvGoHome.visibility = View.GONE
-            headerBinding.noMessage.tvHint.text = "暂无该媒体投放信息"
+            headerBinding.noMessage.tvNoMessageHint.text = "暂无该媒体投放信息"
         }
         binding.rvContentList.layoutManager = LinearLayoutManager(mContext)
         binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
         contentAdapter = HomeContentAdapter(mContext)
         contentAdapter!!.setItemClickListener { data ->
-            ScanHandler.buildPostcard(data).withString("flag", flag).withString("mediaId", mediaId).navigation()
+            ScanHandler.buildContentPostcard(data).withString("flag", flag).withString("mediaId", mediaId).navigation()
         }
         wrapAdapter = WrapAdapter(contentAdapter)
         binding.rvContentList.adapter = wrapAdapter
@@ -147,7 +147,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
         // The event is removed from the sticky cache after it is read, so a later subscriber does
         // not reapply a stale hint.
         EventBus.getDefault().removeStickyEvent(hint)
-        headerBinding.noMessage.tvHint.text = hint?.hint ?: "暂无数据"
+        headerBinding.noMessage.tvNoMessageHint.text = hint?.hint ?: "暂无数据"
     }
 
     override fun showContent(s: String?) {
@@ -166,7 +166,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
             if (errcode != null && errcode == 1) {
                 if (firstLoading) EventBus.getDefault().post(EventLoadData(false, false))
                 firstLoading = false
-                headerBinding.noMessage.tvHint.text = errmsg
+                headerBinding.noMessage.tvNoMessageHint.text = errmsg
             } else {
                 showToast(errmsg)
             }
@@ -219,7 +219,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
                 firstLoad = false
             }
             lastRequestTime = System.currentTimeMillis()
-            val header: MutableMap<String, String> = HashMap()
+            val header = HashMap<String, String>()
             header["x-access-features"] = features
             // The request always asks for 20 items. behot_time and list_count come from the
             // previous response, so paging depends on onRefresh/onLoadMore/updateAdvBean updating
@@ -237,7 +237,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notify(bean: UpdateStatus?) {
         try {
-            val datas = contentAdapter?.dataList
+            val datas = contentAdapter?.getDataList()
             if (!datas.isNullOrEmpty()) {
                 // Only the first item whose _id matches gets the new status. The exception catch
                 // silently ignores failures while updating.

@@ -70,8 +70,8 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                 ViewGroup.LayoutParams layoutParams = headerBinding.getRoot().getLayoutParams();
                 switch (msg.what) {
                     case 1:
-                        headerBinding.emptyLayout.getRoot().setVisibility(View.GONE);
-                        headerBinding.errorLayout.getRoot().setVisibility(View.GONE);
+                        headerBinding.noMessage.getRoot().setVisibility(View.GONE);
+                        headerBinding.noNetwork.getRoot().setVisibility(View.GONE);
                         layoutParams.height = DensityUtils.dp2px(mContext, 1);
                         break;
                     case 2:
@@ -81,13 +81,13 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                             EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
                         }
                         loadingPending = false;
-                        headerBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                        headerBinding.errorLayout.getRoot().setVisibility(View.GONE);
+                        headerBinding.noMessage.getRoot().setVisibility(View.VISIBLE);
+                        headerBinding.noNetwork.getRoot().setVisibility(View.GONE);
                         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         break;
                     case 3:
-                        headerBinding.emptyLayout.getRoot().setVisibility(View.GONE);
-                        headerBinding.errorLayout.getRoot().setVisibility(View.VISIBLE);
+                        headerBinding.noMessage.getRoot().setVisibility(View.GONE);
+                        headerBinding.noNetwork.getRoot().setVisibility(View.VISIBLE);
                         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         break;
                     default:
@@ -105,8 +105,8 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
 
     @Override
     public void initView() {
-        headerBinding.errorLayout.tvRefresh.setOnClickListener(this);
-        headerBinding.emptyLayout.tvGoHome.setOnClickListener(this);
+        headerBinding.noNetwork.tvRefresh.setOnClickListener(this);
+        headerBinding.noMessage.tvGoHome.setOnClickListener(this);
     }
 
     @Override
@@ -119,15 +119,15 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                 binding.refreshLayout,
                 false
         );
-        headerBinding.emptyLayout.ivEmpty.setImageResource(R.mipmap.no_content);
+        headerBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
         // Only a linkType of exactly "link" shows the go-home button; null or any other value
         // shows the plain empty text.
         if (Objects.equals("link", linkType)) {
-            headerBinding.emptyLayout.tvGoHome.setVisibility(View.VISIBLE);
-            headerBinding.emptyLayout.tvEmpty.setText("当前暂无信息 去首页看看吧");
+            headerBinding.noMessage.tvGoHome.setVisibility(View.VISIBLE);
+            headerBinding.noMessage.tvNoMessageHint.setText("当前暂无信息 去首页看看吧");
         } else {
-            headerBinding.emptyLayout.tvGoHome.setVisibility(View.GONE);
-            headerBinding.emptyLayout.tvEmpty.setText("暂无内容");
+            headerBinding.noMessage.tvGoHome.setVisibility(View.GONE);
+            headerBinding.noMessage.tvNoMessageHint.setText("暂无内容");
         }
         binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -241,7 +241,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     public void showErrorText(String errorText) {
         // Reuses the empty layout with the server's text, so that text stays until afterInflate
         // runs again.
-        headerBinding.emptyLayout.tvEmpty.setText(errorText);
+        headerBinding.noMessage.tvNoMessageHint.setText(errorText);
         uiHandler.sendEmptyMessage(2);
     }
 

@@ -38,7 +38,7 @@ class NotifyListAdapter(
      */
     private val screenWidth: Int = ScreenUtils.getScreenWidth(mContext).toInt()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
-    private val resUrl: String = ApiClient.getInstance().resUrl()
+    private val resUrl: String = ApiClient.getInstance().resUrl
 
     /**
      * Only changes the backing list; the caller must notify the adapter, or RecyclerView keeps the

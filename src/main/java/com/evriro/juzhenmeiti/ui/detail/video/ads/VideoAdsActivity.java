@@ -474,10 +474,8 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
    * Pauses and warns once per app run, via the shared networkPromptShown flag, when the network
    * changes while the player is in state 4.
    */
-  @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void judgeNetWork(NetWorkChange netWork) {
-    super.judgeNetWork(netWork);
     if (!AppState.getInstance().networkPromptShown
       && videoPlayer.state == 4 && NetworkUtils.isNetworkConnected(hostContext)) {
       Jzvd.pauseVideo();

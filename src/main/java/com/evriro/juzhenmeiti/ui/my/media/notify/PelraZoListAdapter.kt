@@ -43,7 +43,7 @@ class PelraZoListAdapter(
     private val mediaId: String,
     private val mediaName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var screenWidth = ScreenUtils.getScreenWidth(activity).toInt()
-    private val resUrl: String = ApiClient.getInstance().resUrl()
+    private val resUrl: String = ApiClient.getInstance().resUrl
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
     private var callback: RefreshCallback? = null
 
@@ -277,7 +277,7 @@ class PelraZoListAdapter(
         placeId: String,
         noticeId: String?) {
         activity.showLoading()
-        ApiClient.getInstance().getPlaceNotify(placeId, noticeId, object : HttpCallback {
+        ApiClient.getInstance().getPlaceNotify(placeId, noticeId, object : HttpCallback() {
             override fun onResponse(response: String, id: Int) {
                 try {
                     // The loading indicator is dismissed before parsing, so it is already gone if
@@ -301,7 +301,7 @@ class PelraZoListAdapter(
      */
     private fun requestNotifyAction(notifyId: String?, action: String) {
         ApiClient.getInstance()
-            .updatePlaceNotify(notifyId, action, object : HttpCallback {
+            .updatePlaceNotify(notifyId, action, object : HttpCallback() {
                 override fun onResponse(response: String, code: Int) {
                     handleDeleteResult(response)
                 }

@@ -19,8 +19,8 @@ import com.evriro.juzhenmeiti.network.bean.UpdateAdvBean
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import mediaadv.MediaAdvPresenter
-import mediaadv.MediaAdvView
+import params.ParamsPresenter as MediaAdvPresenter
+import params.ParamsView as MediaAdvView
 import org.greenrobot.eventbus.ThreadMode
 import app.realname.RealNameGate
 import com.codefew.listener.OnRefreshLoadMoreListener
@@ -59,8 +59,8 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
         binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.noNetwork.root.bringToFront()
-        binding.noMessage.noMessageIcon.setImageResource(com.evriro.juzhenmeiti.R.mipmap.no_content)
-        binding.noMessage.noMessageText.text = "暂无内容"
+        binding.noMessage.ivNoMessageImg.setImageResource(com.evriro.juzhenmeiti.R.mipmap.no_content)
+        binding.noMessage.tvNoMessageHint.text = "暂无内容"
         agentId = intent.getStringExtra("agentId")
         // With no agentId the page lists one place's ads and needs a PlaceBean extra; the cast and
         // !! throw if it is absent.
@@ -81,7 +81,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
     override fun initView() {
         showLoading()
         if (TextUtils.isEmpty(agentId)) {
-            presenter.loadPlaceAdv(placeId, offset)
+            presenter.requestPage(placeId, offset)
         } else {
             // JSONObject(true) keeps insertion order, so the request body always serializes month,
             // offset, type in that order.
@@ -90,7 +90,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
             params["offset"] = offset
             params["type"] = type
             val paramsJson = params.toString()
-            presenter.loadAgentAdv(paramsJson, agentId)
+            presenter.requestParams(paramsJson, agentId)
         }
     }
 
@@ -135,7 +135,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
      */
     private var offset = 0
 
-    override fun onError(error: String?) {
+    override fun showError(error: String?) {
         showToast(error)
         // Only a failure on the first page swaps the list for the no-network view; later failures
         // keep the rows already shown.
@@ -151,7 +151,7 @@ class MediaAdvViewActivity : BaseActivity<MediaAdvPresenter>(), MediaAdvView,
         dismissLoading()
     }
 
-    override fun onSuccess(data: String?) {
+    override fun showData(data: String?) {
         val bean = JsonUtils.fromJson(data, HomeClassContentBean::class.java)
         val errCode = bean.errcode
         // The refresh or load-more indicator is stopped according to which request this reply

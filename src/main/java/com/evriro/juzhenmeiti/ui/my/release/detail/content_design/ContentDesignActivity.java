@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.CoverTitleBean;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean;
-import com.evriro.juzhenmeiti.ui.dialog.ReleaseClsDialog;
+import app.dialog.ClsSelectDialog;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseAdvActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseEffectiveReadingActivity;
@@ -234,9 +234,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // loadData fills the label without popping the dialog.
         if (isClick){
 
-            ReleaseClsDialog addQuestionDialog = new ReleaseClsDialog(context, data);
+            ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, data);
             addQuestionDialog.show();
-            addQuestionDialog.setOnClassSelectedListener((selectReleaseCls) -> {
+            addQuestionDialog.setListener((selectReleaseCls) -> {
 
                 tvContentType.setText(selectReleaseCls.getName());
                 selectedGid = selectReleaseCls.getId();
@@ -490,9 +490,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
                 // finishes.
                 if (releaseClsList != null && releaseClsList.size() > 0){
 
-                    ReleaseClsDialog addQuestionDialog = new ReleaseClsDialog(context, releaseClsList);
+                    ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, releaseClsList);
                     addQuestionDialog.show();
-                    addQuestionDialog.setOnClassSelectedListener((selectReleaseCls) -> {
+                    addQuestionDialog.setListener((selectReleaseCls) -> {
 
                         tvContentType.setText(selectReleaseCls.getName());
                         selectedGid = selectReleaseCls.getId();

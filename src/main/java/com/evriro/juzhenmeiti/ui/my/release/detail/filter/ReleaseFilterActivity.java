@@ -51,21 +51,21 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:  //显示列表
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.noMessage.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.VISIBLE);
                     break;
                 case 2:  //无网络
                     binding.tvFilterFinish.setVisibility(View.GONE);
-                    binding.noNetwork.getRoot().setVisibility(View.VISIBLE);
-                    binding.noMessage.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.VISIBLE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
                 case 3:
                     binding.tvFilterFinish.setVisibility(View.GONE);
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.noMessage.getRoot().setVisibility(View.VISIBLE);
-                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.VISIBLE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
             }
         }
@@ -105,7 +105,7 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
         // Advances the page before loading; onFilterLoadFailed undoes this on failure.
         pageIndex++;
         initView();
-        binding.refreshLayout.finishLoadMore();
+        binding.unaversalRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
 
     @Override
     public void initListener() {
-        binding.refreshLayout.setEnableAutoLoadMore(false);
-        binding.refreshLayout.setOnLoadMoreListener(this);
-        binding.refreshLayout.setEnableRefresh(false);
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        binding.unaversalRefreshLayout.setOnLoadMoreListener(this);
+        binding.unaversalRefreshLayout.setEnableRefresh(false);
         binding.ivReleaseFilterBack.setOnClickListener(this);
         binding.tvFilterFinish.setOnClickListener(this);
-        binding.noNetwork.tvRefresh.setOnClickListener(this);
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
             if (pageIndex == 0) {
                 messageHandler.sendEmptyMessage(3);
             }
-            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

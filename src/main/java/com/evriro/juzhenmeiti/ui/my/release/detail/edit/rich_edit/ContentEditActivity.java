@@ -27,7 +27,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.api.ApiClient;
 import app.config.DictCache;
-import app.ui.contentedit.ContentEditListener;
 import app.media2.ImageEngineFactory;
 import app.media2.LubanCompressEngine;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,7 +45,7 @@ import java.util.TreeMap;
 import upload3.ImageUploadPresenter;
 import upload3.TableEndPageView;
 
-import app.editor.EditorTextListener;
+import keyboard.EditorTextListener;
 
 import app.cover.CoverPresenter;
 import app.cover.CoverTitleView;
@@ -176,7 +175,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     }
 
     @Override
-    public void onContentChanged(int textCount, int imgCount, String html) {
+    public void onStateChanged(int textCount, int imgCount, String html) {
         currentImageCount = imgCount;
         content = html;
         textLength = textCount;
@@ -205,10 +204,14 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     }
 
     @Override
-    public void onTextChange(String old, String newT) {
+    public void onInserted(String old, String newT) {
     }
 
     @Override
+    public void onFailed(String tips) {
+        showToast(tips);
+    }
+
     public void onTitleChanged(String tt) {
         title = tt;
         titleLength = tt.length();
@@ -280,7 +283,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     }
 
     @Override
-    public void onLoadFailed() {
+    public void hideProgress() {
         binding.noMessage.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -390,7 +393,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         contentBean.setTemplate(templateType);
         updateTitleCountColor();
         showLoading();
-        coverSelectPresenter.loadCoverTitles();
+        coverSelectPresenter.loadCovers();
     }
 
     private void onEditorFocusChanged(Boolean isFocus) {
@@ -421,7 +424,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
             onBackPressed();
         } else if (id == R.id.iv_content_picture) {
             if (currentImageCount < maxImageCount) {
-                LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE",new ContentEditListener(this) );
+                LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", () -> openGalleryFrom(this));
             } else {
                 showToast("最多上传" + maxImageCount + "张图片");
             }

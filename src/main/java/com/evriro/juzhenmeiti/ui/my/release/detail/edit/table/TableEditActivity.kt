@@ -24,8 +24,8 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.regex.Pattern
-import tablesetting.TableSettingPresenter
-import tablesetting.TableSettingView
+import app.tableset.TableSettingPresenter
+import app.tableset.TableSettingView
 
 @Route(path = "/app/TableEditActivity")
 class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, CoverTitleView {
@@ -118,10 +118,10 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
     override fun showCoverTitles(coverTypes: java.util.ArrayList<CoverTitleBean>) {
         this.coverTypes = coverTypes
         showLoading()
-        tableSettingPresenter.load()
+        tableSettingPresenter.requestTableSet()
     }
 
-    override fun onSettingData(data: TableSetData?) {
+    override fun onTableSetLoaded(data: TableSetData?) {
         // 新增时
         if (!hasExistingContent) {
             collectionData?.over?.txt = "已提交"
@@ -220,9 +220,11 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
      * Any hidden progress shows the empty-state view and hides the next-step button.
      */
     override fun hideProgress() {
-        binding.llNoMessageBinding.root.visibility = View.VISIBLE
+        binding.llNoMessage.root.visibility = View.VISIBLE
         binding.tvTableEditNextStep.visibility = View.GONE
     }
+
+    override fun onLoadFailed() = hideProgress()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -431,7 +431,7 @@ class TableEditAdapter(
                     }
                     bottomBinding.rlAddOption.setOnClickListener {
                         options.forEach {
-                            it?.select = false
+                            it?.isSelect = false
                         }
                         val lastOption = options.find {
                             it.other == 0
@@ -439,7 +439,7 @@ class TableEditAdapter(
                         val newOption = DictItemData().apply {
                             maxValId++
                             value = if (maxValId < 10) "val_0$maxValId" else "val_$maxValId"
-                            select = true
+                            isSelect = true
                         }
                         // If an "other" option (other == 0) exists, the new option is inserted
                         // before the last entry so the "other" option stays last, on the

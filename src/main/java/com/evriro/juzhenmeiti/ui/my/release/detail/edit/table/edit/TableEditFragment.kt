@@ -124,11 +124,11 @@ class TableEditFragment :
    */
   private fun showTypeDialog(index: Int = -1) {
     TableTypeDialog(mContext, tableTypes, onSelectedListener = {
-      tableEditAdapter.data.forEach { it.select = false }
+      tableEditAdapter.data.forEach { it.isSelect = false }
       val type = GsonUtils.convert(it, InputBean::class.java)
       headerBinding.tvAddTableItem.visibility = View.GONE
       bottomBinding.tvAddTableBottomItem.visibility = View.GONE
-      type.select = true
+      type.isSelect = true
       type.typeid = type.id
       this.index++
       val prefix = if (this.index < 10) "field_0" else "field_"
@@ -200,7 +200,7 @@ class TableEditFragment :
     tableEditAdapter.setOperateListener(object : TableEditAdapter.TableItemOperateListener {
       override fun onCopyItem(position: Int, item: InputBean?) {
         val copyBean = GsonUtils.convert(item, InputBean::class.java)
-        tableItems.forEach { it.select = false }
+        tableItems.forEach { it.isSelect = false }
         tableItems.add(position, copyBean)
         tableEditAdapter.refreshJumpRelations()
       }

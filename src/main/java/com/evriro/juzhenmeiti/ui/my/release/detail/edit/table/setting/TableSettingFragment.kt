@@ -108,7 +108,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
             val layout: CommonItemLayout
             if (isSwitch) {
                 layout = CommonItemLayout(mContext)
-                layout.setShowType(4)
+                layout.showType = 4
                 when(d.id) {
                     "page.code" -> {
                         // A switch is on only when the stored value equals params.active_value,
@@ -153,13 +153,13 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                     binding.itemLayout.addView(view, params)
                 }
                 layout = CommonItemLayout(mContext)
-                layout.setShowType(2)
+                layout.showType = 2
                 layout.leftTitle = d.subject
                 if (!TextUtils.isEmpty(d.remarks)) {
-                    layout.showHint = true
+                    layout.setShowHint(true)
                     layout.leftHint = d.remarks
                 }
-                layout.setRightContentHint(d.placeholder)
+                layout.rightContentHint = d.placeholder
                 when (d.id) {
                     "over" -> {
                         updateOverText(layout, collectionData, d)
@@ -272,7 +272,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
             it.name
         } as ArrayList<String>
         val dialog = SinglePickerDialog(mContext, list, layout.rightContent)
-        dialog.setOnSelectedListener { index ->
+        dialog.setListener { index ->
             layout.rightContent = list[index]
             if (d.id == "round") {
                 // The selected index lines up names and options, because list was built from

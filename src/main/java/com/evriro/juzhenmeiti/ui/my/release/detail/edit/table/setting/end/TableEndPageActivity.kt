@@ -26,7 +26,7 @@ import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import app.util2.LocationPermissionHelper
 import app.media2.ImageEngineFactory
-import media.ImageCompressEngine
+import app.media2.LubanCompressEngine
 import upload3.ImageUploadPresenter
 import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -51,7 +51,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)
-            .setCompressEngine(ImageCompressEngine(maxKb))
+            .setCompressEngine(LubanCompressEngine(maxKb))
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -61,7 +61,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
         // The cast fails if the extra is missing, so callers must always pass
         // "tableCollectionData".
         collectionData = intent.getSerializableExtra("tableCollectionData") as TableCollectionData
-        binding.remarkInput.text = collectionData?.over?.remarks
+        binding.etInputRemark.setText(collectionData?.over?.remarks)
         val img = collectionData?.over?.imgs
         if (!img.isNullOrEmpty()) {
             bindCoverImage(img[0])
@@ -180,7 +180,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
                 return
             }
             R.id.tv_confirm -> {
-                val remark = binding.remarkInput.getText().toString()
+                val remark = binding.etInputRemark.getText().toString()
                 collectionData?.over?.remarks = remark
                 // The cast fails if "tableSetItem" was not passed; the event carries code 306
                 // together with the edited collection data.
@@ -202,18 +202,18 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
             // The image list is always replaced, never appended to, so it holds at most one cover.
             collectionData?.over?.imgs = arrayListOf(file!!)
             binding.tvUploadImgHint.visibility = View.GONE
-            binding.imageContainer.visibility = View.VISIBLE
+            binding.rlImg.visibility = View.VISIBLE
             ImageLoader.load(
                 mContext,
                 file,
                 ApiClient.getInstance().resUrl,
                 0,
-                binding.uploadImage
+                binding.ivImage
             )
         } else {
             collectionData?.over?.imgs = null
-            binding.uploadImage.setImageDrawable(null)
-            binding.imageContainer.visibility = View.GONE
+            binding.ivImage.setImageDrawable(null)
+            binding.rlImg.visibility = View.GONE
             binding.tvUploadImgHint.visibility = View.VISIBLE
         }
     }

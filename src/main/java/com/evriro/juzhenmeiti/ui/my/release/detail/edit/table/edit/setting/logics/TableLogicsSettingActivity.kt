@@ -45,7 +45,7 @@ class TableLogicsSettingActivity : BaseActivity<BasePresenter<*>>() {
             // logics 0 shows both tabs, 1 only display, 2 only jump; any other value adds no tab.
             if (logics == 0 || logics == 1) {
                 optionsDisplayLogicsFragment =
-                    OptionsDisplayLogicsFragment.newInstance(inputBean, inputBeans, position)
+                    OptionsDisplayLogicsFragment.create(inputBean, inputBeans, position)
                 adapter.addFragment(optionsDisplayLogicsFragment, titles[0])
             }
             if (logics == 0 || logics == 2) {
@@ -55,7 +55,7 @@ class TableLogicsSettingActivity : BaseActivity<BasePresenter<*>>() {
             }
         } else {
             if (logics == 0 || logics == 1) {
-                displayLogicsFragment = DisplayLogicsFragment.newInstance(
+                displayLogicsFragment = DisplayLogicsFragment.Companion.newInstance(
                     inputBean?.jump_to, inputBean?.related, inputBeans, position
                 )
                 adapter.addFragment(displayLogicsFragment, titles[0])
@@ -69,17 +69,17 @@ class TableLogicsSettingActivity : BaseActivity<BasePresenter<*>>() {
         }
         // With a single page the tab strip is hidden, since there is nothing to switch between.
         if (adapter.count == 1) {
-            binding.tabLayout.visibility = View.GONE
+            binding.tabTableLogics.visibility = View.GONE
         }
-        binding.viewPager.adapter = adapter
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.vpTableLogics.adapter = adapter
+        binding.tabTableLogics.setViewPager(binding.vpTableLogics)
 
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(this)
-        binding.bottomItem.resetButton.setOnClickListener(this)
-        binding.bottomItem.confirmButton.setOnClickListener(this)
+        binding.ivTableLogicsBack.setOnClickListener(this)
+        binding.clLogicsBottom.tvReset.setOnClickListener(this)
+        binding.clLogicsBottom.tvConfirm.setOnClickListener(this)
 
     }
 

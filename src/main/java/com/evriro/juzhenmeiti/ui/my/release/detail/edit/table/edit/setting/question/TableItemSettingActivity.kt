@@ -119,7 +119,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                 val selectItem = set.params?.mode?.options?.firstOrNull {
                     it.value == inputBean?.params?.mode
                 }
-                selectItem?.select = true
+                selectItem?.isSelect = true
                 adapter.setNewData(set.params?.mode?.options)
 
                 if (set.params?.auto != null) {
@@ -168,7 +168,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                 ruleList.forEach { rule ->
                     activity.inputBean?.rules?.forEach { item ->
                         if (item.id?.contains(rule.id ?: "-1") == true) {
-                            rule.select = true
+                            rule.isSelect = true
                             rule.selectRule = item
                         }
                     }

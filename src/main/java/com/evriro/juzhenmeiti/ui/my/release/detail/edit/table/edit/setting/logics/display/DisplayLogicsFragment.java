@@ -134,7 +134,7 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
          * The arguments are stored as plain fields, not a Bundle, so they are not kept if the
          * system recreates the fragment.
          */
-        public final DisplayLogicsFragment newInstance(String selectedIds1, List<String> selectdIds, List<InputBean> items1, int startIndex1) {
+        public static DisplayLogicsFragment newInstance(String selectedIds1, List<String> selectdIds, List<InputBean> items1, int startIndex1) {
             DisplayLogicsFragment displayLogicsFragment = new DisplayLogicsFragment();
             displayLogicsFragment.selectedId = selectedIds1;
             displayLogicsFragment.selectedIds = selectdIds;

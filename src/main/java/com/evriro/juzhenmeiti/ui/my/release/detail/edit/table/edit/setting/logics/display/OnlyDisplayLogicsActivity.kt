@@ -39,13 +39,13 @@ class OnlyDisplayLogicsActivity : BaseActivity<BasePresenter<*>>() {
             // Items whose id is in the related list start checked, so the fragment opens with the
             // current selection; a null related list marks nothing.
             if (relatedIds?.contains(it.id) == true) {
-                it.select = true
+                it.isSelect = true
             }
         }
         // The fragment receives the same InputBean objects whose select flags were just set, not
         // copies made here.
         displayLogicsFragment =
-            DisplayLogicsFragment.newInstance(jumpToId, relatedIds, inputBeans, position)
+            DisplayLogicsFragment.Companion.newInstance(jumpToId, relatedIds, inputBeans, position)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_display_logics_content, displayLogicsFragment)
             .commit()
@@ -75,7 +75,7 @@ class OnlyDisplayLogicsActivity : BaseActivity<BasePresenter<*>>() {
                     .post(
                         RefreshOptionLogics(
                             optionPosition,
-                            relatedIds = selectedIds
+                            related = selectedIds
                         )
                     )
                 finish()

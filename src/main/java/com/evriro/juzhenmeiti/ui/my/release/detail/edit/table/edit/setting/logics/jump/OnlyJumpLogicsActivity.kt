@@ -59,8 +59,8 @@ class OnlyJumpLogicsActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.ivOnlyJumpLogicsBack.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
+        binding.jumpLogicsBack.setOnClickListener(this)
+        binding.confirm.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {

@@ -37,7 +37,7 @@ class OptionsJumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
     override fun afterInflate(rootView: View) {
         registerEventBus(this)
         binding = FragmentOptionsJumpLogicsBinding.bind(rootView)
-        binding.rvJumpQuestionList.layoutManager = LinearLayoutManager(attachedContext)
+        binding.rvJumpQuestionList.layoutManager = LinearLayoutManager(mContext)
         // Inflated with the RecyclerView as parent but not attached, so the adapter can add it as
         // a footer in loadData.
         bottomBinding = BottomOptionsLogicsItemBinding.inflate(layoutInflater, binding.rvJumpQuestionList, false)
@@ -121,7 +121,7 @@ class OptionsJumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshStatus(status: RefreshTableLogics) {
         // A full reset clears every option's jump target before the list is redrawn.
-        if(status.isAllReset()){
+        if(status.isAllReset){
             inputBean?.getOptions()?.forEach { dictItemData ->
                 dictItemData.setJump_to("")
             }

@@ -58,7 +58,7 @@ class TableItemDataVerifyActivity : BaseActivity<BasePresenter<*>>() {
             // When no rules were chosen before, the first rule starts out selected.
             tableRules?.get(0)?.isSelect = true
         }
-        binding.dataVerifyList.layoutManager = LinearLayoutManager(hostContext)
+        binding.rvDataVerifyList.layoutManager = LinearLayoutManager(hostContext)
         // Each item opens the rule screen for a result. Its position is passed along so the reply
         // can find the same entry again.
         tableItemDataVerifyAdapter = TableItemDataVerifyAdapter { tableRulesData, position ->
@@ -68,13 +68,13 @@ class TableItemDataVerifyActivity : BaseActivity<BasePresenter<*>>() {
                 .withSerializable("tableRulesData", tableRulesData)
                 .navigation(this@TableItemDataVerifyActivity, requestCode)
         }
-        binding.dataVerifyList.adapter = tableItemDataVerifyAdapter
+        binding.rvDataVerifyList.adapter = tableItemDataVerifyAdapter
         tableItemDataVerifyAdapter.setNewData(tableRules)
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.ivTableItemDataVerifyBack.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {

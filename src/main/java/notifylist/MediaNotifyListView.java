@@ -1,0 +1,17 @@
+package notifylist;
+
+import com.evriro.juzhenmeiti.base.BaseView;
+import com.evriro.juzhenmeiti.network.bean.PelraZoListData;
+
+import java.util.List;
+
+/**
+ * View of PelraZoListActivity: one page of the owner's notices of a media, each with its extra
+ * state.
+ */
+public interface MediaNotifyListView extends BaseView {
+
+    void showNotifyList(List<PelraZoListData> data);
+
+    void onLoadError();
+}

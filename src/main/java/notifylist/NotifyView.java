@@ -1,0 +1,20 @@
+package notifylist;
+
+import com.evriro.juzhenmeiti.base.BaseView;
+import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+
+import java.util.ArrayList;
+
+/**
+ * View of NotifyListActivity: one page of the notices a media has published.
+ */
+public interface NotifyView extends BaseView {
+
+    void showList(ArrayList<HomePelraZoListData> list);
+
+    void showError(String str);
+
+    void showNoNetwork();
+
+    void onLoadError();
+}

@@ -1,0 +1,66 @@
+package com.evriro.juzhenmeiti;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.presenter.dict.DictPresenter;
+import app.presenter.dict.DictView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the tests share: the stand-in, the app's own start-up loading, starting a screen, and reading what it shows. */
+public final class TestSupport {
+    private TestSupport() {}
+
+    /** Loads params and dictionary from the stand-in through the app's DictPresenter, as the start does. */
+    public static server.ServerCore startStandIn() throws java.io.IOException {
+        return StandIn.start();
+    }
+
+    public static void stopStandIn() {
+        StandIn.stop();
+    }
+
+    public static void idle(long millis) throws InterruptedException {
+        StandIn.idle(millis);
+    }
+
+    public static void loadStartData() throws InterruptedException {
+        boolean[] done = new boolean[2];
+        DictPresenter presenter = new DictPresenter(RuntimeEnvironment.getApplication(), new DictView() {
+            @Override public void onLoadFailed() { done[0] = true; }
+            @Override public void onAllDataLoaded() { done[0] = done[1] = true; }
+            @Override public void dismissLoading() {}
+            @Override public void showToast(String message) {}
+        });
+        presenter.loadData();
+        for (int i = 0; i < 400 && !done[0]; i++) StandIn.idle(20);
+        if (!done[1]) throw new AssertionError("params and dictionary did not load");
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static Intent next(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        return StandIn.settle(app, millis);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+    }
+
+    public static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+}
