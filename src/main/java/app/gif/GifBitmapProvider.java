@@ -8,52 +8,52 @@ import androidx.annotation.Nullable;
 /**
  * 用于给bitmap provider的GifDecoder提供obtain以及release功能
  */
-public final class GifBitmapProvider implements bb.a_2.a_3 {
+public final class GifBitmapProvider implements com.bumptech.glide.gifdecoder.GifDecoder.BitmapProvider {
 
     /**
      * Bitmaps always come from and go back to this pool; only arrays have a fallback.
      */
-    private final fb.d_2 bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     @Nullable
-    private final fb.b_2 arrayPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
-    public GifBitmapProvider(fb.d_2 bitmapPool, @Nullable fb.b_2 arrayPool) {
+    public GifBitmapProvider(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, @Nullable com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
     }
 
     @NonNull
     @Override
-    public Bitmap a(int width, int height, @NonNull Bitmap.Config config) {
-        return bitmapPool.e(width, height, config);
+    public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
+        return bitmapPool.getDirty(width, height, config);
     }
 
     @NonNull
     @Override
-    public byte[] e(int size) {
+    public byte[] obtainByteArray(int size) {
         // Without arrayPool, arrays are allocated fresh at exactly the requested size.
         if (arrayPool == null) {
             return new byte[size];
         }
-        return arrayPool.d(size, byte[].class);
+        return arrayPool.get(size, byte[].class);
     }
 
     @NonNull
     @Override
-    public int[] b(int size) {
+    public int[] obtainIntArray(int size) {
         if (arrayPool == null) {
             return new int[size];
         }
-        return arrayPool.d(size, int[].class);
+        return arrayPool.get(size, int[].class);
     }
 
     @Override
-    public void c(@NonNull Bitmap bitmap) {
-        bitmapPool.c(bitmap);
+    public void release(@NonNull Bitmap bitmap) {
+        bitmapPool.put(bitmap);
     }
 
     @Override
-    public void d(@NonNull byte[] bytes) {
+    public void release(@NonNull byte[] bytes) {
         // Without arrayPool, a released array is simply dropped and left to the garbage collector.
         if (arrayPool == null) {
             return;
@@ -62,7 +62,7 @@ public final class GifBitmapProvider implements bb.a_2.a_3 {
     }
 
     @Override
-    public void f(@NonNull int[] bytes) {
+    public void release(@NonNull int[] bytes) {
         if (arrayPool == null) {
             return;
         }

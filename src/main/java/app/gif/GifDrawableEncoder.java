@@ -11,21 +11,21 @@ import java.io.IOException;
 /**
  * Writes a GifDrawable to a file and reports whether the write succeeded.
  */
-public class GifDrawableEncoder implements cb.g_2<GifDrawable> {
+public class GifDrawableEncoder implements com.bumptech.glide.load.ResourceEncoder<GifDrawable> {
     @NonNull
     @Override
-    public EncodeStrategy a(@NonNull cb.e_2 options) {
+    public EncodeStrategy getEncodeStrategy(@NonNull com.bumptech.glide.load.Options options) {
         // SOURCE tells Glide to store the original data rather than the transformed output.
         return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean b(@NonNull eb.c_2<GifDrawable> data, @NonNull File file, @NonNull cb.e_2 options) {
+    public boolean encode(@NonNull com.bumptech.glide.load.engine.Resource<GifDrawable> data, @NonNull File file, @NonNull com.bumptech.glide.load.Options options) {
         GifDrawable drawable = data.get();
         boolean success = false;
         // An IOException is reported as false instead of being thrown.
         try {
-            yb.a_2.e(drawable.c(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
             // ignore

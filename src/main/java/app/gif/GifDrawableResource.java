@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * Wraps a GifDrawable so its size and recycling follow the resource lifecycle.
  */
-public class GifDrawableResource extends nb.b_2<GifDrawable> {
+public class GifDrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<GifDrawable> {
 
     public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
@@ -15,25 +15,25 @@ public class GifDrawableResource extends nb.b_2<GifDrawable> {
 
     @NonNull
     @Override
-    public Class<GifDrawable> a() {
+    public Class<GifDrawable> getResourceClass() {
         return GifDrawable.class;
     }
 
     @Override
     public int getSize() {
-        return a.i();
+        return drawable.getSize();
     }
 
     @Override
     public void initialize() {
         // prepareToDraw lets Android prepare the bitmap ahead of its first draw.
-        a.e().prepareToDraw();
+        drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public void recycle() {
-        // The animation is stopped before a.k() runs.
-        a.stop();
-        a.k();
+        // The animation is stopped before drawable.recycle() runs.
+        drawable.stop();
+        drawable.recycle();
     }
 }

@@ -13,29 +13,29 @@ import java.security.MessageDigest;
  * Applies a bitmap transformation to a GIF by transforming its first frame and handing the
  * transformation to the drawable.
  */
-public class GifDrawableTransformation implements cb.h_2<GifDrawable> {
+public class GifDrawableTransformation implements com.bumptech.glide.load.Transformation<GifDrawable> {
 
-    private final cb.h_2<Bitmap> transformation;
+    private final com.bumptech.glide.load.Transformation<Bitmap> transformation;
 
-    public GifDrawableTransformation(cb.h_2<Bitmap> frameTransformation) {
-        transformation = yb.i_2.d(frameTransformation);
+    public GifDrawableTransformation(com.bumptech.glide.load.Transformation<Bitmap> frameTransformation) {
+        transformation = com.bumptech.glide.util.Preconditions.checkNotNull(frameTransformation);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Only the inner transformation feeds the digest, so the key matches that of the bitmap
         // transformation itself.
-        transformation.a(messageDigest);
+        transformation.updateDiskCacheKey(messageDigest);
     }
 
     @NonNull
     @Override
-    public eb.c_2<GifDrawable> b(@NonNull Context context, @NonNull eb.c_2<GifDrawable> resource, int outWidth, int outHeight) {
+    public com.bumptech.glide.load.engine.Resource<GifDrawable> transform(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable drawable = resource.get();
-        fb.d_2 bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
-        Bitmap first = drawable.e();
-        eb.c_2<Bitmap> firstResource = new lb.f_2(first, bitmapPool);
-        eb.c_2<Bitmap> transformed = transformation.b(context, firstResource, outWidth, outHeight);
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        Bitmap first = drawable.getFirstFrame();
+        com.bumptech.glide.load.engine.Resource<Bitmap> firstResource = new com.bumptech.glide.load.resource.bitmap.BitmapResource(first, bitmapPool);
+        com.bumptech.glide.load.engine.Resource<Bitmap> transformed = transformation.transform(context, firstResource, outWidth, outHeight);
         // The transformation may return the same resource it was given; recycling that one would
         // free the bitmap used below.
         if (!firstResource.equals(transformed)) {

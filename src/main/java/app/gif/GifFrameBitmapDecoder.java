@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 /**
  * Turns a source into a bitmap resource backed by bitmapPool.
  */
-public final class GifFrameBitmapDecoder implements cb.f_2<bb.a_2, Bitmap> {
+public final class GifFrameBitmapDecoder implements com.bumptech.glide.load.ResourceDecoder<com.bumptech.glide.gifdecoder.GifDecoder, Bitmap> {
 
-    private final fb.d_2 bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
-    public GifFrameBitmapDecoder(fb.d_2 bitmapPool) {
+    public GifFrameBitmapDecoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public eb.c_2<Bitmap> b(@NonNull bb.a_2 source, int width, int height, @NonNull cb.e_2 options) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> decode(@NonNull com.bumptech.glide.gifdecoder.GifDecoder source, int width, int height, @NonNull com.bumptech.glide.load.Options options) {
         // The width, height and options are ignored.
-        return lb.f_2.c(source.a(), bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(source.getNextFrame(), bitmapPool);
     }
 
     @Override
-    public boolean a(@NonNull bb.a_2 source, @NonNull cb.e_2 options) {
+    public boolean handles(@NonNull com.bumptech.glide.gifdecoder.GifDecoder source, @NonNull com.bumptech.glide.load.Options options) {
         // Every source is accepted.
         return true;
     }

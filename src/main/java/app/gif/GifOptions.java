@@ -10,12 +10,12 @@ public final class GifOptions {
     /**
      * Decode format for gif frames, {@link DecodeFormat#DEFAULT} unless set.
      */
-    public static final cb.d_2<DecodeFormat> DECODE_FORMAT =
-            cb.d_2.f(
+    public static final com.bumptech.glide.load.Option<DecodeFormat> DECODE_FORMAT =
+            com.bumptech.glide.load.Option.memory(
                     "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
     /**
      * 设置为true时，GifStreamDecoder不再处理GIF数据
      */
-    public static final cb.d_2<Boolean> DISABLE_ANIMATION =
-            cb.d_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+    public static final com.bumptech.glide.load.Option<Boolean> DISABLE_ANIMATION =
+            com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

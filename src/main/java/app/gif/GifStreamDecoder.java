@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * 用于从inputStream解析出GifDrawable
  */
-public class GifStreamDecoder implements cb.f_2<InputStream, GifDrawable> {
+public class GifStreamDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, GifDrawable> {
     /**
      * Reads the whole stream into memory and passes it to gifDecoder as a ByteBuffer.
      */
     private final List<ImageHeaderParser> parsers;
-    private final cb.f_2<ByteBuffer, GifDrawable> gifDecoder;
-    private final fb.b_2 bitmapPool;
+    private final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bitmapPool;
 
-    public GifStreamDecoder(List<ImageHeaderParser> parsers, cb.f_2<ByteBuffer, GifDrawable> gifDecoder, fb.b_2 bitmapPool) {
+    public GifStreamDecoder(List<ImageHeaderParser> parsers, com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bitmapPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.bitmapPool = bitmapPool;
@@ -49,20 +49,20 @@ public class GifStreamDecoder implements cb.f_2<InputStream, GifDrawable> {
     }
 
     @Override
-    public eb.c_2<GifDrawable> b(@NonNull InputStream source, int width, int height, @NonNull cb.e_2 options) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height, @NonNull com.bumptech.glide.load.Options options) throws IOException {
         byte[] data = readStream(source);
         // A null result means the stream could not be read, and no drawable is returned.
         if (data == null) {
             return null;
         }
         ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-        return gifDecoder.b(byteBuffer, width, height, options);
+        return gifDecoder.decode(byteBuffer, width, height, options);
     }
 
     @Override
-    public boolean a(@NonNull InputStream source, @NonNull cb.e_2 options) throws IOException {
+    public boolean handles(@NonNull InputStream source, @NonNull com.bumptech.glide.load.Options options) throws IOException {
         // With DISABLE_ANIMATION set, this decoder declines before touching the stream.
-        if (options.c(GifOptions.DISABLE_ANIMATION)) {
+        if (options.get(GifOptions.DISABLE_ANIMATION)) {
             return false;
         }
         // Only data that the header parsers identify as GIF is accepted.

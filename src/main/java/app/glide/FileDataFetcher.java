@@ -2,12 +2,12 @@ package app.glide;
 
 import java.io.File;
 
-import app.resource.m_2;
+import app.resource.SimpleResource;
 
 /**
- * Passes the file straight to m_2 and adds nothing of its own.
+ * Passes the file straight to SimpleResource and adds nothing of its own.
  */
-public class FileDataFetcher extends m_2<File> {
+public class FileDataFetcher extends SimpleResource<File> {
 
   public FileDataFetcher(File data) {
     super(data);

@@ -2,23 +2,23 @@ package app.glide;
 
 import androidx.annotation.NonNull;
 
-import cb.e_2;
-import cb.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import eb.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public class FileModelLoaderFactory implements f_2<File, File> {
+public class FileModelLoaderFactory implements ResourceDecoder<File, File> {
 
   @Override
-  public c_2<File> b(@NonNull File model, int width, int height, @NonNull e_2 options) {
+  public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
     // Width, height and options are ignored. The fetcher gets only the file.
     return new FileDataFetcher(model);
   }
 
   @Override
-  public boolean a(@NonNull File model, @NonNull e_2 options) {
+  public boolean handles(@NonNull File model, @NonNull Options options) {
     // Every File model is accepted.
     return true;
   }

@@ -2,9 +2,9 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps one non-null object; size is always 1 and recycle does nothing.

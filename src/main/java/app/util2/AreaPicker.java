@@ -81,7 +81,7 @@ public final class AreaPicker {
     /**
      * The areaType passed here only builds the dialog. The stored field is set by show.
      */
-    private final void initPicker(Context mContext, List<? extends ProvinceBean.ProvinceData> list, String code, boolean isBirthdayPage, AreaType areaType) {
+    private final void initPicker(Context mContext, List<ProvinceBean.ProvinceData> list, String code, boolean isBirthdayPage, AreaType areaType) {
         this.provinces = list;
         AreaPickerDialog areaPickerDialog = new AreaPickerDialog(mContext, list, isBirthdayPage, areaType);
         this.picker = areaPickerDialog;

@@ -24,14 +24,18 @@ final class StandIn {
     }
 
     /**
-     * Stops the stand-in. ARouter keeps its state in statics that outlive Robolectric's application of one test:
-     * it is reset here so that the next test's MainApplication initialises it again.
+     * Stops the stand-in. ARouter and the app's caches keep their state in statics that outlive Robolectric's
+     * application of one test: they are reset here, so that the next test starts as a fresh install.
      */
     static void stop() {
         if (server != null) server.stop();
         server = null;
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        app.config.LoginCache.clearAll();
+        app.config.ParamsCache.clearAll();
+        app.config.DictCache.clearDict();
+        app.config.AppUrls.clear();
     }
 
     /**

@@ -41,6 +41,25 @@ public final class TestSupport {
         if (!done[1]) throw new AssertionError("params and dictionary did not load");
     }
 
+    /**
+     * Logs in through the real LoginActivity (phone, password, the captcha the stand-in drew) as a user whose
+     * account the stand-in holds; returns the screen the app opens next (SetAgeActivity or MainActivity).
+     */
+    public static Intent logIn(server.ServerCore server, String phone, String password) throws InterruptedException {
+        app.config.ParamsCache.put("isAgree", true);
+        com.evriro.juzhenmeiti.ui.account.login.LoginActivity login =
+                start(com.evriro.juzhenmeiti.ui.account.login.LoginActivity.class, new Intent());
+        for (int i = 0; i < 200 && server.accounts.captchaCode(null) == null; i++) idle(20);
+        type(login, com.evriro.juzhenmeiti.R.id.et_login_phone, phone);
+        type(login, com.evriro.juzhenmeiti.R.id.et_login_password, password);
+        type(login, com.evriro.juzhenmeiti.R.id.et_login_verify_code, server.accounts.captchaCode(null));
+        ((android.widget.CheckBox) login.findViewById(com.evriro.juzhenmeiti.R.id.cb_agree)).setChecked(true);
+        click(login, com.evriro.juzhenmeiti.R.id.tv_login);
+        Intent next = next(20000);
+        if (next == null) throw new AssertionError("login did not go on: " + toast());
+        return next;
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -1,10 +1,8 @@
 package com.evriro.juzhenmeiti.ui.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import app.config.ParamsCache;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
@@ -35,15 +33,7 @@ public class LoginTest {
     @Test
     public void passwordLoginWithCaptchaGoesOnToCompleteTheProfile() throws Exception {
         server.accounts.createAccount("13800138000", "secret123");
-        LoginActivity login = TestSupport.start(LoginActivity.class, new Intent());
-        TestSupport.idle(1500);
-        TestSupport.type(login, R.id.et_login_phone, "13800138000");
-        TestSupport.type(login, R.id.et_login_password, "secret123");
-        TestSupport.type(login, R.id.et_login_verify_code, server.accounts.captchaCode(null));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        TestSupport.click(login, R.id.tv_login);
-        Intent next = TestSupport.next(20000);
-        assertNotNull("no screen after login: " + TestSupport.toast(), next);
+        Intent next = TestSupport.logIn(server, "13800138000", "secret123");
         assertEquals("com.evriro.juzhenmeiti.ui.account.register.SetAgeActivity", next.getComponent().getClassName());
     }
 

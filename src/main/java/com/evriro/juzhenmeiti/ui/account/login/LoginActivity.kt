@@ -407,6 +407,7 @@ class LoginActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeView,
 
     override fun onDestroy() {
         dismissLoading()
+        unregisterEventBus(this)
         super.onDestroy()
         // The timer is cancelled so a pending onFinish cannot touch the views after the screen is
         // destroyed.

@@ -49,7 +49,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
      * Lazy, so every call to getLayoutView and every binding access share the one inflated
      * instance.
      */
-    private val binding by lazy { ActivityMediaDetailBinding.c(layoutInflater) }
+    private val binding by lazy { ActivityMediaDetailBinding.inflate(layoutInflater) }
 
     /**
      * Up to two decimals with trailing zeros dropped and no grouping, so 12.5 prints as "12.5" and
@@ -97,19 +97,19 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         // Only the extras that the chosen flag needs are read here; an unknown or null flag reads
         // none and later falls through to loadMediaDetail.
         when (flag) {
-            "select_view" -> binding.c.visibility = View.GONE
-            "detail" -> binding.c.visibility = View.GONE
+            "select_view" -> binding.btnSelectMedia.visibility = View.GONE
+            "detail" -> binding.btnSelectMedia.visibility = View.GONE
             "select" -> {
                 // Echoed back unchanged in the result so the caller can tell which list row this
                 // selection belongs to.
                 selectPosition = intent.getIntExtra("position", 0)
-                binding.s.visibility = View.VISIBLE
-                binding.c.visibility = View.GONE
+                binding.rlBottom.visibility = View.VISIBLE
+                binding.btnSelectMedia.visibility = View.GONE
             }
 
             "view" -> {
                 viewType = intent.getStringExtra("type")
-                binding.c.visibility = View.GONE
+                binding.btnSelectMedia.visibility = View.GONE
             }
 
             "agent" -> {
@@ -128,13 +128,13 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     }
 
     override fun initListener() {
-        binding.e.setOnClickListener(this)
-        binding.i.setOnClickListener(this)
-        binding.v.setOnClickListener(this)
-        binding.c.setOnClickListener(this)
-        binding.x.setOnClickListener(this)
-        binding.m.setOnClickListener(this)
-        binding.n.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.ivMediaMore.setOnClickListener(this)
+        binding.rlMediaDynamic.setOnClickListener(this)
+        binding.btnSelectMedia.setOnClickListener(this)
+        binding.rlMediaLocation.setOnClickListener(this)
+        binding.rbAgentQr.setOnClickListener(this)
+        binding.rbAgentReport.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -182,7 +182,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 ARouter.getInstance()
                     .build("/app/" + "NotifyListActivity")
                     .withString("mediaId", mediaId)
-                    .withString("mediaName", binding.R.text.toString())
+                    .withString("mediaName", binding.tvMediaName.text.toString())
                     .navigation()
             }
             R.id.rl_media_location -> {
@@ -206,7 +206,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             R.id.rb_agent_report -> {
                 ARouter.getInstance()
                     .build("/app/" + "WebViewActivity")
-                    .withString("web_url", "${ApiClient.getInstance().getBaseUrl()}api/v1/mng/placeref/rp/$mediaId")
+                    .withString("web_url", "${ApiClient.getInstance().getAdsMngBaseUrl()}api/v1/mng/placeref/rp/$mediaId")
                     .navigation()
             }
 
@@ -330,14 +330,14 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             // the more button is only offered for pn flag 0 or -1
             val top = pnBean?.flag == 0 || pnBean?.flag == -1
             if (!top) {
-                binding.i.visibility = View.GONE
+                binding.ivMediaMore.visibility = View.GONE
             } else {
                 // Even with an allowed pn flag, a "view" launch with type "0" keeps the more
                 // button hidden.
                 if ("0" != viewType) {
-                    binding.i.visibility = View.VISIBLE
+                    binding.ivMediaMore.visibility = View.VISIBLE
                 } else {
-                    binding.i.visibility = View.GONE
+                    binding.ivMediaMore.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -376,10 +376,10 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         subBeanMap?.takeIf { it.isNotEmpty() }?.let {
             subBeanMap?.get(gid)?.let { subBean ->
                 bindSubBean(subBean)
-                binding.S.text = subBean.name
+                binding.tvMediaType.text = subBean.name
                 // The first field whose id matches is used; with no match, or no field list, the
                 // text is set to null.
-                binding.N.text = fieldList?.let {
+                binding.tvMediaField.text = fieldList?.let {
                     for (field in it) {
                         if (field.id == mediaDetailView.field) {
                             return@let field.name
@@ -387,58 +387,58 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                     }
                     return@let null
                 }
-                binding.C.visibility = View.VISIBLE
+                binding.scContent.visibility = View.VISIBLE
             } ?: run {
-                binding.k.root.visibility = View.VISIBLE
+                binding.llNoMessage.root.visibility = View.VISIBLE
             }
         }
         // Price is stored in thousandths, so 12500 is shown as "12.5元/人".
-        binding.U.text = "${priceFormat.format((mediaDetailView.price / 1000.0))}元/人"
-        binding.R.text = mediaDetailView.name
-        binding.P.text = mediaDetailView.addr_desc
-        binding.K.text = mediaDetailView.author?.full_name ?: ""
-        binding.J.text = mediaDetailView.desc
+        binding.tvPriceLimit.text = "${priceFormat.format((mediaDetailView.price / 1000.0))}元/人"
+        binding.tvMediaName.text = mediaDetailView.name
+        binding.tvMediaLocation.text = mediaDetailView.addr_desc
+        binding.tvMediaAuthor.text = mediaDetailView.author?.full_name ?: ""
+        binding.tvIntroduce.text = mediaDetailView.desc
         if (mediaDetailView.num?.user != null) {
-            binding.H.text = mediaDetailView.num?.user
+            binding.tvFollowCount.text = mediaDetailView.num?.user
         } else {
-            binding.t.visibility = View.GONE
+            binding.rlFollowCount.visibility = View.GONE
         }
 
         val ratio = mediaDetailView.ratio_desc
         if (ratio != null) {
-            binding.l.visibility = View.VISIBLE
+            binding.llReward.visibility = View.VISIBLE
             // -1.0 marks a missing value and hides that row. Other values are also in thousandths,
             // so 250 is shown as "0.25 元".
             if (ratio.commission_agent_reward != -1.0) {
-                binding.D.text =
+                binding.tvAgentReadReward.text =
                     "${ratioFormat.format(ratio.commission_agent_reward / 1000.0)} 元"
             } else {
-                binding.p.visibility = View.GONE
+                binding.rlAgentReadReward.visibility = View.GONE
             }
             if (ratio.commission_agent_put != -1.0) {
-                binding.F.text = "${ratioFormat.format(ratio.commission_agent_put / 1000.0)} 元"
+                binding.tvAgentReleaseReward.text = "${ratioFormat.format(ratio.commission_agent_put / 1000.0)} 元"
             } else {
-                binding.q.visibility = View.GONE
+                binding.rlAgentReleaseReward.visibility = View.GONE
             }
             if ("agent" == flag) {
-                binding.s.visibility = View.VISIBLE
-                binding.o.visibility = View.VISIBLE
+                binding.rlBottom.visibility = View.VISIBLE
+                binding.rgBottom.visibility = View.VISIBLE
                 // extra.state takes precedence over the place state; any state other than 0,
                 // including null, hides both views.
                 val state = mediaDetailView.extra?.state ?: mediaDetailView.state
                 if (state != 0) {
-                    binding.m.visibility = View.GONE
-                    binding.b.visibility = View.GONE
+                    binding.rbAgentQr.visibility = View.GONE
+                    binding.bottomView.visibility = View.GONE
                 }
             }
         } else {
-            binding.l.visibility = View.GONE
+            binding.llReward.visibility = View.GONE
         }
         // binding.A is hidden when time_tp is 0 or valid_end_ts is 0. When a valid end is set, the
         // early return skips the hide and also ends the method.
         mediaDetailView.match?.let {
             if (it.time_tp == 0) {
-                binding.Y.text = "不限"
+                binding.tvTimeLimit.text = "不限"
             } else {
                 val startTs = it.start_ts
                 val endTs = it.end_ts
@@ -447,14 +447,14 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val start = format.format(Date(startTs))
                 val end = format.format(Date(endTs))
-                binding.Y.text = "${start}至$end"
+                binding.tvTimeLimit.text = "${start}至$end"
                 val validEnd = it.valid_end_ts
                 if (validEnd != 0L) {
-                    binding.W.text = "${format.format(Date(validEnd))}前"
+                    binding.tvReleaseData.text = "${format.format(Date(validEnd))}前"
                     return
                 }
             }
-            binding.A.visibility = View.GONE
+            binding.rlReleaseData.visibility = View.GONE
         }
     }
 
@@ -483,7 +483,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     override fun showError(message: String?) {
         showToast(message)
         // Every error, including a missing detail, shows the same view that a missing gid shows.
-        binding.k.root.visibility = View.VISIBLE
+        binding.llNoMessage.root.visibility = View.VISIBLE
     }
 
     private fun loadAgentData() {
@@ -524,13 +524,13 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             if (subBean.input != null) {
 
                 if (subBean.input?.author != null) {
-                    binding.L.text = subBean.input?.author?.label
+                    binding.tvMediaCreateHint.text = subBean.input?.author?.label
                 } else {
                     bindAuthorDefault()
                 }
 
                 if (subBean.input?.gid != null) {
-                    binding.T.text = subBean.input?.gid?.label
+                    binding.tvMediaTypeHint.text = subBean.input?.gid?.label
                 } else {
                     bindGidDefault()
                 }
@@ -538,59 +538,59 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 if (subBean.input?.field != null) {
                     // This reads as (size ?: 0) > 1, so the row shows only when there are at least
                     // two fields and the input flag is 0.
-                    binding.w.visibility =
+                    binding.rlMediaField.visibility =
                         if (fieldList?.size ?: 0 > 1 && subBean.input?.field?.flag == 0) View.VISIBLE else View.GONE
-                    binding.O.text = subBean.input?.field?.label
+                    binding.tvMediaFieldHint.text = subBean.input?.field?.label
                 } else {
                     bindFieldDefault()
                 }
 
                 if (subBean.input?.position != null) {
-                    binding.x.visibility =
+                    binding.rlMediaLocation.visibility =
                         if (lbs != 0 && subBean.input?.position?.flag == 0) View.VISIBLE else View.GONE
-                    binding.Q.text = subBean.input?.position?.label
+                    binding.tvMediaLocationHint.text = subBean.input?.position?.label
                 } else {
                     bindPositionDefault()
                 }
 
                 if (subBean.input?.ts != null) {
                     // A period of 2 always hides the ts row, whatever the flag says.
-                    binding.B.visibility =
+                    binding.rlTimeLimit.visibility =
                         if (period != 2 && subBean.input?.ts?.flag == 0) View.VISIBLE else View.GONE
-                    binding.Z.text = subBean.input?.ts?.label
+                    binding.tvTimeLimitHint.text = subBean.input?.ts?.label
                 } else {
                     bindTsDefault()
                 }
 
                 if (subBean.input?.price != null) {
-                    binding.z.visibility = if (subBean.input?.price?.flag == 0)
+                    binding.rlPriceLimit.visibility = if (subBean.input?.price?.flag == 0)
                         View.VISIBLE
                     else View.GONE
-                    binding.V.text = subBean.input?.price?.label
+                    binding.tvPriceLimitHint.text = subBean.input?.price?.label
                 } else {
                     bindPriceDefault()
                 }
 
                 if (subBean.input?.valid_ts != null) {
-                    binding.A.visibility = if (subBean.input?.valid_ts?.flag == 0)
+                    binding.rlReleaseData.visibility = if (subBean.input?.valid_ts?.flag == 0)
                         View.VISIBLE
                     else View.GONE
-                    binding.X.text = subBean.input?.valid_ts?.label
+                    binding.tvReleaseDataHint.text = subBean.input?.valid_ts?.label
                 } else {
                     bindValidTsDefault()
                 }
 
                 if (subBean.input?.desc != null) {
-                    binding.J.text = subBean.input?.desc?.label
+                    binding.tvIntroduce.text = subBean.input?.desc?.label
                 } else {
                     bindDescDefault()
                 }
 
                 if (subBean.input?.num_user != null) {
-                    binding.t.visibility =
+                    binding.rlFollowCount.visibility =
                         if (subBean.input?.num_user?.flag != null && subBean.input?.num_user?.flag == 0)
                             View.VISIBLE else View.GONE
-                    binding.I.text = subBean.input?.num_user?.label
+                    binding.tvFollowCountHint.text = subBean.input?.num_user?.label
                 } else {
                     bindNumUserDefault()
                 }
@@ -617,43 +617,43 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     private fun bindNumUserDefault() {
         // Without a default, only the label is reset, and the visibility set earlier is kept.
         if (inputDefault != null && inputDefault?.num_user != null) {
-            binding.t.visibility =
+            binding.rlFollowCount.visibility =
                 if (inputDefault?.num_user?.flag == 0) View.VISIBLE else View.GONE
-            binding.I.text = inputDefault?.num_user?.label
+            binding.tvFollowCountHint.text = inputDefault?.num_user?.label
         } else {
-            binding.I.text = "关注量"
+            binding.tvFollowCountHint.text = "关注量"
         }
     }
 
     private fun bindValidTsDefault() {
         if (inputDefault != null && inputDefault?.valid_ts != null) {
-            binding.A.visibility = if (inputDefault?.valid_ts?.flag == 0) View.VISIBLE else View.GONE
-            binding.X.text = inputDefault?.valid_ts?.label
+            binding.rlReleaseData.visibility = if (inputDefault?.valid_ts?.flag == 0) View.VISIBLE else View.GONE
+            binding.tvReleaseDataHint.text = inputDefault?.valid_ts?.label
         } else {
             // Unlike num_user, a missing default here also hides the row.
-            binding.A.visibility = View.GONE
-            binding.X.text = "投放期"
+            binding.rlReleaseData.visibility = View.GONE
+            binding.tvReleaseDataHint.text = "投放期"
         }
     }
 
     private fun bindPriceDefault() {
         if (inputDefault != null && inputDefault?.price != null) {
-            binding.z.visibility = if (inputDefault?.price?.flag == 0) View.VISIBLE else View.GONE
-            binding.V.text = inputDefault?.price?.label
+            binding.rlPriceLimit.visibility = if (inputDefault?.price?.flag == 0) View.VISIBLE else View.GONE
+            binding.tvPriceLimitHint.text = inputDefault?.price?.label
         } else {
-            binding.z.visibility = View.GONE
-            binding.V.text = "价 格"
+            binding.rlPriceLimit.visibility = View.GONE
+            binding.tvPriceLimitHint.text = "价 格"
         }
     }
 
     private fun bindTsDefault() {
         if (inputDefault != null && inputDefault?.ts != null) {
-            binding.B.visibility =
+            binding.rlTimeLimit.visibility =
                 if (period != 2 && inputDefault?.ts?.flag == 0) View.VISIBLE else View.GONE
-            binding.Z.text = inputDefault?.ts?.label
+            binding.tvTimeLimitHint.text = inputDefault?.ts?.label
         } else {
-            binding.B.visibility = View.GONE
-            binding.Z.text = "有效期"
+            binding.rlTimeLimit.visibility = View.GONE
+            binding.tvTimeLimitHint.text = "有效期"
         }
     }
 
@@ -663,47 +663,47 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
      */
     private fun bindDescDefault() {
         if (inputDefault != null && inputDefault?.desc != null) {
-            binding.J.text = inputDefault?.desc?.label
+            binding.tvIntroduce.text = inputDefault?.desc?.label
         } else {
-            binding.J.text = "简 介"
+            binding.tvIntroduce.text = "简 介"
         }
     }
 
     private fun bindPositionDefault() {
         if (inputDefault != null && inputDefault?.position != null) {
-            binding.x.visibility =
+            binding.rlMediaLocation.visibility =
                 if (lbs != 0 && inputDefault?.position?.flag == 0) View.VISIBLE else View.GONE
-            binding.Q.text = inputDefault?.position?.label
+            binding.tvMediaLocationHint.text = inputDefault?.position?.label
         } else {
-            binding.x.visibility = View.GONE
-            binding.Q.text = "位 置"
+            binding.rlMediaLocation.visibility = View.GONE
+            binding.tvMediaLocationHint.text = "位 置"
         }
     }
 
     private fun bindFieldDefault() {
         if (inputDefault != null && inputDefault?.field != null) {
-            binding.w.visibility =
+            binding.rlMediaField.visibility =
                 if (fieldList?.size ?: 0 > 1 && inputDefault?.field?.flag == 0) View.VISIBLE else View.GONE
-            binding.O.text = inputDefault?.field?.label
+            binding.tvMediaFieldHint.text = inputDefault?.field?.label
         } else {
-            binding.w.visibility = View.GONE
-            binding.O.text = "领 域"
+            binding.rlMediaField.visibility = View.GONE
+            binding.tvMediaFieldHint.text = "领 域"
         }
     }
 
     private fun bindGidDefault() {
         if (inputDefault != null && inputDefault?.gid != null) {
-            binding.T.text = inputDefault?.gid?.label
+            binding.tvMediaTypeHint.text = inputDefault?.gid?.label
         } else {
-            binding.T.text = "类 别"
+            binding.tvMediaTypeHint.text = "类 别"
         }
     }
 
     private fun bindAuthorDefault() {
         if (inputDefault != null && inputDefault?.author != null) {
-            binding.L.text = inputDefault?.author?.label
+            binding.tvMediaCreateHint.text = inputDefault?.author?.label
         } else {
-            binding.L.text = "创建者"
+            binding.tvMediaCreateHint.text = "创建者"
         }
     }
 }

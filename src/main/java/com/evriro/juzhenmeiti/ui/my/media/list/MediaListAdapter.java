@@ -306,7 +306,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
 
     // 导航到报告网页
     private void navigateToReportWebView(String mediaId) {
-        String reportUrl = ApiClient.getInstance().getBaseUrl() + "api/v1/mng/place/rp/" + mediaId;
+        String reportUrl = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/place/rp/" + mediaId;
         ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", reportUrl).navigation();
     }
 

@@ -27,7 +27,6 @@ import app.config.DictCache
 import app.media.type.MediaTypeGridAdapter
 import app.util2.FieldIconMapper
 import popup.PopupDefaults
-import sd.o_2
 import java.util.TreeSet
 import kotlin.math.ceil
 
@@ -54,18 +53,18 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
             when (msg.what) {
                 1 -> {
                     getUnaversalRefreshLayout().visibility = View.VISIBLE
-                    statusLayout.visibility = View.GONE
+                    llNoMessage.visibility = View.GONE
                 }
 
                 2 -> {
                     getUnaversalRefreshLayout().visibility = View.GONE
-                    statusLayout.visibility = View.VISIBLE
+                    llNoMessage.visibility = View.VISIBLE
                 }
 
                 3 -> {
                     getUnaversalRefreshLayout().visibility = View.GONE
-                    statusLayout.visibility = View.GONE
-                    placeholderLayout.visibility = View.VISIBLE
+                    llNoMessage.visibility = View.GONE
+                    llNoNetwork.visibility = View.VISIBLE
                     return
                 }
 
@@ -73,7 +72,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
             }
             // Messages 1 and 2 fall through to here and hide the placeholder; message 3 returns
             // early so the placeholder stays visible.
-            placeholderLayout.visibility = View.GONE
+            llNoNetwork.visibility = View.GONE
         }
     }
 
@@ -140,7 +139,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
      */
     override fun refreshData() {
         showLoading()
-        mediaPresenter.getMediasType()
+        presenter.loadMediaTypes()
     }
 
 
@@ -193,7 +192,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
 
         val distinctSortedDatas = sortDistinctModels(mDatas)
 
-        o_2.l(distinctSortedDatas)
+        distinctSortedDatas.sort()
 
         // Round up so a partial last page still gets a grid, e.g. 23 types with pageSize 10 give 3
         // pages (10, 10, 3).
@@ -289,7 +288,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
         val content = if (!TextUtils.isEmpty(etSearchContent.text.toString())) {
             "$url&key=${etSearchContent.text.toString()}"
         } else url
-        mediaPresenter.getMediaContents(content)
+        presenter.loadMediaContent(content)
     }
 
     override fun showMediaContent(mediaContentDatas: ArrayList<MediaDetailViewData>?) {
