@@ -66,7 +66,8 @@ public class AccountApi {
 
     /** The code in the image of captcha token, or of the last image when token is null. */
     public String captchaCode(String token) {
-        return captchas.get(token == null ? lastCaptchaToken : token);
+        String t = token == null ? lastCaptchaToken : token;
+        return t == null ? null : captchas.get(t);
     }
 
     /** The last SMS code sent to phone. */

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 
 import com.alipay.sdk.m.r.a;
 
-import sdk.SdkContext;
-import storage.TidStore;
-
 /**
  * One parsed action: name is the whole segment, args the quoted values inside its parentheses.
  */
@@ -62,12 +59,12 @@ public class ActionInfo {
             return;
         }
 
-        TidStore tidStore = TidStore.getInstance(SdkContext.getInstance().getContext());
+        com.alipay.sdk.m.t.a tidStore = com.alipay.sdk.m.t.a.a(com.alipay.sdk.m.s.b.d().b());
         if (TextUtils.isEmpty(args[1]) || TextUtils.isEmpty(args[2])) {
             return;
         }
         // Both values must be non-empty before saving.
-        tidStore.save(args[1], args[2]);
+        tidStore.a(args[1], args[2]);
     }
     public static String[] splitActionString(String actionString) {
         return !TextUtils.isEmpty(actionString) ? actionString.split(";") : null;

@@ -21,7 +21,7 @@ public class OperatePresenter extends ActionBasePresenter  {
         int errcode = commonBean.getErrcode();
         String errmsg =commonBean.getErrmsg();
         if (errcode == 0) {
-            view.onActionSuccess("",contentId,operate);
+            view.onOperateResult("",contentId,operate);
         } else {
             view.showMessage(errmsg);
         }

@@ -7,7 +7,7 @@ public interface OperateView extends BaseView {
     /**
      * OperatePresenter always passes an empty shareType here.
      */
-    void onActionSuccess(String shareType, String contentId, String operate);
+    void onOperateResult(String shareType, String contentId, String operate);
 
 
 }

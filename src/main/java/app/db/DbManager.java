@@ -34,6 +34,8 @@ public class DbManager {
     }
 
     public synchronized void close() {
+        // Repositories also close from inside runInTx; the transaction still needs its connection.
+        if (daoSession != null && daoSession.getDatabase().inTransaction()) return;
         if (daoSession != null) {
             daoSession.clear();
             daoSession = null;

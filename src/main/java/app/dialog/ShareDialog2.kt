@@ -76,25 +76,25 @@ class ShareDialog2(
                     when (menuName) {
                         "QQ好友", "QQ空间", "微信好友", "微信小程序", "微信朋友圈" -> {
                             // 分享平台只执行 JS 配置的回调，不关闭弹窗
-                            val actions = shareData?.platformActions?.get(platform) ?: return
+                            val actions = shareData?.handlerMap?.get(platform) ?: return
                             // Per action: non-empty params other than "{}" send the callback with
                             // the params and menu name. Other actions, except the two
                             // update…ShareData functions, get a "success" result. Reaching either
                             // update function stops the loop, so later actions are skipped.
                             for (action in actions) {
-                                if (!TextUtils.isEmpty(action.params) && action.params != "{}") {
-                                    shareData?.jsCallback?.sendCallbackResultWithValue(
-                                        action.functionName,
-                                        action.params,
+                                if (!TextUtils.isEmpty(action.data) && action.data != "{}") {
+                                    shareData?.jsApiListener?.shareToPlatform(
+                                        action.handlerName,
+                                        action.data,
                                         action.callbackId,
                                         menuName
                                     )
                                     continue
                                 }
-                                if (action.functionName != "updateAppMessageShareData" &&
-                                    action.functionName != "updateTimelineShareData"
+                                if (action.handlerName != "updateAppMessageShareData" &&
+                                    action.handlerName != "updateTimelineShareData"
                                 ) {
-                                    shareData?.let { JsBridge.sendCallbackResult(it, action.callbackId, platform, "success") }
+                                    shareData?.sendCallbackResult(action.callbackId, platform, "success")
                                     continue
                                 }
                                 return

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import app.paint.PaintSetter;
+import com.evriro.juzhenmeiti.table.data.style.FontStyle;
 
 public class TextDrawUtils {
 
@@ -61,9 +61,9 @@ public class TextDrawUtils {
         return (int) (metrics.descent - metrics.ascent);
     }
 
-    public static int getTextHeightWith(PaintSetter paintSetter, Paint paint) {
+    public static int getTextHeightWith(FontStyle paintSetter, Paint paint) {
         // This changes the passed paint as a side effect.
-        paintSetter.configurePaint(paint);
+        paintSetter.fillPaint(paint);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         return (int) (metrics.descent - metrics.ascent);
     }

@@ -22,6 +22,10 @@ open class JsBridge(
     }
 
 
+    fun injectDebugTool() {
+        evaluateScript(fallbackScript)
+    }
+
     fun evaluateScript(javascript: String) {
         webView.evaluateJavascript(javascript) { result -> onScriptEvaluated(result) }
     }
@@ -66,7 +70,7 @@ open class JsBridge(
         handlerName: String?,
         result: String?,
         dictInfo: HashMap<String,Any>? = null,
-        error: String? = null
+        errMsg: String? = null
     ) {
         val jsonObject = JSONObject()
         jsonObject.put("_callbackId", callbackId)
@@ -86,7 +90,7 @@ open class JsBridge(
             }
             "fail" -> {
                 // With a null error the errMsg key is left out.
-                data.put("errMsg", error)
+                data.put("errMsg", errMsg)
             }
             else -> {
 

@@ -172,7 +172,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     lists?.forEach {
                         json.put(it, supportedApis.contains(it))
                     }
-                    sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, "checkResult", json.toString())
+                    sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, "checkResult", json.toString())
                 }
                 PARSE_ERROR -> {
                     // 错误
@@ -182,7 +182,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                 NETWORK_TYPE -> {
                     val key = data.getString(KEY)
                     val value = data.getString(VALUE)
-                    sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, key, value)
+                    sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, key, value)
                 }
             }
         }
@@ -294,7 +294,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                                 when (errCode) {
                                     0 -> {
                                         val data = json.data
-                                        sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, "serverId", data?.id)
+                                        sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, "serverId", data?.id)
                                     }
                                     else -> {
                                         sendError(PARSE_ERROR, handlerName, callbackId, errMsg)
@@ -322,7 +322,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                         }
 
                         override fun onResponse(file: File?, id: Int) {
-                            sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, "localId", file?.absolutePath)
+                            sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, "localId", file?.absolutePath)
                         }
                     })
                 } catch (e: Exception) {
@@ -364,7 +364,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                                 when (code) {
                                     0 -> {
                                         val data = upload.data
-                                        sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, "serverId", data?.id)
+                                        sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, "serverId", data?.id)
                                     }
                                     else -> {
                                         sendError(PARSE_ERROR, handlerName, callbackId, errMsg)
@@ -392,7 +392,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                         }
 
                         override fun onResponse(file: File?, id: Int) {
-                            sendCallbackResult(callbackId, handlerName, CALLBACK_SUCCESS, "localId", file?.absolutePath)
+                            sendCallbackResultWithValue(callbackId, handlerName, CALLBACK_SUCCESS, "localId", file?.absolutePath)
                         }
                     })
                 } catch (e: Exception) {

@@ -19,7 +19,7 @@ public final class PagePresenter extends BasePagePresenter {
                     return;
                 }
                 ((PageView) view).showToast((e != null ? e.getMessage() : null) + "");
-                ((PageView) view).hideLoading();
+                ((PageView) view).onRequestFailed();
                 ((PageView) view).dismissLoading();
             }
 

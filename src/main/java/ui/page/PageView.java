@@ -13,9 +13,9 @@ public interface PageView extends BaseView {
     void showPage(String data);
 
     /**
-     * Hides the loading indicator.
+     * Called when the page request fails.
      */
-    void hideLoading();
+    void onRequestFailed();
 
 
 }

@@ -59,7 +59,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
              .putRegEpAuth(postParams, new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.dismissLoading();
                    // Appending "" turns a null exception message into the text "null" rather than
                    // passing null.
@@ -69,7 +69,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      view.dismissLoading();
                      handleCommonResult(response);
@@ -89,7 +89,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
              .uploadImage(file, fileName, new HttpCallback() {
                @Override
                public void onError(Call call, Exception e, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    view.dismissLoading();
                    view.showToast(e.getMessage() + "");
                  }
@@ -97,7 +97,7 @@ public class CompanyAuthPresenter extends CompanyAuthBasePresenter {
 
                @Override
                public void onResponse(String response, int i) {
-                 if (!isViewAttached()) {
+                 if (!isViewDetached()) {
                    try {
                      view.dismissLoading();
                      handleUploadResult(response);

@@ -25,9 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The host: starts the backend stand-in on 127.0.0.1, lets Robolectric create MainApplication and launch the
  * manifest's launcher activity, then follows each activity the app starts (ARouter or Intent), printing each
- * screen (class and visible texts) and saving a PNG of it under target/screens/. Not part of the test set (its
- * name matches no surefire include pattern); run as the README says:
- *   mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dphone=... -Dpassword=...]
+ * screen (class and visible texts) and saving a PNG of it under target/screens/. With -Dphone and -Dpassword, the
+ * stand-in holds that account and the login screen is filled in and sent as a user would. Not part of the test set
+ * (its name matches no surefire include pattern); run as the README says:
+ *   mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dphone=13800138000 -Dpassword=secret123]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +37,9 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        StandIn.start();
+        server.ServerCore server = StandIn.start();
+        String phone = System.getProperty("phone"), password = System.getProperty("password");
+        if (phone != null && password != null) server.accounts.createAccount(phone, password);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("=== application " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -51,6 +54,12 @@ public class AppHost {
             dump(activity.getWindow().getDecorView(), "  ");
             String shot = new File(dir, (n + 1) + "-" + cls.getSimpleName() + ".png").getPath();
             System.out.println("=== screenshot " + shot + ": " + shoot(activity, shot) + " colours");
+            if (next == null && phone != null && password != null
+                    && activity instanceof com.evriro.juzhenmeiti.ui.account.login.LoginActivity) {
+                System.out.println("=== logging in as " + phone);
+                activity.finish();
+                next = TestSupport.logIn(server, phone, password);
+            }
             if (next != null) System.out.println("=== it starts " + next.getComponent().getClassName());
         }
         StandIn.stop();

@@ -49,7 +49,9 @@ public final class TestSupport {
         app.config.ParamsCache.put("isAgree", true);
         com.evriro.juzhenmeiti.ui.account.login.LoginActivity login =
                 start(com.evriro.juzhenmeiti.ui.account.login.LoginActivity.class, new Intent());
-        for (int i = 0; i < 200 && server.accounts.captchaCode(null) == null; i++) idle(20);
+        // the image and its token reach the screen in one answer: wait for the image
+        android.widget.ImageView codeImage = login.findViewById(com.evriro.juzhenmeiti.R.id.iv_code_img);
+        for (int i = 0; i < 200 && (server.accounts.captchaCode(null) == null || codeImage.getDrawable() == null); i++) idle(20);
         type(login, com.evriro.juzhenmeiti.R.id.et_login_phone, phone);
         type(login, com.evriro.juzhenmeiti.R.id.et_login_password, password);
         type(login, com.evriro.juzhenmeiti.R.id.et_login_verify_code, server.accounts.captchaCode(null));

@@ -103,7 +103,7 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
         // modes hand the text back as the "addr" result and close.
         if ("home".equals(flag)) {
             showLoading();
-            presenter.queryScanResult(addr, "0,0");
+            presenter.submitScan(addr, "0,0");
         } else {
             Intent i = new Intent();
             i.putExtra("addr", addr);
@@ -153,8 +153,8 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
 
     @Override
     public void initListener() {
-        binding.ivScanBack.setOnClickListener(this);
-        binding.ivSelectPhoto.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        binding.selectPhotoIcon.setOnClickListener(this);
 
         /* 双击缩放 */
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {

@@ -19,21 +19,21 @@ import com.evriro.juzhenmeiti.network.bean.ShareStatus
 import com.evriro.juzhenmeiti.network.bean.WebManifestBean
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge
 import com.evriro.juzhenmeiti.widget.record.widget.AudioRecorder
-import config.AppConfig
+import app.config.AdsConfig
 import app.config.LoginCache
 import app.config.ParamsCache
 import app.dialog.FindInPageDialog
 import app.dialog.ShareDialog2
 import app.dialog.TextSizeDialog
 import app.jsbridge.ShareData
-import listener.ShareUiListener
+import listener.QqShareListener
 import app.location2.LocationUpdater
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.lifecycle.ActionListener
 import com.evriro.juzhenmeiti.base.BasePresenter
-import qq.QqShareHelper
+import com.tencent.tauth.Tencent
 import app.share.sdk.ShareParams
 import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
@@ -207,7 +207,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        shareData?.callback = JsBridgeHandler(this)
+        shareData?.jsApiListener = JsBridgeHandler(this)
 
         if (loadUrl != null) {
             if (loadUrl.startsWith("http")) {
@@ -244,9 +244,9 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             else -> {
-                QqShareHelper.onActivityResultData(requestCode, resultCode, data, ShareUiListener())
+                Tencent.onActivityResultData(requestCode, resultCode, data, QqShareListener())
                 if (requestCode == 10100 && (resultCode == 10103 || resultCode == 10104 || resultCode == 11103)) {
-                    QqShareHelper.handleResultData(data, ShareUiListener())
+                    Tencent.handleResultData(data, QqShareListener())
                 }
             }
         }
@@ -281,18 +281,18 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                 )
                 shareDialog?.show()
 
-                shareDialog?.setListener(object : ShareDialog2.ShareActionListener {
+                shareDialog?.listener = object : ShareDialog2.ShareActionListener {
                     override fun onRefresh() {
                         binding.webView.reload()
                     }
 
-                    override fun onFind() {
+                    override fun onSearchPageContent() {
                         findInPageDialog?.dismiss()
                         findInPageDialog = FindInPageDialog(mContext, binding.webView)
                         findInPageDialog?.show()
                     }
 
-                    override fun onTextSize() {
+                    override fun onChangeFontSize() {
                         val dialog = TextSizeDialog(mContext, binding.webView, textZoom)
                         dialog.show()
                         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
@@ -301,7 +301,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                         })
                     }
 
-                    override fun onDebug() {
+                    override fun onToggleDebug() {
                         isDebugEnabled = !isDebugEnabled
                         binding.webView.reload()
                         val shareMenuListBean = shareMenus.firstOrNull {
@@ -309,7 +309,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                         }
                         shareMenuListBean?.lable = if (isDebugEnabled) "关闭调试" else "打开调试"
                     }
-                })
+                }
             }
         }
     }
@@ -363,11 +363,11 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                 isRecording = false
                 audioRecorder?.stop()
                 runOnUiThread(Runnable notifyVoiceRecordEnd@{
-                    val handlers = shareData?.handlers?.get("onVoiceRecordEnd") ?: return@notifyVoiceRecordEnd
+                    val handlers = shareData?.handlerMap?.get("onVoiceRecordEnd") ?: return@notifyVoiceRecordEnd
                     handlers.forEach { handler ->
                         shareData?.sendCallbackResultWithValue(
-                            handler.eventName(),
-                            handler.handlerId(),
+                            handler.callbackId,
+                            handler.handlerName,
                             "success",
                             "localId",
                             audioPath
@@ -397,13 +397,13 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
         if (isRecording) return
         isRecording = true
         audioRecorder = AudioRecorder.create(mContext)
-        audioRecorder?.prepare()
+        audioRecorder?.reset()
         val dir = getExternalFilesDir("audio")
         val path = dir?.absolutePath + File.separator + "audio_" + System.currentTimeMillis() + ".mp3"
         audioPath = path
         audioRecorder?.setOutputPath(path)
-        audioRecorder?.initRecorder()
-        audioRecorder?.startRecord()
+        audioRecorder?.prepare()
+        audioRecorder?.start2()
         startRecordTimer()
     }
 
@@ -460,7 +460,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                 }
 
                 override fun onDenied() {
-                    shareData?.sendErrorResult(
+                    shareData?.sendError(
                         2,
                         handlerName,
                         callbackId,
@@ -482,12 +482,12 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             mediaPlayer?.setOnCompletionListener { _ ->
                 audioState = 0
                 runOnUiThread(Runnable notifyVoicePlayEnd@{
-                    val handlers = this@BaseWebviewActivity.shareData?.handlers?.get("onVoicePlayEnd")
+                    val handlers = this@BaseWebviewActivity.shareData?.handlerMap?.get("onVoicePlayEnd")
                         ?: return@notifyVoicePlayEnd
                     handlers.forEach { handler ->
                         shareData?.sendCallbackResultWithValue(
-                            handler.eventName(),
-                            handler.handlerId(),
+                            handler.callbackId,
+                            handler.handlerName,
                             "success",
                             "localId",
                             path
@@ -520,7 +520,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
     internal fun fillMiniProgramFrom(params: ShareParams, obj: JSONObject) {
         val icode = LoginCache.get("icode", "") as String
         val imgs = JsonUtils.fromJson(
-            AppConfig.getString("imgs"),
+            AdsConfig.getString("imgs"),
             ImgsBean::class.java
         ).dict
         try {

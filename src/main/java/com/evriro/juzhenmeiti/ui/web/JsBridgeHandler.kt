@@ -8,7 +8,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import engine.ImageCompressEngine
+import app.media2.LubanCompressEngine
 import app.media2.ImageEngineFactory
 import app.jsbridge.ShareData
 import org.json.JSONObject
@@ -22,9 +22,9 @@ import app.util2.LocationPermissionHelper
 /**
  * 处理js调用返回
  */
-class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Handler {
+class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsApiListener {
 
-    override fun onWechatFriendShare(handlerName: String?, json: String?, callbackId: String?) {
+    override fun updateAppMessageShare(handlerName: String?, json: String?, callbackId: String?) {
         if ("updateAppMessageShareData" == handlerName) {
             activity.runOnUiThread {
                 activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
@@ -46,7 +46,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onScanQrCode(handlerName: String?, json: String?, callbackId: String?) {
+    override fun scanQRCode(handlerName: String?, json: String?, callbackId: String?) {
         activity.callbackId = callbackId
         activity.handlerName = handlerName
         try {
@@ -67,7 +67,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
                     .navigation(activity, 105)
             }
         } catch (e: Exception) {
-            activity.shareData?.sendErrorResult(
+            activity.shareData?.sendError(
                 2,
                 handlerName,
                 callbackId,
@@ -76,7 +76,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onHideMenus(handlerName: String?, json: String?, callbackId: String?) {
+    override fun hideMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
             val fromJsonList =
                 JsonUtils.fromJsonList<String>(
@@ -87,10 +87,10 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
                 for (str in fromJsonList) {
                     val firstOrNull =
                         activity.browserMenus.firstOrNull { it.name == str }
-                    firstOrNull?.setHide(true)
+                    firstOrNull?.isHide = true
                     val shareMenuListBean =
                         activity.shareMenus.firstOrNull { it.name == str }
-                    shareMenuListBean?.setHide(true)
+                    shareMenuListBean?.isHide = true
                 }
             }
         } catch (exception: Exception) {
@@ -102,20 +102,20 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onShowToastCallback(handlerName: String?, json: String?, callbackId: String?) {
+    override fun preVerifyJsApi(handlerName: String?, json: String?, callbackId: String?) {
         activity.runOnUiThread {
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onBrowserCallback(handlerName: String?, json: String?, callbackId: String?) {
+    override fun showOptionMenu(handlerName: String?, json: String?, callbackId: String?) {
         activity.runOnUiThread {
             activity.updateCapsule()
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onAudioStart(handlerName: String, json: String?, callbackId: String?) {
+    override fun playVoice(handlerName: String?, json: String?, callbackId: String?) {
         if (activity.audioState != 0) {
             activity.mediaPlayer?.start()
         } else {
@@ -135,7 +135,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onAudioStop(handlerName: String, json: String?, callbackId: String?) {
+    override fun stopRecord(handlerName: String?, json: String?, callbackId: String?) {
         if (activity.isRecording) {
             activity.isRecording = false
             activity.audioRecorder?.stop()
@@ -151,7 +151,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onFavoriteMenu(handlerName: String?, json: String?, callbackId: String?) {
+    override fun shareMpMessage(handlerName: String?, json: String?, callbackId: String?) {
         val bean = activity.browserMenus.firstOrNull { it.lable == "微信小程序" }
         if (bean == null) {
             activity.browserMenus.add(
@@ -166,14 +166,14 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onShareEnabled(handlerName: String?, json: String?, callbackId: String?) {
+    override fun showAllNonBaseMenuItem(handlerName: String?, json: String?, callbackId: String?) {
         activity.shareEnabled = true
         activity.runOnUiThread {
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onQqFriendMenu(handlerName: String?, json: String?, callbackId: String?) {
+    override fun shareQQ(handlerName: String?, json: String?, callbackId: String?) {
         val bean = activity.browserMenus.firstOrNull { it.lable == "QQ好友" }
         if (bean == null) {
             activity.browserMenus.add(
@@ -188,14 +188,14 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onStartRecord(handlerName: String, json: String?, callbackId: String?) {
+    override fun startRecord(handlerName: String?, json: String?, callbackId: String?) {
         activity.requestRecordAudio()
         activity.runOnUiThread {
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onMenuList(handlerName: String?, json: String?, callbackId: String?) {
+    override fun delMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
             val fromJsonList =
                 JsonUtils.fromJsonList<ShareMenuListBean>(
@@ -222,7 +222,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onShareLink(
+    override fun shareToPlatform(
         handlerName: String?,
         json: String?,
         callbackId: String?,
@@ -261,7 +261,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
                     val platform = if ("QQ空间" == shareType) SharePlatform.QZone else SharePlatform.QQ
                     ShareParams(platform, ShareType.LINK).also {
                         activity.fillShareLinkFrom(it, `object`)
-                    }.shareQq(activity)
+                    }.shareToQQ(activity)
                 }
             }
         } catch (exception: Exception) {
@@ -274,7 +274,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onPauseAudio(handlerName: String, json: String?, callbackId: String?) {
+    override fun pauseVoice(handlerName: String?, json: String?, callbackId: String?) {
         if (activity.audioState != 0) {
             activity.audioState = 2
             activity.mediaPlayer?.pause()
@@ -284,7 +284,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onTimelineShare(handlerName: String?, json: String?, callbackId: String?) {
+    override fun updateTimelineShare(handlerName: String?, json: String?, callbackId: String?) {
         if ("updateTimelineShareData" == handlerName) {
             //TIMELINE的字段是朋友圈分享
             activity.runOnUiThread {
@@ -304,13 +304,13 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onGetLocation(handlerName: String?, json: String?, callbackId: String?) {
+    override fun geoLocation(handlerName: String?, json: String?, callbackId: String?) {
         activity.callbackId = callbackId
         activity.handlerName = handlerName
         activity.requestLocation(callbackId, handlerName)
     }
 
-    override fun onStopVoice(handlerName: String, json: String?, callbackId: String?) {
+    override fun stopVoice(handlerName: String?, json: String?, callbackId: String?) {
         if (activity.audioState != 0) {
             activity.audioState = 0
             activity.mediaPlayer?.stop()
@@ -320,14 +320,14 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onHideCapsule(handlerName: String?, json: String?, callbackId: String?) {
+    override fun hideOptionMenu(handlerName: String?, json: String?, callbackId: String?) {
         activity.runOnUiThread {
             activity.hideCapsule()
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onAddMenus(handlerName: String?, json: String?, callbackId: String?) {
+    override fun addMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
             val fromJsonList =
                 JsonUtils.fromJsonList<ShareMenuListBean>(
@@ -354,7 +354,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onShowMenus(handlerName: String?, json: String?, callbackId: String?) {
+    override fun showMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
             val fromJsonList =
                 JsonUtils.fromJsonList<String>(
@@ -365,10 +365,10 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
                 for (str in fromJsonList) {
                     val firstOrNull =
                         activity.browserMenus.firstOrNull { it.name == str }
-                    firstOrNull?.setHide(false)
+                    firstOrNull?.isHide = false
                     val shareMenuListBean =
                         activity.shareMenus.firstOrNull { it.name == str }
-                    shareMenuListBean?.setHide(false)
+                    shareMenuListBean?.isHide = false
                 }
             }
         } catch (exception: Exception) {
@@ -380,7 +380,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onChooseImage(handlerName: String?, json: String?, callbackId: String?) {
+    override fun chooseImage(handlerName: String?, json: String?, callbackId: String?) {
         var count = 9
         try {
             count = JSONObject(json).getInt("count")
@@ -411,7 +411,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
             .setSelectionMode(2)
             .setMaxSelectNum(count - activity.selectedImageCount)
             .isSelectZoomAnim(true)
-            .setCompressEngine(ImageCompressEngine(128))
+            .setCompressEngine(LubanCompressEngine(128))
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isNotEmpty()) {
@@ -431,7 +431,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
             })
     }
 
-    override fun onQZoneMenu(handlerName: String?, json: String?, callbackId: String?) {
+    override fun shareQzone(handlerName: String?, json: String?, callbackId: String?) {
         val bean = activity.browserMenus.firstOrNull { it.lable == "QQ空间" }
         if (bean == null) {
             activity.browserMenus.add(
@@ -443,14 +443,14 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.Han
         }
     }
 
-    override fun onShareDisabled(handlerName: String?, json: String?, callbackId: String?) {
+    override fun hideAllNonBaseMenuItem(handlerName: String?, json: String?, callbackId: String?) {
         activity.shareEnabled = false
         activity.runOnUiThread {
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")
         }
     }
 
-    override fun onCloseWindow(handlerName: String?, json: String?, callbackId: String?) {
+    override fun closeWindow(handlerName: String?, json: String?, callbackId: String?) {
         activity.runOnUiThread {
             activity.finish()
             activity.shareData?.sendCallbackResult(callbackId, handlerName, "success")

@@ -1,7 +1,7 @@
 package com.evriro.juzhenmeiti.ui.web
 
 import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation
-import location.LocationListener2
+import app.location.LocationListener2
 
 class LocationResultHandler(
     private val activity: BaseWebviewActivity,
@@ -14,7 +14,7 @@ class LocationResultHandler(
         val d1: Double = location?.lon ?: 0.0
         val hasFix: Boolean = lat != Double.MIN_VALUE && d1 != Double.MIN_VALUE
         if (!hasFix) {
-            activity.shareData?.sendErrorResult(2, handlerName, callbackId, "获取位置失败")
+            activity.shareData?.sendError(2, handlerName, callbackId, "获取位置失败")
             return
         }
         activity.runOnUiThread {
@@ -32,7 +32,7 @@ class LocationResultHandler(
         val kv = HashMap<String, Any>()
         kv["latitude"] = latitude
         kv["longitude"] = longitude
-        activity.shareData?.sendCallbackResultWithMap(
+        activity.shareData?.sendCallbackResult(
             callbackId,
             handlerName,
             "success",

@@ -14,43 +14,43 @@ class WebViewActivity : BaseWebviewActivity() {
 
     override fun initData() {
         super.initData()
-        when (getWebType()) {
+        when (flag) {
             "help" -> {
-                setBridgeEnabled(false)
-                getBinding().tvFeedback.visibility = View.VISIBLE
+                isDebugEnabled = false
+                binding.tvFeedback.visibility = View.VISIBLE
             }
             "home_release" -> {
-                setBridgeEnabled(false)
-                getBinding().titleBar.visibility = View.GONE
+                isDebugEnabled = false
+                binding.clTitle.visibility = View.GONE
             }
             "liangMeiBridge" -> {
-                setBridgeEnabled(true)
+                isDebugEnabled = true
             }
             "qrlogin" -> {
-                setBridgeEnabled(true)
+                isDebugEnabled = true
                 val token = intent.getStringExtra("hash")
                 val tokenPrivateKey = LoginCache.get("token&privateKey", "") as String
                 val privateKeyRes = tokenPrivateKey.split("@@")
                 val privateKey = Base64Util.decode(privateKeyRes[1])
                 val encode = Base64Encoder.encode(token)
                 val sign = SignUtil.sign(encode, privateKey)
-                val url = getWebUrl() + "&timestamp=" + System.currentTimeMillis() + "&token=" + privateKeyRes[0] + "&sign=" + sign
-                setWebUrl(url)
+                val url = this.url + "&timestamp=" + System.currentTimeMillis() + "&token=" + privateKeyRes[0] + "&sign=" + sign
+                this.url = url
             }
-            else -> setBridgeEnabled(false)
+            else -> isDebugEnabled = false
         }
     }
 
     override fun initView() {
         super.initView()
-        val userAgentString = getBinding().webView.settings.userAgentString
-        getBinding().webView.settings.userAgentString = "$userAgentString MicroMessenger/8.0.19.2080"
-        loadUrl(getWebUrl())
+        val userAgentString = binding.webView.settings.userAgentString
+        binding.webView.settings.userAgentString = "$userAgentString MicroMessenger/8.0.19.2080"
+        loadPage(url)
     }
 
     override fun initListener() {
         super.initListener()
-        getBinding().tvFeedback.setOnClickListener(this)
+        binding.tvFeedback.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -18,7 +18,7 @@ class WebViewClientImpl(
 
     override fun showErrorPage(view: WebView?) {
         super.showErrorPage(view)
-        activity.binding.llTitleHolder.root.visibility = View.VISIBLE
+        activity.binding.noMessageWeb.root.visibility = View.VISIBLE
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

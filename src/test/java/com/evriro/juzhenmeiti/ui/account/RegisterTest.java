@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -63,6 +64,6 @@ public class RegisterTest {
         TestSupport.click(reg, R.id.tv_register_send_verify_code);
         assertEquals(reg.getString(R.string.input_password_regex), TestSupport.toast());
         TestSupport.idle(200);
-        assertEquals(null, server.accounts.smsCode("13800138002"));
+        assertNull(server.accounts.smsCode("13800138002"));
     }
 }

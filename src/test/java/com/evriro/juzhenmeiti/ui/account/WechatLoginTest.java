@@ -30,6 +30,8 @@ import server.ServerCore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
+    /** The WeChat app's screen that takes the app's sign-in request */
+    static final String WECHAT = "com.tencent.mm.plugin.base.stub.WXEntryActivity";
     ServerCore server;
 
     @Before
@@ -67,7 +69,7 @@ public class WechatLoginTest {
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
         ((CheckBox) first.get().findViewById(R.id.cb_agree)).setChecked(true);
         TestSupport.click(first.get(), R.id.iv_wechat_login);
-        TestSupport.idle(500);
+        assertEquals(WECHAT, TestSupport.next(5000).getComponent().getClassName());
         wechatAnswers("wx-user-1");
         Intent open = TestSupport.next(10000);
         assertEquals(BindPhoneActivity.class.getName(), open.getComponent().getClassName());
@@ -86,7 +88,7 @@ public class WechatLoginTest {
         LoginActivity login = TestSupport.start(LoginActivity.class, new Intent());
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         TestSupport.click(login, R.id.iv_wechat_login);
-        TestSupport.idle(500);
+        assertEquals(WECHAT, TestSupport.next(5000).getComponent().getClassName());
         wechatAnswers("wx-user-1");
         next = TestSupport.next(10000);
         assertEquals("com.evriro.juzhenmeiti.ui.account.register.SetAgeActivity", next.getComponent().getClassName());

@@ -83,35 +83,35 @@ public class HomeMediaSearchAdapter extends RecyclerView.Adapter<HomeMediaSearch
             // from the gid.
             if ("1".equals(place.getType())) {
                 Glide.with(context).load(FieldIconMapper.getFieldIcon(place.getField()))
-                        .placeholder(R.mipmap.default_company_img).into(holder.binding.companyImage);
+                        .placeholder(R.mipmap.default_company_img).into(holder.binding.ivCompanyImg);
             } else {
                 Glide.with(context).load(MediaIconMapper.getMediaIcon(place.getGid()))
-                        .placeholder(R.mipmap.default_company_img).into(holder.binding.companyImage);
+                        .placeholder(R.mipmap.default_company_img).into(holder.binding.ivCompanyImg);
             }
-            holder.binding.companyNameText.setText(place.getName());
+            holder.binding.tvCompanyName.setText(place.getName());
             NotifyBean notify = place.getNotify();
             if (notify != null) {
-                holder.binding.mediaMessageText.setVisibility(View.VISIBLE);
-                holder.binding.mediaMessageText.setText(notify.getTitle());
-                holder.binding.messageTimeText.setVisibility(View.VISIBLE);
+                holder.binding.tvMediaMessage.setVisibility(View.VISIBLE);
+                holder.binding.tvMediaMessage.setText(notify.getTitle());
+                holder.binding.tvMessageTime.setVisibility(View.VISIBLE);
                 // A timestamp that cannot be normalized or formatted hides the time but keeps the
                 // row's space, because INVISIBLE still takes up layout.
                 try {
                     Date date = CommonUtils.normalizeDate(notify.getTimestamp());
-                    holder.binding.messageTimeText.setText(CommonUtils.formatSmartDate(date));
+                    holder.binding.tvMessageTime.setText(CommonUtils.formatSmartDate(date));
                 } catch (Exception e) {
-                    holder.binding.messageTimeText.setVisibility(View.INVISIBLE);
+                    holder.binding.tvMessageTime.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // Without a notify, the row shows its creation time instead. The time view's
                 // visibility is not reset here, so a recycled row keeps what it last had.
                 try {
                     Date date = CommonUtils.normalizeDate(mediaData.getCreated());
-                    holder.binding.messageTimeText.setText(CommonUtils.formatSmartDate(date));
+                    holder.binding.tvMessageTime.setText(CommonUtils.formatSmartDate(date));
                 } catch (Exception e) {
-                    holder.binding.messageTimeText.setVisibility(View.INVISIBLE);
+                    holder.binding.tvMessageTime.setVisibility(View.INVISIBLE);
                 }
-                holder.binding.mediaMessageText.setText("暂无消息");
+                holder.binding.tvMediaMessage.setText("暂无消息");
             }
             // Captures the bind-time position, which can go stale if items move without a rebind.
             holder.binding.itemLayout.setOnClickListener(v -> onItemClicked(place, position, mediaData, v));

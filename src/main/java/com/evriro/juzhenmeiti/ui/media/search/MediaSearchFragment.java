@@ -51,22 +51,22 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.GONE);
-                    binding.noMessage.getRoot().setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.VISIBLE);
                     return;
                 case 3:
-                    binding.noNetwork.getRoot().setVisibility(View.VISIBLE);
-                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.VISIBLE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
                 default:
                     return;
             }
-            binding.noMessage.getRoot().setVisibility(View.GONE);
+            binding.llNoMessage.getRoot().setVisibility(View.GONE);
         }
     };
 
@@ -81,22 +81,22 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
 
     @Override
     public void initView() {
-        binding.noNetwork.refreshButton.setOnClickListener(this);
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this);
     }
 
     @Override
     protected void afterInflate(View view) {
         binding = ActivityMediaSearchBinding.bind(view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.contentList.setLayoutManager(layoutManager);
-        binding.noMessage.messageText.setText("没有搜索到内容");
-        binding.noMessage.messageImage.setImageResource(R.mipmap.no_search_data);
+        binding.rvContentList.setLayoutManager(layoutManager);
+        binding.llNoMessage.tvNoMessageHint.setText("没有搜索到内容");
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_search_data);
 
-        binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setEnableAutoLoadMore(false);
-        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.unaversalRefreshLayout.setEnableRefresh(false);
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        binding.unaversalRefreshLayout.setOnLoadMoreListener(this);
         adapter = new HomeMediaSearchAdapter(context);
-        binding.contentList.setAdapter(adapter);
+        binding.rvContentList.setAdapter(adapter);
         adapter.setOnMediaClickListener((placeBean, position, extraStatusBean) -> {
             navigateToDetail(placeBean, position, extraStatusBean);
         });
@@ -110,7 +110,7 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
         page++;
         requestSearch();
         // Ends the load-more spinner right away instead of waiting for the response.
-        binding.refreshLayout.finishLoadMore();
+        binding.unaversalRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MediaSearchFragment extends BaseFragment<CommonPresenter> implement
         // On later pages an empty result means the end of the list; only on page 0 does it show
         // the empty page.
         if (page != 0) {
-            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             handler.sendEmptyMessage(2);
         }

@@ -14,10 +14,10 @@ import com.evriro.juzhenmeiti.network.bean.ShareParamsBean
 import app.config.AdsConfig
 import app.config.LoginCache
 import app.dialog.ShareDialog
-import listener.ResultCallback
+import listener.QqShareListener
 import com.evriro.juzhenmeiti.base.BasePresenter
 import com.alibaba.android.arouter.launcher.ARouter
-import sdk.ActivityResultHelper
+import com.tencent.tauth.Tencent
 import app.statusbar.StatusBarHelper
 import app.util2.CommonUtils
 import app.util2.FieldCopier
@@ -56,7 +56,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding.webInvitation.apply {
+        binding.invitationWebView.apply {
             // The scroll bar style set here is overwritten by the next line, so the effective
             // style is SCROLLBARS_INSIDE_OVERLAY.
             scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY // 滚动条风格，为0指滚动条不占用空间，直接覆盖在网页上
@@ -82,7 +82,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
         // The WebView is configured before loadUrl so that JavaScript and the clients apply to the
         // first page load.
         setupWebView()
-        binding.webInvitation.loadUrl(inviteGuideUrl)
+        binding.invitationWebView.loadUrl(inviteGuideUrl)
         (binding.titleLayout.layoutParams as RelativeLayout.LayoutParams).apply {
             // The status bar is made transparent with a layout-fullscreen flag, so the title bar
             // is pushed down by the status bar height to avoid overlapping it.
@@ -92,11 +92,11 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.ivInvitationBack.setOnClickListener(this)
-        binding.tvRule.setOnClickListener(this)
-        binding.tvInvitationFriend.setOnClickListener(this)
-        binding.tvMyPoster.setOnClickListener(this)
-        binding.tvFaceToFaceInvitation.setOnClickListener(this)
+        binding.invitationBack.setOnClickListener(this)
+        binding.ruleText.setOnClickListener(this)
+        binding.inviteFriendText.setOnClickListener(this)
+        binding.myPosterText.setOnClickListener(this)
+        binding.faceToFaceText.setOnClickListener(this)
     }
 
     override fun setStatusBar() {
@@ -109,7 +109,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, ResultCallback())
+        Tencent.onActivityResultData(requestCode, resultCode, data, QqShareListener())
         // Only request code 10100 with one of these three result codes passes the data on for
         // further result handling.
         if (requestCode == 10100
@@ -117,7 +117,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
                     || resultCode == 10104
                     || resultCode == 11103)
         ) {
-            ActivityResultHelper.handleResultData(data, ResultCallback())
+            Tencent.handleResultData(data, QqShareListener())
         }
     }
 
@@ -150,10 +150,10 @@ class InvitationActivity : BaseActivity<BasePresenter<*>>() {
                     this@InvitationActivity,
                     ShareParamsBean(
                         title = imgsBean?.invited?.title ?: "【云帆】共享价值互联，无门槛轻松使用",
-                        descp = imgsBean?.invited?.desc ?: "生活助手，生意帮手，挣钱快手！点击加入",
-                        webUrl = invitedUrl,
-                        shareLinksBean = FieldCopier.copyAll(imgsBean?.invited, imgsBean?.dict),
-                        cfrom = "invite"
+                        content = imgsBean?.invited?.desc ?: "生活助手，生意帮手，挣钱快手！点击加入",
+                        url = invitedUrl,
+                        simplateBean = FieldCopier.INSTANCE.copyAll(imgsBean?.invited, imgsBean?.dict),
+                        flag = "invite"
                     ),
                 ).show();
             }

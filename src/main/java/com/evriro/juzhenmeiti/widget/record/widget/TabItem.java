@@ -1,5 +1,6 @@
 package com.evriro.juzhenmeiti.widget.record.widget;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,5 +12,9 @@ public class TabItem extends View {
     CharSequence title;//item标题
     Drawable icon;//item icon
     int index;//item 索引
+
+    public TabItem(Context context) {
+        super(context);
+    }
 
 }

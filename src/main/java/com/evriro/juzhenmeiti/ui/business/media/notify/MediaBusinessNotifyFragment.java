@@ -78,7 +78,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
                         if (loadingPending) {
                             // Posted only before the first result, the same as in onDataLoaded and
                             // onLoadFailed, so whichever path answers first sends the event.
-                            EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
+                            EventBus.getDefault().post(new EventLoadData(true, true));
                         }
                         loadingPending = false;
                         headerBinding.noMessage.getRoot().setVisibility(View.VISIBLE);
@@ -113,10 +113,10 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     protected void afterInflate(View rootView) {
         binding = FragmentMediaBusinessNotifyBinding.bind(rootView);
         registerEventBus(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rvPelraZoList.setLayoutManager(new LinearLayoutManager(mContext));
         headerBinding = MediaBusinessHeaderBinding.inflate(
                 getLayoutInflater(),
-                binding.refreshLayout,
+                binding.unaversalRefreshLayout,
                 false
         );
         headerBinding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
@@ -129,11 +129,11 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             headerBinding.noMessage.tvGoHome.setVisibility(View.GONE);
             headerBinding.noMessage.tvNoMessageHint.setText("暂无内容");
         }
-        binding.refreshLayout.setEnableAutoLoadMore(false);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
-        adapter = new NotifyListAdapter(mContext, mediaId, mediaName, null, 8, null);
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
+        adapter = new NotifyListAdapter(mContext, mediaId, mediaName, new ArrayList<>());
         wrapAdapter = new WrapAdapter<NotifyListAdapter>(adapter);
-        binding.recyclerView.setAdapter(wrapAdapter);
+        binding.rvPelraZoList.setAdapter(wrapAdapter);
         // wrapAdapter was just assigned, so this check always passes; the header must be added
         // after setAdapter for the empty and error layouts to appear as the first row.
         if (wrapAdapter != null) {
@@ -176,26 +176,26 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
         // Page 0 is a refresh, so the refresh indicator is finished; later pages only end the
         // load-more indicator.
         if (page == 0) {
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
+            binding.unaversalRefreshLayout.finishRefresh();
+            binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.finishLoadMore();
+            binding.unaversalRefreshLayout.finishLoadMore();
         }
 
         if (resultList != null && !resultList.isEmpty()) {
             if (loadingPending) {
-                EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
+                EventBus.getDefault().post(new EventLoadData(true, true));
             }
             loadingPending = false;
             // Page 0 replaces the list, and later pages append to it, so page must still hold the
             // requested index when the response arrives.
             if (page == 0) {
                 if (adapter != null) {
-                    adapter.setData(resultList);
+                    adapter.replaceData(resultList);
                 }
             } else {
                 if (adapter != null) {
-                    adapter.addData(resultList);
+                    adapter.appendData(resultList);
                 }
             }
             if (wrapAdapter != null) {
@@ -208,7 +208,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             } else {
                 // An empty later page keeps the items already shown and only signals that there is
                 // no more data, instead of switching to the empty state.
-                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -217,17 +217,17 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     public void onLoadFailed() {
         if (page == 0) {
             uiHandler.sendEmptyMessage(3);
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
+            binding.unaversalRefreshLayout.finishRefresh();
+            binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
             // A failed later page steps page back, so the next load-more asks for the same page
             // again; a failed first page keeps 0 and shows the error layout.
             --page;
-            binding.refreshLayout.finishLoadMore();
+            binding.unaversalRefreshLayout.finishLoadMore();
         }
 
         if (loadingPending) {
-            EventBus.getDefault().post(new EventLoadData(false, false, 3, null));
+            EventBus.getDefault().post(new EventLoadData(true, true));
         }
         loadingPending = false;
     }
@@ -270,7 +270,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
             presenter.requestNotifyList(mediaId, page);
         } else {
             // When canLoad is false, no request is made, and the list is shown as empty.
-            binding.refreshLayout.setEnableRefresh(false);
+            binding.unaversalRefreshLayout.setEnableRefresh(false);
             uiHandler.sendEmptyMessage(2);
         }
     }

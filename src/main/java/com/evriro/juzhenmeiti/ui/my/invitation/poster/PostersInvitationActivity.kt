@@ -18,9 +18,9 @@ import app.config.LoginCache
 import app.dialog.InviteShareDialog2
 import com.evriro.juzhenmeiti.utils.ImageLoadCallback
 import com.evriro.juzhenmeiti.utils.ImageLoader
-import listener.ResultCallback
+import listener.QqShareListener
 import com.evriro.juzhenmeiti.base.BasePresenter
-import sdk.ActivityResultHelper
+import com.tencent.tauth.Tencent
 import app.share.sdk.ShareParams
 import app.util2.BitmapUtils
 import app.util2.FieldCopier
@@ -38,9 +38,9 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
 
     private var dict: SimplateBean? = null
 
-    private val genUrls = arrayListOf<String>()
+    private val genUrls = arrayListOf<String?>()
 
-    private val genMpUrls = arrayListOf<String>()
+    private val genMpUrls = arrayListOf<String?>()
 
     private var isSharing = false
 
@@ -54,7 +54,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
             try {
                 // Fields of dict are merged with the selected poster's fields into one bean used
                 // for sharing.
-                currentPoster = FieldCopier.copyAll(dict, posterSimplates?.get(value))
+                currentPoster = FieldCopier.INSTANCE.copyAll(dict, posterSimplates?.get(value))
                 binding.apply {
                     tvSavePhoto.visibility =
                         if ((posterSimplates?.get(value)?.btn_save ?: 1) == 0) View.VISIBLE else View.GONE
@@ -137,7 +137,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
                 ImgsBean::class.java
             ).let {
                 dict = it.dict
-                val patterns = arrayListOf<String>()
+                val patterns = arrayListOf<String?>()
                 posterSimplates = it.poster_simplates
                 // genUrls and genMpUrls are filled in the same order as the banner images, so a
                 // page index selects the matching generated URLs.
@@ -190,7 +190,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
             // Mirrors the position setter for page 0, since the setter is not run for the initial
             // value; with an empty poster list get(0) throws and the catch below shows a toast.
             binding.apply {
-                currentPoster = FieldCopier.copyAll(dict, posterSimplates?.get(0))
+                currentPoster = FieldCopier.INSTANCE.copyAll(dict, posterSimplates?.get(0))
                 tvSavePhoto.visibility =
                     if ((posterSimplates?.get(0)?.btn_save ?: 1) == 0) View.VISIBLE else View.GONE
 
@@ -217,7 +217,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, ResultCallback())
+        Tencent.onActivityResultData(requestCode, resultCode, data, QqShareListener())
         when (requestCode) {
             // Request 1025 retries the storage permission flow, which then saves or shares
             // according to isSharing.
@@ -228,7 +228,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
                 if (resultCode == 10103
                     || (resultCode == 10104 || resultCode == 11103)
                 ) {
-                    ActivityResultHelper.handleResultData(data, ResultCallback())
+                    Tencent.handleResultData(data, QqShareListener())
                 }
             }
         }

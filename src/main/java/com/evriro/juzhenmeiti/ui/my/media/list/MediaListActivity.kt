@@ -20,8 +20,8 @@ import com.codefew.api.RefreshLayout
 import dialog2.ConfirmDialog2
 import com.codefew.listener.OnRefreshLoadMoreListener
 import com.evriro.juzhenmeiti.base.BasePresenter
-import operate.OperatePresenter
-import operate.OperateView
+import action2.OperatePresenter
+import action2.OperateView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -222,7 +222,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
 
     if (adsPermit != 0 || placePermit != 0) {
       val data = UpdateData()
-      data.updateInfo = true
+      data.isUpdateInfo = true
       EventBus.getDefault().post(data)
     }
   }

@@ -160,55 +160,55 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
         // Type "0" media never get agent management; the same check hides change, info management,
         // media code and report items.
         if (!"0".equals(type)) {
-            dialog.addSheetItem("代理管理", ActionSheetDialog.SheetItemColor.Black,
+            dialog.addItem("代理管理", ActionSheetDialog.SheetItemColor.Black,
                     position -> navigateToAgentManager(mediaName, state, mediaId, position));
         }
     }
 
     // 添加申诉项
     private void addAppealItem(ActionSheetDialog dialog) {
-        dialog.addSheetItem("申诉", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("申诉", ActionSheetDialog.SheetItemColor.Black,
                 position -> navigateToFeedback(position));
     }
 
     // 添加变更项
     private void addChangeItem(ActionSheetDialog dialog, String mediaId, String type) {
         if (!"0".equals(type)) {
-            dialog.addSheetItem("媒体变更", ActionSheetDialog.SheetItemColor.Black,
+            dialog.addItem("媒体变更", ActionSheetDialog.SheetItemColor.Black,
                     position -> navigateToChangeMedia(mediaId, position));
         }
     }
 
     // 添加删除项
     private void addDeleteItem(ActionSheetDialog dialog, String mediaId, String status) {
-        dialog.addSheetItem("媒体删除", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("媒体删除", ActionSheetDialog.SheetItemColor.Black,
                 position -> confirmDeleteMedia(mediaId, status, position));
     }
 
     // 添加编辑项
     private void addEditItem(ActionSheetDialog dialog, String mediaId) {
-        dialog.addSheetItem("编辑", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("编辑", ActionSheetDialog.SheetItemColor.Black,
                 position -> navigateToEditMedia(mediaId, position));
     }
 
     // 添加资讯管理项
     private void addInfoManageItem(ActionSheetDialog dialog, PlaceBean place, String type) {
         if (!"0".equals(type)) {
-            dialog.addSheetItem("资讯管理", ActionSheetDialog.SheetItemColor.Black,
+            dialog.addItem("资讯管理", ActionSheetDialog.SheetItemColor.Black,
                     position -> navigateToMediaAdv(place, position));
         }
     }
 
     // 添加动态管理项
     private void addDynamicManageItem(ActionSheetDialog dialog, String mediaId, String mediaName) {
-        dialog.addSheetItem("动态管理", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("动态管理", ActionSheetDialog.SheetItemColor.Black,
                 position -> navigateToPelraZo(mediaId, mediaName, position));
     }
 
     // 添加媒体码项
     private void addMediaCodeItem(ActionSheetDialog dialog, String mediaId, String gid, String mediaName, String type, int mode) {
         if (!"0".equals(type)) {
-            dialog.addSheetItem("媒体码", ActionSheetDialog.SheetItemColor.Black,
+            dialog.addItem("媒体码", ActionSheetDialog.SheetItemColor.Black,
                     position -> navigateToQrMedia(mode, mediaId, mediaName, gid, position));
         }
     }
@@ -216,26 +216,26 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
     // 添加报告项
     private void addReportItem(ActionSheetDialog dialog, String mediaId, String type, PlaceBean place) {
         if (!"0".equals(type)) {
-            dialog.addSheetItem("媒体报告", ActionSheetDialog.SheetItemColor.Black,
+            dialog.addItem("媒体报告", ActionSheetDialog.SheetItemColor.Black,
                     position -> reportMedia(place, mediaId, position));
         }
     }
 
     // 添加设置项
     private void addSettingItem(ActionSheetDialog dialog, String mediaId, String type) {
-        dialog.addSheetItem("媒体设置", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("媒体设置", ActionSheetDialog.SheetItemColor.Black,
                 position -> navigateToMediaSetting(mediaId, type, position));
     }
 
     // 添加停止项
     private void addStopItem(ActionSheetDialog dialog, String mediaId) {
-        dialog.addSheetItem("终止媒体", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("终止媒体", ActionSheetDialog.SheetItemColor.Black,
                 position -> confirmStopMedia(mediaId, position));
     }
 
     // 添加媒体码开通项
     private void addOpenCodeItem(ActionSheetDialog dialog, String mediaId, String mediaName) {
-        dialog.addSheetItem("媒体码开通", ActionSheetDialog.SheetItemColor.Black,
+        dialog.addItem("媒体码开通", ActionSheetDialog.SheetItemColor.Black,
                 position -> navigateToOpenMedia(mediaId, mediaName, position));
     }
 
@@ -313,7 +313,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
     // 提交状态变更
     private void submitStatusChange(String mediaId, String status, ConfirmDialog2 dialog) {
         activity.showLoading();
-        activity.mediaOperatePresenter.changeMediaState(mediaId, status);
+        activity.mediaOperatePresenter.submit(mediaId, status);
         dialog.dismiss();
     }
 
@@ -368,67 +368,67 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
             binding.topView.setVisibility(View.GONE);
         }
         Date date = CommonUtils.normalizeDate(item.getPlace().getCreated());
-        binding.mediaItemTime.setText(dateFormat.format(date));
+        binding.tvMediaItemTime.setText(dateFormat.format(date));
         // Type "1" shows a field icon and field/sub names, and every other type shows a gid icon
         // and the address.
         if ("1".equals(item.getPlace().getType())) {
             Glide.with(activity).load(FieldIconMapper.getFieldIcon(item.getPlace().getField()))
                     .placeholder(R.mipmap.sousuoliebiao_qita)
-                    .into(binding.companyImage);
-            binding.companyAddress.setText(MediaTypeCache.getFieldName(item.getPlace().getField())
+                    .into(binding.ivCompanyImg);
+            binding.tvCompanyAddress.setText(MediaTypeCache.getFieldName(item.getPlace().getField())
                     + MediaTypeCache.getSubName(item.getPlace().getGid()));
         } else {
             Glide.with(activity).load(MediaIconMapper.getMediaIcon(item.getPlace().getGid()))
                     .placeholder(R.mipmap.sousuoliebiao_qita)
-                    .into(binding.companyImage);
-            binding.companyAddress.setText(item.getPlace().getAddr());
+                    .into(binding.ivCompanyImg);
+            binding.tvCompanyAddress.setText(item.getPlace().getAddr());
         }
 
-        binding.companyName.setText(item.getPlace().getName());
+        binding.tvCompanyName.setText(item.getPlace().getName());
         final int state = item.getExtra().getState();
         String statustext = item.getExtra().getErrmsg();
-        binding.myMediaStatus.setText(statustext);
+        binding.tvMyMediaStatus.setText(statustext);
         // The tips text both shows the error arrow and enables the reason dialog; clearing the
         // listener stops a recycled row from opening an old reason.
         if (!TextUtils.isEmpty(item.getExtra().getTips())) {
-            binding.errorIntoImage.setVisibility(View.VISIBLE);
-            binding.myReleaseStatusLayout.setOnClickListener(view -> showFailureReason(item, view));
+            binding.ivErrorInto.setVisibility(View.VISIBLE);
+            binding.rlMyReleaseStatus.setOnClickListener(view -> showFailureReason(item, view));
         } else {
-            binding.myReleaseStatusLayout.setOnClickListener(null);
-            binding.errorIntoImage.setVisibility(View.GONE);
+            binding.rlMyReleaseStatus.setOnClickListener(null);
+            binding.ivErrorInto.setVisibility(View.GONE);
         }
 
         String color = item.getExtra().getColor();
         // A server colour wins. Otherwise states 3 and 5 are blue, states 2, 4 and 8 are red, and
         // all other states are green.
         if (!TextUtils.isEmpty(color)) {
-            binding.myMediaStatus.setTextColor(Color.parseColor(color));
+            binding.tvMyMediaStatus.setTextColor(Color.parseColor(color));
         } else {
             if (state == 3 || state == 5) {
-                binding.myMediaStatus.setTextColor(Color.parseColor("#4694FF"));
+                binding.tvMyMediaStatus.setTextColor(Color.parseColor("#4694FF"));
             } else if (state == 2 || state == 4 || state == 8) {
-                binding.myMediaStatus.setTextColor(Color.parseColor("#FF0B00"));
+                binding.tvMyMediaStatus.setTextColor(Color.parseColor("#FF0B00"));
             } else {
-                binding.myMediaStatus.setTextColor(Color.parseColor("#32B021"));
+                binding.tvMyMediaStatus.setTextColor(Color.parseColor("#32B021"));
             }
         }
 
-        binding.mediaListItemLayout.setOnClickListener(view -> navigateToMediaDetail(item, state, view));
+        binding.rlMediaListItem.setOnClickListener(view -> navigateToMediaDetail(item, state, view));
         // Type "0" hides the operation button for states 5 to 8; other types hide it only for
         // state 5.
         if ("0".equals(item.getPlace().getType())) {
             if (state == 5 || state == 6 || state == 7 || state == 8) {
-                binding.operaImage.setVisibility(View.GONE);
+                binding.ivOpera.setVisibility(View.GONE);
             } else {
-                binding.operaImage.setVisibility(View.VISIBLE);
+                binding.ivOpera.setVisibility(View.VISIBLE);
             }
         } else {
             if (state == 5) {
-                binding.operaImage.setVisibility(View.GONE);
+                binding.ivOpera.setVisibility(View.GONE);
             } else {
-                binding.operaImage.setVisibility(View.VISIBLE);
+                binding.ivOpera.setVisibility(View.VISIBLE);
             }
         }
-        binding.operaImage.setOnClickListener(v -> showItemActionSheet(state, item, v));
+        binding.ivOpera.setOnClickListener(v -> showItemActionSheet(state, item, v));
     }
 }

@@ -19,8 +19,8 @@ import com.evriro.juzhenmeiti.network.bean.MediasTypeData
 import com.evriro.juzhenmeiti.network.bean.MediasTypeInputBean
 import dialog2.ConfirmDialog2
 import com.evriro.juzhenmeiti.base.BasePresenter
-import operate.OperatePresenter
-import operate.OperateView
+import action2.OperatePresenter
+import action2.OperateView
 import org.greenrobot.eventbus.EventBus
 import media.release.MediaReleasePresenter
 import media.release.MediaReleaseView

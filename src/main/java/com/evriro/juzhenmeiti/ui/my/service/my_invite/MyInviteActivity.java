@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.config.dict.DictConfig;
+import app.config.DictCache;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseActivity;
@@ -59,7 +59,7 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
     public void loadData() {
         // The hint text is HTML taken from the "seticode" dictionary entry and is rendered with
         // its markup.
-        customHintText.setText(Html.fromHtml(DictConfig.getValue("seticode")));
+        customHintText.setText(Html.fromHtml(DictCache.getTip("seticode")));
         // The stored "friend" code is the one written by SetInviteCodeActivity after a successful
         // submit; it defaults to an empty string.
         String inviteCode = (String) LoginCache.get("friend", "");

@@ -70,17 +70,17 @@ public final class MediaFildAdapter extends RecyclerView.Adapter<MediaFildAdapte
         // Both branches set the background and text colour, so a recycled holder never keeps the
         // style of the row it showed before.
         FieldBean fieldBean = this.fieldBeans.get(i10);
-        mediaFiledHolder.getBinding().clsText.setText(fieldBean.getName());
+        mediaFiledHolder.getBinding().tvCls.setText(fieldBean.getName());
         if (fieldBean.isSelect()) {
-            mediaFiledHolder.getBinding().clsText.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_6);
-            mediaFiledHolder.getBinding().clsText.setTextColor(Color.parseColor("#4694FF"));
+            mediaFiledHolder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_6);
+            mediaFiledHolder.getBinding().tvCls.setTextColor(Color.parseColor("#4694FF"));
         } else {
-            mediaFiledHolder.getBinding().clsText.setBackgroundResource(R.drawable.shape_stroke_1_d2_corner_6);
-            mediaFiledHolder.getBinding().clsText.setTextColor(Color.parseColor("#818178"));
+            mediaFiledHolder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_d2_corner_6);
+            mediaFiledHolder.getBinding().tvCls.setTextColor(Color.parseColor("#818178"));
         }
         // The listener captures the bind-time position; if the list changes without a rebind, a
         // tap would select the wrong bean.
-        mediaFiledHolder.getBinding().clsText.setOnClickListener(new View.OnClickListener() {
+        mediaFiledHolder.getBinding().tvCls.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 MediaFildAdapter.selectItem(MediaFildAdapter.this, i10, view);

@@ -72,7 +72,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
 
     override fun initData() {
 
-        binding.typeList.layoutManager = LinearLayoutManager(mContext)
+        binding.rvMediaType.layoutManager = LinearLayoutManager(mContext)
 
     }
 
@@ -109,7 +109,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                 subBean.flag = bean.flag
                 subBean.type = bean.type
 
-                subBean.title = true
+                subBean.isTitle = true
 
                 subBeans.add(subBean)
 
@@ -121,7 +121,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                         // the screen shows the current choice. Type is copied down from the
                         // category because the click handler reads subBean.type when it picks a
                         // tip.
-                        sub.select = sub.id == gid
+                        sub.isSelect = sub.id == gid
 
                     }
 
@@ -134,7 +134,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
 
 
             adapter = MediaTypeAdapter(mContext, this.subBeans)
-            binding.typeList.adapter = adapter
+            binding.rvMediaType.adapter = adapter
 
             adapter?.setOnItemClickListener { position, subBean ->
                 selectedIndex = position
@@ -143,7 +143,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                 // auth_state defaults to 0 when nothing is cached. Auth 0 is rejected for states 0
                 // and 2, auth 1 for states 0 and 1, and auth 2 only for state 0; auth -1 and any
                 // other value pass this check.
-                val authState = LoginCache["auth_state", 0] as Int
+                val authState = LoginCache.get("auth_state", 0) as Int
 
                 // 1. 是否需要认证
                 when (subBean.auth) {
@@ -190,7 +190,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                 // the cache has no ep_name; the answer comes back through showPersonalData.
                 if (subBean.auth == 1 && !TextUtils.isEmpty(subBean.rule)) {
 
-                    val personalCache = LoginCache["personal_cache", ""] as String
+                    val personalCache = LoginCache.get("personal_cache", "") as String
                     // 2. 是否有缓存
                     try {
                         val personalData = JsonUtils.fromJson(
@@ -230,6 +230,9 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
     override fun showPersonalData(personalData: PersonalData?) {
         val epName = personalData?.epauth?.ep_name
         checkRule(epName)
+    }
+
+    override fun showCount(count: String?) {
     }
 
     override fun onClick(v: View?) {
@@ -328,10 +331,10 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
      */
     private fun refreshSelection() {
         for (subBean in subBeans) {
-            subBean.select = false
+            subBean.isSelect = false
         }
         val selectedSubBean = subBeans[selectedIndex]
-        selectedSubBean.select = true
+        selectedSubBean.isSelect = true
         adapter?.notifyDataSetChanged()
 
         binding.tvMediaTypeConfirm.isEnabled = true

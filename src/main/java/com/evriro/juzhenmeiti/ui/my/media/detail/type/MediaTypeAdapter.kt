@@ -61,34 +61,34 @@ class MediaTypeAdapter(
         is MediaTypeTitleViewHolder -> {
           // Any non-zero flag hides the row and skips binding its text and listeners.
           if (flag != 0) {
-            holder.binding.titleLayout.visibility = View.GONE
+            holder.binding.rlMediaTypeTitle.visibility = View.GONE
             return
           } else {
             if (type != 0) {
-              holder.binding.titleLayout.visibility = View.VISIBLE
-              holder.binding.explain.visibility = View.VISIBLE
+              holder.binding.rlMediaTypeTitle.visibility = View.VISIBLE
+              holder.binding.tvMediaExplain.visibility = View.VISIBLE
             } else {
               (LoginCache.get("role", "") as String).apply {
                 when (this) {
                   "0", "1" -> {
-                    holder.binding.titleLayout.visibility = View.VISIBLE
+                    holder.binding.rlMediaTypeTitle.visibility = View.VISIBLE
                   }
                   else -> {
-                    holder.binding.titleLayout.visibility = View.GONE
+                    holder.binding.rlMediaTypeTitle.visibility = View.GONE
                     return@apply
                   }
                 }
               }
             }
-            holder.binding.typeName.text = name
-            holder.binding.explain.setOnClickListener {
+            holder.binding.tvMediaTypeName.text = name
+            holder.binding.tvMediaExplain.setOnClickListener {
               showTipDialog(name, tips)
             }
           }
         }
         is MediaTypeContentViewHolder -> {
           if (flag != 0) {
-            holder.binding.secondTypeItemLayout.visibility = View.GONE
+            holder.binding.clMediaSecondTypeItem.visibility = View.GONE
             return
           } else {
             // When type is 0, the row is shown only for roles "0" and "1". The early return exits
@@ -98,29 +98,29 @@ class MediaTypeAdapter(
               (LoginCache.get("role", "") as String).apply {
                 when (this) {
                   "0", "1" -> {
-                    holder.binding.secondTypeItemLayout.visibility = View.VISIBLE
+                    holder.binding.clMediaSecondTypeItem.visibility = View.VISIBLE
                   }
                   else -> {
-                    holder.binding.secondTypeItemLayout.visibility = View.GONE
+                    holder.binding.clMediaSecondTypeItem.visibility = View.GONE
                     return@apply
                   }
                 }
               }
             } else {
-              holder.binding.secondTypeItemLayout.visibility = View.VISIBLE
+              holder.binding.clMediaSecondTypeItem.visibility = View.VISIBLE
             }
             Glide.with(context).load(MediaIconMapper.getMediaIcon(id))
-                .into(holder.binding.mediaLogo)
-            holder.binding.secondTypeName.text = name
-            holder.binding.secondExplain.text = remarks
-            holder.binding.selectBox.isChecked = isSelect
-            holder.binding.secondTypeItemLayout.setOnClickListener {
+                .into(holder.binding.ivMediaLogo)
+            holder.binding.tvMediaSecondTypeName.text = name
+            holder.binding.tvMediaSecondExplain.text = remarks
+            holder.binding.cbSelectMedia.isChecked = isSelect
+            holder.binding.clMediaSecondTypeItem.setOnClickListener {
               // The position captured at bind time is passed on, so it is stale if items move
               // without a rebind.
               onItemClickListener?.invoke(position, this)
             }
-            holder.binding.selectBox.setOnClickListener {
-              (holder as MediaTypeContentViewHolder).binding.selectBox.isChecked = false
+            holder.binding.cbSelectMedia.setOnClickListener {
+              (holder as MediaTypeContentViewHolder).binding.cbSelectMedia.isChecked = false
               onItemClickListener?.invoke(position, this)
             }
           }
@@ -142,15 +142,15 @@ class MediaTypeAdapter(
       }
     }
 
-  private fun showTipDialog(name: String, tip: String) {
+  private fun showTipDialog(name: String?, tip: String?) {
     val dialog = ConfirmDialog2(context)
     dialog.setTitle(name).titleTextSize(17f).setContentTextSize(14f).setContent(tip).setContentGravity(16).setStyle(1).setContentGravity(
         Gravity.START
     ).setButtonCount(1).setButtonTexts("我知道了").setTitleShown(true)
         .show()
-    dialog.setOnButtonClickListeners {
+    dialog.setOnButtonClickListeners({
       dismissDialog(dialog)
-    }
+    })
   }
 
   private fun dismissDialog(dialog: ConfirmDialog2) {

@@ -465,7 +465,7 @@ public abstract class BaseSelectMediaActivity
             dialog.setListener(new SelectMediaDialog.OnSelectMediaListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void onItemRemoved() {
+                public void onMediaChanged() {
                     if (getWrapAdapter() != null) {
                         getWrapAdapter().notifyDataSetChanged();
                     }

@@ -26,7 +26,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateCity
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSelectMediaActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import location.LocationListener2
+import app.location.LocationListener2
 
 @Route(path = "/app/CommercialMediaActivity")
 class CommercialMediaActivity : BaseSelectMediaActivity() {
@@ -49,22 +49,22 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    binding.refreshLayout.visibility = View.VISIBLE
-                    binding.noMessageLayout.root.visibility = View.GONE
+                    binding.unaversalfresh.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
                 }
                 2 -> {
-                    binding.refreshLayout.visibility = View.GONE
-                    binding.noMessageLayout.root.visibility = View.VISIBLE
+                    binding.unaversalfresh.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
                 }
                 3 -> {
-                    binding.refreshLayout.visibility = View.GONE
-                    binding.noMessageLayout.root.visibility = View.GONE
-                    binding.noNetworkLayout.root.visibility = View.VISIBLE
+                    binding.unaversalfresh.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
                     return
                 }
                 else -> return
             }
-            binding.noNetworkLayout.root.visibility = View.GONE
+            binding.llNoNetwork.root.visibility = View.GONE
         }
     }
 
@@ -74,13 +74,13 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         regionPath = "中国/$province"
         // An empty cached value still shows the default name. The region path, however, is built
         // from the cached value as it stands.
-        binding.searchMediaCityText.text = if (!StringUtils.isEmptyOrNull(province)) province else DEFAULT_PROVINCE
+        binding.tvSearchMediaCity.text = if (!StringUtils.isEmptyOrNull(province)) province else DEFAULT_PROVINCE
         loadLocation()
     }
 
     private fun updateSearchHint() {
         // D01 分类支持按原籍地搜索
-        binding.searchContentEdit.hint = if ("D01" == categoryId) {
+        binding.etSearchContent.hint = if ("D01" == categoryId) {
             "请输入原籍地或关键字"
         } else {
             "请输入关键字"
@@ -91,14 +91,14 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION") {
             val locationUpdater = LocationUpdater(mContext, object : LocationListener2 {
                 override fun onLocation(location: LiangMeiLocation?) {
-                    val currentCity = binding.searchMediaCityText.text.toString()
+                    val currentCity = binding.tvSearchMediaCity.text.toString()
                     // Nothing reloads while the shown label already equals the located province,
                     // which avoids a repeat request each time the location updates.
                     if (location?.province == currentCity) {
                         return
                     }
                     if (!TextUtils.isEmpty(location?.province)) {
-                        binding.searchMediaCityText.text = province
+                        binding.tvSearchMediaCity.text = province
                         regionPath = "中国/$province"
                     }
                     // A location change always starts again from the first page.
@@ -108,8 +108,8 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
             }, false, "home")
             // Locating keeps running on an interval rather than firing once, so this callback can
             // run many times.
-            locationUpdater.setInterval(120)
-            locationUpdater.start()
+            locationUpdater.setIntervalSeconds(120)
+            locationUpdater.refreshLocation()
         }
     }
 
@@ -119,8 +119,8 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         if (TextUtils.isEmpty(categoryId)) {
             return
         }
-        binding.refreshLayout.setNoMoreData(false)
-        if (!binding.refreshLayout.isRefreshing()) {
+        binding.unaversalfresh.setNoMoreData(false)
+        if (!binding.unaversalfresh.isRefreshing()) {
             showLoading()
         }
         // Example: offset=0, gid=D01, type=4, then addr and key are added only when they are
@@ -131,16 +131,16 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         if (!StringUtils.isEmptyOrNull(regionPath)) {
             url += "&addr=$regionPath"
         }
-        val searchContent = binding.searchContentEdit.text.toString()
+        val searchContent = binding.etSearchContent.text.toString()
         if (!TextUtils.isEmpty(searchContent)) {
             url += "&key=$searchContent"
         }
-        FileUploader.fetchPlaces(url)
+        presenter.loadMediaContent(url)
     }
 
     fun reloadProvince() {
         province = ParamsCache.get("provice", "山东省") as String?
-        binding.searchMediaCityText.text = province
+        binding.tvSearchMediaCity.text = province
         regionPath = "中国/$province"
     }
 
@@ -166,18 +166,18 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
                     city = split[2]
                     val location = split[3]
                     regionPath = split[0] + "/" + province + "/" + city + "/" + location
-                    binding.searchMediaCityText.text = location
+                    binding.tvSearchMediaCity.text = location
                     return
                 } else if (split.size > 2) {
                     province = split[1]
                     city = split[2]
                     regionPath = split[0] + "/" + province + "/" + city
-                    binding.searchMediaCityText.text = city
+                    binding.tvSearchMediaCity.text = city
                     return
                 } else if (split.size > 1) {
                     province = split[1]
                     regionPath = split[0] + "/" + province
-                    binding.searchMediaCityText.text = province
+                    binding.tvSearchMediaCity.text = province
                     return
                 }
             }
@@ -189,7 +189,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
 
     override fun initListener() {
         super.initListener()
-        binding.searchMediaCityText.setOnClickListener(this)
+        binding.tvSearchMediaCity.setOnClickListener(this)
     }
 
     override fun inflateContentView() = binding.root
@@ -219,23 +219,23 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
                             // The picker's joined path has no country prefix, so "中国/" is added to
                             // match the format of the other region paths.
                             regionPath = "中国/$splicingCityAll"
-                            binding.searchMediaCityText.text = city
+                            binding.tvSearchMediaCity.text = city
                             page = 0
                             loadData()
                         }
                     })
                 }
-                cityPicker?.showWithType(mContext, regionPath)
+                cityPicker?.show(mContext, regionPath, false, com.evriro.juzhenmeiti.widget.area_picker.AreaType.AREA_S)
             }
         }
     }
 
     override fun refreshData() {
         showLoading()
-        FileUploader.clear()
+        presenter.loadMediaTypes()
     }
 
-    override fun onRefresh() {
+    override fun showEmptyView() {
         // On the first page this shows the no-network page. On later pages the page counter steps
         // back so that the failed page can be asked for again.
         if (page == 0) {
@@ -243,7 +243,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         } else {
             page--
         }
-        binding.refreshLayout.finishLoadMore()
+        binding.unaversalfresh.finishLoadMore()
     }
 
     override fun showMediaTypes(mediaTypes: ArrayList<MediasTypeData>?) {
@@ -276,14 +276,14 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         if (TextUtils.isEmpty(categoryId) && !mDatas.isEmpty()) {
             categoryId = mDatas[0].id
             mDatas[0].isSelect = true
-            binding.searchContentEdit.hint = "请输入原籍地或关键字"
+            binding.etSearchContent.hint = "请输入原籍地或关键字"
         }
         // This replaces the hint set above, because the hint depends on whether the category is
         // D01.
         updateSearchHint()
-        val gridViewAdapter = MediaTypeGridAdapter(this, mDatas)
-        binding.mediaTypeGrid.adapter = gridViewAdapter
-        binding.mediaTypeGrid.onItemClickListener =
+        val gridViewAdapter = MediaTypeGridAdapter(this, mDatas, 0, mDatas.size)
+        binding.gvMediaType.adapter = gridViewAdapter
+        binding.gvMediaType.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 for (model in mDatas) {
                     model.isSelect = false
@@ -310,7 +310,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
     }
 
     override fun showMediaContent(mediaDetails: ArrayList<MediaDetailViewData?>?) {
-        binding.refreshLayout.finishLoadMore()
+        binding.unaversalfresh.finishLoadMore()
         if (mediaDetails == null || mediaDetails.isEmpty()) {
             // An empty first page clears the old results and shows the empty view. An empty later
             // page keeps the list as it is.
@@ -318,13 +318,13 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
                 getAllMediaContentDatas().clear()
                 handler.sendEmptyMessage(2)
             }
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.unaversalfresh.finishLoadMoreWithNoMoreData()
         } else {
             // The first page replaces the adapter contents and passes in the current selections.
             // Later pages are appended to the end.
             if (page == 0) {
                 getAllMediaContentDatas().clear()
-                getMediaContentAdapter()?.replaceData(mediaDetails, getSelectedMedias())
+                getMediaContentAdapter()?.setData(mediaDetails, getSelectedMedias())
             } else {
                 getMediaContentAdapter()?.addData(mediaDetails)
             }

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData
 import com.evriro.juzhenmeiti.network.bean.UpdateCity
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSelectMediaActivity
 import app.config.ParamsCache
-import listener.LocationListener2
+import app.location.LocationListener2
 import app.location2.LocationUpdater
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -121,7 +121,7 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
         if (!StringUtils.isEmptyOrNull(cityPath)) {
             url += "&addr=$cityPath"
         }
-        presenter.loadMediaList(url)
+        presenter.loadMediaContent(url)
     }
 
     override fun inflateContentView(): View {
@@ -186,7 +186,7 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
                         }
                     }
                 }
-                cityPicker?.show(hostContext, cityPath)
+                cityPicker?.show(hostContext, cityPath, false)
             }
         }
     }
@@ -212,7 +212,7 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
 
     private fun locateAndUpdateCity(activity: ConferenceSearchMediaActivity) {
         val listener = object : LocationListener2 {
-            override fun onLocated(location: LiangMeiLocation?) {
+            override fun onLocation(location: LiangMeiLocation?) {
                 // When the located city already matches the label, nothing is changed or reloaded.
                 // A located but empty city still reloads page 0 with the existing path.
                 if (location?.city == activity.binding.tvSearchMediaCity.text.toString()) return

@@ -46,7 +46,7 @@ import com.evriro.juzhenmeiti.widget.bottom_sheet.ScrollLayout
 import app.media.type.MediaTypeGridAdapter
 import app.api.ApiClient
 import app.config.ParamsCache
-import callback.LocationListener2
+import app.location.LocationListener2
 import app.lifecycle.ActionListener
 import app.location2.LocationUpdater
 import app.util2.AreaPicker
@@ -119,7 +119,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
     private class LocationFetchCallback(
         private val activity: SelectLocationMediaActivity
     ) : LocationListener2 {
-        override fun onLocationFetched(location: LiangMeiLocation?) {
+        override fun onLocation(location: LiangMeiLocation?) {
             activity.currentLat = location?.lat ?: 0.0
             activity.currentLng = location?.lon ?: 0.0
             activity.province = location?.province
@@ -281,7 +281,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
     // ─── Tab 切换 ───
 
     private fun showMapMode() {
-        mediaContentAdapter?.data = mapMediaList
+        mediaContentAdapter?.setData(mapMediaList, selectedMedias)
         wrapAdapter?.notifyDataSetChanged()
         binding.rlMap.visibility = View.VISIBLE
         binding.rlMediaType.visibility = View.INVISIBLE
@@ -346,7 +346,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
     }
 
     private fun showListMode() {
-        mediaContentAdapter?.data = allMediaContentDatas
+        mediaContentAdapter?.setData(allMediaContentDatas, selectedMedias)
         wrapAdapter?.notifyDataSetChanged()
         binding.ivRefreshData.visibility = View.GONE
         binding.ivLocation.visibility = View.GONE
@@ -405,7 +405,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
             // within 2000 around the map centre, sent as lng,lat.
             url += "&gid=ALL&lbs=$selectedLng,$selectedLat,2000"
         }
-        FileUploader.requestUrl(url)
+        presenter.loadMediaContent(url)
     }
 
     // ─── 生命周期 ───
@@ -557,7 +557,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
                         }
                     })
                 }
-                cityPicker?.show(mContext, locationPath)
+                cityPicker?.show(mContext, locationPath, false)
             }
 
             R.id.iv_map -> {
@@ -657,7 +657,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
 
     override fun refreshData() {
         showLoading()
-        FileUploader.refresh()
+        presenter.loadMediaTypes()
     }
 
     override fun showEmptyView() {
@@ -740,9 +740,9 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
                 // reload does not keep the previous results.
                 val target = if (isNearbySearch) allMediaContentDatas else mapMediaList
                 target.clear()
-                mediaContentAdapter?.replaceData(datas, selectedMedias)
+                mediaContentAdapter?.setData(datas, selectedMedias)
             } else {
-                mediaContentAdapter?.appendData(datas)
+                mediaContentAdapter?.addData(datas)
             }
             wrapAdapter?.notifyDataSetChanged()
             if (isNearbySearch) {

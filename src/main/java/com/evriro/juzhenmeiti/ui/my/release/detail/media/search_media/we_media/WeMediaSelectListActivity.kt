@@ -212,12 +212,12 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
                 // Selection is single-choice across all pages, so every model is cleared and every
                 // page adapter refreshed, not only the clicked grid.
                 distinctSortedDatas.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
                 adapters.forEach {
                     it.notifyDataSetChanged()
                 }
-                distinctSortedDatas[currentPos].select = true
+                distinctSortedDatas[currentPos].isSelect = true
                 fieldId = distinctSortedDatas[currentPos].id
                 setPage(0)
                 loadData()
@@ -282,7 +282,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
         }
         val url =
                 ApiClient.getInstance()
-                        .getBaseUrl() + "api/v1/mng/places?offset=" + getPage() + "&gid=" + groupId + "&field=" + fieldId + "&type=1"
+                        .getAdsMngBaseUrl() + "api/v1/mng/places?offset=" + getPage() + "&gid=" + groupId + "&field=" + fieldId + "&type=1"
         // The search key is appended only when the box has text, so an empty box searches by group
         // and field alone.
         val content = if (!TextUtils.isEmpty(etSearchContent.text.toString())) {

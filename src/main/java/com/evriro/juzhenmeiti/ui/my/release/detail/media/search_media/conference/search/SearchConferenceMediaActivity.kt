@@ -31,7 +31,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
      * URL-encoded.
      */
     override fun loadData() {
-        binding.unaversalRefresh.setNoMoreData(false)
+        binding.unaversalfresh.setNoMoreData(false)
         showLoading()
         var url =
             ApiClient.getInstance().adsMngBaseUrl + "api/v1/mng/places?offset=$page&gid=ALL&type=3"
@@ -43,7 +43,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         if (!TextUtils.isEmpty(content)) {
             url += "&key=$content"
         }
-        presenter.loadMediaList(url)
+        presenter.loadMediaContent(url)
     }
 
     override fun inflateContentView(): View {
@@ -53,9 +53,9 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
     override fun initData() {
         super.initData()
         // Before any search, the empty view doubles as a prompt to enter text.
-        binding.noMessage.root.visibility = View.VISIBLE
-        binding.noMessage.tvNoMessage.text = "请输入搜索内容"
-        binding.noMessage.ivNoMessage.setImageResource(R.mipmap.no_search_data)
+        binding.llNoMessage.root.visibility = View.VISIBLE
+        binding.llNoMessage.tvNoMessageHint.text = "请输入搜索内容"
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_search_data)
     }
 
     override fun getLayoutResId(): Int {
@@ -107,7 +107,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
                         }
                     }
                 }
-                cityPicker?.show(hostContext, cityPath)
+                cityPicker?.show(hostContext, cityPath, false)
             }
         }
     }
@@ -133,30 +133,30 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    binding.unaversalRefresh.visibility = View.VISIBLE
-                    binding.noMessage.root.visibility = View.GONE
+                    binding.unaversalfresh.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
                 }
 
                 2 -> {
                     // This overwrites the initial prompt text. It is not restored by later
                     // successful results.
-                    binding.noMessage.tvNoMessage.text = "没有搜索到内容"
-                    binding.unaversalRefresh.visibility = View.GONE
-                    binding.noMessage.root.visibility = View.VISIBLE
+                    binding.llNoMessage.tvNoMessageHint.text = "没有搜索到内容"
+                    binding.unaversalfresh.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
                 }
 
                 // 3 leaves early so the no-network view stays visible. Only 1 and 2 hide it.
                 3 -> {
-                    binding.unaversalRefresh.visibility = View.GONE
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.noNetwork.root.visibility = View.VISIBLE
+                    binding.unaversalfresh.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
                     return
                 }
                 else -> {
                     return
                 }
             }
-            binding.noNetwork.root.visibility = View.GONE
+            binding.llNoNetwork.root.visibility = View.GONE
         }
     }
 
@@ -169,16 +169,16 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         } else {
             page--
         }
-        binding.unaversalRefresh.finishLoadMore()
+        binding.unaversalfresh.finishLoadMore()
     }
 
     override fun showMediaContent(mediaList: ArrayList<MediaDetailViewData>?) {
-        binding.unaversalRefresh.finishLoadMore()
+        binding.unaversalfresh.finishLoadMore()
         if (mediaList.isNullOrEmpty()) {
             if (page == 0) {
                 handler.sendEmptyMessage(2)
             }
-            binding.unaversalRefresh.finishLoadMoreWithNoMoreData()
+            binding.unaversalfresh.finishLoadMoreWithNoMoreData()
         } else {
             // Page 0 replaces both the adapter data and allMediaContentDatas. Later pages append.
             if (page == 0) {

@@ -1,0 +1,89 @@
+package com.evriro.juzhenmeiti.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.network.bean.HomeClassContentData;
+import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter;
+import com.evriro.juzhenmeiti.widget.WrapAdapter;
+import com.codefew.UnaversalRefreshLayout;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.HomeApi;
+import server.ServerCore;
+
+/** The home feed: the channels from the server, a channel's list, pull to refresh and paging. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    ServerCore server;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("standin.log", "true");
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        HomeSteps.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    /** The list of the channel page now shown on the home tab. */
+    static HomeContentAdapter shownList(Activity main) {
+        RecyclerView list = shownPage(main).findViewById(R.id.rv_content_list);
+        return (HomeContentAdapter) ((WrapAdapter<?>) list.getAdapter()).getAdapter();
+    }
+
+    static android.view.View shownPage(Activity main) {
+        ViewPager classes = main.findViewById(R.id.viewpager_home_class);
+        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isResumed() && f.getUserVisibleHint()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no channel page shown at " + classes.getCurrentItem());
+    }
+
+    @Test
+    public void aChannelListsItsContentsRefreshesAndPages() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        ViewPager classes = main.findViewById(R.id.viewpager_home_class);
+        HomeSteps.until("channels shown", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 4);
+        assertEquals("推荐", classes.getAdapter().getPageTitle(0));
+        HomeSteps.until("first page", () -> shownList(main).getDataList().size() == 20);
+        List<HomeClassContentData> first = shownList(main).getDataList();
+        assertEquals("资讯1", first.get(0).getContent().getTitle());
+
+        // paging: the next page continues after the last item
+        RecyclerView list = shownPage(main).findViewById(R.id.rv_content_list);
+        list.scrollBy(0, 100000);
+        System.out.println("DBG h=" + list.getHeight() + " lm=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + " n=" + list.getAdapter().getItemCount() + " net=" + com.evriro.juzhenmeiti.utils.NetworkUtils.isNetworkConnected(main));
+        HomeSteps.until("second page", () -> shownList(main).getDataList().size() == 30);
+        assertEquals("资讯21", shownList(main).getDataList().get(20).getContent().getTitle());
+        // a pull brings what was published since
+        HomeApi.Content c = new HomeApi.Content();
+        c.classId = "1";
+        c.title = "新发布";
+        server.home.addContent(c);
+        UnaversalRefreshLayout refresh = shownPage(main).findViewById(R.id.unaversalRefreshLayout);
+        refresh.autoRefresh();
+        HomeSteps.until("refreshed", () -> "新发布".equals(shownList(main).getDataList().get(0).getContent().getTitle()));
+        // another channel lists only its own contents
+        classes.setCurrentItem(1);
+        HomeSteps.until("channel 资讯", () -> shownList(main).getDataList().size() == 16);
+        assertEquals("资讯2", shownList(main).getDataList().get(1).getContent().getTitle());
+    }
+}

@@ -1,0 +1,64 @@
+package com.evriro.juzhenmeiti.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import androidx.viewpager.widget.ViewPager;
+import app.dialog.UpdateDialog;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.ServerCore;
+
+/** The main screen: the launcher opens it for a logged-in user, with five tabs and the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    ServerCore server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        HomeSteps.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    @Test
+    public void theLauncherOpensTheFiveTabsAndANewerVersionIsOffered() throws Exception {
+        // the first open after the install (the login screen's agreement) asks for the version check
+        app.config.AppState.getInstance().firstLaunch = true;
+        server.home.latestVersion = "1.2.0";
+        server.home.updateDesc = "修复问题";
+        Activity main = HomeSteps.startFromLauncher();
+        assertEquals(MainActivity.class, main.getClass());
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        TestSupport.click(main, R.id.bottom_wallet);
+        assertEquals(3, pager.getCurrentItem());
+        HomeSteps.until("update offered", () -> HomeSteps.dialog(UpdateDialog.class) != null);
+        Dialog update = HomeSteps.dialog(UpdateDialog.class);
+        assertEquals("V1.2.0", ((android.widget.TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
+        // not forced: it can be skipped
+        assertTrue(update.findViewById(R.id.tv_no_update).isShown());
+    }
+
+    @Test
+    public void theSameVersionOffersNoUpdate() throws Exception {
+        app.config.AppState.getInstance().firstLaunch = true;
+        HomeSteps.startFromLauncher();
+        TestSupport.idle(1500);
+        assertNull(HomeSteps.dialog(UpdateDialog.class));
+    }
+}

@@ -1,0 +1,102 @@
+package com.evriro.juzhenmeiti.ui.my.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.config.LoginCache;
+import app.dialog.AuthDialog;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.main.MainActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.sex.SexActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.ReleaseApi;
+import server.ServerCore;
+
+/** Starting a release from the publish tab: targeting, the draft, the submit checks and the real-name gate. */
+@RunWith(RobolectricTestRunner.class)
+public class NewReleaseTest {
+    ServerCore server;
+    static Intent main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        ServerCore.Account a = server.accounts.createAccount("13800138001", "secret123");
+        a.profile.put("gender", 1);
+        a.profile.put("birthday", "1990-01-01");
+        main = TestSupport.logIn(server, "13800138001", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    /** Opens the publish tab and taps "new release" (with the cached real-name state, if >= 0); returns the screen the app starts, or null. */
+    static Intent newReleaseFromPublishTab(int adsPermit) throws InterruptedException {
+        MainActivity tabs = TestSupport.start(MainActivity.class, main);
+        TestSupport.click(tabs, R.id.bottom_release);
+        TestSupport.idle(500);
+        // the tab's header row (new release, import, my releases) is the first row of its list
+        View list = tabs.findViewById(R.id.rv_home_release_item);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        while (TestSupport.next(100) != null) { } // the start's own requests (location permission)
+        if (adsPermit >= 0) LoginCache.put("ads_permit", adsPermit);
+        TestSupport.click(tabs, R.id.ll_home_new_release);
+        return TestSupport.next(2000);
+    }
+
+    @Test
+    public void aReleaseStartedOnThePublishTabIsTargetedAndKeptAsADraft() throws Exception {
+        Intent open = newReleaseFromPublishTab(-1);
+        assertEquals(NewReleaseActivity.class.getName(), open.getComponent().getClassName());
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, open);
+
+        TestSupport.click(release, R.id.rl_user_sex);
+        Intent toSex = TestSupport.next(2000);
+        SexActivity sex = TestSupport.start(SexActivity.class, toSex);
+        TestSupport.click(sex, R.id.rb_woman);
+        TestSupport.click(sex, R.id.tv_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(sex).getResultCode());
+        shadowOf(release).receiveResult(toSex, Activity.RESULT_OK, shadowOf(sex).getResultIntent());
+        assertEquals("女", ((TextView) release.findViewById(R.id.tv_user_sex)).getText().toString());
+
+        TestSupport.click(release, R.id.btn_save_draft);
+        TestSupport.idle(1500);
+        assertEquals("已保存到草稿箱", TestSupport.toast());
+        assertEquals(1, server.release.releases.size());
+        ReleaseApi.Release draft = server.release.releases.values().iterator().next();
+        assertEquals(-1, draft.state);
+        assertEquals(0, draft.contract.getJSONObject("match").getIntValue("gender"));
+    }
+
+    @Test
+    public void aReleaseWithoutMediaIsNotSubmitted() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.btn_submit_release);
+        TestSupport.idle(300);
+        assertEquals("请选择媒体", TestSupport.toast());
+        assertTrue(server.release.releases.isEmpty());
+    }
+
+    @Test
+    public void anUnverifiedPublisherIsSentToRealNameVerification() throws Exception {
+        assertNull(newReleaseFromPublishTab(2));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+    }
+}
