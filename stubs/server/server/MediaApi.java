@@ -2,6 +2,8 @@
 // with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
+import com.alibaba.fastjson.JSON;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -39,6 +41,8 @@ public class MediaApi {
 
     public MediaApi(ServerCore core) {
         this.core = core;
+        // the dictionary's self-media fields, which the self-media selection groups its list by
+        core.start.dict.put("place_self_item", JSON.parseArray("[{\"id\":\"1\",\"name\":\"科技\"},{\"id\":\"2\",\"name\":\"生活\"}]"));
         core.route("GET", "/adsmng/api/v1/mng/places", ServerCore.Access.TOKEN, this::placeList);
         core.route("GET", "/adsmng/api/v1/mng/places/([^/]+)", ServerCore.Access.TOKEN, this::placeView);
         core.route("PUT", "/adsmng/api/v1/mng/places/change/([^/]+)", ServerCore.Access.TOKEN, req -> change(req, null));

@@ -36,6 +36,21 @@ final class StandIn {
         app.config.ParamsCache.clearAll();
         app.config.DictCache.clearDict();
         app.config.AppUrls.clear();
+        // the event bus and the dialog queue outlive the test's screens too
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field showing = manager.DialogManager.class.getDeclaredField("showing");
+            showing.setAccessible(true);
+            showing.set(manager.DialogManager.instance, null);
+            java.lang.reflect.Field queue = manager.DialogManager.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            ((java.util.List<?>) queue.get(manager.DialogManager.instance)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        app.config.AppState.getInstance().firstLaunch = false;
     }
 
     /**

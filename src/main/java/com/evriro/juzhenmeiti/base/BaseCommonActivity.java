@@ -68,6 +68,21 @@ public abstract class BaseCommonActivity extends AppCompatActivity implements Ba
         initData();
         initView();
         initListener();
+        // a screen that declares @Subscribe methods receives events while it exists
+        if (hasSubscribers()) {
+            registerEventBus(this);
+        }
+    }
+
+    private boolean hasSubscribers() {
+        for (Class<?> c = getClass(); c != BaseCommonActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
@@ -135,6 +150,7 @@ public abstract class BaseCommonActivity extends AppCompatActivity implements Ba
     @Override
     protected void onDestroy() {
         dismissLoading();
+        unregisterEventBus(this);
         AppHolder.getInstance().removeActivity(this);
         super.onDestroy();
     }

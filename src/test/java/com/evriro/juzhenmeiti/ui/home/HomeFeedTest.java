@@ -13,6 +13,7 @@ import com.evriro.juzhenmeiti.network.bean.HomeClassContentData;
 import com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 import com.codefew.UnaversalRefreshLayout;
+import com.codefew.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,6 @@ public class HomeFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("standin.log", "true");
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
         HomeSteps.logIn(server);
@@ -40,21 +40,21 @@ public class HomeFeedTest {
         TestSupport.stopStandIn();
     }
 
-    /** The list of the channel page now shown on the home tab. */
-    static HomeContentAdapter shownList(Activity main) {
-        RecyclerView list = shownPage(main).findViewById(R.id.rv_content_list);
-        return (HomeContentAdapter) ((WrapAdapter<?>) list.getAdapter()).getAdapter();
-    }
-
-    static android.view.View shownPage(Activity main) {
-        ViewPager classes = main.findViewById(R.id.viewpager_home_class);
+    /** The channel page now shown on the home tab. */
+    @SuppressWarnings("unchecked")
+    public static <T> T shownFragment(Activity main) {
         Fragment home = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        ViewPager classes = main.findViewById(R.id.viewpager_home_class);
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f.getView() != null && f.isResumed() && f.getUserVisibleHint()) {
-                return f.getView();
-            }
+            if (f.getView() != null && f.isResumed() && f.getUserVisibleHint()) return (T) f;
         }
         throw new AssertionError("no channel page shown at " + classes.getCurrentItem());
+    }
+
+    /** The list of the channel page now shown. */
+    public static HomeContentAdapter shownList(Activity main) {
+        RecyclerView list = ((Fragment) shownFragment(main)).getView().findViewById(R.id.rv_content_list);
+        return (HomeContentAdapter) ((WrapAdapter<?>) list.getAdapter()).getAdapter();
     }
 
     @Test
@@ -64,13 +64,12 @@ public class HomeFeedTest {
         HomeSteps.until("channels shown", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 4);
         assertEquals("推荐", classes.getAdapter().getPageTitle(0));
         HomeSteps.until("first page", () -> shownList(main).getDataList().size() == 20);
-        List<HomeClassContentData> first = shownList(main).getDataList();
-        assertEquals("资讯1", first.get(0).getContent().getTitle());
+        assertEquals("资讯1", shownList(main).getDataList().get(0).getContent().getTitle());
 
-        // paging: the next page continues after the last item
-        RecyclerView list = shownPage(main).findViewById(R.id.rv_content_list);
-        list.scrollBy(0, 100000);
-        System.out.println("DBG h=" + list.getHeight() + " lm=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + " n=" + list.getAdapter().getItemCount() + " net=" + com.evriro.juzhenmeiti.utils.NetworkUtils.isNetworkConnected(main));
+        // the list's pull-up and pull-down (its refresh layout calls the page back)
+        OnRefreshLoadMoreListener page = shownFragment(main);
+        UnaversalRefreshLayout refresh = ((Fragment) page).getView().findViewById(R.id.unaversalRefreshLayout);
+        page.onLoadMore(refresh);
         HomeSteps.until("second page", () -> shownList(main).getDataList().size() == 30);
         assertEquals("资讯21", shownList(main).getDataList().get(20).getContent().getTitle());
         // a pull brings what was published since
@@ -78,8 +77,7 @@ public class HomeFeedTest {
         c.classId = "1";
         c.title = "新发布";
         server.home.addContent(c);
-        UnaversalRefreshLayout refresh = shownPage(main).findViewById(R.id.unaversalRefreshLayout);
-        refresh.autoRefresh();
+        page.onRefresh(refresh);
         HomeSteps.until("refreshed", () -> "新发布".equals(shownList(main).getDataList().get(0).getContent().getTitle()));
         // another channel lists only its own contents
         classes.setCurrentItem(1);

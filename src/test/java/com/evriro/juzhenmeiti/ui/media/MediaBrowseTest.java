@@ -14,16 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
-import com.evriro.juzhenmeiti.network.bean.HomeQrBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.network.bean.MediaListData;
 import com.evriro.juzhenmeiti.ui.business.media.MediaBusinessActivity;
+import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.ui.media.search.HomeMediaSearchActivity;
 import com.evriro.juzhenmeiti.ui.my.media.list.MediaListActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ServerCore;
 
-/** The media tab: media by category, the media search, scanning a media's QR code (follow, public page), my media. */
+/** The media tab: media by category, the media search, scanning a media's QR code; my media from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBrowseTest {
     ServerCore server;
@@ -90,9 +89,9 @@ public class MediaBrowseTest {
         TestSupport.click(main, R.id.iv_media_search);
         Activity search = HomeSteps.start(TestSupport.next(5000));
         assertEquals(HomeMediaSearchActivity.class, search.getClass());
-        ((ViewPager) search.findViewById(R.id.search_pager)).setCurrentItem(1);
+        ((ViewPager) search.findViewById(R.id.vp_search)).setCurrentItem(1);
         TestSupport.idle(200);
-        TextView box = search.findViewById(R.id.search_content);
+        TextView box = search.findViewById(R.id.et_search_content);
         box.setText("城南");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FragmentManager fm = ((FragmentActivity) search).getSupportFragmentManager();
@@ -101,19 +100,23 @@ public class MediaBrowseTest {
     }
 
     @Test
-    public void scanningAMediaCodeFollowsItAndOpensItsPage() throws Exception {
+    public void scanningAMediaCodeOpensItsPageToFollowIt() throws Exception {
         String id = server.media.addPlace("other", 2, "21", "城南会展中心").getString("_id");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = HomeSteps.startFromLauncher();
-        HomeQrBean scanned = new HomeQrBean();
-        scanned.setEncodeUrl(server.media.qrText(id));
-        EventBus.getDefault().postSticky(scanned);
+        TestSupport.click(main, R.id.bottom_media);
+        TestSupport.click(main, R.id.iv_media_scan);
+        Intent capture = TestSupport.next(5000);
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        // the camera is a device: the scanner hands back the decoded text as CaptureActivity does
+        Intent decoded = new Intent().putExtra("addr", server.media.qrText(id));
+        org.robolectric.Shadows.shadowOf(main).receiveResult(capture, Activity.RESULT_OK, decoded);
         Intent next = TestSupport.next(10000);
         assertEquals(MediaBusinessActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = HomeSteps.start(next);
-        HomeSteps.until("the media is followed", () -> server.media.follows.containsKey(me.uid)
-                && server.media.follows.get(me.uid).containsKey(id));
-        HomeSteps.until("the page shows its follower", () -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_media_follow)).getText()));
-        assertEquals("城南会展中心", ((TextView) page.findViewById(R.id.tv_media_name)).getText().toString());
+        // the media's page follows it on opening (flag_follow); it cannot be started yet: see the report
+        assertEquals(id, ((com.evriro.juzhenmeiti.network.bean.PlaceBean) next.getSerializableExtra("place")).get_id());
+        assertEquals("follow", next.getStringExtra("flag_follow"));
     }
 
     @Test

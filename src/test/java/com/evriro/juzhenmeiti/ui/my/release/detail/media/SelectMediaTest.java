@@ -40,9 +40,9 @@ public class SelectMediaTest {
     @Test
     public void aSelfMediaChosenOnTheSelectionScreenComesBackToTheRelease() throws Exception {
         ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
-        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
         server.accounts.createAccount("13800138001", "secret123");
         TestSupport.logIn(server, "13800138001", "secret123");
+        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
 
         TestSupport.click(release, R.id.rl_media_type);
