@@ -29,9 +29,9 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
     }
 
     override fun initData() {
-        binding.agentList.layoutManager = LinearLayoutManager(hostContext)
-        binding.refreshLayout.setEnableAutoLoadMore(false)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.rvAgentList.layoutManager = LinearLayoutManager(hostContext)
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getLayoutView(): View {
@@ -50,14 +50,14 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
 
     override fun initView() {
         adapter = MyAgentAdapter()
-        binding.agentList.adapter = adapter
+        binding.rvAgentList.adapter = adapter
         showLoading()
         requestPage(0)
     }
 
     override fun initListener() {
-        binding.releaseLink.setOnClickListener(this)
-        binding.back.setOnClickListener(this)
+        binding.llReleaseLink.setOnClickListener(this)
+        binding.ivMyAgentBack.setOnClickListener(this)
     }
 
     override fun showError(error: String?) {
@@ -65,12 +65,12 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
         // ending the load-more.
         if (page == 0) {
             showErrorView()
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         } else {
             // Undoing the increment from onLoadMore lets the next load-more retry the same page.
             page--
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
     }
 
@@ -94,10 +94,10 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
     override fun showMediaList(data: ArrayList<MediaData>?) {
         // Page 0 ends the pull-to-refresh; later pages end the load-more footer.
         if (page == 0) {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
         if (data != null && data.isNotEmpty()) {
             if (page == 0) {
@@ -112,7 +112,7 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
             } else {
                 // An empty later page means the end of the list has been reached, so no more
                 // loading is offered.
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -128,10 +128,10 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
     }
 
     private fun showEmptyView() {
-        binding.releaseLink.visibility = View.GONE
+        binding.llReleaseLink.visibility = View.GONE
         // This local binding shadows the activity's binding, which is used only as the parent for
         // inflation.
-        val binding = NoMarginMessageBinding.inflate(layoutInflater, binding.refreshLayout, false)
+        val binding = NoMarginMessageBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
         binding.root.visibility = View.VISIBLE
         binding.tvNoMessageHint.text = "还没有代理的媒体"
         binding.ivNoMessageImg.setImageResource(R.mipmap.no_agent_data)
@@ -141,8 +141,8 @@ class MyAgentActivity : BaseActivity<MediaDetailPresenter>(), MediaDetailView,
     }
 
     private fun showErrorView() {
-        binding.releaseLink.visibility = View.GONE
-        val binding = NoMarginNetworkRefreshBinding.inflate(layoutInflater, binding.refreshLayout, false)
+        binding.llReleaseLink.visibility = View.GONE
+        val binding = NoMarginNetworkRefreshBinding.inflate(layoutInflater, binding.unaversalRefreshLayout, false)
         binding.root.visibility = View.VISIBLE
         // The retry button is handled in onClick under tv_refresh, which reloads page 0.
         binding.tvRefresh.setOnClickListener(this)

@@ -25,10 +25,10 @@ class FriendListAdapter : BaseQuickAdapter<FriendListData, BaseViewHolder>(R.lay
     override fun convert(helper: BaseViewHolder?, item: FriendListData?) {
         val binding = AdapterMyFriendItemBinding.bind(helper!!.itemView)
         item?.apply {
-            binding.friendName.text = disp_name
+            binding.tvFriendName.text = disp_name
             // Shows only the calendar date of the creation time; the format is built once per
             // adapter and reused on every bind.
-            binding.friendTime.text = dateFormat.format(created)
+            binding.tvFirendTime.text = dateFormat.format(created)
             // Several distinct states share a label, e.g. 2 and 10 both read as reading plus
             // media; any unlisted state falls back to reading only.
             val type = when (ep_state) {
@@ -42,12 +42,12 @@ class FriendListAdapter : BaseQuickAdapter<FriendListData, BaseViewHolder>(R.lay
 
             // The today count is appended only when it is non-zero, so a client with no new direct
             // clients today shows just the total.
-            binding.friendType.text = if (curdirect != 0) {
+            binding.tvFriendType.text = if (curdirect != 0) {
                 "$type       直属客户${direct}人(今日+$curdirect)"
             } else {
                 "$type       直属客户${direct}人"
             }
-            ImageLoader.load(s, logo, getLogoImgUrl(), R.mipmap.personal_default_img, binding.friendImage)
+            ImageLoader.load(mContext, logo, getLogoImgUrl(), R.mipmap.personal_default_img, binding.ivFriendImg)
             binding.friendLayout.setOnClickListener {
                 // Passes the computed type label along so the next screen shows the same wording
                 // as this row.
@@ -67,7 +67,7 @@ class FriendListAdapter : BaseQuickAdapter<FriendListData, BaseViewHolder>(R.lay
                     .withString("type", type)
                     .withString("screen_name", item.screen_name)
                     .withInt("direct", item.direct)
-                    .navigation(friendListAdapter.s)
+                    .navigation(friendListAdapter.mContext)
         }
     }
 }

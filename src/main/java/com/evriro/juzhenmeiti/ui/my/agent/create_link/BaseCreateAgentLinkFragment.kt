@@ -51,7 +51,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
     private var multiple: Int = 1
 
     // 从 DictCache 读取的投放类型列表
-    private val placeTypes by lazy { DictCache.getPlaceChoice() }
+    private val placeTypes by lazy { DictCache.getPlaceChoices() }
     private var placeLabel = ""
 
     companion object {

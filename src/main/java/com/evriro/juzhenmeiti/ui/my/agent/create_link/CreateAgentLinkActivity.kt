@@ -35,7 +35,7 @@ class CreateAgentLinkActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun initView() {
         // Tabs are built from the place-choice group whose id is 0.
-        val first = DictCache.getPlaceChoice().firstOrNull { it.id == 0 }
+        val first = DictCache.getPlaceChoices().firstOrNull { it.id == 0 }
         val adapter = ViewPagerAdapter(supportFragmentManager)
         // The fallback is used only when that group or its options are null. An empty options list
         // still counts as success and produces no tabs.
@@ -57,9 +57,9 @@ class CreateAgentLinkActivity : BaseActivity<BasePresenter<*>>() {
             adapter.addFragment(BaseCreateAgentLinkFragment.newInstance(3, flag), arr[2])
             adapter.addFragment(BaseCreateAgentLinkFragment.newInstance(1, flag), arr[3])
         }
-        binding.typeViewPager.adapter = adapter
+        binding.vpTypeMediaData.adapter = adapter
         // The tab layout is bound after the pager adapter is filled.
-        binding.linkTypeTabLayout.setViewPager(binding.typeViewPager)
+        binding.tabCreateLinkType.setViewPager(binding.vpTypeMediaData)
         // The help dialog opens automatically only the first time. The flag is saved right after
         // showing it, so it stays set even if the dialog is dismissed without confirming.
         val isShown = ParamsCache.get("isShowCreateLinkDialog", false) as Boolean
@@ -70,8 +70,8 @@ class CreateAgentLinkActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.backIcon.setOnClickListener(this)
-        binding.helpIcon.setOnClickListener(this)
+        binding.ivCreateAgentLinkBack.setOnClickListener(this)
+        binding.ivHelp.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {

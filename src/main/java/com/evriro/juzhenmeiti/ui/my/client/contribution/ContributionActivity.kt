@@ -70,7 +70,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
                 // A category without an id falls back to "-1", the same value used before any
                 // category is picked.
                 itemId = it.id ?: "-1"
-                binding.contributionTypeText.text = it.name
+                binding.tvContributionType.text = it.name
                 // Changing the category starts over from page 0 and drops the current rows.
                 adapter = null
                 offset = 0
@@ -88,14 +88,14 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
     private fun fetchContribution() {
         // Every request clears the no-more-data flag, so a filter change or refresh can page again
         // after an earlier page came back empty.
-        binding.refreshLayout.setNoMoreData(false)
+        binding.unaversalRefreshLayout.setNoMoreData(false)
         // The argument true keeps insertion order, so the body always serializes item, month,
         // offset in that order.
         val jsonObject = JSONObject(true)
         jsonObject["item"] = itemId
         jsonObject["month"] = month
         jsonObject["offset"] = offset
-        presenter.requestContribution(jsonObject.toString())
+        presenter.loadContribution(jsonObject.toString())
     }
 
     /**
@@ -107,11 +107,11 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         // at the first open only.
         if (datePicker == null) {
             datePicker = DatePicker(this).apply {
-                setYearLimit(1)
-                setType(DateType.TYPE_YM)
+                setYearRange(1)
+                setDateType(DateType.TYPE_YM)
 
                 val sdf = SimpleDateFormat("yyyy-MM")
-                val date = binding.contributionTimeText.text.toString()
+                val date = binding.tvContributionTime.text.toString()
                 var selectedDate: Date? = null
                 try {
                     selectedDate = sdf.parse(date)
@@ -120,16 +120,15 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
                 // When the text cannot be parsed, selectedDate stays null and is still passed on
                 // if the text is not empty.
                 if (!TextUtils.isEmpty(date)) {
-                    setStartDate(selectedDate)
+                    setInitialDate(selectedDate)
                 }
-                setMessageFormat(null)
 
-                setOnSureListener(object : DateSelectCallback {
+                setResultListener(object : DateSelectCallback {
                     override fun onDateSelected(dateStr: String, timestamp: Long) {
                         // The picked string is sent as the month filter as given, so it must match
                         // the "yyyy-MM" form used at startup.
                         month = dateStr
-                        binding.contributionTimeText.text = month
+                        binding.tvContributionTime.text = month
                         adapter = null
                         offset = 0
                         showLoading()
@@ -156,11 +155,11 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         // are rewritten and the refresh spinner is closed; later pages only close the load-more
         // footer.
         if (offset == 0) {
-            binding.refreshLayout.finishRefresh()
-            binding.contributionCoinText.text = bean?.`in`.toString() + symbolCn
-            binding.nextContributionCoinText.text = "其中直属客户贡献${bean?.direct_in}$symbolCn"
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.tvTotalContributionCoin.text = bean?.`in`.toString() + symbolCn
+            binding.tvNextContributionCoin.text = "其中直属客户贡献${bean?.direct_in}$symbolCn"
         } else {
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
 
         val datas: ArrayList<ContributionData>? = bean?.data
@@ -171,13 +170,13 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
             if (offset == 0) {
                 handler.sendEmptyMessage(2)
             }
-            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             // A null adapter marks a reset: the first non-empty page builds a new adapter with the
             // current month, later pages append to it.
             if (adapter == null) {
                 adapter = ContributionAdapter(mContext, datas, month)
-                binding.contributionList.adapter = adapter
+                binding.rvContributionList.adapter = adapter
             } else {
                 adapter!!.appendContributions(datas)
             }
@@ -188,11 +187,11 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
 
     override fun initData() {
         symbolCn = WalletConfig2.getSymbolCn()
-        binding.contributionList.layoutManager = LinearLayoutManager(mContext)
-        binding.refreshLayout.setEnableAutoLoadMore(false)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.noMessageBinding.noMessageText.text = "没有收益记录"
-        binding.noMessageBinding.noMessageImage.setImageResource(R.mipmap.no_income)
+        binding.rvContributionList.layoutManager = LinearLayoutManager(mContext)
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.llNoMessage.tvNoMessageHint.text = "没有收益记录"
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_income)
     }
 
     override fun getLayoutView(): View {
@@ -211,16 +210,16 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         val sdf = SimpleDateFormat("yyyy-MM")
         val mme = Date(System.currentTimeMillis())
         month = sdf.format(mme)
-        binding.contributionTimeText.text = month
+        binding.tvContributionTime.text = month
         showLoading()
         fetchContribution()
     }
 
     override fun initListener() {
-        binding.backIcon.setOnClickListener(this)
-        binding.contributionTimeText.setOnClickListener(this)
-        binding.contributionTypeText.setOnClickListener(this)
-        binding.noNetworkBinding.tvRefresh.setOnClickListener(this)
+        binding.ivMediaDetailBack.setOnClickListener(this)
+        binding.tvContributionTime.setOnClickListener(this)
+        binding.tvContributionType.setOnClickListener(this)
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun showError(error: String) {
@@ -229,12 +228,12 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
             // A failed first page swaps the list for the no-network view, whose retry button
             // reloads from page 0.
             handler.sendEmptyMessage(3)
-            binding.refreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.finishRefresh()
         } else {
             // A failed load-more rolls the page back so the next pull requests the same offset
             // again instead of skipping a page.
             offset -= 1
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
     }
 
@@ -288,19 +287,19 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    binding.noMessageBinding.root.visibility = View.GONE
-                    binding.noNetworkBinding.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.VISIBLE
                 }
                 2 -> {
-                    binding.noMessageBinding.root.visibility = View.VISIBLE
-                    binding.noNetworkBinding.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
+                    binding.llNoNetwork.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
                 3 -> {
-                    binding.noMessageBinding.root.visibility = View.GONE
-                    binding.noNetworkBinding.root.visibility = View.VISIBLE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
             }
         }

@@ -159,7 +159,7 @@ class ChangeMediaPriceActivity : BaseActivity<SubmitPresenter>(),SubmitView {
             R.id.tv_set_price->{
                 val dialog = SetMediaPriceDialog(this,priceBean)
                 dialog.show()
-                dialog.setPriceListener(object: SetMediaPriceDialog.PriceListener{
+                dialog.setOnPriceSetListener(object: SetMediaPriceDialog.PriceListener{
                     override fun onPriceSet(price: Double) {
                         mediaPrice = price
                         binding.singlePrice.text =

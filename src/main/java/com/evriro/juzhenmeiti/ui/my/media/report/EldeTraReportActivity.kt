@@ -290,7 +290,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
         jsonObject["self"] = self
         jsonObject["offset"] = page
         showLoading()
-        presenter.loadRegisterTable(queryId, JsonHelper.getSortJson(jsonObject))
+        presenter.loadRegisterTable(queryId, JsonHelper.toSortedJson(jsonObject))
     }
 
     private fun shareFile() {

@@ -96,16 +96,16 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
             // branch.
             true -> {
                 // 达人是终止状态，则是已终止，按钮点击变为恢复代理
-                binding.tvStopAgent.text = "恢复代理"
-                binding.tvStopAgent.setTextColor(Color.parseColor("#4694FF"))
+                binding.stopAgentText.text = "恢复代理"
+                binding.stopAgentText.setTextColor(Color.parseColor("#4694FF"))
                 binding.agentStatusText.text = "已终止"
                 binding.agentStatusText.setTextColor(Color.parseColor("#FF4343"))
             }
             false -> {
                 binding.agentStatusText.text = "正常"
                 binding.agentStatusText.setTextColor(Color.parseColor("#151518"))
-                binding.tvStopAgent.text = "终止代理"
-                binding.tvStopAgent.setTextColor(Color.parseColor("#FF4343"))
+                binding.stopAgentText.text = "终止代理"
+                binding.stopAgentText.setTextColor(Color.parseColor("#FF4343"))
             }
         }
         // state 不为 0 或 7 时不能进行操作
@@ -113,7 +113,7 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
         // This state comes from the intent, separate from the agent's own extra.state; only 0 and
         // 7 keep the stop/resume button visible.
         if (state != 0 && state != 7) {
-            binding.tvStopAgent.visibility = View.GONE
+            binding.stopAgentText.visibility = View.GONE
         }
         binding.queryDateText.text = currentMonth
         showLoading()
@@ -132,10 +132,10 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
     }
 
     override fun initListener() {
-        binding.ivAgentDetailBack.setOnClickListener(this)
-        binding.tvStopAgent.setOnClickListener(this)
-        binding.llQueryDate.setOnClickListener(this)
-        binding.rlAdvNum.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.stopAgentText.setOnClickListener(this)
+        binding.queryDateLayout.setOnClickListener(this)
+        binding.advNumLayout.setOnClickListener(this)
     }
 
     override fun showActionResult(action: String) {
@@ -149,8 +149,8 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
         } else if (action == "go") {
             // These texts and colours must match the false branch in initView, because the button
             // click decides stop versus resume by comparing this text.
-            binding.tvStopAgent.text = "终止代理"
-            binding.tvStopAgent.setTextColor(Color.parseColor("#FF4343"))
+            binding.stopAgentText.text = "终止代理"
+            binding.stopAgentText.setTextColor(Color.parseColor("#FF4343"))
             binding.agentStatusText.text = "正常"
             binding.agentStatusText.setTextColor(Color.parseColor("#151518"))
             EventBus.getDefault().post(RefreshAgentManagerList(listPosition))
@@ -184,7 +184,7 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
 
             R.id.tv_stop_agent -> {
                 // 根据按钮文字执行终止或恢复操作
-                if (binding.tvStopAgent.text.toString() == "终止代理") {
+                if (binding.stopAgentText.text.toString() == "终止代理") {
                     showStopDialog()
                 } else {
                     showResumeDialog()

@@ -46,7 +46,7 @@ class OpenMediaActivity : BaseActivity<BasePresenter<*>>() {
             // The dict fields are copied over the first simplate marked confirm. If none is marked
             // confirm, nothing below runs, so imgPath stays empty and tapping confirm does
             // nothing.
-            simplateBean = FieldCopier.copyAll(simplateBeanTemp, scanBean.dict)
+            simplateBean = FieldCopier.INSTANCE.copyAll(simplateBeanTemp, scanBean.dict)
             simplateBean?.let {
                 val split = scanBean.qrimgs[0].split("/")
                 // The image name is the last path segment of the first qrimgs entry; for

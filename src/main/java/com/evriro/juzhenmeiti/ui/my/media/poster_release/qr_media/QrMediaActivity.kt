@@ -74,7 +74,7 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
     override fun initListener() {
         binding.backImage.setOnClickListener(this)
         binding.mediaPosterText.setOnClickListener(this)
-        binding.mediaQrImage.setOnClickListener(this)
+        binding.qrMediaQrImage.setOnClickListener(this)
         binding.copyLinkText.setOnClickListener(this)
     }
 
@@ -115,7 +115,7 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
             R.id.iv_media_qr -> {
                 try {
                     Glide.with(hostContext).load(qrUrl).placeholder(R.drawable.shape_solid_f5)
-                        .into(binding.mediaQrImage)
+                        .into(binding.qrMediaQrImage)
                 } catch (e: Exception) {
                 }
             }
@@ -148,7 +148,7 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
                 "${genQr[0]}?id=$mediaId&q=${firstImgs[firstImgs.size - 1]}&c=$icode"
             }
             Glide.with(hostContext).load(qrUrl).placeholder(R.drawable.shape_solid_f5)
-                .into(binding.mediaQrImage)
+                .into(binding.qrMediaQrImage)
         } catch (e: Exception) {
         }
     }

@@ -115,7 +115,7 @@ class MediaIntroduceActivity : BaseActivity<MediaReleasePresenter>(), MediaRelea
                     params["desc"] = inputIntroduce
                     params["desc_fmt"] = "txt"
                     showLoading()
-                    presenter.updateMediaInfo(params.toString(), mediaId)
+                    presenter.submitRelease(params.toString(), mediaId)
                     return
                 }
                 showToast(hint)

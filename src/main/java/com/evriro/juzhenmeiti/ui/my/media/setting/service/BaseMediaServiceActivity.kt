@@ -152,7 +152,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
                     }
                     jsonObject["params"] = params
                     showLoading()
-                    val jsonString = JsonHelper.getSortJson(jsonObject)
+                    val jsonString = JsonHelper.toSortedJson(jsonObject)
                     mediaServicePresenter.postParams(mediaId, serviceId, jsonString)
                 } else {
                     // Dict item "17" gets the closing dialog that also reminds the user to save

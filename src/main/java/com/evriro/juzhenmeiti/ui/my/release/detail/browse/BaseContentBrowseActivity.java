@@ -32,6 +32,7 @@ import app.config.LoginCache;
 import app.util2.JsonHelper;
 import app.util2.CommonUtils;
 import app.util2.LocationPermissionHelper;
+import app.lifecycle.ActionListener;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 import app.util2.WebViewUtils;
 
@@ -45,9 +46,9 @@ import app.scan.ScanHandler;
 
 import com.evriro.juzhenmeiti.utils.ImageLoader;
 
-import helper.ImageResultHelper;
+import com.tencent.tauth.Tencent;
 
-import callback.ResultCallback;
+import listener.QqShareListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -272,14 +273,10 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
     }
 
     private void requestStoragePermission() {
-        LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", new LocationPermissionHelper.StoragePermissionCallback() {
+        LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", new ActionListener() {
             @Override
-            public void onAllGranted(LocationPermissionHelper.PermissionType type) {
+            public void onGranted() {
                 showImageDialog();
-            }
-
-            @Override
-            public void onPermissionResult(LocationPermissionHelper.PermissionType type, boolean granted) {
             }
         });
     }
@@ -293,7 +290,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
             JSONObject richContent = new JSONObject(JsonUtils.toJson(richEditContentBean));
             jsonObject.put("handlerName", "initContent");
             jsonObject.put("data", richContent);
-            richEditHandler.sendMessage(jsonObject);
+            richEditHandler.dispatchMessage(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,12 +349,12 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImageResultHelper.handleActivityResult(requestCode, resultCode, data, new ResultCallback());
+        Tencent.onActivityResultData(requestCode, resultCode, data, new QqShareListener());
         // Request 10100 returns here whatever the result code, so the 1025 check below never runs
         // for it.
         if (requestCode == 10100) {
             if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
-                ImageResultHelper.handleResultData(data, new ResultCallback());
+                Tencent.handleResultData(data, new QqShareListener());
             }
             return;
         }

@@ -107,8 +107,8 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
         this.webView.setWebViewClient(new BaseWebViewClient(this.contentBean.getBody().getContent()) {
 
             @Override
-            protected void onContentLoaded(WebView view) {
-                super.onContentLoaded(view);
+            public void onLoadFailed(WebView view) {
+                super.onLoadFailed(view);
                 // The no-message layout is made visible when the content reports loaded.
                 noMessageLayout.setVisibility(View.VISIBLE);
             }
@@ -122,9 +122,9 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
                     if ("0".equals(contentBean.getTemplate())) {
                         WebViewUtils.handlePageFinished(view);
                     } else if ("8".equals(contentBean.getTemplate())) {
-                        richEditHandler.setLoading(false);
+                        richEditHandler.injectJs(false);
                         // The loading flag is cleared before the bridge is told the page is ready.
-                        richEditHandler.notifyReady();
+                        richEditHandler.sendReady();
                         // Only fmt 3 pushes content into the page; fmt 2 loaded its content by
                         // URL.
                         if (contentBean != null && contentBean.getBody() != null && contentBean.getBody().getFmt() == 3)
@@ -138,7 +138,7 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
                 if ("8".equals(contentBean.getTemplate())) {
                     // Messages may be held while loading; the flag is set before the base client
                     // runs.
-                    richEditHandler.setLoading(true);
+                    richEditHandler.injectJs(true);
                 }
                 super.onPageStarted(view, url, favicon);
             }

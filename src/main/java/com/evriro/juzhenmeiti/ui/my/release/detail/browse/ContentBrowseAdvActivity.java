@@ -184,7 +184,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_content_browse_adv;
     }
 

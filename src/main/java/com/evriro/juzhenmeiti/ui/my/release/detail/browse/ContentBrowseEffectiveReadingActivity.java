@@ -72,7 +72,7 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_content_browse_effective_reading_html;
     }
 
@@ -99,7 +99,7 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
         // are non-null.
         webView.setWebViewClient(new BaseWebViewClient(contentBean.getBody().getContent()) {
             @Override
-            protected void onLoadFailed(WebView view) {
+            public void onLoadFailed(WebView view) {
                 super.onLoadFailed(view);
                 ll_no_message.setVisibility(View.VISIBLE);
             }
@@ -115,10 +115,10 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
                     if ("0".equals(contentBean.getTemplate())) {
                         WebViewUtils.handlePageFinished(view);
                     } else if ("8".equals(contentBean.getTemplate())) {
-                        loadingHelper.setLoading(false);
-                        loadingHelper.complete();
+                        richEditHandler.injectJs(false);
+                        richEditHandler.sendReady();
                         if (contentBean != null && contentBean.getBody() != null && contentBean.getBody().getFmt() == 3) {
-                            handleVideoContent();
+                            initRichContent();
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
                 // Only template "8" shows the loading state, matching where it is cleared in
                 // onPageFinished.
                 if ("8".equals(contentBean.getTemplate())) {
-                    loadingHelper.setLoading(true);
+                    richEditHandler.injectJs(true);
                 }
                 super.onPageStarted(view, url, favicon);
             }

@@ -101,7 +101,7 @@ class ContentBrowseTableActivity : BaseContentBrowseActivity() {
      * Parses the content here because this runs before the other init methods, which read
      * tableData and depend on the chosen layout.
      */
-    override fun resolveLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         tableData =
             JsonUtils.fromJson(contentBean.body.content, TableCollectionData::class.java)
         val buttonStyle = tableData?.button?.style ?: 0
@@ -155,7 +155,7 @@ class ContentBrowseTableActivity : BaseContentBrowseActivity() {
         }
     }
 
-    override fun bindContent() {
+    override fun loadContent() {
         tvContentName.text = tableData?.title
         if (TextUtils.isEmpty(tableData?.desc)) {
             tvContentDetailDesc.visibility = View.GONE

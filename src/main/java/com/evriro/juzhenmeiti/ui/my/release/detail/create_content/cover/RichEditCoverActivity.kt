@@ -28,9 +28,11 @@ import app.statusbar.StatusBarHelper
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import app.media2.LubanCompressEngine
 import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
 import core.common.base.data.config.AppConfig
 import java.io.File
 
@@ -142,15 +144,13 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
             R.id.tv_content_edit_cancel -> finish()
             R.id.iv_cover_img, R.id.iv_reset_cover -> {
                 PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .imageSpanCount(4)
-                    .imageEngine(ImageEngineFactory.create())
-                    .isAndroidQTransform(false)
-                    .selectionMode(PictureConfig.SINGLE)
-                    .isSingleDirectReturn(true)
-                    .isZoomAnim(true) // 图片列表点击 缩放效果
-                    .isCompress(true)// 是否压缩
-                    .minimumCompressSize(maxSizeKb)// 小于50kb的图片不压缩
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageSpanCount(4)
+                    .setImageEngine(ImageEngineFactory.create())
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .isDirectReturnSingle(true)
+                    .isSelectZoomAnim(true) // 图片列表点击 缩放效果
+                    .setCompressEngine(LubanCompressEngine(maxSizeKb))// 压缩，小于maxSizeKb的图片不压缩
                     .forResult(PictureConfig.CHOOSE_REQUEST)
             }
             R.id.iv_delete_cover -> {
@@ -177,7 +177,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择
-                val selectList = PictureSelector.obtainMultipleResult(data)
+                val selectList = PictureSelector.obtainSelectorList(data)
                 // Single selection mode guarantees at most one result, so only the first entry is
                 // read; the compressed path is used because compression is on.
                 val fullPath: String = FileUtils.getRealPath(context, selectList[0].compressPath)
