@@ -66,6 +66,30 @@ public final class TestSupport {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Starts the activity an intent names. */
+    public static Activity open(Intent intent) throws Exception {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** The next screen of the app that opens, passing over the system's permission requests (MainActivity asks for location). */
+    public static Intent nextScreen(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        Intent next;
+        do {
+            next = next(Math.max(1, end - System.currentTimeMillis()));
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    /** Taps a view and opens the screen the app starts from it. */
+    public static Activity tap(Activity a, int id, String screen) throws Exception {
+        click(a, id);
+        Intent next = nextScreen(5000);
+        org.junit.Assert.assertNotNull("nothing opened; toast " + toast(), next);
+        org.junit.Assert.assertEquals(screen, next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        return open(next);
+    }
+
     public static Intent next(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         return StandIn.settle(app, millis);

@@ -36,7 +36,7 @@ public final class HomeSteps {
 
     /** Starts the activity an intent names. */
     public static Activity start(Intent intent) throws Exception {
-        return TestSupport.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return TestSupport.open(intent);
     }
 
     /** The showing dialog of that class, or null. */

@@ -24,6 +24,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import static com.evriro.juzhenmeiti.TestSupport.nextScreen;
+import static com.evriro.juzhenmeiti.TestSupport.open;
+import static com.evriro.juzhenmeiti.TestSupport.tap;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,28 +69,8 @@ public class WalletTest {
         return a;
     }
 
-    /** Taps a view and opens the screen the app starts from it. */
-    static Activity tap(Activity a, int id, String screen) throws Exception {
-        TestSupport.click(a, id);
-        Intent next = nextScreen(5000);
-        assertNotNull("nothing opened; toast " + TestSupport.toast(), next);
-        assertEquals(screen, next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
-        return open(next);
-    }
 
-    /** The next screen of the app that opens, passing over the system's permission requests (MainActivity asks for location). */
-    static Intent nextScreen(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        Intent next;
-        do {
-            next = TestSupport.next(Math.max(1, end - System.currentTimeMillis()));
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
 
-    static Activity open(Intent intent) throws Exception {
-        return TestSupport.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
 
     /** A pay password set earlier: the stand-in keeps the secret the app derives from it. */
     void havePayPassword(String password) {
