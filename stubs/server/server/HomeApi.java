@@ -50,6 +50,8 @@ public class HomeApi {
         /** For a form: the TableCollectionData JSON. */
         public JSONObject form;
         public long timestamp;
+        /** The media (place ids) it was released into; a media's page lists these (qr). */
+        public java.util.Set<String> places = new java.util.HashSet<>();
     }
 
     private final ServerCore core;
@@ -82,6 +84,16 @@ public class HomeApi {
         addClass("2", "活动", 1);
         addClass("3", "关注", 0);
         seed();
+        // the dictionary's report categories (TipOffActivity); -1 asks for the user's own words
+        JSONArray complaint = new JSONArray();
+        String[][] kinds = {{"1", "虚假广告"}, {"2", "低俗色情"}, {"-1", "其它问题，我要投诉"}};
+        for (String[] k : kinds) {
+            JSONObject o = new JSONObject(true);
+            o.put("id", k[0]);
+            o.put("name", k[1]);
+            complaint.add(o);
+        }
+        core.start.dict.put("complaint", complaint);
         core.route("GET", "/comm/api/v1/comm/checkver", ServerCore.Access.TOKEN, req -> versionCheck());
         core.route("GET", "/comm/api/v1/comm/splash", ServerCore.Access.TOKEN, req -> splash());
         core.route("GET", "/comm/api/v1/comm/tracking", ServerCore.Access.TOKEN, req -> ServerCore.ok(null));
@@ -240,12 +252,13 @@ public class HomeApi {
 
     /**
      * One page of the feed: class gid ("A" every class), a publisher (by), or a search (key in the
-     * title). Load-more pages continue after behot_time; any other request starts at the newest.
+     * title), or a media's contents (qr, the place id). Load-more pages continue after behot_time; any other request starts at the newest.
      */
     private JSONObject feed(ServerCore.Req req) {
         String gid = req.query.getOrDefault("gid", "A");
         String by = req.query.get("by");
         String key = req.query.get("key");
+        String qr = req.query.get("qr");
         String from = req.query.getOrDefault("from", "");
         String behot = req.query.getOrDefault("behot_time", "");
         int count = parseInt(req.query.get("count"), 20);
@@ -258,6 +271,8 @@ public class HomeApi {
                 if (c.title == null || !c.title.contains(key)) continue;
             } else if (by != null && !by.isEmpty()) {
                 if (!by.equals(c.authorId)) continue;
+            } else if (qr != null && !qr.isEmpty()) {
+                if (!c.places.contains(qr)) continue;
             } else if (!"A".equals(gid) && !gid.equals(c.classId)) {
                 continue;
             }
@@ -324,7 +339,15 @@ public class HomeApi {
         }
         o.put("content", content);
         o.put("user_status", status(c, uid));
+        // the reward the row shows: none (method 0), an answer (1) or effective reading (2)
+        JSONObject reward = new JSONObject(true);
+        reward.put("method", c.question == null ? 0 : c.rewardType == 2 ? 2 : 1);
+        reward.put("type", 0);
+        reward.put("quant", (int) Math.ceil(c.reward));
+        reward.put("quant_label", c.reward + "");
+        o.put("reward", reward);
         o.put("label", "");
+        o.put("cell_style", 0);
         o.put("sid", "");
         return o;
     }

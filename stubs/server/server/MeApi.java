@@ -23,7 +23,7 @@ public class MeApi {
     public static final int TYPE_INTERNAL = 0;
 
     private final ServerCore core;
-    /** uid -> messages, newest first; each as MessageData: _id, title, created, content, type, isread (1 unread) */
+    /** uid -> messages, newest first; each as MessageData: _id, title, created, content, type, isread (1 read) */
     public final Map<String, List<JSONObject>> messages = new HashMap<>();
     public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
     /** uploaded files by id (the path under any res base), kept in memory */
@@ -51,7 +51,7 @@ public class MeApi {
         m.put("created", System.currentTimeMillis());
         m.put("content", content);
         m.put("type", type);
-        m.put("isread", 1);
+        m.put("isread", 0);
         messages.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, m);
         return m.getString("_id");
     }
@@ -71,7 +71,7 @@ public class MeApi {
     private synchronized Object markRead(ServerCore.Req req) {
         for (JSONObject m : messages.getOrDefault(req.session.uid, Collections.emptyList())) {
             if (m.getString("_id").equals(req.group(1))) {
-                m.put("isread", 0);
+                m.put("isread", 1);
                 return ServerCore.ok(null);
             }
         }

@@ -43,6 +43,9 @@ public class MediaApi {
         this.core = core;
         // the dictionary's self-media fields, which the self-media selection groups its list by
         core.start.dict.put("place_self_item", JSON.parseArray("[{\"id\":\"1\",\"name\":\"科技\"},{\"id\":\"2\",\"name\":\"生活\"}]"));
+        // the backgrounds a media's page draws from (MediaBgDialog), as image paths under the res URL
+        core.start.dict.put("place_cover", JSON.parseArray("[{\"id\":\"1\",\"name\":\"蓝天\",\"value\":\"cover/place_bg1.png\"},"
+                + "{\"id\":\"2\",\"name\":\"草地\",\"value\":\"cover/place_bg2.png\"}]"));
         core.route("GET", "/adsmng/api/v1/mng/places", ServerCore.Access.TOKEN, this::placeList);
         core.route("GET", "/adsmng/api/v1/mng/places/([^/]+)", ServerCore.Access.TOKEN, this::placeView);
         core.route("PUT", "/adsmng/api/v1/mng/places/change/([^/]+)", ServerCore.Access.TOKEN, req -> change(req, null));
@@ -174,15 +177,26 @@ public class MediaApi {
         return p == null ? ServerCore.error(1, "媒体不存在") : ServerCore.ok(p);
     }
 
-    /** The detail as MediaDetailBean: the place and the reader's state (extra.state 1: followed). */
+    /** The detail as MediaDetailBean: the place (with the reader's pn when followed) and the reader's state (extra.state 1: followed). */
     private JSONObject detail(JSONObject p, String uid) {
         JSONObject data = new JSONObject(true);
+        JSONObject item;
+        synchronized (follows) {
+            item = follows.containsKey(uid) ? follows.get(uid).get(p.getString("_id")) : null;
+        }
+        boolean followed = item != null;
+        if (followed) {
+            // the reader's follow of it (pinned or not), which the detail's pin menu reads
+            JSONObject place = new JSONObject(true);
+            place.putAll(p);
+            JSONObject pn = new JSONObject(true);
+            pn.put("top", item.getIntValue("top"));
+            pn.put("flag", 0);
+            place.put("pn", pn);
+            p = place;
+        }
         data.put("place", p);
         JSONObject extra = new JSONObject(true);
-        boolean followed;
-        synchronized (follows) {
-            followed = follows.containsKey(uid) && follows.get(uid).containsKey(p.getString("_id"));
-        }
         extra.put("state", followed ? 1 : 0);
         extra.put("aud", 0);
         data.put("extra", extra);
@@ -202,7 +216,11 @@ public class MediaApi {
 
     /** userext/place/{id}?lbs=&ref=: follow a running media (again: errcode 2, already followed). */
     private JSONObject follow(ServerCore.Req req) {
-        String id = req.group(1);
+        return follow(req.session.uid, req.group(1));
+    }
+
+    /** uid follows the media id, as the app's follow call does. */
+    public JSONObject follow(String uid, String id) {
         JSONObject p = places.get(id);
         if (p == null) {
             return ServerCore.error(1, "媒体不存在");
@@ -210,7 +228,7 @@ public class MediaApi {
         if (stopped(p)) {
             return ServerCore.error(3, "该媒体已停用");
         }
-        Map<String, JSONObject> mine = followsOf(req.session.uid);
+        Map<String, JSONObject> mine = followsOf(uid);
         JSONObject item = mine.get(id);
         if (item != null) {
             JSONObject e = ServerCore.error(2, "已关注");
@@ -335,6 +353,7 @@ public class MediaApi {
         String url = qrText(id);
         String ref = req.query.get("ref");
         d.put("url", ref == null || ref.isEmpty() ? url : url + "?ref=" + ref);
+        d.put("href", d.getString("url"));
         return ServerCore.ok(d);
     }
 
@@ -557,6 +576,20 @@ public class MediaApi {
         return ServerCore.ok(d);
     }
 
+    /** A published notice of a media, as its owner's save makes it. */
+    public JSONObject addNotice(String pid, String title) {
+        JSONObject n = new JSONObject(true);
+        n.put("_id", newId("n"));
+        n.put("pid", pid);
+        n.put("state", 1);
+        n.put("title", title);
+        n.put("timestamp", System.currentTimeMillis());
+        synchronized (notices) {
+            notices.computeIfAbsent(pid, k -> Collections.synchronizedList(new ArrayList<>())).add(0, n);
+        }
+        return n;
+    }
+
     private JSONObject findNotice(String id) {
         synchronized (notices) {
             for (List<JSONObject> l : notices.values()) {
@@ -575,7 +608,19 @@ public class MediaApi {
         if (n == null || !req.group(1).equals(n.getString("pid"))) {
             return ServerCore.error(1, "公告不存在");
         }
-        return ServerCore.ok(n);
+        return ServerCore.ok(noticeDetail(n));
+    }
+
+    /** A notice as its detail screens read it: {notify, extra: {state, aud, errmsg}}. */
+    private static JSONObject noticeDetail(JSONObject n) {
+        JSONObject extra = new JSONObject(true);
+        extra.put("state", n.getIntValue("state"));
+        extra.put("aud", n.getIntValue("aud"));
+        extra.put("errmsg", n.getString("errmsg"));
+        JSONObject d = new JSONObject(true);
+        d.put("notify", n);
+        d.put("extra", extra);
+        return d;
     }
 
     /** A page (offset = page) of a media's notices: all for its owner, published ones for readers. */
@@ -631,6 +676,6 @@ public class MediaApi {
 
     private JSONObject publicNotice(ServerCore.Req req) {
         JSONObject n = findNotice(req.group(1));
-        return n == null || n.getIntValue("state") != 1 ? ServerCore.error(1, "公告不存在") : ServerCore.ok(n);
+        return n == null || n.getIntValue("state") != 1 ? ServerCore.error(1, "公告不存在") : ServerCore.ok(noticeDetail(n));
     }
 }

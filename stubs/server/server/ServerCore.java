@@ -132,6 +132,9 @@ public class ServerCore {
     public MediaApi media;
     public ReleaseApi release;
     public MeApi me;
+    public MyMediaApi myMedia;
+    public EditorApi editor;
+    public ClientApi clients;
 
     public ServerCore(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -150,6 +153,9 @@ public class ServerCore {
         core.release = new ReleaseApi(core, core.wallet);
         core.me = new MeApi(core);
         core.me.account = core.accounts;
+        core.myMedia = new MyMediaApi(core);
+        core.editor = new EditorApi(core);
+        core.clients = new ClientApi(core);
         return core;
     }
 

@@ -106,7 +106,7 @@ class InviteShareDialog(
         }
         // The chosen template and the shared dict are merged by FieldCopier; either may be null
         // when the "place" config is missing or does not parse.
-        return FieldCopier.copyAll(simplate, placeModel?.dict)
+        return FieldCopier.INSTANCE.copyAll(simplate, placeModel?.dict)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,6 +24,31 @@ public final class RichEditHandler extends JsBridge {
         ;
     }
 
+    private Callback previewCallback;
+
+    /**
+     * The preview screen's listener: the same page events, read as preview edits.
+     */
+    public final void setCallback(Callback callback) {
+        this.previewCallback = callback;
+    }
+
+    /**
+     * A reloaded page starts without a selection, so the preview forgets the one it had.
+     */
+    public void resetState() {
+        if (previewCallback != null) {
+            previewCallback.onHideRequested();
+        }
+    }
+
+    /**
+     * Applies one format attribute (bold, underline, ...) to the selected text of the page.
+     */
+    public void sendAttribute(String property, String value) {
+        sendFormat(property, value, null);
+    }
+
     public RichEditHandler(WebView webView) {
         super(webView);
     }
@@ -44,6 +69,9 @@ public final class RichEditHandler extends JsBridge {
                 EditorCallback editorCallback = this.callback;
                 if (editorCallback != null) {
                     editorCallback.onBlur();
+                }
+                if (previewCallback != null) {
+                    previewCallback.onHideRequested();
                 }
                 break;
             }
@@ -69,11 +97,14 @@ public final class RichEditHandler extends JsBridge {
                 if (editorCallback != null) {
                     editorCallback.onContentToolsState(data);
                 }
+                if (previewCallback != null) {
+                    previewCallback.onStyleChanged(data);
+                }
                 break;
             }
             case "contentChange": {//富文本内容变化
                 EditorCallback editorCallback = this.callback;
-                if (editorCallback != null) {
+                if (editorCallback != null || previewCallback != null) {
                     // Falls back to "" when data is null, is not valid JSON, or has no "text" key.
                     // getString throws in all of these cases, and the catch below swallows it.
                     String contentChangeStr = "";
@@ -85,7 +116,12 @@ public final class RichEditHandler extends JsBridge {
                     }
 
                     // onContentChange always gets a non-null string, possibly empty.
-                    editorCallback.onContentChange(contentChangeStr);
+                    if (editorCallback != null) {
+                        editorCallback.onContentChange(contentChangeStr);
+                    }
+                    if (previewCallback != null) {
+                        previewCallback.onTextChanged(contentChangeStr);
+                    }
                 }
                 break;
             }
@@ -94,9 +130,48 @@ public final class RichEditHandler extends JsBridge {
                 if (editorCallback != null) {
                     editorCallback.onContentEdit(data);
                 }
+                if (previewCallback != null) {
+                    previewCallback.onPreviewLoaded(data);
+                }
                 break;
             }
         }
+    }
+
+    /**
+     * Sends one key and value to the page as the data of the named message.
+     */
+    public void sendKeyValue(String handlerName, String key, Object value) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put(key, value);
+        } catch (Exception e) {
+        }
+        sendJson(handlerName, data);
+    }
+
+    public void sendJson(String handlerName, JSONObject data) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("handlerName", handlerName);
+            message.put("data", data);
+        } catch (Exception e) {
+        }
+        dispatchMessage(message);
+    }
+
+    /**
+     * Events of the preview page: an element chosen for editing, the layout tools' state, typed
+     * text, and a request to close the open panel.
+     */
+    public interface Callback {
+        void onPreviewLoaded(String data);
+
+        void onStyleChanged(String data);
+
+        void onTextChanged(String input);
+
+        void onHideRequested();
     }
 
     public interface EditorCallback {

@@ -67,8 +67,9 @@ public class AppConfig {
         return context.getPackageName();
     }
 
+    /** The device's query parameters, appended as they are to a list request's URL ("&os=android&ver=…&udid=…"). */
     public String getPhoneInfo() {
-        return Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
+        return getSuffix();
     }
 
     private String getVersionName() {

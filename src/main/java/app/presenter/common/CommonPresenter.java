@@ -39,7 +39,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
         if(code==0){
             view.showSuccess();
         }else{
-            view.showErrorMessage(msg);
+            view.showMessage(msg);
         }
     }
 
@@ -50,7 +50,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
                 if (!isDetached()) {
                     view.hideLoading();
                     // Appending "" turns a null message into the text "null".
-                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                    view.showMessage((exception != null ? exception.getMessage() : null) + "");
                 }
             }
 
@@ -61,7 +61,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
                         view.hideLoading();
                         parseCommon(response);
                     } catch (Exception ex) {
-                        view.showErrorMessage("数据异常");
+                        view.showMessage("数据异常");
                     }
                 }
             }
@@ -74,7 +74,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
             public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
-                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                    view.showMessage((exception != null ? exception.getMessage() : null) + "");
                 }
             }
 
@@ -99,7 +99,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
             public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
                     view.hideLoading();
-                    view.showErrorMessage((exception != null ? exception.getMessage() : null) + "");
+                    view.showMessage((exception != null ? exception.getMessage() : null) + "");
                 }
             }
 
@@ -110,7 +110,7 @@ public final class CommonPresenter extends BaseCommonPresenter {
                         view.hideLoading();
                         parseCommon(response);
                     } catch (Exception ex) {
-                        view.showErrorMessage("数据异常");
+                        view.showMessage("数据异常");
                     }
                 }
             }

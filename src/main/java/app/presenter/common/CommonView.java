@@ -3,7 +3,7 @@ package app.presenter.common;
 import com.evriro.juzhenmeiti.base.BaseView;
 
 /**
- * View callbacks for the place-service calls; showErrorMessage comes from BaseView.
+ * View callbacks for the place-service calls; messages go to BaseView's showMessage.
  */
 public interface CommonView extends BaseView {
     void showSuccess();

@@ -47,6 +47,10 @@ final class StandIn {
             java.lang.reflect.Field queue = manager.DialogManager.class.getDeclaredField("queue");
             queue.setAccessible(true);
             ((java.util.List<?>) queue.get(manager.DialogManager.instance)).clear();
+            // each test's clock starts anew, so a click time of the last test would read as a double tap
+            java.lang.reflect.Field lastClick = app.util2.ClickUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

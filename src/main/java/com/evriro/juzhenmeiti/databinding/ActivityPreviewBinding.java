@@ -50,6 +50,9 @@ public final class ActivityPreviewBinding implements ViewBinding {
   public final RelativeLayout rlContentEdit;
 
   @NonNull
+  public final RelativeLayout titleBar;
+
+  @NonNull
   public final TextView tvPreviewRelease;
 
   @NonNull
@@ -65,7 +68,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
       @NonNull DialogPreviewTextEditBinding clPreviewEditText,
       @NonNull DialogPreviewTitleEditBinding clPreviewEditTitle, @NonNull ImageView ivPreviewBack,
       @NonNull ProgressBar pbLoading, @NonNull RelativeLayout rlContentEdit,
-      @NonNull TextView tvPreviewRelease, @NonNull TextView tvTitle,
+      @NonNull RelativeLayout titleBar, @NonNull TextView tvPreviewRelease, @NonNull TextView tvTitle,
       @NonNull WebView webRicheditContent) {
     this.rootView = rootView;
     this.clPreviewEditBottom = clPreviewEditBottom;
@@ -76,6 +79,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
     this.ivPreviewBack = ivPreviewBack;
     this.pbLoading = pbLoading;
     this.rlContentEdit = rlContentEdit;
+    this.titleBar = titleBar;
     this.tvPreviewRelease = tvPreviewRelease;
     this.tvTitle = tvTitle;
     this.webRicheditContent = webRicheditContent;
@@ -170,6 +174,12 @@ public final class ActivityPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_bar;
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
       id = R.id.tv_preview_release;
       TextView tvPreviewRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewRelease == null) {
@@ -194,7 +204,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
       // through fields such as clPreviewEditBottom.
       return new ActivityPreviewBinding((ConstraintLayout) rootView, binding_clPreviewEditBottom,
           binding_clPreviewEditCaptionSub, binding_clPreviewEditSubtitle, binding_clPreviewEditText,
-          binding_clPreviewEditTitle, ivPreviewBack, pbLoading, rlContentEdit, tvPreviewRelease,
+          binding_clPreviewEditTitle, ivPreviewBack, pbLoading, rlContentEdit, titleBar, tvPreviewRelease,
           tvTitle, webRicheditContent);
     }
     // Reached only through a break, with id left at the last lookup attempted.

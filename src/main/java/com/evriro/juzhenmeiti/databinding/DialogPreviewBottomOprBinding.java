@@ -21,30 +21,30 @@ public final class DialogPreviewBottomOprBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout clBottom;
 
   @NonNull
-  public final TextView downText;
+  public final TextView down;
 
   @NonNull
-  public final SlidingTabLayout bottomTabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final View separatorView;
 
   @NonNull
-  public final ViewPager bottomPager;
+  public final ViewPager viewPager;
 
   private DialogPreviewBottomOprBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout bottomLayout, @NonNull TextView downText,
-      @NonNull SlidingTabLayout bottomTabLayout, @NonNull View separatorView,
-      @NonNull ViewPager bottomPager) {
+      @NonNull ConstraintLayout clBottom, @NonNull TextView down,
+      @NonNull SlidingTabLayout tabLayout, @NonNull View separatorView,
+      @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
-    this.bottomLayout = bottomLayout;
-    this.downText = downText;
-    this.bottomTabLayout = bottomTabLayout;
+    this.clBottom = clBottom;
+    this.down = down;
+    this.tabLayout = tabLayout;
     this.separatorView = separatorView;
-    this.bottomPager = bottomPager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -64,22 +64,22 @@ public final class DialogPreviewBottomOprBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_bottom;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
+      if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.down;
-      TextView downText = ViewBindings.findChildViewById(rootView, id);
-      if (downText == null) {
+      TextView down = ViewBindings.findChildViewById(rootView, id);
+      if (down == null) {
         break missingId;
       }
 
       id = R.id.tab_preview_bottom_opr;
       // The found view must be a SlidingTabLayout. Assigning it to this type fails if the layout
       // uses another class for this id.
-      SlidingTabLayout bottomTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTabLayout == null) {
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -90,14 +90,14 @@ public final class DialogPreviewBottomOprBinding implements ViewBinding {
       }
 
       id = R.id.vp_preview_bottom;
-      ViewPager bottomPager = ViewBindings.findChildViewById(rootView, id);
-      if (bottomPager == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout for this cast to succeed.
-      return new DialogPreviewBottomOprBinding((ConstraintLayout) rootView, bottomLayout, downText,
-          bottomTabLayout, separatorView, bottomPager);
+      return new DialogPreviewBottomOprBinding((ConstraintLayout) rootView, clBottom, down,
+          tabLayout, separatorView, viewPager);
     }
     // Reports the missing view by resource name instead of by raw integer id.
     String missingId = rootView.getResources().getResourceName(id);

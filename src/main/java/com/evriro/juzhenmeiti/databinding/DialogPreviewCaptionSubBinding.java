@@ -22,28 +22,28 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivCaptionSubClose;
 
   @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final RadioButton avatarNicknameCenterAlignRadio;
+  public final RadioButton rbAvatarNicknameCenterAlign;
 
   @NonNull
-  public final RadioButton avatarNicknameLeftAlignRadio;
+  public final RadioButton rbAvatarNicknameLeftAlign;
 
   @NonNull
-  public final RadioButton avatarNicknameNoShowRadio;
+  public final RadioButton rbAvatarNicknameNoShow;
 
   @NonNull
-  public final RadioButton createTimeRadio;
+  public final RadioButton rbCreateTime;
 
   @NonNull
-  public final RadioButton timeNoShowRadio;
+  public final RadioButton rbTimeNoShow;
 
   @NonNull
-  public final RadioButton updateTimeRadio;
+  public final RadioButton rbUpdateTime;
 
   @NonNull
   public final RadioGroup showTimeRadioGroup;
@@ -55,22 +55,22 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
   public final TextView secondHintText;
 
   private DialogPreviewCaptionSubBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView closeIcon, @NonNull RadioGroup radioGroup,
-      @NonNull RadioButton avatarNicknameCenterAlignRadio,
-      @NonNull RadioButton avatarNicknameLeftAlignRadio,
-      @NonNull RadioButton avatarNicknameNoShowRadio, @NonNull RadioButton createTimeRadio,
-      @NonNull RadioButton timeNoShowRadio, @NonNull RadioButton updateTimeRadio,
+      @NonNull ImageView ivCaptionSubClose, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton rbAvatarNicknameCenterAlign,
+      @NonNull RadioButton rbAvatarNicknameLeftAlign,
+      @NonNull RadioButton rbAvatarNicknameNoShow, @NonNull RadioButton rbCreateTime,
+      @NonNull RadioButton rbTimeNoShow, @NonNull RadioButton rbUpdateTime,
       @NonNull RadioGroup showTimeRadioGroup, @NonNull TextView firstHintText,
       @NonNull TextView secondHintText) {
     this.rootLayout = rootLayout;
-    this.closeIcon = closeIcon;
+    this.ivCaptionSubClose = ivCaptionSubClose;
     this.radioGroup = radioGroup;
-    this.avatarNicknameCenterAlignRadio = avatarNicknameCenterAlignRadio;
-    this.avatarNicknameLeftAlignRadio = avatarNicknameLeftAlignRadio;
-    this.avatarNicknameNoShowRadio = avatarNicknameNoShowRadio;
-    this.createTimeRadio = createTimeRadio;
-    this.timeNoShowRadio = timeNoShowRadio;
-    this.updateTimeRadio = updateTimeRadio;
+    this.rbAvatarNicknameCenterAlign = rbAvatarNicknameCenterAlign;
+    this.rbAvatarNicknameLeftAlign = rbAvatarNicknameLeftAlign;
+    this.rbAvatarNicknameNoShow = rbAvatarNicknameNoShow;
+    this.rbCreateTime = rbCreateTime;
+    this.rbTimeNoShow = rbTimeNoShow;
+    this.rbUpdateTime = rbUpdateTime;
     this.showTimeRadioGroup = showTimeRadioGroup;
     this.firstHintText = firstHintText;
     this.secondHintText = secondHintText;
@@ -92,8 +92,8 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_caption_sub_close;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView ivCaptionSubClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivCaptionSubClose == null) {
         break missingId;
       }
 
@@ -106,38 +106,38 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
       }
 
       id = R.id.rb_avatar_nickname_center_align;
-      RadioButton avatarNicknameCenterAlignRadio = ViewBindings.findChildViewById(rootView, id);
-      if (avatarNicknameCenterAlignRadio == null) {
+      RadioButton rbAvatarNicknameCenterAlign = ViewBindings.findChildViewById(rootView, id);
+      if (rbAvatarNicknameCenterAlign == null) {
         break missingId;
       }
 
       id = R.id.rb_avatar_nickname_left_align;
-      RadioButton avatarNicknameLeftAlignRadio = ViewBindings.findChildViewById(rootView, id);
-      if (avatarNicknameLeftAlignRadio == null) {
+      RadioButton rbAvatarNicknameLeftAlign = ViewBindings.findChildViewById(rootView, id);
+      if (rbAvatarNicknameLeftAlign == null) {
         break missingId;
       }
 
       id = R.id.rb_avatar_nickname_no_show;
-      RadioButton avatarNicknameNoShowRadio = ViewBindings.findChildViewById(rootView, id);
-      if (avatarNicknameNoShowRadio == null) {
+      RadioButton rbAvatarNicknameNoShow = ViewBindings.findChildViewById(rootView, id);
+      if (rbAvatarNicknameNoShow == null) {
         break missingId;
       }
 
       id = R.id.rb_create_time;
-      RadioButton createTimeRadio = ViewBindings.findChildViewById(rootView, id);
-      if (createTimeRadio == null) {
+      RadioButton rbCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (rbCreateTime == null) {
         break missingId;
       }
 
       id = R.id.rb_time_no_show;
-      RadioButton timeNoShowRadio = ViewBindings.findChildViewById(rootView, id);
-      if (timeNoShowRadio == null) {
+      RadioButton rbTimeNoShow = ViewBindings.findChildViewById(rootView, id);
+      if (rbTimeNoShow == null) {
         break missingId;
       }
 
       id = R.id.rb_update_time;
-      RadioButton updateTimeRadio = ViewBindings.findChildViewById(rootView, id);
-      if (updateTimeRadio == null) {
+      RadioButton rbUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (rbUpdateTime == null) {
         break missingId;
       }
 
@@ -162,9 +162,9 @@ public final class DialogPreviewCaptionSubBinding implements ViewBinding {
       }
 
       // The cast requires rootView to be a ConstraintLayout.
-      return new DialogPreviewCaptionSubBinding((ConstraintLayout) rootView, closeIcon, radioGroup,
-          avatarNicknameCenterAlignRadio, avatarNicknameLeftAlignRadio, avatarNicknameNoShowRadio,
-          createTimeRadio, timeNoShowRadio, updateTimeRadio, showTimeRadioGroup, firstHintText,
+      return new DialogPreviewCaptionSubBinding((ConstraintLayout) rootView, ivCaptionSubClose, radioGroup,
+          rbAvatarNicknameCenterAlign, rbAvatarNicknameLeftAlign, rbAvatarNicknameNoShow,
+          rbCreateTime, rbTimeNoShow, rbUpdateTime, showTimeRadioGroup, firstHintText,
           secondHintText);
     }
     // id still holds the last value assigned before the break, which is the view that was missing.

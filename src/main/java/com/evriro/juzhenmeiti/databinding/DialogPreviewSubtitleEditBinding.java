@@ -22,39 +22,39 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
   public final LinearLayout richEditStyleLayout;
 
   @NonNull
-  public final DalneDorPopupBinding richSubtitleAlignMenu;
+  public final DalneDorPopupBinding alignMenu;
 
   @NonNull
-  public final DalneDorPopupBinding richSubtitleSizeMenu;
+  public final DalneDorPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding subtitleColorMenu;
+  public final DalneDorPopupBinding colorMenu;
 
   @NonNull
-  public final RecyclerView titleBgList;
+  public final RecyclerView rvSubtitle;
 
   @NonNull
   public final TextView titleText;
 
   private DialogPreviewSubtitleEditBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView closeIcon, @NonNull LinearLayout richEditStyleLayout,
-      @NonNull DalneDorPopupBinding richSubtitleAlignMenu,
-      @NonNull DalneDorPopupBinding richSubtitleSizeMenu,
-      @NonNull DalneDorPopupBinding subtitleColorMenu, @NonNull RecyclerView titleBgList,
+      @NonNull ImageView ivClose, @NonNull LinearLayout richEditStyleLayout,
+      @NonNull DalneDorPopupBinding alignMenu,
+      @NonNull DalneDorPopupBinding sizeMenu,
+      @NonNull DalneDorPopupBinding colorMenu, @NonNull RecyclerView rvSubtitle,
       @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
-    this.closeIcon = closeIcon;
+    this.ivClose = ivClose;
     this.richEditStyleLayout = richEditStyleLayout;
-    this.richSubtitleAlignMenu = richSubtitleAlignMenu;
-    this.richSubtitleSizeMenu = richSubtitleSizeMenu;
-    this.subtitleColorMenu = subtitleColorMenu;
-    this.titleBgList = titleBgList;
+    this.alignMenu = alignMenu;
+    this.sizeMenu = sizeMenu;
+    this.colorMenu = colorMenu;
+    this.rvSubtitle = rvSubtitle;
     this.titleText = titleText;
   }
 
@@ -74,8 +74,8 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -88,34 +88,34 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       id = R.id.ll_rich_subtitle_align;
       // The included menu is fetched as a plain View first because it is then handed to the nested
       // binding's bind.
-      View richSubtitleAlignMenu = ViewBindings.findChildViewById(rootView, id);
-      if (richSubtitleAlignMenu == null) {
+      View alignMenu = ViewBindings.findChildViewById(rootView, id);
+      if (alignMenu == null) {
         break missingId;
       }
       // This runs only after the null check, so the nested bind never receives null. A view
       // missing inside the menu makes the nested bind fail instead of this one.
-      DalneDorPopupBinding binding_richSubtitleAlignMenu = DalneDorPopupBinding.bind(richSubtitleAlignMenu);
+      DalneDorPopupBinding binding_richSubtitleAlignMenu = DalneDorPopupBinding.bind(alignMenu);
 
       id = R.id.ll_rich_subtitle_size;
-      View richSubtitleSizeMenu = ViewBindings.findChildViewById(rootView, id);
-      if (richSubtitleSizeMenu == null) {
+      View sizeMenu = ViewBindings.findChildViewById(rootView, id);
+      if (sizeMenu == null) {
         break missingId;
       }
       // Same rule as the align menu: the view is bound only after it has been found, and any
       // failure inside is reported by the nested bind.
-      DalneDorPopupBinding binding_richSubtitleSizeMenu = DalneDorPopupBinding.bind(richSubtitleSizeMenu);
+      DalneDorPopupBinding binding_richSubtitleSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_subtitle_color;
-      View subtitleColorMenu = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleColorMenu == null) {
+      View colorMenu = ViewBindings.findChildViewById(rootView, id);
+      if (colorMenu == null) {
         break missingId;
       }
       // Same rule for the color menu: it is bound only after it has been found.
-      DalneDorPopupBinding binding_subtitleColorMenu = DalneDorPopupBinding.bind(subtitleColorMenu);
+      DalneDorPopupBinding binding_subtitleColorMenu = DalneDorPopupBinding.bind(colorMenu);
 
       id = R.id.rv_title_bg;
-      RecyclerView titleBgList = ViewBindings.findChildViewById(rootView, id);
-      if (titleBgList == null) {
+      RecyclerView rvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (rvSubtitle == null) {
         break missingId;
       }
 
@@ -128,9 +128,9 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. The nested bindings are passed in, not the raw
       // included views.
-      return new DialogPreviewSubtitleEditBinding((ConstraintLayout) rootView, closeIcon,
+      return new DialogPreviewSubtitleEditBinding((ConstraintLayout) rootView, ivClose,
           richEditStyleLayout, binding_richSubtitleAlignMenu, binding_richSubtitleSizeMenu, binding_subtitleColorMenu,
-          titleBgList, titleText);
+          rvSubtitle, titleText);
     }
     // This is reached only through a break, and id names the view that was missing directly under
     // rootView.

@@ -22,10 +22,10 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView selectColorIcon;
+  public final ImageView ivEditorColor;
 
   @NonNull
-  public final ImageView textCloseIcon;
+  public final ImageView ivTextClose;
 
   @NonNull
   public final LinearLayout richEditStyleLayout;
@@ -34,41 +34,41 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
   public final LinearLayout richEditStyle2Layout;
 
   @NonNull
-  public final DalneDorPopupBinding richTextAlignMenu;
+  public final DalneDorPopupBinding alignMenu;
 
   @NonNull
-  public final DalneDorPopupBinding richTextSizeMenu;
+  public final DalneDorPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding richTextStyleMenu;
+  public final DalneDorPopupBinding styleMenu;
 
   @NonNull
   public final RelativeLayout defaultCircleLayout;
 
   @NonNull
-  public final RelativeLayout editorColorLayout;
+  public final RelativeLayout rlEditorColor;
 
   @NonNull
   public final TextView previewText;
 
   private DialogPreviewTextEditBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView selectColorIcon, @NonNull ImageView textCloseIcon,
+      @NonNull ImageView ivEditorColor, @NonNull ImageView ivTextClose,
       @NonNull LinearLayout richEditStyleLayout, @NonNull LinearLayout richEditStyle2Layout,
-      @NonNull DalneDorPopupBinding richTextAlignMenu,
-      @NonNull DalneDorPopupBinding richTextSizeMenu,
-      @NonNull DalneDorPopupBinding richTextStyleMenu,
-      @NonNull RelativeLayout defaultCircleLayout, @NonNull RelativeLayout editorColorLayout,
+      @NonNull DalneDorPopupBinding alignMenu,
+      @NonNull DalneDorPopupBinding sizeMenu,
+      @NonNull DalneDorPopupBinding styleMenu,
+      @NonNull RelativeLayout defaultCircleLayout, @NonNull RelativeLayout rlEditorColor,
       @NonNull TextView previewText) {
     this.rootLayout = rootLayout;
-    this.selectColorIcon = selectColorIcon;
-    this.textCloseIcon = textCloseIcon;
+    this.ivEditorColor = ivEditorColor;
+    this.ivTextClose = ivTextClose;
     this.richEditStyleLayout = richEditStyleLayout;
     this.richEditStyle2Layout = richEditStyle2Layout;
-    this.richTextAlignMenu = richTextAlignMenu;
-    this.richTextSizeMenu = richTextSizeMenu;
-    this.richTextStyleMenu = richTextStyleMenu;
+    this.alignMenu = alignMenu;
+    this.sizeMenu = sizeMenu;
+    this.styleMenu = styleMenu;
     this.defaultCircleLayout = defaultCircleLayout;
-    this.editorColorLayout = editorColorLayout;
+    this.rlEditorColor = rlEditorColor;
     this.previewText = previewText;
   }
 
@@ -86,14 +86,14 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
     // exception reports.
     missingId: {
       id = R.id.iv_select_color;
-      ImageView selectColorIcon = ViewBindings.findChildViewById(rootView, id);
-      if (selectColorIcon == null) {
+      ImageView ivEditorColor = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditorColor == null) {
         break missingId;
       }
 
       id = R.id.iv_text_close;
-      ImageView textCloseIcon = ViewBindings.findChildViewById(rootView, id);
-      if (textCloseIcon == null) {
+      ImageView ivTextClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTextClose == null) {
         break missingId;
       }
 
@@ -112,27 +112,27 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
       id = R.id.ll_rich_text_align;
       // Each of the three menu ids refers to an included layout. It is fetched as a plain View and
       // then wrapped in its own DalneDorPopupBinding.
-      View richTextAlignMenu = ViewBindings.findChildViewById(rootView, id);
-      if (richTextAlignMenu == null) {
+      View alignMenu = ViewBindings.findChildViewById(rootView, id);
+      if (alignMenu == null) {
         break missingId;
       }
       // The nested bind can throw its own missing-view exception, which reports an id from inside
       // the included layout.
-      DalneDorPopupBinding binding_richTextAlignMenu = DalneDorPopupBinding.bind(richTextAlignMenu);
+      DalneDorPopupBinding binding_richTextAlignMenu = DalneDorPopupBinding.bind(alignMenu);
 
       id = R.id.ll_rich_text_size;
-      View richTextSizeMenu = ViewBindings.findChildViewById(rootView, id);
-      if (richTextSizeMenu == null) {
+      View sizeMenu = ViewBindings.findChildViewById(rootView, id);
+      if (sizeMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_richTextSizeMenu = DalneDorPopupBinding.bind(richTextSizeMenu);
+      DalneDorPopupBinding binding_richTextSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_rich_text_style;
-      View richTextStyleMenu = ViewBindings.findChildViewById(rootView, id);
-      if (richTextStyleMenu == null) {
+      View styleMenu = ViewBindings.findChildViewById(rootView, id);
+      if (styleMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_richTextStyleMenu = DalneDorPopupBinding.bind(richTextStyleMenu);
+      DalneDorPopupBinding binding_richTextStyleMenu = DalneDorPopupBinding.bind(styleMenu);
 
       id = R.id.rl_default_circle;
       RelativeLayout defaultCircleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -141,8 +141,8 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
       }
 
       id = R.id.rl_editor_color;
-      RelativeLayout editorColorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (editorColorLayout == null) {
+      RelativeLayout rlEditorColor = ViewBindings.findChildViewById(rootView, id);
+      if (rlEditorColor == null) {
         break missingId;
       }
 
@@ -156,10 +156,10 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException here, not the missing-view exception.
-      return new DialogPreviewTextEditBinding((ConstraintLayout) rootView, selectColorIcon,
-          textCloseIcon, richEditStyleLayout, richEditStyle2Layout, binding_richTextAlignMenu,
+      return new DialogPreviewTextEditBinding((ConstraintLayout) rootView, ivEditorColor,
+          ivTextClose, richEditStyleLayout, richEditStyle2Layout, binding_richTextAlignMenu,
           binding_richTextSizeMenu, binding_richTextStyleMenu, defaultCircleLayout,
-          editorColorLayout, previewText);
+          rlEditorColor, previewText);
     }
     // The id holds the last value assigned before the break, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

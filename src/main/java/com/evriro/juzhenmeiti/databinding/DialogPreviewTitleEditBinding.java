@@ -21,34 +21,34 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView titleCloseIcon;
+  public final ImageView ivTitleClose;
 
   @NonNull
   public final LinearLayout richEditStyleLayout;
 
   @NonNull
-  public final DalneDorPopupBinding titleColorMenu;
+  public final DalneDorPopupBinding colorMenu;
 
   @NonNull
-  public final DalneDorPopupBinding titleSizeMenu;
+  public final DalneDorPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding titleStyleMenu;
+  public final DalneDorPopupBinding styleMenu;
 
   @NonNull
   public final TextView titleText;
 
   private DialogPreviewTitleEditBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView titleCloseIcon, @NonNull LinearLayout richEditStyleLayout,
-      @NonNull DalneDorPopupBinding titleColorMenu,
-      @NonNull DalneDorPopupBinding titleSizeMenu,
-      @NonNull DalneDorPopupBinding titleStyleMenu, @NonNull TextView titleText) {
+      @NonNull ImageView ivTitleClose, @NonNull LinearLayout richEditStyleLayout,
+      @NonNull DalneDorPopupBinding colorMenu,
+      @NonNull DalneDorPopupBinding sizeMenu,
+      @NonNull DalneDorPopupBinding styleMenu, @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
-    this.titleCloseIcon = titleCloseIcon;
+    this.ivTitleClose = ivTitleClose;
     this.richEditStyleLayout = richEditStyleLayout;
-    this.titleColorMenu = titleColorMenu;
-    this.titleSizeMenu = titleSizeMenu;
-    this.titleStyleMenu = titleStyleMenu;
+    this.colorMenu = colorMenu;
+    this.sizeMenu = sizeMenu;
+    this.styleMenu = styleMenu;
     this.titleText = titleText;
   }
 
@@ -65,8 +65,8 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
     // The lookup order fixes which missing id is reported first.
     missingId: {
       id = R.id.iv_title_close;
-      ImageView titleCloseIcon = ViewBindings.findChildViewById(rootView, id);
-      if (titleCloseIcon == null) {
+      ImageView ivTitleClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitleClose == null) {
         break missingId;
       }
 
@@ -79,27 +79,27 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
       // The id name ll_rich_titie_color is used exactly as it is spelled in the layout. Correcting
       // the spelling here alone would not compile against R.
       id = R.id.ll_rich_titie_color;
-      View titleColorMenu = ViewBindings.findChildViewById(rootView, id);
-      if (titleColorMenu == null) {
+      View colorMenu = ViewBindings.findChildViewById(rootView, id);
+      if (colorMenu == null) {
         break missingId;
       }
       // Each included menu root is wrapped in its own binding. That nested bind may throw for
       // views inside the include.
-      DalneDorPopupBinding binding_titleColorMenu = DalneDorPopupBinding.bind(titleColorMenu);
+      DalneDorPopupBinding binding_titleColorMenu = DalneDorPopupBinding.bind(colorMenu);
 
       id = R.id.ll_rich_title_size;
-      View titleSizeMenu = ViewBindings.findChildViewById(rootView, id);
-      if (titleSizeMenu == null) {
+      View sizeMenu = ViewBindings.findChildViewById(rootView, id);
+      if (sizeMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_titleSizeMenu = DalneDorPopupBinding.bind(titleSizeMenu);
+      DalneDorPopupBinding binding_titleSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_rich_title_style;
-      View titleStyleMenu = ViewBindings.findChildViewById(rootView, id);
-      if (titleStyleMenu == null) {
+      View styleMenu = ViewBindings.findChildViewById(rootView, id);
+      if (styleMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_titleStyleMenu = DalneDorPopupBinding.bind(titleStyleMenu);
+      DalneDorPopupBinding binding_titleStyleMenu = DalneDorPopupBinding.bind(styleMenu);
 
       id = R.id.textView8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast fails.
-      return new DialogPreviewTitleEditBinding((ConstraintLayout) rootView, titleCloseIcon,
+      return new DialogPreviewTitleEditBinding((ConstraintLayout) rootView, ivTitleClose,
           richEditStyleLayout, binding_titleColorMenu, binding_titleSizeMenu, binding_titleStyleMenu,
           titleText);
     }

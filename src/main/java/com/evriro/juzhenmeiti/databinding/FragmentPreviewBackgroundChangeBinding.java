@@ -20,16 +20,16 @@ public final class FragmentPreviewBackgroundChangeBinding implements ViewBinding
   private final RelativeLayout rootView;
 
   @NonNull
-  public final SlidingTabLayout tabPreviewBgClass;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager vpPreviewBg;
+  public final ViewPager viewPager;
 
   private FragmentPreviewBackgroundChangeBinding(@NonNull RelativeLayout rootView,
-      @NonNull SlidingTabLayout tabPreviewBgClass, @NonNull ViewPager vpPreviewBg) {
+      @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.tabPreviewBgClass = tabPreviewBgClass;
-    this.vpPreviewBg = vpPreviewBg;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -44,20 +44,20 @@ public final class FragmentPreviewBackgroundChangeBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.tab_preview_bg_class;
-      SlidingTabLayout tabPreviewBgClass = ViewBindings.findChildViewById(rootView, id);
-      if (tabPreviewBgClass == null) {
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vp_preview_bg;
-      ViewPager vpPreviewBg = ViewBindings.findChildViewById(rootView, id);
-      if (vpPreviewBg == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // Casting the root throws ClassCastException if the layout's root is not a RelativeLayout.
       return new FragmentPreviewBackgroundChangeBinding((RelativeLayout) rootView,
-          tabPreviewBgClass, vpPreviewBg);
+          tabLayout, viewPager);
     }
     // Only reached through a break, so id is always the lookup that just returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ public class PoiInfo {
     public String name;
     public String address;
     public String city;
+    public String uid;
     public LatLng location;
 
     public String getCity() {

@@ -28,6 +28,9 @@ data class Content(
     var addItem: Boolean? = null,
     var cover_type: Int? = null
 ) : Parcelable {
+    /** Pixel size of an image block. */
+    var img_width: Int? = null
+    var img_height: Int? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
         writeString(domid)

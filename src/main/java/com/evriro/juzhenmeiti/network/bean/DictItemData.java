@@ -22,6 +22,9 @@ public class DictItemData implements Serializable {
     private Integer defaultX;
     private Integer flag;
     private Integer other;
+    private String type;
+    private String placeholder;
+    private Integer multiple;
     private boolean select;
     private String inputContent;
     private String jump_to;
@@ -145,6 +148,30 @@ public class DictItemData implements Serializable {
 
     public void setOther(Integer other) {
         this.other = other;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public Integer getMultiple() {
+        return multiple;
+    }
+
+    public void setMultiple(Integer multiple) {
+        this.multiple = multiple;
     }
 
     public boolean isSelect() {

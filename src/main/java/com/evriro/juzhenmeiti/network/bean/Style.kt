@@ -21,7 +21,7 @@ data class Style(
     val textDecoration: String?,
     val underline: Boolean?,
 
-    val editorColors: List<String>?,
+    val editorColors: MutableList<String>?,
 
 
     val avatar_pos: Int?,

@@ -38,6 +38,8 @@ final class AccountSteps {
             TestSupport.idle(20);
         }
         until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
+        // the answer with the captcha's token reaches the screen a little after the stand-in drew it
+        TestSupport.idle(300);
         TestSupport.type(a, field, server.accounts.captchaCode(null));
         return a;
     }

@@ -112,11 +112,11 @@ public class MediaBrowseTest {
         // the camera is a device: the scanner hands back the decoded text as CaptureActivity does
         Intent decoded = new Intent().putExtra("addr", server.media.qrText(id));
         org.robolectric.Shadows.shadowOf(main).receiveResult(capture, Activity.RESULT_OK, decoded);
-        Intent next = TestSupport.next(10000);
-        assertEquals(MediaBusinessActivity.class.getName(), next.getComponent().getClassName());
-        // the media's page follows it on opening (flag_follow); it cannot be started yet: see the report
-        assertEquals(id, ((com.evriro.juzhenmeiti.network.bean.PlaceBean) next.getSerializableExtra("place")).get_id());
-        assertEquals("follow", next.getStringExtra("flag_follow"));
+        Activity page = HomeSteps.start(TestSupport.next(10000));
+        assertEquals(MediaBusinessActivity.class, page.getClass());
+        // the media's page follows it on opening (flag_follow), then shows it with its new follower
+        HomeSteps.until("followed", () -> server.media.follows.getOrDefault(me.uid, java.util.Map.of()).containsKey(id));
+        HomeSteps.until("its follower is counted", () -> "1".equals(((TextView) page.findViewById(R.id.tv_media_follow)).getText().toString()));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class MeTest {
 
 
     /** Clicks the view of the latest dialog that shows the text. */
-    static void clickDialogText(String text) {
+    public static void clickDialogText(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         View v = find(d.getWindow().getDecorView(), text);
@@ -80,7 +80,7 @@ public class MeTest {
         return null;
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.my.release.list.MyReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.list.report.ReleaseReportActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,25 @@ public class MyReleaseTest {
         remark.findViewById(R.id.tv_confirm).performClick();
         TestSupport.idle(1000);
         assertEquals("给客户A", server.release.releases.get("r2").remarks);
+    }
+
+    @Test
+    public void aFormReleaseOpensItsReportPages() throws Exception {
+        earlier("r3", 0, "报名表").content.put("template", "6");
+        MyReleaseActivity screen = TestSupport.start(MyReleaseActivity.class, new Intent().putExtra("flag", "wait"));
+        TestSupport.idle(1500);
+        row(findList(screen.getWindow().getDecorView(), "报名表"), "报名表").findViewById(R.id.iv_opera).performClick();
+        clickText(dialogRoot(), "报告");
+        Intent toReport = TestSupport.nextScreen(2000);
+        assertEquals(ReleaseReportActivity.class.getName(), toReport.getComponent().getClassName());
+        ReleaseReportActivity report = (ReleaseReportActivity) TestSupport.open(toReport);
+        TestSupport.click(report, R.id.ll_release_report);
+        Intent web = TestSupport.nextScreen(2000);
+        assertEquals(server.baseUrl() + "adsmng/api/v1/mng/ads/rp/r3", web.getStringExtra("web_url"));
+        TestSupport.click(report, R.id.ll_table_report);
+        Intent table = TestSupport.nextScreen(2000);
+        assertEquals("lmjump://table?self=2&id=r3", table.getStringExtra("scheme"));
+        assertEquals("r3", table.getStringExtra("releaseId"));
     }
 
     static View row(RecyclerView rv, String title) {

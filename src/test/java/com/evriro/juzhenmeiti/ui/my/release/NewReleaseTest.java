@@ -16,6 +16,13 @@ import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.main.MainActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.sex.SexActivity;
+import app.config.DictCache;
+import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
+import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
+import com.evriro.juzhenmeiti.network.bean.RewardBean;
+import com.evriro.juzhenmeiti.ui.my.release.list.MyReleaseActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.ReleaseApi;
 import server.ServerCore;
+import server.WalletApi;
 
 /** Starting a release from the publish tab: targeting, the draft, the submit checks and the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class NewReleaseTest {
     ServerCore server;
-    static Intent main;
+    String uid;
+    public static Intent main;
 
     @Before
     public void setUp() throws Exception {
@@ -38,6 +47,9 @@ public class NewReleaseTest {
         ServerCore.Account a = server.accounts.createAccount("13800138001", "secret123");
         a.profile.put("gender", 1);
         a.profile.put("birthday", "1990-01-01");
+        uid = a.uid;
+        // money the user put in earlier (the login caches the balance the publish form compares with)
+        server.wallet.book(a.uid, WalletApi.ITEM_RECHARGE, 8000, 0, "R1", "支付宝");
         main = TestSupport.logIn(server, "13800138001", "secret123");
     }
 
@@ -47,7 +59,7 @@ public class NewReleaseTest {
     }
 
     /** Opens the publish tab and taps "new release" (with the cached real-name state, if >= 0); returns the screen the app starts, or null. */
-    static Intent newReleaseFromPublishTab(int adsPermit) throws InterruptedException {
+    public static Intent newReleaseFromPublishTab(int adsPermit) throws InterruptedException {
         MainActivity tabs = TestSupport.start(MainActivity.class, main);
         TestSupport.click(tabs, R.id.bottom_release);
         TestSupport.idle(500);
@@ -85,12 +97,73 @@ public class NewReleaseTest {
         assertEquals(0, draft.contract.getJSONObject("match").getIntValue("gender"));
     }
 
+    /** Answers the screen a row of the release opens, as that screen would on confirm. */
+    static void answer(NewReleaseActivity release, int row, Intent result) throws InterruptedException {
+        TestSupport.click(release, row);
+        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, result);
+    }
+
+    static Intent media(String id) {
+        MediaDetailViewData place = new MediaDetailViewData();
+        place.set_id(id);
+        return new Intent().putParcelableArrayListExtra("place_data", new ArrayList<>(List.of(place)));
+    }
+
+    static Intent content(String title) {
+        GetReleaseBean.GetReleaseData.ContentBean c = new GetReleaseBean.GetReleaseData.ContentBean();
+        c.setTitle(title);
+        return new Intent().putExtra("contentBean", c);
+    }
+
+    static Intent reward(int count, int amount) {
+        RewardBean r = new RewardBean();
+        r.setCount(count);
+        r.setAmount(amount);
+        return new Intent().putExtra("rewardBean", r);
+    }
+
     @Test
-    public void aReleaseWithoutMediaIsNotSubmitted() throws Exception {
+    public void aReleaseWithMediaContentAndRewardIsSubmittedAndPaidFromTheWallet() throws Exception {
+        ServerCore.Account owner = server.accounts.createAccount("13800138009", "secret123");
+        String placeId = server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体").getString("_id");
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
+        answer(release, R.id.rl_media_type, new Intent().putExtra("modelId", "1"));
+
+        answer(release, R.id.rl_select_media, media(placeId)); // as SelectMediaTest picks it
+        answer(release, R.id.rl_release_content, content("新品发布"));
+        answer(release, R.id.rl_reward_plan, reward(10, 5000));
+        TestSupport.click(release, R.id.btn_submit_release);
+        Intent next = TestSupport.nextScreen(3000);
+        assertEquals("提交成功", TestSupport.toast());
+        assertEquals(MyReleaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wait", next.getStringExtra("flag"));
+        ReleaseApi.Release sent = server.release.releases.values().iterator().next();
+        assertEquals(0, sent.state);
+        assertEquals(placeId, sent.contract.getJSONArray("place").getString(0));
+        assertEquals(5000, sent.booked);
+        assertEquals(3000, server.wallet.walletOf(uid).free, 0.001);
+    }
+
+    @Test
+    public void aReleaseLackingMediaContentRewardOrMoneyIsNotSubmitted() throws Exception {
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
         TestSupport.click(release, R.id.btn_submit_release);
-        TestSupport.idle(300);
         assertEquals("请选择媒体", TestSupport.toast());
+
+        answer(release, R.id.rl_media_type, new Intent().putExtra("modelId", "1"));
+        answer(release, R.id.rl_select_media, media("p1"));
+        TestSupport.click(release, R.id.btn_submit_release);
+        assertEquals("请设置发布内容", TestSupport.toast());
+
+        answer(release, R.id.rl_release_content, content("新品发布"));
+        TestSupport.click(release, R.id.btn_submit_release);
+        assertEquals("请设置奖赏计划", TestSupport.toast());
+
+        answer(release, R.id.rl_reward_plan, reward(10, 9000));
+        assertEquals(View.VISIBLE, release.findViewById(R.id.tv_lack_money).getVisibility());
+        TestSupport.click(release, R.id.btn_submit_release);
+        TestSupport.idle(300);
+        assertEquals("账户余额不足", TestSupport.toast());
         assertTrue(server.release.releases.isEmpty());
     }
 

@@ -223,7 +223,7 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
             header["x-access-features"] = features
             // The request always asks for 20 items. behot_time and list_count come from the
             // previous response, so paging depends on onRefresh/onLoadMore/updateAdvBean updating
-            // them before this call. phoneInfo is appended raw, with no separator.
+            // them before this call. phoneInfo brings its own leading "&".
             val url = ApiClient.getInstance().getAdsBaseUrl() + "api/v1/ads?uid=" + uid +
                     "&list_count=" + listCount + "&from=" + loadMode + "&behot_time=" + behotTime +
                     "&interval=" + elapsedTime + "&count=" + 20 + "&gid=" + 3 + "&qr=" + mediaId + phoneInfo

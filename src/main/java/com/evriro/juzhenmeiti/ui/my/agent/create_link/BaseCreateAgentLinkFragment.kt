@@ -100,8 +100,8 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
     }
 
     override fun initView() {
-        binding.confirmText.setOnClickListener(this)
-        binding.noNetwork.tvRefresh.setOnClickListener(this)
+        binding.clSubmitBtn.setOnClickListener(this)
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun getPresenters(): List<BasePresenter<*>> {
@@ -122,14 +122,14 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         type = if (flag == "myAgent") 1 else 0
         applyPlaceOption()
         binding = FragmentCreateAgentLinkBinding.bind(rootView)
-        binding.mediaList.layoutManager = LinearLayoutManager(mContext)
-        with(binding.refreshLayout) {
+        binding.rvMediaData.layoutManager = LinearLayoutManager(mContext)
+        with(binding.unaversalRefreshLayout) {
             setEnableAutoLoadMore(false)
             setEnableRefresh(false)
             setOnLoadMoreListener(this@BaseCreateAgentLinkFragment)
         }
-        binding.noMessage.noDataText.text = "暂无媒体"
-        binding.noMessage.noDataImage.setImageResource(R.mipmap.no_media_data)
+        binding.llNoMessage.tvNoMessageHint.text = "暂无媒体"
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_media_data)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
@@ -148,11 +148,11 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         // no-network view. A failure on a later page only closes the load-more state.
         if (pageIndex == 0) { // 第一页加载失败
             handler.sendEmptyMessage(3) // 显示无网络视图
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         } else { // 加载更多失败
             pageIndex--
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
     }
 
@@ -187,7 +187,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
                 showLoading()
                 // The JSON is passed through getSortJson before submit, and the first argument is
                 // always an empty string.
-                val jsonString = JsonHelper.getSortJson(params)
+                val jsonString = JsonHelper.toSortedJson(params)
                 createAgentLinkPresenter.submit("", jsonString)
             }
         }
@@ -200,10 +200,10 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
         // The header refresh is closed only on page 0. Later pages close the load-more state
         // instead.
         if (pageIndex == 0) {//头部刷新要关闭
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.setNoMoreData(false)
+            binding.unaversalRefreshLayout.finishRefresh()
+            binding.unaversalRefreshLayout.setNoMoreData(false)
         } else {
-            binding.refreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
         when { //有数据
             // A non-empty first page replaces the adapter data, while later pages are appended to
@@ -218,7 +218,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
             }
             // An empty later page keeps the current list and only closes loading more. An empty or
             // null first page shows the empty view.
-            pageIndex != 0 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            pageIndex != 0 -> binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             else -> handler.sendEmptyMessage(2) // 没有数据
         }
     }
@@ -227,21 +227,21 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
     override fun loadData() {
         // This callback updates the confirm button whenever the selection changes. At 0 selected
         // it shows the grey "保存", otherwise "保存(n)".
-        adapter = CreateAgentLinkAdapter(mContext, type == 1, multiple) {
+        adapter = CreateAgentLinkAdapter(mContext, type == 1, multiple, null) {
             when (val number = adapter.getSelectedCount()) {
                 0 -> {
-                    binding.confirmText.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
-                    binding.confirmText.setTextColor(Color.parseColor("#A4A4A4"))
-                    binding.confirmText.text = "保存"
+                    binding.clSubmitBtn.setBackgroundResource(R.drawable.shape_solid_e1_corner_6)
+                    binding.clSubmitBtn.setTextColor(Color.parseColor("#A4A4A4"))
+                    binding.clSubmitBtn.text = "保存"
                 }
                 else -> {
-                    binding.confirmText.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
-                    binding.confirmText.setTextColor(Color.parseColor("#FFFFFF"))
-                    binding.confirmText.text = "保存($number)"
+                    binding.clSubmitBtn.setBackgroundResource(R.drawable.shape_solid_4694ff_corner_6)
+                    binding.clSubmitBtn.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.clSubmitBtn.text = "保存($number)"
                 }
             }
         }
-        binding.mediaList.adapter = adapter
+        binding.rvMediaData.adapter = adapter
         showLoading()
         loadMedia(0)
     }
@@ -257,22 +257,22 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.VISIBLE
                 }
                 2 -> {
-                    binding.noMessage.root.visibility = View.VISIBLE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
                 3 -> {
-                    binding.noMessage.root.visibility = View.GONE
-                    binding.refreshLayout.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                 }
                 else -> return
             }
             // 0x03 equals message 3. Messages 1 to 3 all reach this line, and the no-network view
             // is shown only for 3. Other message codes return early without changing anything.
-            binding.noNetwork.root.visibility =
+            binding.llNoNetwork.root.visibility =
                 if (msg.what == 0x03) View.VISIBLE else View.GONE
         }
     }

@@ -50,13 +50,13 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
         // Any flag other than "myAgent", including a missing extra, requests type 0.
         type = if (flag == "myAgent") 1 else 0
 
-        binding.llNoMessage.ivNoMessage.setImageResource(R.mipmap.no_put_link)
-        binding.llNoMessage.tvNoMessage.text = "还没有创建投放链接"
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_put_link)
+        binding.llNoMessage.tvNoMessageHint.text = "还没有创建投放链接"
 
         // Setup RecyclerView
         binding.rvLinkList.apply {
             layoutManager = LinearLayoutManager(mContext)
-            releaseLinkAdapter = PutLinkAdapter(mContext, flag)
+            releaseLinkAdapter = PutLinkAdapter(mContext, flag, null)
             releaseLinkAdapter.setListener(object : PutLinkAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, putLinkList: PutLinkListData) {
                     val dialog = ActionSheetDialog(mContext).build()
@@ -80,7 +80,7 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
                         }.show()
                     }
                     dialog.addItem("删除链接", ActionSheetDialog.SheetItemColor.Black) {
-                        showDeleteConfirm(putLinkList._id, position)
+                        showDeleteConfirm(putLinkList._id!!, position)
                     }
                     dialog.show()
                 }

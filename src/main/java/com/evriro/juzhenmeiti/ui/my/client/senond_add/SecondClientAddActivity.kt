@@ -27,8 +27,8 @@ class SecondClientAddActivity : BaseActivity<AppWxHolder>(), RemoteUrlConfig, On
     override fun initData() {
         binding.clientList.layoutManager = LinearLayoutManager(mContext)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.noMessage.messageText.text = "今日没有新增客户"
-        binding.noMessage.messageImage.setImageResource(R.mipmap.no_client)
+        binding.noMessage.tvNoMessageHint.text = "今日没有新增客户"
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_client)
         secondClientAddAdapter = SecondClientAddAdapter(mContext)
         binding.clientList.adapter = secondClientAddAdapter
         showLoading()
@@ -46,7 +46,7 @@ class SecondClientAddActivity : BaseActivity<AppWxHolder>(), RemoteUrlConfig, On
 
     override fun initListener() {
         binding.backButton.setOnClickListener(this)
-        binding.noNetwork.refreshText.setOnClickListener(this)
+        binding.noNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun createPresenter(): AppWxHolder = AppWxHolder(this, this)

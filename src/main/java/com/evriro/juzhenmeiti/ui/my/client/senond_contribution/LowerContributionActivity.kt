@@ -73,7 +73,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
         // first open; later picks update the label and month but not this initial date.
         if (datePicker == null) {
             datePicker = DatePicker(this)
-            datePicker?.setYearLimit(15)
+            datePicker?.setYearRange(15)
             datePicker?.setDateType(DateType.TYPE_YM)
 
             val dateFormat = SimpleDateFormat("yyyy-MM")
@@ -88,10 +88,10 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
             // An unparseable label leaves originDate null, which is still passed here whenever the
             // label text is non-empty.
             if (!TextUtils.isEmpty(curDate)) {
-                datePicker?.setSelectDate(originDate)
+                datePicker?.setInitialDate(originDate)
             }
 
-            datePicker?.setOnDateSelectListener(object : DateSelectCallback {
+            datePicker?.setResultListener(object : DateSelectCallback {
                 override fun onDateSelected(date: String, time: Long) {
                     binding.tvContributionTime.text = date
                     // month must be set before requestData, which reads it to build the request
@@ -107,7 +107,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
         datePicker?.show()
     }
 
-    override fun updateTitle() {
+    override fun onCommonSuccess() {
         // Shows the screen name with the remark just entered, e.g. "Alice(friend)"; this replaces
         // the plain contract name set in initView.
         binding.tvCustomerName.text = "${screenName}(${nickName})"
@@ -120,7 +120,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
     }
 
     override fun initData() {
-        unit = WalletConfig2.symbolCn
+        unit = WalletConfig2.getSymbolCn()
         binding.rvContributionList.layoutManager = LinearLayoutManager(mContext)
     }
 
@@ -139,7 +139,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
         // The true argument keeps keys in insertion order in the serialized JSON.
         val params = JSONObject(true)
         params["month"] = month
-        presenter.requestContribution(contractId, params.toString())
+        presenter.submitContribution(contractId, params.toString())
     }
 
     override fun onBackPressed() {
@@ -162,15 +162,15 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
             R.id.rl_customer_name -> {
                 val dialog = ChangeUsernameDialog(mContext, "设置备注")
                 dialog.show()
-                dialog.setListener(object : ChangeUsernameDialog.OnNameSubmitListener {
+                dialog.setOnNameSubmitListener(object : ChangeUsernameDialog.OnNameSubmitListener {
 
-                    override fun onSubmit(msg: String) {
+                    override fun onNameSubmit(msg: String) {
                         // nickName is stored before the update request is sent, so back navigation
                         // posts it even if that request fails.
                         nickName = msg
                         val params = JSONObject()
                         params["nick_name"] = msg
-                        presenter.updateNickName(contractId, params.toString())
+                        presenter.submitUpdate(contractId, params.toString())
                         dialog.dismiss()
                     }
                 })
@@ -180,9 +180,9 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showContribution(contributionbean: ContributionBean?) {
+    override fun onContributionLoaded(contributionbean: ContributionBean?) {
         contributionbean?.run {
-            binding.tvTotalCoin.text = "${getIn()}$unit"
+            binding.tvTotalCoin.text = "${`in`}$unit"
             binding.tvNextTotalCoin.text = "其中直属客户贡献${direct_in}$unit"
             // An empty or missing list hides the list view instead of clearing the old adapter.
             if (data != null && data.isNotEmpty()) {

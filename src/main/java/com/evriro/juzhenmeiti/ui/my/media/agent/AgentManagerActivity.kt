@@ -50,8 +50,8 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
         adapter = AgentManagerAdapter(state)
         binding.agentListView.adapter = adapter
         // Stops load-more from firing on its own when the first page doesn't fill the screen.
-        binding.universalRefreshLayout.setEnableLoadMoreWhenContentNotFull(false)
-        binding.universalRefreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getLayoutView(): View = binding.root
@@ -110,10 +110,10 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
         // Page 0 was started by a refresh or a fresh load, so the refresh spinner is closed and
         // the no-more-data flag is reset. Later pages only close the load-more footer.
         if (pageIndex == 0) {
-            binding.universalRefreshLayout.finishRefresh()
-            binding.universalRefreshLayout.setNoMoreData(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.universalRefreshLayout.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
         // A null or empty result on page 0 means there is nothing to show. On a later page it
         // means the end of the list, so load-more is switched off until the next refresh.
@@ -121,7 +121,7 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
             if (pageIndex == 0) {
                 showEmptyState()
             } else {
-                binding.universalRefreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             // The search header is only attached once a page has data. In the empty and error
@@ -138,10 +138,10 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
     override fun onLoadFailed(message: String?) {
         if (pageIndex == 0) {
             showNetworkError()
-            binding.universalRefreshLayout.finishRefresh()
-            binding.universalRefreshLayout.setNoMoreData(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(false)
         } else {
-            binding.universalRefreshLayout.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
             // Rolls the counter back after a failed load-more, so the next pull asks for the same
             // page again instead of skipping it.
             pageIndex--
@@ -180,7 +180,7 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
     private fun showInviteDialog() {
         val dialog = ConfirmDialog2(hostContext)
         dialog.setHideTitle(true)
-            .setContent(DictCache.getString("agent_invite"))
+            .setContent(DictCache.getTip("agent_invite"))
             .setContentAlign(1)
             .setButtonCount(2)
             .setButtonTexts("取消", "确定")
@@ -245,7 +245,7 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
     private fun showNetworkError() {
         val noNetworkView = NoMarginNetworkRefreshBinding.inflate(
             layoutInflater,
-            binding.universalRefreshLayout,
+            binding.refreshLayout,
             false
         )
         noNetworkView.root.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
     private fun showEmptyState() {
         val emptyState = NoMarginMessageBinding.inflate(
             layoutInflater,
-            binding.universalRefreshLayout,
+            binding.refreshLayout,
             false
         )
         emptyState.root.visibility = View.VISIBLE

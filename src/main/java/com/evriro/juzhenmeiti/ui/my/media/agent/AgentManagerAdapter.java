@@ -36,8 +36,8 @@ public final class AgentManagerAdapter extends BaseQuickAdapter<AgentManagerData
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         AdapterAgentManagerItemBinding bind = AdapterAgentManagerItemBinding.bind(baseViewHolder.itemView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(helper.itemView)");
-        ImageLoader.loadImage(this.mContext, agentManagerData != null ? agentManagerData.getLogo() : null, ApiClient.getInstance().resLogoImgUrl(), R.mipmap.personal_default_img, bind.ivLogo);
-        bind.tvName.setText(agentManagerData != null ? agentManagerData.getDisp_name() : null);
+        ImageLoader.loadImage(this.mContext, agentManagerData != null ? agentManagerData.getLogo() : null, ApiClient.getInstance().getLogoResUrl(), R.mipmap.personal_default_img, bind.ivAgentImg);
+        bind.tvAgentName.setText(agentManagerData != null ? agentManagerData.getDisp_name() : null);
         Integer num = null;
         if (agentManagerData != null) {
             AgentManagerExtra extra = agentManagerData.getExtra();
@@ -47,15 +47,15 @@ public final class AgentManagerAdapter extends BaseQuickAdapter<AgentManagerData
         }
         // The state marker shows only when extra.state is 10; null data, extra or state hide it.
         if (num != null && num.intValue() == 10) {
-            bind.viewState.setVisibility(View.VISIBLE);
+            bind.ivAgentStop.setVisibility(View.VISIBLE);
         } else {
-            bind.viewState.setVisibility(View.GONE);
+            bind.ivAgentStop.setVisibility(View.GONE);
         }
 
         // Position is taken at bind time, minus header rows, so it is the index into the data
         // list; it goes stale if items move without a rebind.
         final int layoutPosition = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
-        bind.layoutItem.setOnClickListener(view -> openAgentDetail(layoutPosition, this, agentManagerData, view));
+        bind.rootLayout.setOnClickListener(view -> openAgentDetail(layoutPosition, this, agentManagerData, view));
     }
 
     private static final void openAgentDetail(int i, AgentManagerAdapter agentManagerAdapter, AgentManagerData agentManagerData, View view) {

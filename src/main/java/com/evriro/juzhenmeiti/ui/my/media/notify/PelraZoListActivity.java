@@ -44,8 +44,8 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   public void initData() {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
     binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
-    binding.llNoMessage.ivNoMessage.setImageResource(R.mipmap.no_content);
-    binding.llNoMessage.tvNoMessage.setText("暂无内容");
+    binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
+    binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
     binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
     binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
     mediaId = getIntent().getStringExtra("mediaId");

@@ -376,10 +376,10 @@ class PelraZoListAdapter(
             .show()
         // The actions are attached after show(). Cancel only dismisses the dialog, and confirm
         // sends "del" and then dismisses.
-        confirmDialog.setActions({ confirmDialog.dismiss() }) {
+        confirmDialog.setActions({ confirmDialog.dismiss() }, {
             requestNotifyAction(noticeId, "del")
             confirmDialog.dismiss()
-        }
+        })
     }
 
     /**

@@ -21,11 +21,11 @@ import app.dialog.InviteShareDialog2
 import com.evriro.juzhenmeiti.utils.ImageLoadCallback
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.evriro.juzhenmeiti.base.BasePresenter
-import sharecallback.ShareCallback
+import listener.QqShareListener
 import app.share.sdk.ShareParams
-import shareresult.ShareResultHandler
+import com.tencent.tauth.Tencent
 import app.util2.BitmapUtils
-import app.util2.FieldCopier
+import app.util2.FieldCopier.INSTANCE as FieldCopier
 import app.util2.GsonUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.util2.LocationPermissionHelper
@@ -71,11 +71,11 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
         pubTypes = intent.getIntegerArrayListExtra("pubtype")
         flag = intent.getStringExtra("flag")
         if ("agent" == flag)
-            binding.posterTitle.text = "代理码海报"
+            binding.tvPosterTitle.text = "代理码海报"
         val qrJson = AppUrls.get("qr")
         val scanResult = JsonUtils.parseJson(qrJson, ScanBean::class.java)
         bindScanData(scanResult)
-        binding.posterBanner.loadImage { banner: XBanner, model: Any?, view: View?, position: Int ->
+        binding.xbanner.loadImage { banner: XBanner, model: Any?, view: View?, position: Int ->
             ImageLoader.loadBitmap(
                 hostContext,
                 model.toString(),
@@ -97,7 +97,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
         }
 
 
-        binding.posterBanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.xbanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -125,11 +125,11 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.posterBackImage.setOnClickListener(this)
-        binding.savePhotoButton.setOnClickListener(this)
-        binding.saveGalleryButton.setOnClickListener(this)
-        binding.shareButton.setOnClickListener(this)
-        binding.shareSmallRoutineButton.setOnClickListener(this)
+        binding.ivPosterBack.setOnClickListener(this)
+        binding.btnSavePhoto.setOnClickListener(this)
+        binding.btnSaveGallery.setOnClickListener(this)
+        binding.btnShare.setOnClickListener(this)
+        binding.btnShareSmallRoutine.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -223,28 +223,28 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
                 // shown for 4. Branches 3/5 and else do not touch saveGalleryButton, so it keeps
                 // whatever an earlier page set.
                 2 -> {
-                    binding.mediaCodeBottomLayout.visibility = View.VISIBLE
-                    binding.savePhotoButton.visibility = View.INVISIBLE
-                    binding.shareSmallRoutineButton.visibility = View.INVISIBLE
-                    binding.saveGalleryButton.visibility = View.GONE
+                    binding.llMediaCodeBottom.visibility = View.VISIBLE
+                    binding.btnSavePhoto.visibility = View.INVISIBLE
+                    binding.btnShareSmallRoutine.visibility = View.INVISIBLE
+                    binding.btnSaveGallery.visibility = View.GONE
                 }
                 // 3 opens an action sheet with open and share choices, and 5 shares directly. See
                 // showMiniMenu.
                 3, 5 -> {
-                    binding.savePhotoButton.visibility = View.INVISIBLE
-                    binding.mediaCodeBottomLayout.visibility = View.INVISIBLE
-                    binding.shareSmallRoutineButton.visibility = View.VISIBLE
+                    binding.btnSavePhoto.visibility = View.INVISIBLE
+                    binding.llMediaCodeBottom.visibility = View.INVISIBLE
+                    binding.btnShareSmallRoutine.visibility = View.VISIBLE
                 }
                 4 -> {
-                    binding.mediaCodeBottomLayout.visibility = View.VISIBLE
-                    binding.saveGalleryButton.visibility = View.VISIBLE
-                    binding.savePhotoButton.visibility = View.INVISIBLE
-                    binding.shareSmallRoutineButton.visibility = View.INVISIBLE
+                    binding.llMediaCodeBottom.visibility = View.VISIBLE
+                    binding.btnSaveGallery.visibility = View.VISIBLE
+                    binding.btnSavePhoto.visibility = View.INVISIBLE
+                    binding.btnShareSmallRoutine.visibility = View.INVISIBLE
                 }
                 else -> {
-                    binding.savePhotoButton.visibility = View.VISIBLE
-                    binding.mediaCodeBottomLayout.visibility = View.INVISIBLE
-                    binding.shareSmallRoutineButton.visibility = View.INVISIBLE
+                    binding.btnSavePhoto.visibility = View.VISIBLE
+                    binding.llMediaCodeBottom.visibility = View.INVISIBLE
+                    binding.btnShareSmallRoutine.visibility = View.INVISIBLE
                 }
             }
         }
@@ -313,7 +313,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is first passed to the share SDK handler, and then the request codes below
         // are handled on top of that.
-        ShareResultHandler.onActivityResult(requestCode, resultCode, data, ShareCallback())
+        Tencent.onActivityResultData(requestCode, resultCode, data, QqShareListener())
         when (requestCode) {
             // Returning from the 1025 request asks for storage permission again, and the sharing
             // flag still decides whether to share or save.
@@ -325,7 +325,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
                     // Only these result codes of request 10100 are forwarded again to the share
                     // result handler.
                     10103, 10104, 11103 ->
-                        ShareResultHandler.onResult(data, ShareCallback())
+                        Tencent.handleResultData(data, QqShareListener())
                 }
         }
     }
@@ -393,7 +393,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
             }
             // 初始值的按钮更新确保放在数据装载完毕
             updateButtonsVisibility(simplates[0])
-            binding.posterBanner.setBannerData(bannerUrls)
+            binding.xbanner.setBannerData(bannerUrls)
         } catch (_: Exception) {
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import app.config.DictCache
-import app.util2.FieldCopier
+import app.util2.FieldCopier.INSTANCE as FieldCopier
 import app.util2.GsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,8 +24,8 @@ import action2.OperateView
 import org.greenrobot.eventbus.EventBus
 import media.release.MediaReleasePresenter
 import media.release.MediaReleaseView
-import setting.MediaSettingPresenter
-import setting.MediaSettingView
+import app.mediatype.MediaSettingPresenter
+import app.mediatype.MediaSettingView
 
 @Route(path = "/app/MediaSettingActivity")
 class MediaSettingActivity : BaseMultiplePresenterActivity(),
@@ -56,25 +56,25 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         gid = intent.getStringExtra("gid")
         // The price entry is hidden for media opened with the official flag.
         if (intent.getStringExtra("flag") == "officialMedia") {
-            binding.changePrice.visibility = View.GONE
+            binding.rlChangeMediaPrice.visibility = View.GONE
         }
         // The service entry is only shown when service items are available
         val items = DictCache.getPlaceServiceItems()
         if (items.isNotEmpty()) {
-            binding.serviceSetting.visibility = View.VISIBLE
+            binding.rlMediaServiceSetting.visibility = View.VISIBLE
         }
         // Loading starts with the media types; the detail request is made only after the types
         // arrive, in onMediaTypesLoaded.
         showLoading()
-        mediaSettingPresenter!!.loadMediaTypes()
+        mediaSettingPresenter!!.fetchMediaTypes()
     }
 
     override fun initListener() {
-        binding.back.setOnClickListener(this)
-        binding.introduce.setOnClickListener(this)
-        binding.changePrice.setOnClickListener(this)
-        binding.stopMedia.setOnClickListener(this)
-        binding.serviceSetting.setOnClickListener(this)
+        binding.ivMediaSettingBack.setOnClickListener(this)
+        binding.rlMediaIntroduce.setOnClickListener(this)
+        binding.rlChangeMediaPrice.setOnClickListener(this)
+        binding.tvStopMedia.setOnClickListener(this)
+        binding.rlMediaServiceSetting.setOnClickListener(this)
     }
 
     override fun getPresenters(): List<BasePresenter<*>> {
@@ -95,14 +95,14 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         dialog.setContent("是否终止本媒体？").setContentType(1).setButtonType(2).setButtonTexts("取消", "确定").setOutsideCancelable(true).show()
         // The first handler is the cancel button and only closes the dialog; the confirm handler
         // requests the stop.
-        dialog.setOnClickListeners({ dialog.dismiss() }) {
+        dialog.setOnClickListeners({ dialog.dismiss() }, {
             showLoading()
-            operatePresenter.operateMedia(mediaId, "stop")
+            operatePresenter.submit(mediaId, "stop")
             dialog.dismiss()
-        }
+        })
     }
 
-    override fun showMediaDetail(mediaDetail: MediaDetailBean.DataBean?) {
+    override fun showDetail(mediaDetail: MediaDetailBean.DataBean?) {
         this.mediaDetail = mediaDetail
         // A missing detail or extra is treated as change state 0, which shows the current place
         // mode instead of the pending change.
@@ -110,27 +110,27 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         if (changeState != 0) {
             // 媒介简介
             if (mediaDetail?.change?.desc_his == null || mediaDetail?.change?.desc_his?.flag != 0) {
-                binding.state.visibility = View.VISIBLE
+                binding.tvState.visibility = View.VISIBLE
                 val descFlag = mediaDetail?.change?.desc_his?.flag
                 if (descFlag == -1) {
-                    binding.state.text = "变更审核中"
-                    binding.state.setTextColor(Color.parseColor("#4694ff"))
+                    binding.tvState.text = "变更审核中"
+                    binding.tvState.setTextColor(Color.parseColor("#4694ff"))
                 } else if (descFlag == 1) {
-                    binding.state.text = "审核失败"
-                    binding.state.setTextColor(Color.parseColor("#FF4343"))
+                    binding.tvState.text = "审核失败"
+                    binding.tvState.setTextColor(Color.parseColor("#FF4343"))
                 }
             }
             // 媒介模式
             if (mediaDetail?.change?.mode_his == null || mediaDetail?.change?.mode_his?.flag != 0) {
-                binding.switchStatus.visibility = View.VISIBLE
+                binding.tvSwitchStatus.visibility = View.VISIBLE
                 val modeFlag = mediaDetail?.change?.mode_his?.flag
                 if (modeFlag == -1) {
-                    binding.switchStatus.text = "变更审核中"
-                    binding.switchStatus.setTextColor(Color.parseColor("#4694ff"))
+                    binding.tvSwitchStatus.text = "变更审核中"
+                    binding.tvSwitchStatus.setTextColor(Color.parseColor("#4694ff"))
                     binding.switchView.isEnabled = false
                 } else if (modeFlag == 1) {
-                    binding.switchStatus.text = "审核失败"
-                    binding.switchStatus.setTextColor(Color.parseColor("#FF4343"))
+                    binding.tvSwitchStatus.text = "审核失败"
+                    binding.tvSwitchStatus.setTextColor(Color.parseColor("#FF4343"))
                 }
                 binding.switchView.isOn = mediaDetail?.change?.mode == 0
             }
@@ -151,7 +151,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         }
     }
 
-    override fun onMediaTypesLoaded(mediaList: java.util.ArrayList<MediasTypeData>?) {
+    override fun showMediaTypes(mediaList: java.util.ArrayList<MediasTypeData>?) {
         // The media type list is searched for the group whose sub-entries contain gid. That
         // sub-entry's desc input is merged with the group's default desc input.
         mediaList?.forEach { it ->
@@ -188,7 +188,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
      * The stop result is broadcast through EventBus before the screen closes, so other screens can
      * react to the media being stopped.
      */
-    override fun onMediaStopped(errMsg: String?, mediaId: String?, type: String?) {
+    override fun onOperateResult(errMsg: String?, mediaId: String?, type: String?) {
         val mediaStopBean = MediaStop()
         mediaStopBean.errMsg = errMsg
         mediaStopBean.mediaId = mediaId
@@ -196,8 +196,8 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         finish()
     }
 
-    override fun showErrorView(errMsg: String?) {
-        binding.noMessage.root.visibility = View.VISIBLE
+    override fun showError(errMsg: String?) {
+        binding.llNoMessage.root.visibility = View.VISIBLE
     }
 
     override fun onClick(v: View?) {
@@ -253,7 +253,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
 
     private fun refreshMediaDetail() {
         showLoading()
-        mediaSettingPresenter!!.getMediaDetail(mediaId)
+        mediaSettingPresenter!!.fetchDetail(mediaId)
     }
 
     /**
@@ -262,9 +262,9 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
      */
     override fun showReleaseSuccess(msg: String?) {
         showToast(msg)
-        binding.switchStatus.visibility = View.VISIBLE
-        binding.switchStatus.text = "变更审核中"
-        binding.switchStatus.setTextColor(Color.parseColor("#4694ff"))
+        binding.tvSwitchStatus.visibility = View.VISIBLE
+        binding.tvSwitchStatus.text = "变更审核中"
+        binding.tvSwitchStatus.setTextColor(Color.parseColor("#4694ff"))
         binding.switchView.isEnabled = false
     }
 

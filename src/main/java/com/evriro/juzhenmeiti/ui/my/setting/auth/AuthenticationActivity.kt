@@ -92,7 +92,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
         binding.companyAuthenticationLayout.setOnClickListener(this)
         binding.authAdvantageButton.setOnClickListener(this)
         binding.authenticationBack.setOnClickListener(this)
-        binding.noNetworkBinding.refreshText.setOnClickListener(this)
+        binding.noNetworkBinding.tvRefresh.setOnClickListener(this)
         binding.companySpecialAuthenticationLayout.setOnClickListener(this)
     }
 
@@ -101,7 +101,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
      * 查询后台 获取个人认证状态
      */
     private fun loadAuthData() {
-        presenter.requestPersonalData()
+        presenter.requestKeyExchange()
     }
 
     override fun showPersonalData(personalData: PersonalData?) {
@@ -134,11 +134,11 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
         // auth_state 3 marks the enterprise as verified; then the personal label depends only on
         // authCertified and per-record states are not consulted.
         if (companyAuthState == 3) {
-            binding.tvCompanyAuthStatus.text = "已认证"
-            binding.tvPersonalStatus.text = if (authCertified == 1) "已认证" else "继续认证"
+            binding.companyAuthStatusText.text = "已认证"
+            binding.personalStatusText.text = if (authCertified == 1) "已认证" else "继续认证"
         } else {
             // An empty personal name is treated as never submitted, regardless of state.
-            binding.tvPersonalStatus.text = if (!TextUtils.isEmpty(authBean?.name)) {
+            binding.personalStatusText.text = if (!TextUtils.isEmpty(authBean?.name)) {
                 when (authBean?.state) {
                     0 -> "认证中"
                     -1 -> "未认证"
@@ -147,7 +147,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
                 }
             } else "未认证"
 
-            binding.tvCompanyAuthStatus.text = if (!TextUtils.isEmpty(epauthBean?.ep_name)) {
+            binding.companyAuthStatusText.text = if (!TextUtils.isEmpty(epauthBean?.ep_name)) {
                 when (epauthBean?.state) {
                     0 -> "认证中"
                     -1 -> "未认证"
@@ -158,8 +158,8 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
         }
 
         // 认证状态颜色
-        applyStatusColor(binding.tvPersonalStatus)
-        applyStatusColor(binding.tvCompanyAuthStatus)
+        applyStatusColor(binding.personalStatusText)
+        applyStatusColor(binding.companyAuthStatusText)
     }
 
     private fun applyStatusColor(view: TextView) {
@@ -289,7 +289,7 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
         super.onResume()
         // The special-qualification count is re-requested on each resume so it updates after
         // returning from sub-pages.
-        presenter.requestSpecialAuthCount()
+        presenter.requestCount()
     }
 
     override fun onPause() {

@@ -307,13 +307,13 @@ class PutLinkMediaListActivity :
                 showLoading()
                 // Keys are sorted before submitting, presumably for whatever the submit side
                 // expects of the key order.
-                val sortedParams = JsonHelper.getSortJson(params)
+                val sortedParams = JsonHelper.toSortedJson(params)
                 createAgentLinkPresenter.submit(linkId, sortedParams)
             }
         }
     }
 
-    override fun onLoadError(message: String?) {
+    fun onLoadError(message: String?) {
         handler.sendEmptyMessage(3)
         binding.unaversalRefreshLayout.finishRefresh()
         binding.unaversalRefreshLayout.setNoMoreData(false)

@@ -266,8 +266,7 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
             // The picker is built once and reused, so its initial selected date comes only from
             // the text at first opening.
             datePicker = DatePicker(this).apply {
-                setMode(1)
-                setType(DateType.TYPE_YM)
+                setDateType(DateType.TYPE_YM)
                 // The query text is yyyy-MM while this pattern expects yyyy-MM-dd, so parse throws
                 // and the selected date becomes null.
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -278,16 +277,14 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
                     null
                 }
                 if (!TextUtils.isEmpty(time)) {
-                    setSelectedDate(date)
+                    setInitialDate(date)
                 }
-                // 设置选择器的最小时间，null代表不限制时间，则可以一直往前翻
-                setMinDate(null)
                 // 设置时间回调
-                setOnSelectListener(object : DateSelectCallback {
+                setResultListener(object : DateSelectCallback {
                     override fun onDateSelected(time: String, point: Long) {
                         // The unit follows the picker type; it is set to month mode here, so "day"
                         // is only sent if that type changes.
-                        dateUnit = if (datePicker?.getType() ==
+                        dateUnit = if (datePicker?.getDateType() ==
                             DateType.TYPE_YMD
                         ) {
                             "day"

@@ -35,11 +35,11 @@ import app.picker.DateSelectCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.AppConfig
 import app.util2.CommonUtils
-import app.util2.FieldCopier
+import app.util2.FieldCopier.INSTANCE as FieldCopier
 import app.util2.GsonUtils
 import app.util2.JsonHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
-import utils.KeyboardVisibilityHelper
+import app.util2.KeyboardListener
 import app.util2.LocationPermissionHelper
 import app.util2.RegionLookup
 import java.io.Serializable
@@ -148,7 +148,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                     val uid = data?.getStringExtra("map_uid")
                     try {
                         Thread {
-                            district = CityResolver.getDistrict(mContext, latitude, longitude, false)
+                            district = CityResolver.geocodeCity(mContext, latitude, longitude, false)
                             if (!TextUtils.isEmpty(district))
                                 AppConfig.getInstance().putString("city", district)
                         }.start()
@@ -164,7 +164,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                             jsonObject["city"] = district
                         }
                         jsonObject["name"] = addrName
-                        presenter.getPolygon(jsonObject.toString())
+                        presenter.loadMediaView(jsonObject.toString())
                     } else {
                         polygon = "{}"
                     }
@@ -351,7 +351,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             binding.btnSubmit.text = resources.getString(R.string.submit)
         }
         showLoading()
-        presenter.getMediaTypes()
+        presenter.loadMediaTypes()
     }
 
     override fun initListener() {
@@ -369,7 +369,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         binding.tvEpNameRemarks.setOnClickListener(this)
         binding.rlPrice.setOnClickListener(this)
 
-        KeyboardVisibilityHelper.setListener(this, object : KeyboardVisibilityHelper.OnKeyboardChangeListener {
+        KeyboardListener.observe(this, object : KeyboardListener.KeyboardCallback {
             override fun onKeyboardShown(keyboardHeight: Int) {
             }
 
@@ -574,12 +574,12 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         // empty id.
         if (!TextUtils.isEmpty(mediaId)) {
             if ("edit" == flag) {
-                presenter.saveMedia(JsonHelper.toJsonString(params), mediaId)
+                presenter.createMedia(JsonHelper.toSortedJson(params), mediaId)
             } else if ("change" == flag) {
-                presenter.changeMedia(JsonHelper.toJsonString(params), mediaId)
+                presenter.editMedia(JsonHelper.toSortedJson(params), mediaId)
             }
         } else {
-            presenter.saveMedia(JsonHelper.toJsonString(params), "")
+            presenter.createMedia(JsonHelper.toSortedJson(params), "")
         }
     }
 
@@ -594,7 +594,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     }
 
     private fun requestLocationPermission() {
-        LocationPermissionHelper.requestPermission(mContext, "LOCATION") {
+        LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION") {
             // A map config of type 4 selects the TianDi map screen and passes the type's map
             // parameters. Otherwise the default map is used. Both start from the current
             // coordinates.
@@ -809,7 +809,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     private fun loadMediaDetail() {
         showLoading()
-        presenter.getMediaDetail(mediaId)
+        presenter.reloadMediaDetail(mediaId)
     }
 
     private fun getPersonalData(): PersonalData? {
@@ -832,12 +832,10 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         if (datePicker == null) {
             datePicker = DateTimePickerDialog(this)
             datePicker?.apply {
-                setYearLimit(99)
-                setTitleText(time)
+                setVisibleItems(99)
+                setPickerTitle(time)
                 setDateType(DateType.TYPE_YMD)
-                setMode("add")
-                setFormat("yyyy-MM-dd")
-                setOnSelectListener(object : DateSelectCallback {
+                setListener(object : DateSelectCallback {
                     override fun onDateSelected(date: String, time: Long) {
                         binding.tvTimeLimit.text = date
                     }
@@ -853,7 +851,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 })
             }
         } else {
-            datePicker?.updateTitleText(time)
+            datePicker?.updateTitle(time)
         }
 
         datePicker?.show()
@@ -1012,7 +1010,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 if (ep_id != null && ep_id.length > 8) {
                     // The region name may contain "/" separators; they are removed for addr but
                     // kept in district.
-                    district = RegionLookup.getRegionName(mContext, ep_id.substring(2, 8))
+                    district = RegionLookup.findRegionName(mContext, ep_id.substring(2, 8))
                     addr = district?.replace("/", "")
                 }
 

@@ -47,7 +47,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    bridge?.setLoading(true)
+                    bridge?.injectJs(true)
                     super.onPageStarted(view, url, favicon)
                 }
 
@@ -55,8 +55,8 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
                     super.onPageFinished(view, url)
                     // 页面加载完成后通过 js 桥传入富文本内容
                     if (view?.progress == 100 && fmt == 3) {
-                        bridge?.reset()
-                        bridge?.injectScripts()
+                        bridge?.injectJs(false)
+                        bridge?.sendReady()
                         try {
                             val contentJObj = JSONObject().apply {
                                 val richEditContentBean = content.toBean(RichEditContentBean::class.java)
@@ -64,7 +64,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
                                 put("handlerName", "initContent")
                                 put("data", contentJson)
                             }
-                            bridge?.callHandler(contentJObj)
+                            bridge?.dispatchMessage(contentJObj)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

@@ -44,7 +44,7 @@ import app.util2.LocationPermissionHelper;
 
 import dialog2.ConfirmDialog2;
 
-import editor.EditorTextListener;
+import keyboard.EditorTextListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,13 +107,13 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
     binding.richEditor.setEditorFontSize(18);
     binding.richEditor.setEditorFontColor("#151518");
     // 监听编辑器文字与图片数量的变化
-    binding.opMenuView.setOnTextChangeListener(this);
+    binding.editorOpMenuView.setOnTextChangeListener(this);
     // 设置编辑器内边距
     binding.richEditor.setPadding(16, 10, 16, 10);
     binding.richEditor.setPlaceholder(placeholderText);
     // While the title has focus, the bottom bar is hidden and the counter shows the title length;
     // on leaving, it switches back to body text and image counts.
-    binding.notifyTitleInput.setOnFocusChangeListener((view, hasFocus) -> {
+    binding.notifyTitle.setOnFocusChangeListener((view, hasFocus) -> {
       if (hasFocus) {
         updateTitleCounter();
         binding.contentBottom.setVisibility(View.GONE);
@@ -124,12 +124,12 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
       }
     });
     binding.richEditor.setOnEditorFocusListener(isFocus -> {
-      if (!binding.notifyTitleInput.hasFocus()) {
+      if (!binding.notifyTitle.hasFocus()) {
         binding.contentBottom.setVisibility(View.VISIBLE);
       }
     });
     // 编辑器上相关操作菜单栏
-    binding.opMenuView.setRichEditor(binding.richEditor);
+    binding.editorOpMenuView.setRichEditor(binding.richEditor);
 
     if (info != null) {
       try {
@@ -144,7 +144,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
         } else {
           binding.notifyCover.setImageResource(R.mipmap.notify_cover);
         }
-        binding.notifyTitleInput.setText(info.getTitle());
+        binding.notifyTitle.setText(info.getTitle());
         binding.richEditor.setHtml(info.getContent());
       } catch (Exception ignored) {
         showToast("数据异常");
@@ -158,8 +158,8 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
     binding.release.setOnClickListener(this);
     binding.contentPicture.setOnClickListener(this);
     binding.notifyCover.setOnClickListener(this);
-    binding.notifyTitleInput.setOnEditorActionListener(this);
-    binding.notifyTitleInput.addTextChangedListener(new TextWatcher() {
+    binding.notifyTitle.setOnEditorActionListener(this);
+    binding.notifyTitle.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -290,14 +290,14 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   @Override
-  public void onEditorStateChanged(int textLength, int imageCount, String text) {
+  public void onStateChanged(int textLength, int imageCount, String text) {
     this.imageCount = imageCount;
     this.textLength = textLength;
     updateTextCounter();
   }
 
   @Override
-  public void onUploadStatus(String text) {
+  public void onFailed(String text) {
 
   }
 
@@ -313,7 +313,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   @Override
-  public void onSaveResult(String mediaId, String id) {
+  public void onInserted(String mediaId, String id) {
 
   }
 
@@ -327,7 +327,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   private void submitNotify(String text, String html) {
-    String title = binding.notifyTitleInput.getText().toString().trim();
+    String title = binding.notifyTitle.getText().toString().trim();
     if (TextUtils.isEmpty(title)) {
       showToast("请输入标题");
       return;
@@ -440,7 +440,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   private void onBackConfirmed(String text, String html) {
-    String title = binding.notifyTitleInput.getText().toString().trim();
+    String title = binding.notifyTitle.getText().toString().trim();
     // Leaves without asking only when the title, HTML body and cover all equal the values loaded
     // at start; for a new notice these start as null, so any typed title or body brings up the
     // discard dialog.

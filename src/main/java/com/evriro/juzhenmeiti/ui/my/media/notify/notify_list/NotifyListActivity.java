@@ -51,20 +51,20 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
             // the no-network view.
             switch (msg.what) {
                 case 1://列表存在
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.noMessage.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.VISIBLE);
                     break;
                 case 2://无消息
-                    binding.noNetwork.getRoot().setVisibility(View.GONE);
-                    binding.noMessage.getRoot().setVisibility(View.VISIBLE);
-                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.VISIBLE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
 
                     break;
                 case 3://无网络
-                    binding.noNetwork.getRoot().setVisibility(View.VISIBLE);
-                    binding.noMessage.getRoot().setVisibility(View.GONE);
-                    binding.refreshLayout.setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.VISIBLE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
+                    binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
                 default:
                     break;
@@ -75,14 +75,14 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     @Override
     public void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
-        binding.pelraZoList.setLayoutManager(linearLayoutManager);
-        binding.noMessage.icon.setImageResource(R.mipmap.no_content);
-        binding.noMessage.text.setText("暂无内容");
-        binding.refreshLayout.setEnableAutoLoadMore(false);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
+        binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
+        binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
+        binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
         mediaId = getIntent().getStringExtra("mediaId");
         mediaName = getIntent().getStringExtra("mediaName");
-        binding.mediaName.setText(mediaName);
+        binding.tvMediaName.setText(mediaName);
     }
 
     @Override
@@ -110,24 +110,24 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     @Override
     public void initListener() {
         binding.myMediaBack.setOnClickListener(this);
-        binding.noNetwork.getRoot().setOnClickListener(this);
+        binding.llNoNetwork.getRoot().setOnClickListener(this);
     }
 
     @Override
     public void showList(ArrayList<HomePelraZoListData> list) {
         // The first page ends the pull-to-refresh state; later pages end only the load-more state.
         if (page == 0) {
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
+            binding.unaversalRefreshLayout.finishRefresh();
+            binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.finishLoadMore();
+            binding.unaversalRefreshLayout.finishLoadMore();
         }
         if (list != null && list.size() > 0) {
             // A null adapter means a first load or a reset, so a new adapter is built from this
             // list and replaces the old one.
             if (adapter == null) {
                 adapter = new NotifyListAdapter(hostContext, mediaId, mediaName, list);
-                binding.pelraZoList.setAdapter(adapter);
+                binding.rvPelraZoList.setAdapter(adapter);
             } else {
                 adapter.appendData(list);
                 adapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
             // An empty later page means the list has no more items; an empty first page shows the
             // empty view.
             if (page != 0) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 handler.sendEmptyMessage(2);
             }
@@ -195,10 +195,10 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
         // load-more and keeps the list.
         if (page == 0) {
             handler.sendEmptyMessage(3);
-            binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setNoMoreData(false);
+            binding.unaversalRefreshLayout.finishRefresh();
+            binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.finishLoadMore();
+            binding.unaversalRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -49,13 +49,13 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
         super.initView()
         mediaService = intent.getParcelableExtra("mediaService")
         // An empty serviceId means the service has not been opened yet.
-        serviceId = mediaService?.get_id() ?: ""
+        serviceId = mediaService?._id ?: ""
         try {
             // Non-empty saved extra means the service is on, so the switch starts on and the
             // inputs start visible.
             val extraJson = if (mediaService != null && !TextUtils.isEmpty(mediaService?.extra)) {
                 binding.switchItem.setOn(true)
-                binding.llItem.visibility = View.VISIBLE
+                binding.itemLayout.visibility = View.VISIBLE
                 JSONObject(mediaService?.extra!!)
             } else {
                 JSONObject()
@@ -73,9 +73,9 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
         // inputs are not validated on submit.
         jumpBean = jumpBeens?.firstOrNull { it.id.toString() == dictItem?.jump_id }
         updateSubmitButton()
-        binding.switchItem.setLeftTitle(dictItem?.name)
+        binding.switchItem.leftTitle = dictItem?.name
         binding.hintText.text = dictItem?.remarks
-        buildInputItems(binding.llItem)
+        buildInputItems(binding.itemLayout)
     }
 
     /**
@@ -95,7 +95,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
         binding.mediaServiceBack.setOnClickListener(this)
         binding.confirmText.setOnClickListener(this)
         binding.switchItem.rightContentSwitchView.setOnSwitchStateChangeListener { isShow ->
-            binding.llItem.visibility = if (isShow) View.VISIBLE else View.GONE
+            binding.itemLayout.visibility = if (isShow) View.VISIBLE else View.GONE
             updateSubmitButton()
         }
     }

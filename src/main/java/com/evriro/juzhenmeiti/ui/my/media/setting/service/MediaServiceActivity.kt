@@ -48,11 +48,11 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
         // the reply arrives.
         renderServices()
         showLoading()
-        presenter.getMediaServices(mediaId)
+        presenter.fetchData(mediaId)
     }
 
     override fun initListener() {
-        binding.back.setOnClickListener(this)
+        binding.ivMediaServiceBack.setOnClickListener(this)
     }
 
     override fun createPresenter(): CommonPresenter {
@@ -65,11 +65,11 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
                 result,
                 MediaServiceBean::class.java
             )
-        val errorCode = mediaServicesData.getErrcode()
-        val errorMessage = mediaServicesData.getErrmsg()
+        val errorCode = mediaServicesData.errcode
+        val errorMessage = mediaServicesData.errmsg
         if (errorCode == 0) {
             try {
-                mediaServices = mediaServicesData.getData()
+                mediaServices = mediaServicesData.data
                 // Each item's raw "params" object is copied into extra by index, which assumes
                 // getData() keeps the order of the JSON "data" array.
                 mediaServices?.forEachIndexed { index, mediaService ->
@@ -86,17 +86,17 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
     }
 
     private fun renderServices() {
-        binding.serviceItem.removeAllViews()
+        binding.llServiceItem.removeAllViews()
         DictCache.getPlaceServiceItems()?.forEach {
             // Only dict items with flag 0 are shown.
             if (it.flag == 0) {
                 val serviceItem = CommonItemLayout(mContext)
-                serviceItem.setLeftTitle(it.name)
+                serviceItem.leftTitle = it.name
                 // A service counts as on when a returned record's type matches the dict id; that
                 // record, or null, is passed on to the editor.
                 val mediaService = mediaServices?.firstOrNull { service -> service.type.toString() == it.id }
-                serviceItem.setRightContent(if (mediaService != null) "已开启" else "未开启")
-                serviceItem.setShowType(2)
+                serviceItem.rightContent = if (mediaService != null) "已开启" else "未开启"
+                serviceItem.showType = 2
                 serviceItem.setOnClickListener { _ ->
                     ARouter.getInstance().build("/app/BaseMediaServiceActivity").withSerializable("dictItemData", it)
                         .withString("mediaId", mediaId)
@@ -107,7 +107,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtils.dp2px(mContext, 56)
                 )
-                binding.serviceItem.addView(serviceItem, serviceParams)
+                binding.llServiceItem.addView(serviceItem, serviceParams)
                 // A 1dp divider with 16dp side margins follows every item, including the last.
                 val view = View(mContext)
                 var dp1212 = LinearLayout.LayoutParams(
@@ -117,7 +117,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
                 dp1212.marginStart = DensityUtils.dp2px(mContext, 16)
                 dp1212.marginEnd = DensityUtils.dp2px(mContext, 16)
                 view.setBackgroundColor(Color.parseColor("#f5f5f5"))
-                binding.serviceItem.addView(view, dp1212)
+                binding.llServiceItem.addView(view, dp1212)
             }
         }
     }
@@ -139,7 +139,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         showLoading()
-        presenter.getMediaServices(mediaId)
+        presenter.fetchData(mediaId)
         EventBus.getDefault().post(RefreshServiceData())
     }
 }

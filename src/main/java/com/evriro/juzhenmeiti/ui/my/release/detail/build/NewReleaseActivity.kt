@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.AdsConfig
 import app.config.WalletConfig2
 import app.payment.SelectOptions
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,6 +15,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityNewReleaseBinding
 import com.evriro.juzhenmeiti.network.bean.DictItemData
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean
+import com.evriro.juzhenmeiti.network.bean.MapParamsBean
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData
 import com.evriro.juzhenmeiti.network.bean.NewReleaseWalletRefresh
 import com.evriro.juzhenmeiti.network.bean.RewardBean
@@ -254,7 +256,9 @@ class NewReleaseActivity : BaseActivity<NewReleasePresenter>(), NewReleaseView {
             1 -> "/app/WeMediaSelectListActivity"
             3 -> "/app/ConferenceSearchMediaActivity"
             4 -> "/app/CommercialMediaActivity"
-            else -> "/app/SelectLocationMediaActivity"
+            // venues are picked on a map: map type 4 in the params is the TianDi map, as the other map screens choose
+            else -> if (JsonUtils.fromJson(AdsConfig.AppUrls.getString("map"), MapParamsBean::class.java)?.type == 4)
+                "/app/TianDiMapSelectLocationMediaActivity" else "/app/SelectLocationMediaActivity"
         }
         ARouter.getInstance().build(path).withInt("multiple", 1)
             .withParcelableArrayList("place_data", ArrayList<Parcelable>(places))

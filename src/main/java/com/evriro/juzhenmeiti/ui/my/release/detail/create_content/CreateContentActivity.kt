@@ -73,7 +73,7 @@ open class CreateContentActivity :
 
     var contentTitle: String? = null
 
-    var richEditContent: RichEditContentBean? = null
+    var editContent: RichEditContentBean? = null
 
     /** ===================== 图片上传（Presenter） ===================== */
     lateinit var contentPresenter: ImageUploadPresenter
@@ -104,7 +104,7 @@ open class CreateContentActivity :
      * 打开图片选择界面
      */
     private fun openImagePicker(isAdd: Boolean, type: Int, position: Int, content: Content?) {
-        val current = createContentAdapter.imageCount()
+        val current = createContentAdapter.countMediaItems()
         // The picker limit is what is still free under maxImageCount. Example: with 4 images
         // already present, at most 2 more can be picked.
         val leftCount = maxImageCount - current
@@ -150,7 +150,7 @@ open class CreateContentActivity :
         showLoading()
 
         uploadFiles?.forEachIndexed { index, file ->
-            contentPresenter.uploadFile(file.file, "", index)
+            contentPresenter.uploadImage(file.file, "", index)
         }
     }
 
@@ -232,7 +232,7 @@ open class CreateContentActivity :
         }
     }
 
-    override fun onStartDrag(baseViewHolder: RecyclerView.ViewHolder) {
+    override fun startDrag(baseViewHolder: RecyclerView.ViewHolder) {
         itemTouchHelper.startDrag(baseViewHolder)
     }
 
@@ -240,32 +240,32 @@ open class CreateContentActivity :
      * Index 0 is always the header item built from the article title and cover. Body content
      * starts at index 1. A null bean or null content throws here.
      */
-    open fun showRichEditContent(bean: RichEditContentBean?) {
+    open fun showRichContent(bean: RichEditContentBean?) {
         contentsItem.clear()
         contentsItem.addAll(bean?.content!!)
         val content = Content()
         content.title = bean!!.article?.title
         content.img_url = bean.article?.cover_img_url
         contentsItem.add(0, content)
-        createContentAdapter.setData(contentsItem)
+        createContentAdapter.contents = contentsItem
         updateSubmitColor()
         handler.sendEmptyMessageDelayed(1, 200)
     }
 
     fun updateSubmitColor() {
         // The colour depends on whether the adapter title is empty.
-        val text: String = TextUtils.isEmpty(createContentAdapter.getTitleText()).let { isEmpty ->
+        val text: String = TextUtils.isEmpty(createContentAdapter.validateTitle()).let { isEmpty ->
             if (isEmpty) {
                 "#4694FF"
             } else {
                 "#717171"
             }
         }
-        binding.contentEditViewText.setTextColor(Color.parseColor(text))
+        binding.tvContentEditView.setTextColor(Color.parseColor(text))
     }
 
     override fun initData() {
-        binding.contentItemList.layoutManager = layoutManager
+        binding.rvContentItem.layoutManager = layoutManager
 
         createContentAdapter = CreateContentAdapter(this, contentTitle) { isAdd, type, position, contentPassItem ->
             /**
@@ -326,14 +326,14 @@ open class CreateContentActivity :
 
         }
 
-        createContentAdapter.setOnAddListener(object : CreateContentAdapter.OnAddListener {
-            override fun onAdd() {
+        createContentAdapter.setChangeListener(object : CreateContentAdapter.ContentChangeListener {
+            override fun onContentChanged() {
                 handler.sendEmptyMessageDelayed(1, 200)
             }
         })
         createContentAdapter.setDragListener(this)
-        binding.contentItemList.adapter = createContentAdapter
-        itemTouchHelper.attachToRecyclerView(binding.contentItemList)
+        binding.rvContentItem.adapter = createContentAdapter
+        itemTouchHelper.attachToRecyclerView(binding.rvContentItem)
     }
 
     /**
@@ -358,11 +358,11 @@ open class CreateContentActivity :
     override fun getLayoutId(): Int = R.layout.activity_create_content
 
     override fun initView() {
-        binding.contentItemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvContentItem.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val bottomEnable = binding.contentItemList.canScrollVertically(1)
+                    val bottomEnable = binding.rvContentItem.canScrollVertically(1)
                     if (!bottomEnable) {
                         // Reaching the bottom of the list with no further scroll possible opens
                         // the add button again.
@@ -371,28 +371,21 @@ open class CreateContentActivity :
                 }
 
             }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (createContentAdapter.canLoadMore() && dy != 0) {
-                    createContentAdapter.loadMore()
-                }
-            }
         })
         contentsItem = ArrayList()
         val content = Content()
         contentsItem.add(0, content)
-        createContentAdapter.setData(contentsItem)
+        createContentAdapter.contents = contentsItem
         // The loading view stays until the presenter supplies content.
         showLoading()
 
-        richEditTitlePresenter.start()
+        richEditTitlePresenter.loadSubtitles()
 
     }
 
     override fun initListener() {
-        binding.contentEditViewText.setOnClickListener(this)
-        binding.backIcon.setOnClickListener(this)
+        binding.tvContentEditView.setOnClickListener(this)
+        binding.ivContentEditBack.setOnClickListener(this)
     }
 
     override fun setStatusBar() {
@@ -406,7 +399,7 @@ open class CreateContentActivity :
 
     /**
      * The presenters are created here and not in a field initializer. initView calls
-     * richEditTitlePresenter.start(), so getPresenters must have run before that.
+     * richEditTitlePresenter.loadSubtitles(), so getPresenters must have run before that.
      */
     override fun getPresenters(): MutableList<BasePresenter<*>> {
         val presenters: MutableList<BasePresenter<*>> = ArrayList()
@@ -465,11 +458,11 @@ open class CreateContentActivity :
             } else { // update
                 // An image item edited through the text editor becomes a text item. This is how an
                 // image description is stored.
-                createContentAdapter.items[pos] = content
+                createContentAdapter.contents[pos] = content
 
                 if (content.type == DalneDorType.image()) {
                     // 将图片类型修改为文本类型
-                    createContentAdapter.items[pos].type = DalneDorType.text()
+                    createContentAdapter.contents[pos].type = DalneDorType.text()
                 }
                 createContentAdapter.notifyItemChanged(pos)
             }
@@ -487,7 +480,7 @@ open class CreateContentActivity :
         onUploadResult(index, "")
     }
 
-    override fun onItemMove(srcPosition: Int, targetPosition: Int) {
+    override fun onItemMoved(srcPosition: Int, targetPosition: Int) {
         val list = contentsItem
         // 边界防护，避免越界
         if (srcPosition >= list.size || targetPosition >= list.size) return
@@ -521,7 +514,7 @@ open class CreateContentActivity :
         // Cached external files, such as compressed picks, are cleared when the activity is
         // destroyed.
         CacheUtils.clearExternalCache(applicationContext)
-        createContentAdapter.popupWindow?.let {
+        createContentAdapter.popup?.let {
             if (it.isShowing)
                 it.dismissPopup()
         }

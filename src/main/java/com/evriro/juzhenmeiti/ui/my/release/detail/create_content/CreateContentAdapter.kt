@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.config.LoginCache
-import bubble.BasePopupWindow
+import popup.BasePopupWindow
 import app.recycler.drag.ItemMoveListener
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.RichTextHelper
@@ -101,7 +101,7 @@ class CreateContentAdapter(
         // A second tap while the popup is showing or still active dismisses it instead of stacking
         // a new one.
         if (popup != null && popup!!.isShowing || (popup != null && popup!!.isActive)) {
-            popup!!.dismissWithAnimation(false)
+            popup!!.dismissPopup(false)
         } else {
             popup =
                 ContentTypePopup(anchor,
@@ -151,7 +151,7 @@ class CreateContentAdapter(
             contents.removeAt(position)
             notifyItemRemoved(position)
             notifyDataSetChanged()
-            mContext.refreshSaveState()
+            mContext.updateSubmitColor()
             changeListener?.onContentChanged() // 通知内容已删除
         })
     }
@@ -248,9 +248,9 @@ class CreateContentAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    mContext.markChanged(true)
+                    mContext.edited = true
                     content?.title = s.toString()
-                    mContext.refreshSaveState()
+                    mContext.updateSubmitColor()
                 }
             })
 
@@ -303,7 +303,7 @@ class CreateContentAdapter(
                     // A subtitle picture comes from the style entry whose id matches style_id.
                     // With no match, it falls back to content.img_url.
                     val subTitle: SubTitleBean? =
-                        mContext.getSubTitles()?.firstOrNull { bean1 ->
+                        mContext.subtitleList?.firstOrNull { bean1 ->
                             bean1.id == content.style_id
                         }
                     val itemBuilder =
@@ -467,7 +467,7 @@ class CreateContentAdapter(
     fun buildRichEditContent(): RichEditContentBean? {
         val message = validateTitle()
         if (!TextUtils.isEmpty(message)) {
-            mContext.showError(message)
+            mContext.showToast(message)
             return null
         }
 
@@ -560,7 +560,7 @@ class CreateContentAdapter(
             val typeAdapter = CreateContentTypeAdapter(adapter.mContext, list)
             // Choosing a type closes the popup, then reports an add at the row the popup was
             // opened from.
-            typeAdapter.setListener { type ->
+            typeAdapter.setOnTypeClickListener { type ->
                 adapter.popup?.dismissPopup()
                 adapter.callback?.invoke(true, type, position, null)
             }

@@ -61,7 +61,7 @@ import com.codefew.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.LocationListener2;
+import app.location.LocationListener2;
 
 /**
  * Map screen for picking a point of interest; it searches Baidu POIs and returns the chosen one's
@@ -81,18 +81,18 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
             super.handleMessage(msg);
             switch (msg.what) {
                 case 2:
-                    binding.noNetworkBinding.getRoot().setVisibility(View.VISIBLE);
-                    binding.noMessageBinding.getRoot().setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.VISIBLE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
                     binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
                 case 3:
-                    binding.noNetworkBinding.getRoot().setVisibility(View.GONE);
-                    binding.noMessageBinding.getRoot().setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.VISIBLE);
                     binding.unaversalRefreshLayout.setVisibility(View.GONE);
                     break;
                 case 4:
-                    binding.noNetworkBinding.getRoot().setVisibility(View.GONE);
-                    binding.noMessageBinding.getRoot().setVisibility(View.GONE);
+                    binding.llNoNetwork.getRoot().setVisibility(View.GONE);
+                    binding.llNoMessage.getRoot().setVisibility(View.GONE);
                     binding.unaversalRefreshLayout.setVisibility(View.VISIBLE);
                     break;
             }
@@ -189,7 +189,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         // fix and may rerun locate-and-search.
         LocationUpdater locationUpdater = new LocationUpdater(hostContext, new LocationListener2() {
             @Override
-            public void onLocationReceived(@Nullable LiangMeiLocation location) {
+            public void onLocation(@Nullable LiangMeiLocation location) {
                 // The parameter is marked nullable but is dereferenced directly.
                 latitude = location.getLat();
                 longitude = location.getLon();
@@ -396,7 +396,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         binding.ivMapBack.setOnClickListener(this);
         binding.tvMapCity.setOnClickListener(this);
         binding.ivLocation.setOnClickListener(this);
-        binding.noNetworkBinding.tvRefresh.setOnClickListener(this);
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this);
 
         baiduMap.setOnMapLoadedCallback(this::onMapLoaded);
     }

@@ -38,8 +38,8 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.MapViewHolder> {
         PoiInfo data = items.get(position);
 
 
-        holder.binding.addressText.setText(data.name);
-        holder.binding.detailAddressText.setText(data.address);
+        holder.binding.tvAddress.setText(data.name);
+        holder.binding.tvDetailAddress.setText(data.address);
         holder.binding.itemLayout.setOnClickListener(v -> onItemClicked(data, v));
     }
 

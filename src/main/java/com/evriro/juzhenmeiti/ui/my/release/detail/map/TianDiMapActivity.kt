@@ -38,7 +38,7 @@ import app.jsbridge.BridgeWebView
 
 import app.location2.LocationUpdater
 
-import locationlistener.LocationListener2
+import app.location.LocationListener2
 
 import com.evriro.juzhenmeiti.base.BasePresenter
 
@@ -115,13 +115,13 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	override fun initData() {
 		initLatitude = intent.getDoubleExtra("latitude", 0.0)
 		initLongitude = intent.getDoubleExtra("longitude", 0.0)
-		val lp = binding.mapHeightLayout.layoutParams as LinearLayout.LayoutParams
+		val lp = binding.clMapHeight.layoutParams as LinearLayout.LayoutParams
 		// The map area takes 30% of the screen height; for example, a 2000 px screen gives 600.
 		lp.height = (ScreenUtils.getScreenHeight(mContext) * 0.30).toInt()
-		binding.mapHeightLayout.layoutParams = lp
-		binding.areaList.layoutManager = LinearLayoutManager(mContext)
-		binding.refreshLayout.setOnLoadMoreListener(this)
-		binding.refreshLayout.setEnableRefresh(false)
+		binding.clMapHeight.layoutParams = lp
+		binding.rvAreaItem.layoutManager = LinearLayoutManager(mContext)
+		binding.unaversalRefreshLayout.setOnLoadMoreListener(this)
+		binding.unaversalRefreshLayout.setEnableRefresh(false)
 	}
 
 	override fun initView() {
@@ -134,12 +134,12 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	}
 
 	override fun initListener() {
-		binding.searchInput.setOnEditorActionListener(this)
-		binding.clearButton.setOnClickListener(this)
-		binding.mapBackButton.setOnClickListener(this)
-		binding.cityText.setOnClickListener(this)
-		binding.locationButton.setOnClickListener(this)
-		binding.noNetwork.retryButton.setOnClickListener(this) // retry -> refresh location
+		binding.etSearchContent.setOnEditorActionListener(this)
+		binding.ivClear.setOnClickListener(this)
+		binding.ivMapBack.setOnClickListener(this)
+		binding.tvMapCity.setOnClickListener(this)
+		binding.ivLocation.setOnClickListener(this)
+		binding.llNoNetwork.tvRefresh.setOnClickListener(this) // retry -> refresh location
 	}
 
 	override fun createPresenter(): BasePresenter<*>? = null
@@ -166,10 +166,10 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 				province = ParamsCache.get("provice", "") as String?
 				city = ParamsCache.get("city", "") as String?
 				regionPath = "$province/$city"
-				binding.cityText.text = city
+				binding.tvMapCity.text = city
 			}
 			// clear search box
-			R.id.iv_clear -> binding.searchInput.setText("")
+			R.id.iv_clear -> binding.etSearchContent.setText("")
 			// change city
 			R.id.tv_map_city -> {
 				if (cityPicker == null) {
@@ -184,7 +184,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 							regionPath = splicingCityAll
 							city = searchCityByMap
 							this@TianDiMapActivity.lastCity = lastCity
-							binding.cityText.text = this@TianDiMapActivity.lastCity
+							binding.tvMapCity.text = this@TianDiMapActivity.lastCity
 							// The picked city code is prefixed and sent as the keyword of an
 							// administrative-division lookup. Its answer comes back through
 							// onGetLocation and recentres the map.
@@ -200,7 +200,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	}
 
 	override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-		val keyword = binding.searchInput.text.toString().trim()
+		val keyword = binding.etSearchContent.text.toString().trim()
 		if (TextUtils.isEmpty(keyword)) {
 			showToast(resources.getString(R.string.key_word))
 			return true
@@ -208,10 +208,10 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		// An empty keyword is rejected with a toast for any editor action. Only an unspecified or
 		// search action actually runs a search.
 		if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-			binding.areaList.scrollToPosition(0)
+			binding.rvAreaItem.scrollToPosition(0)
 			searchKeyword(keyword)
-			KeyboardUtils.hideKeyboard(mContext, binding.searchInput)
-			binding.searchInput.clearFocus()
+			KeyboardUtils.hideKeyboard(mContext, binding.etSearchContent)
+			binding.etSearchContent.clearFocus()
 		}
 		return true
 	}
@@ -235,7 +235,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		province = ParamsCache.get("provice", "\u5c71\u4e1c\u7701") as String?
 		city = ParamsCache.get("city", "\u6d4e\u5357\u5e02") as String?
 		regionPath = "$province/$city"
-		binding.cityText.text = city
+		binding.tvMapCity.text = city
 	}
 
 	/**
@@ -247,21 +247,21 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 			super.handleMessage(msg)
 			when (msg.what) {
 				2 -> {           // show no-network, hide list
-					binding.noNetwork.root.visibility = View.VISIBLE
-					binding.noMessage.root.visibility = View.GONE
-					binding.refreshLayout.visibility = View.GONE
+					binding.llNoNetwork.root.visibility = View.VISIBLE
+					binding.llNoMessage.root.visibility = View.GONE
+					binding.unaversalRefreshLayout.visibility = View.GONE
 				}
 
 				3 -> {           // show no-message, hide list
-					binding.noNetwork.root.visibility = View.GONE
-					binding.noMessage.root.visibility = View.VISIBLE
-					binding.refreshLayout.visibility = View.GONE
+					binding.llNoNetwork.root.visibility = View.GONE
+					binding.llNoMessage.root.visibility = View.VISIBLE
+					binding.unaversalRefreshLayout.visibility = View.GONE
 				}
 
 				4 -> {           // show list
-					binding.noNetwork.root.visibility = View.GONE
-					binding.noMessage.root.visibility = View.GONE
-					binding.refreshLayout.visibility = View.VISIBLE
+					binding.llNoNetwork.root.visibility = View.GONE
+					binding.llNoMessage.root.visibility = View.GONE
+					binding.unaversalRefreshLayout.visibility = View.VISIBLE
 				}
 			}
 		}
@@ -295,7 +295,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		if (mapParamsBean?.type == 5) mapEntry = mapParamsBean?.url ?: mapEntry
 		binding.webMap.loadUrl(mapEntry)
 
-		bridge?.setBridgeCallback(object : BridgeWebView.BridgeCallback {
+		bridge?.setCallback(object : BridgeWebView.BridgeCallback {
 			override fun onCurrentPos(data: String?) {
 				// current position ready
 				if (!panOnResult) {
@@ -308,14 +308,14 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 				}
 			}
 
-			override fun onGetCity(data: String?) {
+			override fun onCity(data: String?) {
 				// city from geocoder
 				val resp = JsonUtils.fromJson(data, TianDiMapGetCity::class.java)
 				val info = resp?.addressComponent
 				if (info != null) {
 					runOnUiThread {
 						if (!TextUtils.isEmpty(info.city) && !TextUtils.isEmpty(info.province)) {
-							binding.cityText.text = info.city
+							binding.tvMapCity.text = info.city
 							city = info.city
 							province = info.province
 							regionPath = "$province/$city"
@@ -324,7 +324,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 				}
 			}
 
-			override fun onGetLocation(data: String?) {
+			override fun onLocation(data: String?) {
 				// lat/lng for city
 				val resp = JsonUtils.fromJson(data, GetLocationByCityName::class.java)
 				val location = resp?.data
@@ -339,7 +339,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 				}
 			}
 
-			override fun onSearchData(data: String?) {
+			override fun onSearch(data: String?) {
 				// search results / error
 				runOnUiThread {
 					// JSONObject throws on null or malformed data. Unknown result_type values are
@@ -395,7 +395,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		city = ParamsCache.get("city", "") as String
 		province = ParamsCache.get("provice", "") as String
 		if (!StringUtils.isEmptyOrNull(city)) {
-			binding.cityText.text = city
+			binding.tvMapCity.text = city
 		}
 		regionPath = "$province/$city"
 	}
@@ -423,15 +423,15 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 			if (searchResults.isNullOrEmpty()) {
 				handler.sendEmptyMessage(3)
 			} else {
-				binding.refreshLayout.finishLoadMore()
-				binding.refreshLayout.finishLoadMoreWithNoMoreData()
+				binding.unaversalRefreshLayout.finishLoadMore()
+				binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
 			}
 			return
 		}
 		// Receiving the same list instance as last time is treated as the end of paging.
 		if (searchResults == items) {
-			binding.refreshLayout.finishLoadMore()
-			binding.refreshLayout.finishLoadMoreWithNoMoreData()
+			binding.unaversalRefreshLayout.finishLoadMore()
+			binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
 			return
 		}
 		handler.sendEmptyMessage(4)
@@ -448,10 +448,10 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		if (adapter == null) {
 			// Auto load-more is turned off when the adapter is created, so further pages are
 			// requested only through the explicit load-more callback.
-			binding.refreshLayout.setEnableAutoLoadMore(false)
+			binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
 			adapter = TianDiMapAdapter(mContext, items)
-			binding.areaList.adapter = adapter
-			adapter?.setItemListener(object : TianDiMapAdapter.TianDiItemListener {
+			binding.rvAreaItem.adapter = adapter
+			adapter?.setItemClickListener(object : TianDiMapAdapter.TianDiItemListener {
 				override fun onItemClick(item: MapSearchAddressData) {
 					val intent = Intent()
 					intent.putExtra("latitude", item.lat)
@@ -465,7 +465,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		} else {
 			// Each later page replaces the adapter's items with the list the page delivered.
 			adapter?.replaceItems(items)
-			binding.refreshLayout.finishLoadMore()
+			binding.unaversalRefreshLayout.finishLoadMore()
 		}
 
 		searchResults = items
@@ -482,7 +482,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 					province = bean?.province
 					city = bean?.city
 					regionPath = "$province/$city"
-					binding.cityText.text = city
+					binding.tvMapCity.text = city
 				}
 				locationReady = true
 				refreshMap()
@@ -543,7 +543,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	private fun buildSearch(lat: Double?, lng: Double?, queryKeyword: String?): JSONObject {
 		// Without an explicit keyword, any non-empty text still in the search box is used. Blank
 		// means no keyword.
-		val keyword = queryKeyword ?: (if (!TextUtils.isEmpty(binding.searchInput.text.toString())) binding.searchInput.text.toString() else null)
+		val keyword = queryKeyword ?: (if (!TextUtils.isEmpty(binding.etSearchContent.text.toString())) binding.etSearchContent.text.toString() else null)
 		// Clearing these makes the next onSearchData response build a new adapter rather than
 		// count as a further page. So every init, keyword or location search restarts the list.
 		adapter = null
@@ -562,7 +562,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 		data.put("radius", 1000)
 		data.put("cb", "searchData")
 		// Results are restricted to the city currently shown in the header.
-		data.put("specify", binding.cityText.text.toString())
+		data.put("specify", binding.tvMapCity.text.toString())
 		if (mapParams != null) {
 			// a typed keyword overrides the configured one
 			if (keyword != null) {

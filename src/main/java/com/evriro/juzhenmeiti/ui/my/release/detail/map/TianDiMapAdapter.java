@@ -43,8 +43,8 @@ public final class TianDiMapAdapter extends RecyclerView.Adapter<TianDiMapAdapte
     @Override
     public void onBindViewHolder(@NotNull TianDiMapAdapter.MapViewHolder holder, int position) {
         MapSearchAddressData mapSearchAddressBean = this.addresses.get(position);
-        holder.getBinding().addressText.setText(mapSearchAddressBean.getName());
-        holder.getBinding().detailAddressText.setText(mapSearchAddressBean.getAddress());
+        holder.getBinding().tvAddress.setText(mapSearchAddressBean.getName());
+        holder.getBinding().tvDetailAddress.setText(mapSearchAddressBean.getAddress());
         holder.getBinding().itemLayout.setOnClickListener(view -> onAddressClicked(this, mapSearchAddressBean, view));
     }
 

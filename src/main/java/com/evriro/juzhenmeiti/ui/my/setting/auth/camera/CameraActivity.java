@@ -60,7 +60,7 @@ public class CameraActivity extends BaseActivity<BasePresenter<?>> {
     }
 
     private void checkCameraPermission() {
-        LocationPermissionHelper.INSTANCE.requestPermissionGroup(context, "AUTH_CAMERA", new ActionListener() {
+        LocationPermissionHelper.INSTANCE.requestPermissionGroup(mContext, "AUTH_CAMERA", new ActionListener() {
             @Override
             public void onDenied() {
                 LifecycleHelper.onDenied(this);

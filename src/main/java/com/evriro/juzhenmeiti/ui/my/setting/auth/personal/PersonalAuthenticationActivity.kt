@@ -24,13 +24,13 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
-import camera.PictureResultParser
+import camera.CameraPicker
 import app.config.AdsConfig
 import app.config.DictCache
 import app.dialog.MessageDialog
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
-import image.SplashImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import keyboard.KeyboardHelper
 import org.greenrobot.eventbus.EventBus
 import upload2.UploadPresenter
@@ -54,10 +54,10 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
     override fun getLayoutId() = R.layout.activity_personal_authentication
 
     override fun setStatusBar() {
-        val params = binding.rlAuthTitle.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.rlPersonalAuthenticationTitle.layoutParams as RelativeLayout.LayoutParams
         // The title bar is pushed down by the status bar height so it is not drawn beneath it.
         params.topMargin = CommonUtils.getStatusBarHeight(mContext)
-        binding.rlAuthTitle.layoutParams = params
+        binding.rlPersonalAuthenticationTitle.layoutParams = params
     }
 
     private val backImgType = 1
@@ -87,9 +87,9 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
         // Certified with state 0 or 1 and a name: show the read-only summary and return early, so
         // no keyboard helper, hint or agreement row is set up.
         if (authCertified == 1 && (state == 0 || state == 1) && !TextUtils.isEmpty(authBean?.name)) {
-            binding.scAuth.visibility = View.GONE
-            binding.btnPersonalAuthenticationSubmit.visibility = View.GONE
-            binding.rlAuthFinish.visibility = View.VISIBLE
+            binding.scPersonalAuth.visibility = View.GONE
+            binding.btnSubmit.visibility = View.GONE
+            binding.rlPersonalAuthenticationFinish.visibility = View.VISIBLE
             binding.rlRoot.setBackgroundColor(resources.getColor(R.color.grey))
             binding.tvPersonalName.text = authBean?.name
             binding.tvPersonalIdCard.text = authBean?.icard
@@ -115,7 +115,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
             if (state == 1 && authCertified == 0) {
                 authMode = 1
                 binding.tvTitle.text = "身份验证"
-                binding.btnPersonalAuthenticationSubmit.text = "提交验证"
+                binding.btnSubmit.text = "提交验证"
                 binding.etRealName.setText(authBean?.name)
                 binding.etRealName.isEnabled = false
                 binding.etRelaIdCard.setText(authBean?.icard)
@@ -128,18 +128,18 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
 
         // This block runs after the mode branch, so the button text chosen here is what the button
         // shows in either mode.
-        binding.scAuth.visibility = View.VISIBLE
-        binding.btnPersonalAuthenticationSubmit.visibility = View.VISIBLE
-        binding.rlAuthFinish.visibility = View.GONE
+        binding.scPersonalAuth.visibility = View.VISIBLE
+        binding.btnSubmit.visibility = View.VISIBLE
+        binding.rlPersonalAuthenticationFinish.visibility = View.GONE
         binding.rlRoot.setBackgroundColor(resources.getColor(R.color.white))
         // 授权样式为 0 时显示服务协议同意项
         val authStyle = AdsConfig.AppUrls.getInt("ask_auth_style", 1)
         if (authStyle == 0) {
             binding.clAuthAgree.visibility = View.VISIBLE
-            binding.btnPersonalAuthenticationSubmit.text = resources.getString(R.string.agree_service_submit)
+            binding.btnSubmit.text = resources.getString(R.string.agree_service_submit)
         } else {
             binding.clAuthAgree.visibility = View.GONE
-            binding.btnPersonalAuthenticationSubmit.text = resources.getString(R.string.submit)
+            binding.btnSubmit.text = resources.getString(R.string.submit)
         }
     }
 
@@ -147,7 +147,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
         binding.ivPersonalAuthenticationTitleBack.setOnClickListener(this)
         binding.clFrontageImg.setOnClickListener(this)
         binding.clBackImg.setOnClickListener(this)
-        binding.btnPersonalAuthenticationSubmit.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
         binding.tvServiceProtocol.setOnClickListener(this)
         binding.tvFailureCause.setOnClickListener(this)
     }
@@ -270,7 +270,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
     private fun openCamera(which: Int) {
         // Request code 1 is the front, 2 the back; onActivityResult handles both the same way, and
         // the slot comes from currentImgType.
-        PictureResultParser.from(this)
+        CameraPicker.from(this)
             .openCamera(if (currentImgType == frontImgType) 1 else 2)
     }
 
@@ -313,14 +313,14 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
             Glide.with(mContext)
                 .load(tmpFile)
                 .skipMemoryCache(true)
-                .apply(SplashImageOptions.options)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivFrontageImg)
         } else {
             backImgId = imgId
             Glide.with(mContext)
                 .load(tmpFile)
                 .skipMemoryCache(true)
-                .apply(SplashImageOptions.options)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivBackImg)
         }
     }
@@ -336,7 +336,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1, 2 -> {
-                    val imagePath = PictureResultParser.getPath(data)
+                    val imagePath = CameraPicker.getPath(data)
                     uploadImage(File(imagePath))
                 }
                 188 -> {

@@ -32,14 +32,14 @@ import shortname.CompanyShortNameView;
 import shortname.StoragePermissionCallback;
 
 import app.util2.CacheDirUtils;
-import util.FileUploadHelper;
+import app.util2.ImageSelectHelper;
 import app.util2.FileUtils;
 import app.util2.LocationPermissionHelper;
 
-import media.ImageCompressEngine;
+import app.media2.LubanCompressEngine;
 import app.media2.ImageEngineFactory;
 
-import picture.PictureResultParser;
+import camera.CameraPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -106,7 +106,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
         .isDirectReturnSingle(true)
         .isSelectZoomAnim(true)
         .isDisplayCamera(true)
-        .setCompressEngine(new ImageCompressEngine(50))
+        .setCompressEngine(new LubanCompressEngine(50))
         .forResult(REQUEST_CODE_COMPRESS);
   }
 
@@ -237,10 +237,10 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
     }
 
     if (requestCode == REQUEST_CODE_STORAGE) {
-      String filePath = PictureResultParser.getPath(data);
+      String filePath = CameraPicker.getPath(data);
       File file = new File(filePath);
 
-      FileUploadHelper.INSTANCE.uploadFile(hostContext, file, "ep", bean -> onAuthFileUploaded(bean));
+      ImageSelectHelper.upload(hostContext, file, "ep", bean -> onAuthFileUploaded(bean));
     } else if (requestCode == REQUEST_CODE_COMPRESS) {
       if (data == null) {
         return;
@@ -250,7 +250,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
     } else if (requestCode == REQUEST_CODE_CROP) {
       // Same path the crop output URI was set to in cropSelectedImage.
       File cropFile = new File(CacheDirUtils.getCacheDir(hostContext) + "/CropImage.jpg");
-      FileUploadHelper.INSTANCE.uploadFile(hostContext, cropFile, "ep", bean -> onCropFileUploaded(bean));
+      ImageSelectHelper.upload(hostContext, cropFile, "ep", bean -> onCropFileUploaded(bean));
     }
   }
 

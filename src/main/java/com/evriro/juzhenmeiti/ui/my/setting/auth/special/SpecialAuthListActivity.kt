@@ -29,7 +29,7 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
      * Maps a second-level item id to its display name. The adapter receives this same map
      * instance, so it must be filled before the adapter is built.
      */
-    private val specialAuthNames = HashMap<String, String>()
+    private val specialAuthNames = HashMap<String?, String?>()
     
     /**
      * Message codes: 1 shows the list, 2 shows the empty view, 3 shows the no-network view. Each
@@ -41,18 +41,18 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
             when (msg.what) {
                 1 -> {
                     binding.rvSpecialList.visibility = View.VISIBLE
-                    binding.noMessageBinding.root.visibility = View.GONE
-                    binding.noNetworkBinding.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.GONE
                 }
                 2 -> {
                     binding.rvSpecialList.visibility = View.GONE
-                    binding.noMessageBinding.root.visibility = View.VISIBLE
-                    binding.noNetworkBinding.root.visibility = View.GONE
+                    binding.llNoMessage.root.visibility = View.VISIBLE
+                    binding.llNoNetwork.root.visibility = View.GONE
                 }
                 3 -> {
                     binding.rvSpecialList.visibility = View.GONE
-                    binding.noMessageBinding.root.visibility = View.GONE
-                    binding.noNetworkBinding.root.visibility = View.VISIBLE
+                    binding.llNoMessage.root.visibility = View.GONE
+                    binding.llNoNetwork.root.visibility = View.VISIBLE
                 }
             }
         }
@@ -79,7 +79,7 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
         binding.ivSpecialAuthListBack.setOnClickListener(this)
         binding.btnAddSpecialAuth.setOnClickListener(this)
         binding.ivSpecialAuthHelp.setOnClickListener(this)
-        binding.noNetworkBinding.tvRefresh.setOnClickListener(this)
+        binding.llNoNetwork.tvRefresh.setOnClickListener(this)
     }
 
     override fun createPresenter(): SpecialAuthListPresenter = SpecialAuthListPresenter(this, this)

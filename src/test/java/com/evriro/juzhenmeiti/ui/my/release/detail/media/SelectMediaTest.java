@@ -3,22 +3,30 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.media;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.DictCache;
+import app.config.ParamsCache;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.TianDiMapSearchPositionActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.TianDiMapSelectLocationMediaActivity;
+import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.ServerCore;
 
 /** Choosing the target media of a release through the selection screen its media type opens. */
@@ -61,6 +69,55 @@ public class SelectMediaTest {
         TestSupport.click(select, R.id.tv_single_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
+        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+    }
+
+    @Test
+    public void aVenueFoundAroundAPlaceSearchedOnTheTianDiMapComesBackToTheRelease() throws Exception {
+        server.start.switches.put("map", com.alibaba.fastjson.JSON.parseObject("{\"type\":4}"));
+        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
+        server.accounts.createAccount("13800138001", "secret123");
+        TestSupport.logIn(server, "13800138001", "secret123");
+        TestSupport.loadStartData();
+        server.media.addPlace(owner.uid, 2, "G1", "测试会场");
+        // the device located a moment ago: the screen takes that fix
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ParamsCache.put("cache_location_time", System.currentTimeMillis());
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
+        TestSupport.click(release, R.id.rl_media_type);
+        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "2"));
+
+        TestSupport.click(release, R.id.rl_select_media);
+        Intent toMedia = TestSupport.next(2000);
+        assertEquals(TianDiMapSelectLocationMediaActivity.class.getName(), toMedia.getComponent().getClassName());
+        TianDiMapSelectLocationMediaActivity select = TestSupport.start(TianDiMapSelectLocationMediaActivity.class, toMedia);
+        TestSupport.idle(1500);
+
+        // on the map, a place searched for: the map page (the outside web map) answers the search through the app's JS bridge
+        TestSupport.click(select, R.id.iv_map);
+        TestSupport.click(select, R.id.et_search_content);
+        Intent toSearch = TestSupport.next(2000);
+        TianDiMapSearchPositionActivity search = TestSupport.start(TianDiMapSearchPositionActivity.class, toSearch);
+        TestSupport.type(search, R.id.et_search_content, "体育馆");
+        ((TextView) search.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LMBridge page = (LMBridge) shadowOf((WebView) select.findViewById(R.id.web_map)).getJavascriptInterface("LMJSBridge");
+        page.postMessage("searchData", "{\"result_type\":1,\"data\":[{\"name\":\"体育馆\",\"address\":\"北京市朝阳区\","
+                + "\"lat\":39.9,\"lng\":116.4,\"bound\":\"\"}]}", "");
+        TestSupport.idle(300);
+        View found = search.findViewById(R.id.rv_address_info);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.findViewById(R.id.item_layout).performClick();
+        assertEquals(39.9, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
+        shadowOf(select).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        TestSupport.idle(1000);
+        RecyclerView list = select.findViewById(R.id.rv_search_media_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((CheckBox) list.findViewById(R.id.cb_media)).setChecked(true);
+        TestSupport.click(select, R.id.tv_single_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
     }

@@ -44,7 +44,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
      */
     private void applyNotifyContent(PelraZoDetailInfo info) {
         this.setEditContent(JsonUtils.fromJson(info != null ? info.getContent() : null, RichEditContentBean.class));
-        this.updateContentView(this.getEditContent());
+        this.showRichContent(this.getEditContent());
     }
 
     /**
@@ -52,7 +52,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
      * edit content, then empty fields are filled from that content's article.
      */
     private RichEditContentBean mergeArticleContent() {
-        RichEditContentBean contentBean = this.getContentAdapter().collectContent();
+        RichEditContentBean contentBean = this.getCreateContentAdapter().buildRichEditContent();
         // Without earlier edit content, the collected content is returned unmerged.
         if (this.getEditContent() != null) {
             Article article;
@@ -117,7 +117,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
     }
 
     @Override
-    public void onLoaded() {
+    public void refreshEditor() {
         this.refreshContent();
     }
 
@@ -136,32 +136,32 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == this.getEditRequestCode()) {
+            if (requestCode == this.getRequestCodeExtra()) {
                 this.setEditContent(data != null ? (RichEditContentBean) data.getParcelableExtra("edit_content") : null);
-                this.updateContentView(this.getEditContent());
-            } else if (requestCode == this.getCoverRequestCode()) {
+                this.showRichContent(this.getEditContent());
+            } else if (requestCode == this.getRequestCodeImage()) {
                 coverUrl = data != null ? data.getStringExtra("coverUrl") : null;
                 Content title;
                 if (!TextUtils.isEmpty(coverUrl)) {
                     // Item 0 of the adapter is taken as the title entry; an empty or missing
                     // coverUrl clears its image to "".
-                    title = this.getContentAdapter().getData().get(0);
+                    title = this.getCreateContentAdapter().getContents().get(0);
                     title.setImg_url(coverUrl);
                 } else {
-                    title = this.getContentAdapter().getData().get(0);
+                    title = this.getCreateContentAdapter().getContents().get(0);
                     title.setImg_url("");
                 }
 
 
-                this.getContentAdapter().notifyItemChanged(0);
+                this.getCreateContentAdapter().notifyItemChanged(0);
 
             }
         }
     }
 
     @Override
-    public void onSubTitlesLoaded(List<SubTitleBean> sublist) {
-        super.onSubTitlesLoaded(sublist);
+    public void onSubtitlesLoaded(List<SubTitleBean> sublist) {
+        super.onSubtitlesLoaded(sublist);
         // Content is applied again once subtitles arrive, so it works whichever callback comes
         // first.
         this.refreshContent();
@@ -190,7 +190,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
                             .withString("mediaId", mediaId)
                             .withString("mediaName", mediaName)
                             .withString("notifyId", notifyId)
-                            .navigation(this, this.getEditRequestCode());
+                            .navigation(this, this.getRequestCodeExtra());
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.network.bean.CoverTitleBean;
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.PreviewActivity;
 
-import coverselect.CoverSelectPresenter;
+import app.cover.CoverPresenter;
 import app.cover.CoverTitleView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,14 +22,14 @@ import richedit.RichEditPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageupload.ImageUploadPresenter;
+import upload3.ImageUploadPresenter;
 
-import collections.CollectionUtils;
+import java.util.Arrays;
 
 @Route(path = "/app/NotifyRichEditPreviewActivity")
 public final class NotifyRichEditPreviewActivity extends PreviewActivity implements CoverTitleView {
 
-    private CoverSelectPresenter coverSelectPresenter;
+    private CoverPresenter coverSelectPresenter;
     private ArrayList<CoverTitleBean> coverTypes;
 
     private String mediaId;
@@ -68,12 +68,12 @@ public final class NotifyRichEditPreviewActivity extends PreviewActivity impleme
         ArrayList list = new ArrayList();
         // These presenters are created here and saved through the setters so the base class and
         // this list use the same instances.
-        this.setRichEditPresenter(new RichEditPresenter());
-        this.setImageUploadPresenter(new ImageUploadPresenter());
+        this.setRichEditTitlePresenter(new RichEditPresenter());
+        this.setContentPresenter(new ImageUploadPresenter());
 
-        this.coverSelectPresenter = new CoverSelectPresenter();
-        list.add(this.getRichEditPresenter());
-        list.add(this.getImageUploadPresenter());
+        this.coverSelectPresenter = new CoverPresenter();
+        list.add(this.getRichEditTitlePresenter());
+        list.add(this.getContentPresenter());
 
         list.add(this.coverSelectPresenter);
 
@@ -103,7 +103,7 @@ public final class NotifyRichEditPreviewActivity extends PreviewActivity impleme
                 // The cover design screen gets the allowed cover limits 2, 4, 3, 0 and template
                 // type "100" in this order, plus the ids for this notice.
                 ARouter.getInstance().build("/app/CoverDesignActivity").withSerializable("coverLimits",
-                                CollectionUtils.arrayListOf(new Integer[]{2, 4, 3, 0}))
+                                new ArrayList<>(Arrays.asList(2, 4, 3, 0)))
                         .withParcelableArrayList("coverTypes", coverTypes)
                         .withString("flag", "notify")
                         .withString("mediaId", mediaId)

@@ -20,7 +20,7 @@ class MenuValueCallback(
             activity.currentContent?.color = attributeVale
             // 设置颜色
             activity.richEditHandler.sendSetEditValue(
-                activity.currentColorContent,
+                activity.currentDomId,
                 "color",
                 attributeVale
             )
@@ -29,17 +29,17 @@ class MenuValueCallback(
             // default color icon.
             activity.richEditHandler.sendFormat("name", "foreColor", attributeVale)
             if (attributeVale == "") {
-                activity.binding.clPreviewEditText.ivColor
+                activity.binding.clPreviewEditText.ivEditorColor
                     .setImageResource(R.mipmap.rich_text_set_color)
             } else {
                 // A non-empty value has to parse as a color; the tinted circle replaces the icon
                 // image.
-                activity.binding.clPreviewEditText.ivColor
+                activity.binding.clPreviewEditText.ivEditorColor
                     .setBackgroundResource(R.drawable.shape_circle)
-                (activity.binding.clPreviewEditText.ivColor
+                (activity.binding.clPreviewEditText.ivEditorColor
                     .background as GradientDrawable)
                     .setColor(Color.parseColor(attributeVale))
-                activity.binding.clPreviewEditText.ivColor
+                activity.binding.clPreviewEditText.ivEditorColor
                     .setImageResource(0)
             }
         }

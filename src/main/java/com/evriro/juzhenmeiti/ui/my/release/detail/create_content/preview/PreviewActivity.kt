@@ -51,7 +51,7 @@ import app.jsbridge.RichEditHandler
 import app.api.ApiClient
 import app.media2.ImageEngineFactory
 import app.media2.LubanCompressEngine
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
 import richedit.RichEditPresenter
@@ -71,10 +71,10 @@ import org.json.JSONObject
 import java.io.File
 import java.lang.ref.WeakReference
 
-class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndPageView {
+open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndPageView {
 
 
-    private var currentContent: Content? = null
+    var currentContent: Content? = null
 
 
     /**
@@ -95,7 +95,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
     /**
      * 与 H5 deal 通信，向 H5 发送消息
      */
-    private lateinit var richEditHandler: RichEditHandler
+    lateinit var richEditHandler: RichEditHandler
 
 
     // 当前编辑内容
@@ -147,7 +147,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
     /**
      * 当前点击元素的 domid
      */
-    private var currentDomId: String = ""
+    var currentDomId: String = ""
 
 
     private val previewModel: String = "webpreview"
@@ -365,13 +365,13 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
         // Tapping the trigger while the popup is open only closes it. A second tap is needed to
         // open it again.
         if (popupWindow?.isShowing() == true) {
-            popupWindow?.dismiss(false)
+            popupWindow?.dismissPopup(false)
             return
         }
         val contentView = LayoutInflater.from(mContext).inflate(R.layout.rich_edit_menu_popup, null)
         popupWindow = DalneDorPopup(view, this, list, fullWidth, contentView)
             .setCornerRadius(6)
-            .setBackgroundColor(Color.parseColor("#FFFFFF"))    //颜色
+            .setPopupBackground(Color.parseColor("#FFFFFF"))    //颜色
             .setPadding(8)
             .setGravity(3)
             .setBorderColor(Color.parseColor("#DCDCDC"))
@@ -382,62 +382,62 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
      * 初始化文本编辑布局
      */
     private fun initTextMenus() {
-        binding.clPreviewEditText.alignMenu.tvMenuTitle.text = "对齐"
-        binding.clPreviewEditText.alignMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditText.alignMenu.typeHint.text = "对齐"
+        binding.clPreviewEditText.alignMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        binding.clPreviewEditText.sizeMenu.tvMenuTitle.text = "字号"
-        binding.clPreviewEditText.sizeMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditText.sizeMenu.typeHint.text = "字号"
+        binding.clPreviewEditText.sizeMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        binding.clPreviewEditText.styleMenu.tvMenuTitle.text = "样式"
-        binding.clPreviewEditText.styleMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditText.styleMenu.typeHint.text = "样式"
+        binding.clPreviewEditText.styleMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        sizeMenuTextAdapter = DalneDorAdapter(mContext, textMenus.getFontSizeMenus(), true) { _, attributeVale, _ ->
+        sizeMenuTextAdapter = DalneDorAdapter(mContext, textMenus.fontSizeMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendFormat("name", "fontSize", attributeVale)
         }
-        alignMenuTextAdapter = DalneDorAdapter(mContext, textMenus.getAlignMenus(), true) { _, attributeVale, _ ->
+        alignMenuTextAdapter = DalneDorAdapter(mContext, textMenus.alignMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendFormat("name", "align", attributeVale)
         }
-        styleMenuTextAdapter = DalneDorAdapter(mContext, textMenus.getStyleMenus(), true) { _, attributeVale, _ ->
+        styleMenuTextAdapter = DalneDorAdapter(mContext, textMenus.styleMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendAttribute("name", attributeVale)
         }
 
-        binding.clPreviewEditText.alignMenu.rvMenu.adapter = alignMenuTextAdapter
-        binding.clPreviewEditText.sizeMenu.rvMenu.adapter = sizeMenuTextAdapter
-        binding.clPreviewEditText.styleMenu.rvMenu.adapter = styleMenuTextAdapter
+        binding.clPreviewEditText.alignMenu.menuList.adapter = alignMenuTextAdapter
+        binding.clPreviewEditText.sizeMenu.menuList.adapter = sizeMenuTextAdapter
+        binding.clPreviewEditText.styleMenu.menuList.adapter = styleMenuTextAdapter
     }
 
     /**
      * 初始化标题小标题布局
      */
     private fun initSubtitleMenus() {
-        binding.clPreviewEditSubtitle.alignMenu.tvMenuTitle.text = "对齐"
-        binding.clPreviewEditSubtitle.sizeMenu.tvMenuTitle.text = "字号"
-        binding.clPreviewEditSubtitle.alignMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.clPreviewEditSubtitle.sizeMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.clPreviewEditSubtitle.colorMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditSubtitle.alignMenu.typeHint.text = "对齐"
+        binding.clPreviewEditSubtitle.sizeMenu.typeHint.text = "字号"
+        binding.clPreviewEditSubtitle.alignMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditSubtitle.sizeMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditSubtitle.colorMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
         sizeMenuSubtitleAdapter =
-            DalneDorAdapter(mContext, subtitleMenus.getTextSizeMenus(), true) { _, attributeVale, _ ->
+            DalneDorAdapter(mContext, subtitleMenus.textSizeMenus, true) { _, attributeVale, _ ->
                 currentContent?.font_size = attributeVale
                 richEditHandler.sendSetEditValue(currentDomId, "font_size", attributeVale)
             }
         alignMenuSubtitleAdapter =
-            DalneDorAdapter(mContext, subtitleMenus.getAlignMenus(), true) { _, attributeVale, _ ->
+            DalneDorAdapter(mContext, subtitleMenus.alignMenus, true) { _, attributeVale, _ ->
                 currentContent?.align = attributeVale
                 richEditHandler.sendSetEditValue(currentDomId, "align", attributeVale)
             }
 
         // 添加取消底色选项
-        if (subtitleMenus.getColorMenus().isEmpty() || subtitleMenus.getColorMenus()[0].attributeVale != "")
-            subtitleMenus.getColorMenus().add(0, DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
+        if (subtitleMenus.colorMenus.isEmpty() || subtitleMenus.colorMenus[0].attributeVale != "")
+            subtitleMenus.colorMenus.add(0, DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
 
-        colorMenuSubtitleAdapter = DalneDorAdapter(mContext, subtitleMenus.getColorMenus(), true) { _, attributeVale, _ ->
+        colorMenuSubtitleAdapter = DalneDorAdapter(mContext, subtitleMenus.colorMenus, true) { _, attributeVale, _ ->
             currentContent?.color = attributeVale
             richEditHandler.sendSetEditValue(currentDomId, "color", attributeVale)
         }
-        binding.clPreviewEditSubtitle.alignMenu.rvMenu.adapter = alignMenuSubtitleAdapter
-        binding.clPreviewEditSubtitle.sizeMenu.rvMenu.adapter = sizeMenuSubtitleAdapter
-        binding.clPreviewEditSubtitle.colorMenu.rvMenu.adapter = colorMenuSubtitleAdapter
+        binding.clPreviewEditSubtitle.alignMenu.menuList.adapter = alignMenuSubtitleAdapter
+        binding.clPreviewEditSubtitle.sizeMenu.menuList.adapter = sizeMenuSubtitleAdapter
+        binding.clPreviewEditSubtitle.colorMenu.menuList.adapter = colorMenuSubtitleAdapter
         binding.clPreviewEditSubtitle.rvSubtitle.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
         richEditTitlePresenter.loadSubtitles()
@@ -447,28 +447,28 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
      * 初始化标题布局
      */
     private fun initTitleMenus() {
-        binding.clPreviewEditTitle.sizeMenu.tvMenuTitle.text = "字号"
-        binding.clPreviewEditTitle.styleMenu.tvMenuTitle.text = "样式"
-        binding.clPreviewEditTitle.sizeMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.clPreviewEditTitle.styleMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.clPreviewEditTitle.colorMenu.rvMenu.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditTitle.sizeMenu.typeHint.text = "字号"
+        binding.clPreviewEditTitle.styleMenu.typeHint.text = "样式"
+        binding.clPreviewEditTitle.sizeMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditTitle.styleMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.clPreviewEditTitle.colorMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
         sizeMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.getFontSizeMenus(), true) { _, attributeVale, _ ->
+            DalneDorAdapter(mContext, titleMenus.fontSizeMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendFormat("name", "fontSize", attributeVale)
             }
         colorMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.getColorMenus(), true) { _, attributeVale, _ ->
+            DalneDorAdapter(mContext, titleMenus.colorMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendFormat("name", "foreColor", attributeVale)
             }
         styleMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.getStyleMenus(), true) { _, attributeVale, _ ->
+            DalneDorAdapter(mContext, titleMenus.styleMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendAttribute("name", attributeVale)
             }
 
-        binding.clPreviewEditTitle.colorMenu.rvMenu.adapter = colorMenuTitleAdapter
-        binding.clPreviewEditTitle.sizeMenu.rvMenu.adapter = sizeMenuTitleAdapter
-        binding.clPreviewEditTitle.styleMenu.rvMenu.adapter = styleMenuTitleAdapter
+        binding.clPreviewEditTitle.colorMenu.menuList.adapter = colorMenuTitleAdapter
+        binding.clPreviewEditTitle.sizeMenu.menuList.adapter = sizeMenuTitleAdapter
+        binding.clPreviewEditTitle.styleMenu.menuList.adapter = styleMenuTitleAdapter
     }
 
 
@@ -512,12 +512,12 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
         if (currentContent == null) return
 
         subTitles?.forEach {
-            it.select = false
+            it.isSelect = false
         }
         // Exactly one subtitle style, the one whose id equals the element's style_id, is marked
         // selected.
         subTitles?.firstOrNull { it.id == currentContent?.style_id }?.apply {
-            select = true
+            isSelect = true
         }
         richEditSubtitleAdapter.notifyDataSetChanged()
         // The selected style is moved to the front of the list and the list is scrolled to 0, so
@@ -532,25 +532,25 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
 
 
         // 恢复所有件的选中状态
-        subtitleMenus.getTextSizeMenus().forEach {
-            it.select = false
+        subtitleMenus.textSizeMenus.forEach {
+            it.isSelect = false
         }
 
         // These lookups use currentContent!!. They are only reached after the null check at the
         // top of this method.
-        subtitleMenus.getTextSizeMenus().firstOrNull { it.attributeVale == currentContent!!.font_size }?.select = true
+        subtitleMenus.textSizeMenus.firstOrNull { it.attributeVale == currentContent!!.font_size }?.isSelect = true
         sizeMenuSubtitleAdapter.notifyDataSetChanged()
 
-        subtitleMenus.getColorMenus().forEach {
-            it.select = false
+        subtitleMenus.colorMenus.forEach {
+            it.isSelect = false
         }
-        subtitleMenus.getColorMenus().firstOrNull { it.attributeVale == currentContent!!.color?.toUpperCase() }?.select = true
+        subtitleMenus.colorMenus.firstOrNull { it.attributeVale == currentContent!!.color?.uppercase() }?.isSelect = true
         colorMenuSubtitleAdapter.notifyDataSetChanged()
 
-        subtitleMenus.getAlignMenus().forEach {
-            it.select = false
+        subtitleMenus.alignMenus.forEach {
+            it.isSelect = false
         }
-        subtitleMenus.getAlignMenus().firstOrNull { it.attributeVale == currentContent!!.align }?.select = true
+        subtitleMenus.alignMenus.firstOrNull { it.attributeVale == currentContent!!.align }?.isSelect = true
         alignMenuSubtitleAdapter.notifyDataSetChanged()
     }
 
@@ -558,54 +558,54 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
      * 恢复文本编辑选中样式
      */
     private fun restoreTextSelection() {
-        textMenus.getStyleMenus().forEach {
-            it.select = false
+        textMenus.styleMenus.forEach {
+            it.isSelect = false
         }
-        textMenus.getFontSizeMenus().forEach {
-            it.select = false
+        textMenus.fontSizeMenus.forEach {
+            it.isSelect = false
         }
-        textMenus.getAlignMenus().forEach {
-            it.select = false
+        textMenus.alignMenus.forEach {
+            it.isSelect = false
         }
 
 
         previewBean?.style?.apply {
             if (bold == true) {
-                textMenus.getStyleMenus().firstOrNull { it.attributeVale == "bold" }?.select = true
+                textMenus.styleMenus.firstOrNull { it.attributeVale == "bold" }?.isSelect = true
             }
             if (underline == true) {
-                textMenus.getStyleMenus().firstOrNull { it.attributeVale == "underline" }?.select = true
+                textMenus.styleMenus.firstOrNull { it.attributeVale == "underline" }?.isSelect = true
             }
             if (italic == true) {
-                textMenus.getStyleMenus().firstOrNull { it.attributeVale == "italic" }?.select = true
+                textMenus.styleMenus.firstOrNull { it.attributeVale == "italic" }?.isSelect = true
             }
 
-            textMenus.getAlignMenus().firstOrNull { it.attributeVale == textAlign }?.select = true
-            textMenus.getFontSizeMenus().firstOrNull { it.attributeVale == fontSize }?.select = true
+            textMenus.alignMenus.firstOrNull { it.attributeVale == textAlign }?.isSelect = true
+            textMenus.fontSizeMenus.firstOrNull { it.attributeVale == fontSize }?.isSelect = true
 
             // When the page reports editor colours, the colour menu is rebuilt from them, with an
             // empty "no colour" entry first. For example, ["#FF0000","#00FF00"] becomes entries
             // "", "#FF0000", "#00FF00".
             if (editorColors != null && editorColors!!.isNotEmpty()) {
-                textMenus.getColorMenus().clear()
+                textMenus.colorMenus.clear()
 
                 // This inserts into the list held by previewBean itself, not into a copy.
                 editorColors!!.add(0, "")
                 editorColors!!.forEach {
                     if ("" == it) {
-                        textMenus.getColorMenus().add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
+                        textMenus.colorMenus.add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
                     } else {
-                        textMenus.getColorMenus().add(DalneDorBean("color", 0, 0, it, 1))
+                        textMenus.colorMenus.add(DalneDorBean("color", 0, 0, it, 1))
                     }
                 }
             } else {
-                textMenus.getColorMenus().forEach {
-                    it.select = false
+                textMenus.colorMenus.forEach {
+                    it.isSelect = false
                 }
             }
             // The current colour is upper-cased before matching, so menu values only match if they
             // are stored in upper case.
-            textMenus.getColorMenus().firstOrNull { it.attributeVale == color?.toUpperCase()  }?.select = true
+            textMenus.colorMenus.firstOrNull { it.attributeVale == color?.uppercase()  }?.isSelect = true
 
             // 设置色块背景
             if (color != "") {
@@ -628,43 +628,43 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
      * 恢复标题选中状态
      */
     private fun restoreTitleSelection() {
-        titleMenus.getStyleMenus().forEach {
-            it.select = false
+        titleMenus.styleMenus.forEach {
+            it.isSelect = false
         }
-        titleMenus.getFontSizeMenus().forEach {
-            it.select = false
+        titleMenus.fontSizeMenus.forEach {
+            it.isSelect = false
         }
 
         previewBean?.style?.apply {
             if (bold == true) {
-                titleMenus.getStyleMenus().firstOrNull { it.attributeVale == "bold" }?.select = true
+                titleMenus.styleMenus.firstOrNull { it.attributeVale == "bold" }?.isSelect = true
             }
             if (underline == true) {
-                titleMenus.getStyleMenus().firstOrNull { it.attributeVale == "underline" }?.select = true
+                titleMenus.styleMenus.firstOrNull { it.attributeVale == "underline" }?.isSelect = true
             }
             if (italic == true) {
-                titleMenus.getStyleMenus().firstOrNull { it.attributeVale == "italic" }?.select = true
+                titleMenus.styleMenus.firstOrNull { it.attributeVale == "italic" }?.isSelect = true
             }
-            titleMenus.getFontSizeMenus().firstOrNull { it.attributeVale == fontSize }?.select = true
+            titleMenus.fontSizeMenus.firstOrNull { it.attributeVale == fontSize }?.isSelect = true
             // 文本类型特殊处理
             if (editorColors != null && editorColors!!.isNotEmpty()) {
-                titleMenus.getColorMenus().clear()
+                titleMenus.colorMenus.clear()
 
                 editorColors!!.add(0, "")
                 editorColors!!.forEach {
                     if ("" == it) {
                         // 无样式：空字符串
-                        titleMenus.getColorMenus().add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
+                        titleMenus.colorMenus.add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
                     } else {
-                        titleMenus.getColorMenus().add(DalneDorBean("color", 0, 0, it, 1))
+                        titleMenus.colorMenus.add(DalneDorBean("color", 0, 0, it, 1))
                     }
                 }
             } else {
-                titleMenus.getColorMenus().forEach {
-                    it.select = false
+                titleMenus.colorMenus.forEach {
+                    it.isSelect = false
                 }
             }
-            titleMenus.getColorMenus().firstOrNull { it.attributeVale == color?.toUpperCase() }?.select = true
+            titleMenus.colorMenus.firstOrNull { it.attributeVale == color?.uppercase() }?.isSelect = true
         }
 
         colorMenuTitleAdapter.notifyDataSetChanged()
@@ -929,8 +929,8 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
      * subTitles keeps the full list for later lookups. The adapter only shows entries whose flag
      * is 0.
      */
-    override fun onSubTitlesLoaded(sublist: MutableList<SubTitleBean>) {
-        subTitles = sublist
+    override fun onSubtitlesLoaded(sublist: List<SubTitleBean>) {
+        subTitles = sublist.toMutableList()
         if (sublist.isNotEmpty()) {
             val subList = mutableListOf<SubTitleBean>()
             sublist.forEach {
@@ -954,7 +954,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
                 binding.clPreviewEditSubtitle.rvSubtitle.adapter = richEditSubtitleAdapter
                 if (currentContent != null) {
                     val selected = list.firstOrNull { it.id == currentContent!!.style_id }?.apply {
-                        select = true
+                        isSelect = true
                     }
                     richEditSubtitleAdapter.notifyDataSetChanged()
                     selected?.apply {
@@ -1187,7 +1187,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
                 hideIndicator()
             }
             R.id.rl_editor_color -> {
-                showRichEditDialog(v, textMenus.getColorMenus())
+                showRichEditDialog(v, textMenus.colorMenus)
             }
         }
     }
@@ -1260,7 +1260,7 @@ class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, TableEndP
         binding.webRicheditContent.onResume()
     }
 
-    override fun onError(message: String?, code: Int) {
+    override fun onUploadFailed(message: String?, code: Int) {
         dismissLoading()
         showToast(message)
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evriro.juzhenmeiti.base.BasePresenter
-import editor.EditorTextListener
+import keyboard.EditorTextListener
 import popup.BasePopupWindow
 import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.RichTextHelper
@@ -70,9 +70,9 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         }
     }
 
-    override fun onMessage(text: String?) {}
+    override fun onFailed(text: String?) {}
 
-    override fun onTextChange(html: String?, text: String?) {
+    override fun onInserted(html: String?, text: String?) {
         contentHtml = html
     }
 
@@ -107,12 +107,12 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
             // For an image description with no plain text, the empty filtered value is stored, not
             // the raw text, so leftover markup is not saved.
             if (TextUtils.isEmpty(plainText)) {
-                content?.setText(plainText)
+                content?.text = plainText
             } else {
-                content?.setText(text)
+                content?.text = text
             }
         } else {
-            content?.setText(text)
+            content?.text = text
         }
 
         val resultIntent = Intent()
@@ -222,32 +222,32 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         val lowered = combined.lowercase()
 
         when (lowered) {
-            "bold,underline,italic" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_bold_italic_underline_style)
-            "bold,italic" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_bold_italic_style)
-            "underline,italic" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_italic_underline_style)
-            "bold,underline" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_bold_underline_style)
-            "bold" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_bold)
-            "italic" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_italic_style)
-            "underline" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_underline_style)
+            "bold,underline,italic" -> binding.btnBold.setImageResource(R.mipmap.rich_text_bold_italic_underline_style)
+            "bold,italic" -> binding.btnBold.setImageResource(R.mipmap.rich_text_bold_italic_style)
+            "underline,italic" -> binding.btnBold.setImageResource(R.mipmap.rich_text_italic_underline_style)
+            "bold,underline" -> binding.btnBold.setImageResource(R.mipmap.rich_text_bold_underline_style)
+            "bold" -> binding.btnBold.setImageResource(R.mipmap.rich_text_bold)
+            "italic" -> binding.btnBold.setImageResource(R.mipmap.rich_text_italic_style)
+            "underline" -> binding.btnBold.setImageResource(R.mipmap.rich_text_underline_style)
             "" -> {
                 // When nothing is selected, the group's default icon is shown. Alignment falls
                 // back to the left-align icon.
                 when (xmlName) {
-                    "align" -> binding.editorActionAlign.setImageResource(R.mipmap.rich_text_left_align)
-                    "size" -> binding.editorActionSize.setImageResource(R.mipmap.rich_edit_set_text_size)
-                    "style" -> binding.editorActionBold.setImageResource(R.mipmap.rich_text_default_style)
-                    "paragraph" -> binding.editorActionParagraph.setImageResource(R.mipmap.rich_text_unorder_paragraph)
+                    "align" -> binding.btnAlign.setImageResource(R.mipmap.rich_text_left_align)
+                    "size" -> binding.btnSize.setImageResource(R.mipmap.rich_edit_set_text_size)
+                    "style" -> binding.btnBold.setImageResource(R.mipmap.rich_text_default_style)
+                    "paragraph" -> binding.btnParagraph.setImageResource(R.mipmap.rich_text_unorder_paragraph)
                     "color" -> binding.ivColor.setImageResource(R.mipmap.rich_text_set_color)
                 }
             }
-            "left" -> binding.editorActionAlign.setImageResource(R.mipmap.rich_text_left_align)
-            "right" -> binding.editorActionAlign.setImageResource(R.mipmap.rich_text_right_align)
-            "center" -> binding.editorActionAlign.setImageResource(R.mipmap.rich_text_center_align)
-            "large" -> binding.editorActionSize.setImageResource(R.mipmap.rich_edit_set_text_size)
-            "small" -> binding.editorActionSize.setImageResource(R.mipmap.rich_text_small_size)
-            "x-large" -> binding.editorActionSize.setImageResource(R.mipmap.rich_text_large_size)
-            "order_paragraph" -> binding.editorActionParagraph.setImageResource(R.mipmap.rich_text_order_paragraph)
-            "unorder_paragraph" -> binding.editorActionParagraph.setImageResource(R.mipmap.rich_text_unorder_paragraph)
+            "left" -> binding.btnAlign.setImageResource(R.mipmap.rich_text_left_align)
+            "right" -> binding.btnAlign.setImageResource(R.mipmap.rich_text_right_align)
+            "center" -> binding.btnAlign.setImageResource(R.mipmap.rich_text_center_align)
+            "large" -> binding.btnSize.setImageResource(R.mipmap.rich_edit_set_text_size)
+            "small" -> binding.btnSize.setImageResource(R.mipmap.rich_text_small_size)
+            "x-large" -> binding.btnSize.setImageResource(R.mipmap.rich_text_large_size)
+            "order_paragraph" -> binding.btnParagraph.setImageResource(R.mipmap.rich_text_order_paragraph)
+            "unorder_paragraph" -> binding.btnParagraph.setImageResource(R.mipmap.rich_text_unorder_paragraph)
         }
         // 选中了具体颜色时，用圆形背景显示该颜色并清除图标
         if (xmlName == "color" && combined.contains("#")) {
@@ -301,7 +301,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
     private fun showMenuPopup(anchor: View, label: String, primaryItems: List<DalneDorBean>, secondaryItems: List<DalneDorBean>?) {
         // The toolbar buttons work as toggles. A click while a popup is open only closes it and
         // does not open another menu.
-        if (popupWindow?.isPopupShowing() == true) {
+        if (popupWindow?.isShowing() == true) {
             popupWindow?.dismissPopup(false)
             return
         }
@@ -309,8 +309,8 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         // Creating the popup also replaces primaryMenuAdapter and secondaryMenuAdapter on this
         // activity.
         popupWindow = MenuPopup(anchor, label, this, primaryItems, secondaryItems, contentView).setArrowSize(6)
-            .setBgColor(Color.parseColor("#FFFFFF")).setCornerRadius(8).setShadowSize(3).setShadowColor(Color.parseColor("#DCDCDC"))
-            .showPopup()
+            .setPopupBackground(Color.parseColor("#FFFFFF")).setCornerRadius(8).setArrowHeight(3).setBorderColor(Color.parseColor("#DCDCDC"))
+        popupWindow?.show()
     }
 
     override fun initData() {
@@ -335,7 +335,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         content = intent?.getParcelableExtra("content")
         // A missing extra gives false, so text validation in submitContent applies.
         isImageDesc = intent?.getBooleanExtra("isImgDesc", false)
-        contentHtml = content?.getText()
+        contentHtml = content?.text
         binding.richEditor.setPlaceholder("请输入正文")
         binding.richEditor.setPadding(17, 17, 17, 17)
         binding.richEditor.setEditorFontColor("#151519")
@@ -355,13 +355,13 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
     override fun initListener() {
         binding.tvContentEditCancel.setOnClickListener(this)
         binding.tvContentEditFinish.setOnClickListener(this)
-        binding.editorActionBold.setOnClickListener(this)
-        binding.editorActionSize.setOnClickListener(this)
-        binding.editorActionAlign.setOnClickListener(this)
-        binding.editorActionParagraph.setOnClickListener(this)
+        binding.btnBold.setOnClickListener(this)
+        binding.btnSize.setOnClickListener(this)
+        binding.btnAlign.setOnClickListener(this)
+        binding.btnParagraph.setOnClickListener(this)
         binding.rlEditorColor.setOnClickListener(this)
-        binding.editorActionUndo.setOnClickListener(this)
-        binding.editorActionRedo.setOnClickListener(this)
+        binding.btnUndo.setOnClickListener(this)
+        binding.btnRedo.setOnClickListener(this)
         binding.richEditor.setOnDecorationChangeListener(object : RichEditor.OnDecorationStateListener {
             override fun onStateChangeListener(text: String, types: List<EditorOpType?>, value: String?) {
                 onDecorationChanged(text, types, value)
@@ -400,7 +400,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
      */
     private fun hasContentText(): Boolean = !TextUtils.isEmpty(contentHtml)
 
-    override fun onError(type: Int, code: Int, msg: String?) {}
+    override fun onStateChanged(type: Int, code: Int, msg: String?) {}
 
     /**
      * Applies the slide-out animation to every exit, including cancel and the result path.
@@ -446,8 +446,8 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         contentView: View
     ) : BasePopupWindow(anchor, contentView) {
 
-        override fun initContentView(contentView: View?) {
-            super.initContentView(contentView)
+        override fun onViewCreated(contentView: View?) {
+            super.onViewCreated(contentView)
             val titleView = contentView?.findViewById<TextView>(R.id.tv_type_hint)
             titleView?.text = typeText
 

@@ -26,8 +26,8 @@ import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.ToastUtils
 import app.util2.WebViewUtils
-import presenter.RichEditPresenter
-import presenter.RichEditView
+import richedit.RichEditPresenter
+import richedit.RichEditView
 import dalnedor.RichEditMenus
 import web.BaseWebViewClient
 import org.json.JSONArray
@@ -63,15 +63,20 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         richEditHandler = RichEditHandler(binding.webTitle).apply {
-            listener =
-                object : RichEditHandler.Listener {
+            setCallback(
+                object : RichEditHandler.EditorCallback {
+                    override fun onBlur() {}
+                    override fun onContentToolsState(data: String?) {}
+                    override fun onContentEdit(bean: String?) {}
+
+                    // The title page reports each input as a content change.
                     @SuppressLint("SetTextI18n")
-                    override fun onTitleInput(text: String) {
+                    override fun onContentChange(text: String) {
                         // The counter only reports the length. Finish enforces the limit.
                         binding.tvInputTextLength.text = "${text.length}/${15}"
                         title = text
                     }
-                }
+                })
         }
         WebViewUtils.addJsBridge(binding.webTitle, richEditHandler)
         binding.webTitle.webViewClient =
@@ -89,7 +94,7 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
                 override fun onPageStarted(view: WebView, s: String?, bitmap: Bitmap?) {
                     // The early script is injected before the page runs its own scripts. The full
                     // injection and the ready signal follow in onPageFinished.
-                    richEditHandler.injectJs(earlyInit = true)
+                    richEditHandler.injectJs(true)
                     super.onPageStarted(view, s, bitmap)
                 }
             }
@@ -116,12 +121,12 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
         }
         if (!TextUtils.isEmpty(content?.font_size)) {
             richEditMenus.textSizeMenus.forEach {
-                it.select = false
+                it.isSelect = false
             }
             richEditMenus.textSizeMenus.firstOrNull {
                 it.attributeVale == content?.font_size
             }?.let {
-                it.select = true
+                it.isSelect = true
             }
             sizeMenuAdapter.notifyDataSetChanged()
         } else {
@@ -131,12 +136,12 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
         }
         if (!TextUtils.isEmpty(content?.align)) {
             richEditMenus.alignMenus.forEach {
-                it.select = false
+                it.isSelect = false
             }
             richEditMenus.alignMenus.firstOrNull {
                 it.attributeVale == content?.align
             }?.let {
-                it.select = true
+                it.isSelect = true
             }
             alignMenuAdapter.notifyDataSetChanged()
         } else {
@@ -147,18 +152,18 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
             content?.color = ""
         }
         richEditMenus.colorMenus.forEach {
-            it.select = false
+            it.isSelect = false
         }
         richEditMenus.colorMenus.firstOrNull {
             // Colors are compared in upper case, so a stored "#ff0000" matches a menu value
             // "#FF0000". An empty color matches the "no color" entry added in initData.
             it.attributeVale == content?.color?.uppercase(Locale.getDefault())
         }?.let {
-            it.select = true
+            it.isSelect = true
         }
 
         setupWebView()
-        presenter.loadSubTitles()
+        presenter.loadSubtitles()
     }
 
     override fun initListener() {
@@ -228,13 +233,13 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
 
     override fun initData() {
         binding.rvTitleBg.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        binding.titleAlignMenu.tvTitle.text = "对齐"
-        binding.titleSizeMenu.tvTitle.text = "字号"
-        binding.titleAlignMenu.rvMenu.layoutManager =
+        binding.llRichTitleAlign.typeHint.text = "对齐"
+        binding.llRichTitleSize.typeHint.text = "字号"
+        binding.llRichTitleAlign.menuList.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        binding.titleSizeMenu.rvMenu.layoutManager =
+        binding.llRichTitleSize.menuList.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        binding.titleColorMenu.rvMenu.layoutManager =
+        binding.llTitieColor.menuList.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
         sizeMenuAdapter =
@@ -264,12 +269,12 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
                 content?.color = attributeValue
                 richEditHandler.sendSetEditValue(content?.domid, "color", attributeValue)
             }
-        binding.titleAlignMenu.rvMenu.adapter = alignMenuAdapter
-        binding.titleSizeMenu.rvMenu.adapter = sizeMenuAdapter
-        binding.titleColorMenu.rvMenu.adapter = colorMenuAdapter
+        binding.llRichTitleAlign.menuList.adapter = alignMenuAdapter
+        binding.llRichTitleSize.menuList.adapter = sizeMenuAdapter
+        binding.llTitieColor.menuList.adapter = colorMenuAdapter
     }
 
-    override fun showSubTitles(sublist: MutableList<SubTitleBean>) {
+    override fun onSubtitlesLoaded(sublist: List<SubTitleBean>) {
         if (sublist.isEmpty()) return
         // Only entries with flag 0 are offered. If none remain, subTitlesLoaded is never set and
         // the initial content is never sent.
@@ -284,7 +289,7 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
                 content?.style_id = self[0].id
                 selectSubTitle = self[0]
             }
-            selectSubTitle?.apply { select = true }
+            selectSubTitle?.apply { isSelect = true }
             val adapter = RichEditTitleAdapter(mContext, self) {
                 content?.style_id = it.id
                 val json = JSONObject()

@@ -183,11 +183,11 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
             }
             R.id.iv_add_video, R.id.iv_change_video -> {
                 val actionSheetDialog = ActionSheetDialog(this).build()
-                actionSheetDialog.addSheetItem("拍摄", ActionSheetDialog.SheetItemColor.Black) { which ->
+                actionSheetDialog.addItem("拍摄", ActionSheetDialog.SheetItemColor.Black) { which ->
                     // 权限适配
                     requestRecordPermission()
                 }
-                actionSheetDialog.addSheetItem("从相册中获取", ActionSheetDialog.SheetItemColor.Black) { which ->
+                actionSheetDialog.addItem("从相册中获取", ActionSheetDialog.SheetItemColor.Black) { which ->
                     // 权限适配
                     requestStoragePermission()
                 }

@@ -154,9 +154,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     override fun initData() {
         templateType = intent?.getStringExtra("templateType")
         coverTypes = intent?.getParcelableArrayListExtra("coverTypes")
-        // The unchecked cast throws if "coverLimits" is missing. Without the limits,
-        // showCoverTypes keeps no type at all.
-        coverLimits = intent?.getSerializableExtra("coverLimits") as List<Int>
+        // Without "coverLimits" (ContentDesignActivity passes none) showCoverTypes keeps no type at all.
+        coverLimits = intent?.getSerializableExtra("coverLimits") as List<Int>?
         flag = intent?.getStringExtra("flag")
         // Only templates "0", "8" and "6" show the industry category picker. validateInput asks
         // for a category only while that layout is visible.

@@ -25,7 +25,7 @@ import upload3.ImageUploadPresenter;
 import app.util2.FieldCopier;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import app.richedit.RichEditPresenter;
+import richedit.RichEditPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
      * and the preview click then does nothing.
      */
     private RichEditContentBean buildEditContent() {
-        RichEditContentBean richEditContentBean = getAdapter().toRichEditContent();
+        RichEditContentBean richEditContentBean = getCreateContentAdapter().buildRichEditContent();
         if (getEditContent() != null) {
             if (richEditContentBean != null && richEditContentBean.getArticle() != null) {
                 Article article = getEditContent().getArticle();
@@ -81,10 +81,10 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
         super.showRichContent(bean);
         // 封面类型为 -1000 时不写入首项
         if (!(contentBean != null && contentBean.getCover_type() == -1000)) {
-            Content content = (Content) getAdapter().getData().get(0);
+            Content content = getCreateContentAdapter().getContents().get(0);
             // Null contentBean writes a null cover_type instead of a default.
             content.setCover_type(contentBean != null ? Integer.valueOf(contentBean.getCover_type()) : null);
-            getAdapter().notifyDataSetChanged();
+            getCreateContentAdapter().notifyDataSetChanged();
         }
     }
 
@@ -102,9 +102,9 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
     }
 
     @Override
-    public void initTitleBar() {
-        setPageType("release");
-        super.initTitleBar();
+    public void initData() {
+        setContentTitle("release");
+        super.initData();
         getBinding().tvTitle.setText("内容编辑");
     }
 
@@ -112,13 +112,13 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
     public List<BasePresenter<?>> getPresenters() {
         List<BasePresenter<?>> list = new ArrayList<>();
         RichEditPresenter presenter = new RichEditPresenter();
-        setRichEditPresenter(presenter);
+        setRichEditTitlePresenter(presenter);
         coverSelectPresenter = new CoverPresenter();
         ImageUploadPresenter uploadPresenter = new ImageUploadPresenter();
-        setUploadPresenter(uploadPresenter);
-        list.add(getRichEditPresenter());
+        setContentPresenter(uploadPresenter);
+        list.add(getRichEditTitlePresenter());
         list.add(coverSelectPresenter);
-        list.add(getUploadPresenter());
+        list.add(getContentPresenter());
         return list;
     }
 
@@ -127,7 +127,7 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
         super.onActivityResult(requestCode, resultCode, data);
         // Both the "back" result and the forwarded result arrive on the same request code used for
         // the preview.
-        if (resultCode == RESULT_OK && requestCode == getRequestCode()) {
+        if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             // "back" means the preview returned the edited content unchanged in flow, so it is
             // shown again and this screen stays open.
             if ("back".equals(data != null ? data.getStringExtra("flag") : null)) {
@@ -167,18 +167,18 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
                         .withString("templateType", templateType)
                         .withParcelable("edit_content", editContent)
                         .withString("flag", getIntent().getStringExtra("flag"))
-                        .navigation(this, getRequestCode());
+                        .navigation(this, this.requestCode);
             }
 
         }
     }
 
     @Override
-    public void showSubTitles(List<SubTitleBean> list) {
+    public void onSubtitlesLoaded(List<SubTitleBean> list) {
         // Cover titles load only after subtitles arrive; showCoverTitles then fills the editor.
-        super.showSubTitles(list);
+        super.onSubtitlesLoaded(list);
         showLoading();
-        coverSelectPresenter.loadCoverTitles();
+        coverSelectPresenter.loadCovers();
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class ReleaseRichContentActivity extends CreateContentActivity impl
                 () -> {
                     dialog.dismiss();
                     showLoading();
-                    coverSelectPresenter.loadCoverTitles();
+                    coverSelectPresenter.loadCovers();
                 }
         );
     }

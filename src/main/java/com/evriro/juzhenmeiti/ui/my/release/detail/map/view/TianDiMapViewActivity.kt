@@ -75,7 +75,7 @@ class TianDiMapViewActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-                bridge?.setLoading(true)
+                bridge?.injectJs(true)
                 super.onPageStarted(view, s, bitmap)
             }
         }

@@ -44,14 +44,14 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
     }
 
     override fun initView() {
-        binding.noMessage.tvMessage.text = "没有搜索到内容"
-        binding.noMessage.ivImage.setImageResource(R.mipmap.no_search_data)
+        binding.noMessage.tvNoMessageHint.text = "没有搜索到内容"
+        binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_search_data)
     }
 
     override fun initData() {
-        binding.unaversalRefresh.setOnLoadMoreListener(this)
-        binding.unaversalRefresh.setEnableRefresh(false)
-        binding.unaversalRefresh.setEnableLoadMore(false)
+        binding.unaversalRefreshLayout.setOnLoadMoreListener(this)
+        binding.unaversalRefreshLayout.setEnableRefresh(false)
+        binding.unaversalRefreshLayout.setEnableLoadMore(false)
         binding.rvAddressInfo.layoutManager = LinearLayoutManager(mContext)
         KeyboardUtils.showKeyboard(mContext, binding.etSearchContent)
     }
@@ -83,8 +83,8 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
         if (TextUtils.isEmpty(etSearchContent)) {
             this.showToast("请输入搜索地点")
         } else if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            binding.unaversalRefresh.setEnableLoadMore(true)
-            binding.unaversalRefresh.setNoMoreData(false)
+            binding.unaversalRefreshLayout.setEnableLoadMore(true)
+            binding.unaversalRefreshLayout.setNoMoreData(false)
             binding.rvAddressInfo.scrollToPosition(0)
             // Cleared before posting so the result event builds a new adapter instead of replacing
             // items in the old list.
@@ -131,11 +131,11 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    binding.unaversalRefresh.visibility = View.VISIBLE
+                    binding.unaversalRefreshLayout.visibility = View.VISIBLE
                     binding.noMessage.root.visibility = View.GONE
                 }
                 2 -> {
-                    binding.unaversalRefresh.visibility = View.GONE
+                    binding.unaversalRefreshLayout.visibility = View.GONE
                     binding.noMessage.root.visibility = View.VISIBLE
                 }
             }
@@ -146,8 +146,8 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
         // Compared by equality, so a result list equal to the one already shown only ends the
         // refresh and load-more states and leaves the adapter untouched.
         if (searchResults == mapSearchAddressData) {
-            binding.unaversalRefresh.finishLoadMore()
-            binding.unaversalRefresh.finishLoadMoreWithNoMoreData()
+            binding.unaversalRefreshLayout.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         // A null adapter marks a new search: a fresh adapter replaces the list, while an existing
@@ -169,7 +169,7 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
             })
         } else {
             adapter?.replaceItems(mapSearchAddressData)
-            binding.unaversalRefresh.finishLoadMore()
+            binding.unaversalRefreshLayout.finishLoadMore()
         }
         searchResults = mapSearchAddressData
     }

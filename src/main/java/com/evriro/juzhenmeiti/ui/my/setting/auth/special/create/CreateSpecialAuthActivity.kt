@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import app.config.DictCache
 import app.media2.ImageEngineFactory
-import media.ImageCompressEngine
+import app.media2.LubanCompressEngine
 import app.upload.UploadPresenter
 import app.upload.UploadView
 import app.util2.FileUtils
@@ -55,18 +55,18 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
     private val addImagePosition = -1
 
     /**
-     * Passed to ImageCompressEngine as its threshold.
+     * Passed to LubanCompressEngine as its threshold.
      */
     private val compressThreshold = 50
 
     override fun createPresenter(): UploadPresenter = UploadPresenter(this, this)
 
     override fun initData() {
-        binding.specialImageList.layoutManager = LinearLayoutManager(mContext)
+        binding.rvSpecialImg.layoutManager = LinearLayoutManager(mContext)
         // This list instance is handed to the adapter, and updateData is called after every change
         // to it.
         photoAdapter = AuthPhotoUpAdapter(mContext, imagePaths, 1)
-        binding.specialImageList.adapter = photoAdapter
+        binding.rvSpecialImg.adapter = photoAdapter
         photoAdapter?.setOnImageClickListener { _, position ->
             if (position == addImagePosition) {
                 LocationPermissionHelper.requestPermissionGroup(
@@ -96,16 +96,16 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
         specialId = intent.getStringExtra("id") ?: ""
         specialName = intent.getStringExtra("name") ?: ""
         gid = intent.getStringExtra("gid") ?: ""
-        binding.specialAuthNameText.setText(specialName)
-        binding.specialAuthHintText.setText(
-            Html.fromHtml(DictCache.getString("ep_material"))
+        binding.tvSpecialAuthName.setText(specialName)
+        binding.tvSpecialAuthHint.setText(
+            Html.fromHtml(DictCache.getTip("ep_material"))
         )
     }
 
     override fun initListener() {
-        binding.backIcon.setOnClickListener(this)
-        binding.authValidityLayout.setOnClickListener(this)
-        binding.submitButton.setOnClickListener(this)
+        binding.ivCreateSpecialAuthBack.setOnClickListener(this)
+        binding.rlAuthValidity.setOnClickListener(this)
+        binding.btnSpeciaAuthenticationSubmit.setOnClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,7 +155,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                     // Sends the ids in upload order, as held after any deletions.
                     paramsJo["content"] = uploadedIds
                     showLoading()
-                    val paramsStr = JsonHelper.getSortJson(paramsJo)
+                    val paramsStr = JsonHelper.toSortedJson(paramsJo)
                     presenter.postRequest(specialId, paramsStr)
                 }
             }
@@ -191,11 +191,11 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
             datePickerDialog = DatePickerDialog(this, "noLimit").apply {
                 // Offers a span of 20 years of choices.
                 setYearRange(20)
-                setTag("add")
-                setTitleText("请选择证件有效期至")
+                setRange("add")
+                setPickerTitle("请选择证件有效期至")
                 setDateType(DateType.TYPE_YMD)
                 setFormat("yyyy-MM-dd")
-                setCallback(object : DateSelectCallback {
+                setResultCallback(object : DateSelectCallback {
                     override fun onDateSelected(date: String?, timestamp: Long) {
                         // 校验是否过期
                         if ("不限" == date || timestamp >= System.currentTimeMillis() / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().rawOffset) {
@@ -203,8 +203,8 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                             // handler checks for.
                             validityDate = if ("不限" == date) "无限期" else date ?: ""
                             validTimestamp = timestamp
-                            binding.authValidityText.text = validityDate
-                            binding.authValidityText.setTextColor(Color.parseColor("#151518"))
+                            binding.tvAuthValidity.text = validityDate
+                            binding.tvAuthValidity.setTextColor(Color.parseColor("#151518"))
                         } else {
                             showToast("证件已过期")
                         }
@@ -229,7 +229,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)
-            .setCompressEngine(ImageCompressEngine(compressThreshold))
+            .setCompressEngine(LubanCompressEngine(compressThreshold))
             .forResult(188)
     }
 }

@@ -43,7 +43,7 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
      * Maps an initial to the adapter position of its header row. It is used as the scroll target
      * when a letter is picked.
      */
-    private var sectionPositions = HashMap<String, Int>()
+    private var sectionPositions = HashMap<String?, Int>()
 
     override fun initData() {
         binding.rvIndexList.layoutManager = LinearLayoutManager(hostContext)
@@ -61,7 +61,7 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
         val specialAuthListDatas =
             intent.getParcelableArrayListExtra<SpecialAuthListData>("specialAuthListDatas")
         val mDatas: MutableList<SpecialListData> = ArrayList()
-        val index: MutableList<String> = ArrayList()
+        val index: MutableList<String?> = ArrayList()
 
         // 组装list和index
         selectSpecialListDatas?.forEach { list ->
@@ -110,8 +110,8 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
         if (mDatas.isNotEmpty()) {
             listAdapter = SelectSpecialAuthListAdapter(hostContext, mDatas)
             binding.rvSpecialList.adapter = listAdapter
-            listAdapter?.onItemClickListener =
-                { special: SpecialListData ->
+            listAdapter?.setOnItemClickListener {
+                special: SpecialListData ->
                     ARouter.getInstance().build("/app/CreateSpecialAuthActivity")
                         .withString("name", special.name)
                         .withString("gid", special.id).navigation()

@@ -103,7 +103,7 @@ public final class SelectSpecialAuthListAdapter extends PinnedHeaderAdapter<Recy
         if (specialListData != null) {
             if (holder instanceof InitialIndexViewHolder) {
                 InitialIndexViewHolder initialIndexViewHolder = (InitialIndexViewHolder) holder;
-                initialIndexViewHolder.getBinding().indexText.setText(specialListData.getIndex());
+                initialIndexViewHolder.getBinding().tvIndex.setText(specialListData.getIndex());
             } else if (holder instanceof SpecialAuthViewHolder) {
                 SpecialAuthViewHolder specialAuthViewHolder = (SpecialAuthViewHolder) holder;
                 specialAuthViewHolder.getBinding().specialAuthName.setText(specialListData.getName());

@@ -42,7 +42,7 @@ public final class CreateContentTypeAdapter extends RecyclerView.Adapter<CreateC
 
     @Override
     public CreateContentTypeAdapter.CreateContentTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterCreateContentTypeItemBinding binding = AdapterCreateContentTypeItemBinding.c(LayoutInflater.from(this.context), parent, false);
+        AdapterCreateContentTypeItemBinding binding = AdapterCreateContentTypeItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new CreateContentTypeAdapter.CreateContentTypeViewHolder(binding);
     }
 
@@ -60,11 +60,11 @@ public final class CreateContentTypeAdapter extends RecyclerView.Adapter<CreateC
     @Override
     public void onBindViewHolder(CreateContentTypeAdapter.CreateContentTypeViewHolder holder, int position) {
         final ContentTypeBean contentTypeBean = this.contentTypes.get(position);
-        holder.getBinding().d.setText(contentTypeBean.getTypeHint());
+        holder.getBinding().typeText.setText(contentTypeBean.getTypeHint());
         // getTypeImg must return a drawable resource id, since it is passed straight to
         // setImageResource.
-        holder.getBinding().b.setImageResource(contentTypeBean.getTypeImg());
-        holder.getBinding().c.setOnClickListener((view) -> {
+        holder.getBinding().typeImage.setImageResource(contentTypeBean.getTypeImg());
+        holder.getBinding().typeLayout.setOnClickListener((view) -> {
             onTypeClick(CreateContentTypeAdapter.this, contentTypeBean, view);
         });
     }

@@ -76,11 +76,11 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> { // 成功加载
-                    binding.bgList.visibility = View.VISIBLE
+                    binding.rvBgList.visibility = View.VISIBLE
                     binding.tvNoMessageHint.visibility = View.GONE
                 }
                 2 -> { // 空数据
-                    binding.bgList.visibility = View.GONE
+                    binding.rvBgList.visibility = View.GONE
                     binding.tvNoMessageHint.visibility = View.VISIBLE
                     binding.tvNoMessageHint.text = if (type == "mine") {
                         "收藏和创建的模板会在这里"
@@ -92,7 +92,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                     binding.tvNoMessageHint.isEnabled = false
                 }
                 3 -> { // 加载失败
-                    binding.bgList.visibility = View.GONE
+                    binding.rvBgList.visibility = View.GONE
                     binding.tvNoMessageHint.visibility = View.VISIBLE
                     binding.tvNoMessageHint.text = Html.fromHtml(
                         "加载失败，<font color= \"#4694FF\">点击重试</font>"
@@ -136,7 +136,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
     }
 
     override fun loadData() {
-        binding.bgList.layoutManager =
+        binding.rvBgList.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         loadBackgrounds()
     }
@@ -225,24 +225,24 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeStatus(changeBackgroundSelectStatus: ChangeBackgroundSelectStatus) {
         // Clears every selection first, then re-marks only the item matching the article's theme.
-        adapter?.setSelectState(false)
+        adapter?.selectAll(false)
         var isSelect = false
         val theme = article?.theme
 
         // A theme of "0" counts as no theme, the same as empty.
         if (!TextUtils.isEmpty(theme) && theme != "0") {
             if (type != "mine") {
-                binding.selectImage.visibility = View.GONE
+                binding.ivSelect.visibility = View.GONE
             }
             adapter?.data
-                ?.firstOrNull { it.get_id() == article?.theme }
-                ?.setSelect(true)
+                ?.firstOrNull { it._id == article?.theme }
+                ?.isSelect = true
             isSelect = true
         } else {
-            binding.selectImage.visibility = if (type == "mine") View.GONE else View.VISIBLE
+            binding.ivSelect.visibility = if (type == "mine") View.GONE else View.VISIBLE
         }
 
-        adapter?.setHasTheme(isSelect)
+        adapter?.setSelectable(isSelect)
         adapter?.notifyDataSetChanged()
     }
 
@@ -255,8 +255,8 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
         } else {
             // Other tabs only patch the matching item's favourite flag without reloading.
             adapter?.data
-                ?.firstOrNull { it.get_id() == changeFavsSelectStatus.getId() }
-                ?.setFavs(changeFavsSelectStatus.isFavs())
+                ?.firstOrNull { it._id == changeFavsSelectStatus.id }
+                ?.favs = changeFavsSelectStatus.isFavs
             adapter?.notifyDataSetChanged()
         }
     }
@@ -272,27 +272,27 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
         // Reads the item at the position stored by onFavoriteClick. The new favs value is set from
         // the result: 0 when isFav is true, 1 otherwise.
         val data = adapter?.data?.get(selectedPosition)
-        data?.setFavs(if (isFav) 0 else 1)
+        data?.favs = if (isFav) 0 else 1
         adapter?.notifyDataSetChanged()
         // The "mine" tab lists favourites, so it is reloaded rather than patched.
         if (type == "mine") {
             loadBackgrounds()
         }
-        val favs = adapter?.data?.get(selectedPosition)?.getFavs()
-        val id = adapter?.data?.get(selectedPosition)?.get_id()
+        val favs = adapter?.data?.get(selectedPosition)?.favs
+        val id = adapter?.data?.get(selectedPosition)?._id
         // Broadcast so sibling tabs can update the same template's favourite mark via
         // updateFavsStatus.
         EventBus.getDefault().post(ChangeFavsSelectStatus(favs, id))
     }
 
     override fun onThemeUpdated(data: ThemeUpData?) {
-        selectedThemeId = data?.get_id()
+        selectedThemeId = data?._id
         // Flag 0 marks the new template as the user's own draft, the case showBackgrounds moves
         // into the draft slot.
         val postData = PreviewBackgroundContentData().apply {
-            set_id(data?.get_id())
-            setIsself("1")
-            setFlag(0)
+            _id = data?._id
+            isself = "1"
+            flag = 0
         }
         postBackgroundEvent(postData)
         showLoading()
@@ -306,30 +306,30 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
             val themeId = article?.theme
             if (!TextUtils.isEmpty(themeId) && themeId != "0") {
                 val theme =
-                    list.firstOrNull { it.get_id() == themeId }
+                    list.firstOrNull { it._id == themeId }
                 if (theme != null) {
-                    val flag = theme.getFlag()
+                    val flag = theme.flag
                     // Only the user's own draft (flag 0, "mine" tab) leaves this branch. Every
                     // other match, including a null flag, is marked as selected inside the list.
                     if (flag == null || flag != 0 || type != "mine") {
-                        theme.setSelect(true)
+                        theme.isSelect = true
                     } else {
                         // 自己的草稿模板显示在草稿位，不放进列表
-                        bgType = theme.getBgtype() ?: 0
+                        bgType = theme.bgtype ?: 0
                         binding.tvChangeThemeImg.visibility = View.VISIBLE
 
                         val imgUrl =
-                            if (theme.getCover()?.startsWith("http") == true)
-                                theme.getCover()
+                            if (theme.cover?.startsWith("http") == true)
+                                theme.cover
                             else
-                                ApiClient.getInstance().resUrl + theme.getCover()
+                                ApiClient.getInstance().resUrl + theme.cover
 
                         Glide.with(mContext).load(imgUrl).into(
                             binding.ivDraftTheme
                         )
 
                         selectedBackground = theme
-                        binding.selectImage.visibility = View.VISIBLE
+                        binding.ivSelect.visibility = View.VISIBLE
                         postBackgroundEvent(selectedBackground)
                         // The draft becomes the current background, and other listeners are told
                         // to clear their own selection marks.
@@ -337,7 +337,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                             .post(
                                 ChangeBackgroundSelectStatus(
                                     false,
-                                    selectedBackground?.get_id()
+                                    selectedBackground?._id
                                 )
                             )
                         // Removed from the list so the draft appears only in the draft slot, never
@@ -349,7 +349,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 hasTheme = true
             } else {
                 if (type != "mine") {
-                    binding.selectImage.visibility = View.VISIBLE
+                    binding.ivSelect.visibility = View.VISIBLE
                 }
             }
 
@@ -360,10 +360,10 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 list,
                 hasTheme,
             ) { item ->
-                binding.selectImage.visibility = View.GONE
+                binding.ivSelect.visibility = View.GONE
                 postBackgroundEvent(item)
                 EventBus.getDefault()
-                    .post(ChangeBackgroundSelectStatus(false, item.get_id()))
+                    .post(ChangeBackgroundSelectStatus(false, item._id))
             }
 
             adapter?.setOnItemActionListener(object : PreviewBackgroundChangeAdapter.OnItemActionListener {
@@ -375,12 +375,12 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                     showDeleteConfirm(id)
                 }
 
-                override fun onFavoriteClick(position: Int) {
+                override fun onCollectClick(position: Int) {
                     selectedPosition = position
 
-                    val favs = adapter?.data?.get(position)?.getFavs()
+                    val favs = adapter?.data?.get(position)?.favs
                     // The non-null assertion throws if the item at this position has no id.
-                    val id = adapter?.data?.get(position)?.get_id()!!
+                    val id = adapter?.data?.get(position)?._id!!
 
                     // A favs value of 0 means not yet favourited, so the request adds it. Any
                     // other value removes it.
@@ -392,7 +392,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 }
             })
 
-            binding.bgList.adapter = adapter
+            binding.rvBgList.adapter = adapter
             // Visibility changes go through uiHandler so every load outcome updates the UI in one
             // place on the main looper.
             uiHandler.sendEmptyMessage(1)
@@ -403,11 +403,11 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
         uiHandler.sendEmptyMessage(3)
     }
 
-    override fun onItemEvent(msg: String?, what: Int) {
+    override fun onUploadFailed(msg: String?, what: Int) {
         showToast(msg)
     }
 
-    override fun saveThemeParams(data: UploadImgBean.UploadImgData?, what: Int) {
+    override fun onUploadSuccess(data: UploadImgBean.UploadImgData?, what: Int) {
         // Cover and background image both use the same uploaded file id.
         val objContent = JSONObject()
         objContent.put("cover", data?.getId())
@@ -418,7 +418,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
         objContent.put("height", imageHeight)
         showLoading()
         // Keys are sorted before sending. The receiving side may depend on a fixed key order.
-        val sortedJson = JsonHelper.getSortJson(objContent)
+        val sortedJson = JsonHelper.toSortedJson(objContent)
         previewBackgroundChangeContentPresenter.createTemplate(selectedThemeId, sortedJson)
     }
 
@@ -429,13 +429,13 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
                 // A visible change-image button means a draft already exists, so tapping selects
                 // it. Otherwise tapping starts creating one from a gallery image.
                 if (binding.tvChangeThemeImg.visibility == View.VISIBLE) {
-                    binding.selectImage.visibility = View.VISIBLE
+                    binding.ivSelect.visibility = View.VISIBLE
                     postBackgroundEvent(selectedBackground)
                     EventBus.getDefault()
                         .post(
                             ChangeBackgroundSelectStatus(
                                 false,
-                                selectedBackground?.get_id()
+                                selectedBackground?._id
                             )
                         )
                 } else {
@@ -447,14 +447,14 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
             }
 
             R.id.iv_no_theme -> {
-                binding.selectImage.visibility = View.VISIBLE
+                binding.ivSelect.visibility = View.VISIBLE
                 val data = PreviewBackgroundContentData()
                 // Id "0" stands for "no theme", matching how getThemeId and changeStatus treat
                 // "0".
-                data.set_id("0")
-                data.setIsself("0")
+                data._id = "0"
+                data.isself = "0"
                 postBackgroundEvent(data)
-                EventBus.getDefault().post(ChangeBackgroundSelectStatus(false, data.get_id()))
+                EventBus.getDefault().post(ChangeBackgroundSelectStatus(false, data._id))
             }
 
             R.id.tv_change_theme_img -> LocationPermissionHelper.requestPermissionGroup(
@@ -524,7 +524,7 @@ class PreviewBackgroundChangeContentFragment : BaseMultiplePresenterFragment(), 
     }
 
 
-    companion object {
+    companion object Factory {
         fun create(
             type: String?,
             article: Article?,

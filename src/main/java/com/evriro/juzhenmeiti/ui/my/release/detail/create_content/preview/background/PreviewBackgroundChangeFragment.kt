@@ -79,7 +79,7 @@ class PreviewBackgroundChangeFragment(
     }
 
     override fun loadData() {
-        presenter.requestBackgroundClass()
+        presenter.loadBackgroundClasses()
         binding.viewPager.offscreenPageLimit = 1
     }
 
@@ -96,7 +96,7 @@ class PreviewBackgroundChangeFragment(
         super.onActivityResult(requestCode, resultCode, data)
         if (childFragmentManager.fragments.size > 0) {
             val fragment = childFragmentManager.fragments.find {
-                (it as PreviewBackgroundChangeContentFragment).getType() == "mine"
+                (it as PreviewBackgroundChangeContentFragment).type == "mine"
             }
             fragment?.onActivityResult(requestCode, resultCode, data)
         }

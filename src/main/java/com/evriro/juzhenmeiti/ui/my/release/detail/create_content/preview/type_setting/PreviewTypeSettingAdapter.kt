@@ -37,9 +37,9 @@ class PreviewTypeSettingAdapter(
         val item = colors?.get(position)
         // Only the first row shows the divider.
         if (position == 0) {
-            holder.binding.divider.visibility = View.VISIBLE
+            holder.binding.view.visibility = View.VISIBLE
         } else {
-            holder.binding.divider.visibility = View.GONE
+            holder.binding.view.visibility = View.GONE
         }
         // An empty c1 means "no color" and shows the cancel icon; "#FFFFFF" shows the no-setting
         // icon instead of a white circle.

@@ -24,16 +24,16 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
     private lateinit var previewTypeSettingAdapter: PreviewTypeSettingAdapter
 
     override fun initListener() {
-        binding.avatarNicknameLeftRadio.setOnClickListener(this)
-        binding.avatarNicknameCenterRadio.setOnClickListener(this)
-        binding.avatarNicknameNoShowRadio.setOnClickListener(this)
-        binding.createTimeRadio.setOnClickListener(this)
-        binding.updateTimeRadio.setOnClickListener(this)
-        binding.timeNoShowRadio.setOnClickListener(this)
-        binding.imgStyleDefaultRadio.setOnClickListener(this)
-        binding.imgStyleRightAngleRadio.setOnClickListener(this)
-        binding.imgStyleBannerRadio.setOnClickListener(this)
-        binding.imgStyleFilletRadio.setOnClickListener(this)
+        binding.rbAvatarNicknameLeftAlign.setOnClickListener(this)
+        binding.rbAvatarNicknameCenterAlign.setOnClickListener(this)
+        binding.rbAvatarNicknameNoShow.setOnClickListener(this)
+        binding.rbCreateTime.setOnClickListener(this)
+        binding.rbUpdateTime.setOnClickListener(this)
+        binding.rbTimeNoShow.setOnClickListener(this)
+        binding.rbImgStyleDefault.setOnClickListener(this)
+        binding.rbImgStyleRightAngle.setOnClickListener(this)
+        binding.rbImgStyleBanner.setOnClickListener(this)
+        binding.rbImgStyleFillet.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -45,7 +45,7 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
         // view is gone while the fragment itself lives.
         registerEventBus(this)
         binding = FragmentPreviewTypeSettingBinding.bind(rootView)
-        binding.colorList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvColor.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
     }
 
     override fun getLayoutId(): Int {
@@ -137,9 +137,9 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
         val article = richEditContent?.article
         // Values outside 0..2 leave the radio group as it is rather than picking a default.
         when (article?.avatar_pos) {
-            0 -> binding.avatarNicknameNoShowRadio.isChecked = true         // 0：隐藏
-            1 -> binding.avatarNicknameLeftRadio.isChecked = true           // 1：左对齐
-            2 -> binding.avatarNicknameCenterRadio.isChecked = true         // 2：居中
+            0 -> binding.rbAvatarNicknameNoShow.isChecked = true         // 0：隐藏
+            1 -> binding.rbAvatarNicknameLeftAlign.isChecked = true           // 1：左对齐
+            2 -> binding.rbAvatarNicknameCenterAlign.isChecked = true         // 2：居中
             else -> {
             }
         }
@@ -147,18 +147,18 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
         // The background colour picker is hidden only when a non-empty theme other than "0" is set
         // and isself is not "1"; in every other case it is shown with the stored colour selected.
         if (!TextUtils.isEmpty(richEditContent?.article?.theme) && richEditContent?.article?.theme != "0" && richEditContent?.article?.isself != "1") {
-            binding.bgColorLayout.visibility = View.GONE
+            binding.clPreviewBgColor.visibility = View.GONE
         } else {
-            binding.bgColorLayout.visibility = View.VISIBLE
+            binding.clPreviewBgColor.visibility = View.VISIBLE
             // previewTypeSettingAdapter is created in loadData, so this event must not arrive
             // before loadData has run or the lateinit access throws.
-            previewTypeSettingAdapter.selectedColor = richEditContent?.article?.background_color
+            previewTypeSettingAdapter.setSelectedColor(richEditContent?.article?.background_color)
             previewTypeSettingAdapter.notifyDataSetChanged()
         }
         when (article?.created_pos) {
-            0 -> binding.timeNoShowRadio.isChecked = true         // 0：隐藏
-            1 -> binding.createTimeRadio.isChecked = true           // 1：创建时间
-            2 -> binding.updateTimeRadio.isChecked = true         // 2：更新时间
+            0 -> binding.rbTimeNoShow.isChecked = true         // 0：隐藏
+            1 -> binding.rbCreateTime.isChecked = true           // 1：创建时间
+            2 -> binding.rbUpdateTime.isChecked = true         // 2：更新时间
             else -> {
             }
         }
@@ -166,10 +166,10 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
         // img_style 0..3 maps to default, right angle, banner and fillet; any other value leaves
         // the buttons unchanged.
         when (article?.img_style) {
-            0 -> binding.imgStyleDefaultRadio.isChecked = true
-            1 -> binding.imgStyleRightAngleRadio.isChecked = true
-            2 -> binding.imgStyleBannerRadio.isChecked = true
-            3 -> binding.imgStyleFilletRadio.isChecked = true
+            0 -> binding.rbImgStyleDefault.isChecked = true
+            1 -> binding.rbImgStyleRightAngle.isChecked = true
+            2 -> binding.rbImgStyleBanner.isChecked = true
+            3 -> binding.rbImgStyleFillet.isChecked = true
             else -> {
             }
         }
@@ -183,7 +183,7 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
     override fun loadData() {
         val res = DictCache.getDictString("poster")
         val posterColor = JsonUtils.fromJson<PosterColor>(res, PosterColor::class.java)
-        val colorList = posterColor.groupcolor
+        val colorList = posterColor.groupcolor?.toMutableList()
 
         // 添加无色选项(使用默认颜色)
         colorList?.add(0, GroupColorData("", ""))
@@ -198,6 +198,6 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
             jo.put("font_color", it.c2)
             richEditHandler.sendJson("article.edit", jo)
         }
-        binding.colorList.adapter = previewTypeSettingAdapter
+        binding.rvColor.adapter = previewTypeSettingAdapter
     }
 }

@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alibaba.android.arouter.launcher.ARouter
-import dragsort.DragListener
+import drag.DragListener
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -174,7 +174,7 @@ class TableEditAdapter(
     }
 
     /** 单选、多选、下拉选项排序 */
-    private fun moveOption(
+    internal fun moveOption(
         options: ArrayList<DictItemData>,
         fromPosition: Int,
         toPosition: Int
@@ -373,10 +373,10 @@ class TableEditAdapter(
             2, 3, 4 -> {
                 val itemViewBinding = AdapterTableEditCheckboxItemBinding
                     .bind(helper.itemView)
-                bindTopItem(itemViewBinding.rlTableEditTopItem, inputBean, helper, position, itemViewBinding.root)
-                bindBottomItem(position, itemViewBinding.rlTableEditBottomItem, inputBean, itemViewBinding.rlTableEditTopItem)
-                bindClickOverlay(itemViewBinding.viewClick, inputBean)
-                bindAddButton(itemViewBinding.tvAddTableItem, inputBean, position)
+                bindTopItem(itemViewBinding.topItemBinding, inputBean, helper, position, itemViewBinding.root)
+                bindBottomItem(position, itemViewBinding.bottomItemBinding, inputBean, itemViewBinding.topItemBinding)
+                bindClickOverlay(itemViewBinding.clickView, inputBean)
+                bindAddButton(itemViewBinding.addTableItem, inputBean, position)
                 val rvOptions = itemViewBinding.optionsList
                 rvOptions.layoutManager = LinearLayoutManager(mContext)
                 // An item with no options gets two default options, val_01 and val_02, and they
@@ -475,7 +475,7 @@ class TableEditAdapter(
                             }
                         )
                     )
-                    adapter.u0(
+                    adapter.setOptionsTouchCallback(
                         OptionsTouchCallback { mTouchHelper }
                     )
                     mTouchHelper.attachToRecyclerView(itemViewBinding.optionsList)
@@ -491,13 +491,13 @@ class TableEditAdapter(
                     rvOptions.adapter = adapter
                     adapter.setNewData(options)
                 }
-                bindVerifyHint(inputBean, itemViewBinding.tvVerifyHint)
+                bindVerifyHint(inputBean, itemViewBinding.verifyHintText)
             }
             1, 5, 7 -> {
                 val itemViewBinding = AdapterTableEditInputItemBinding
                     .bind(helper.itemView)
-                bindTopItem(itemViewBinding.rlTableEditTopItem, inputBean, helper, position, itemViewBinding.root)
-                bindBottomItem(position, itemViewBinding.rlTableEditBottomItem, inputBean, itemViewBinding.rlTableEditTopItem)
+                bindTopItem(itemViewBinding.tableEditTopItem, inputBean, helper, position, itemViewBinding.root)
+                bindBottomItem(position, itemViewBinding.tableEditBottomItem, inputBean, itemViewBinding.tableEditTopItem)
                 bindClickOverlay(itemViewBinding.viewClick, inputBean)
                 bindAddButton(itemViewBinding.tvAddTableItem, inputBean, position)
                 // Type 1 shows its placeholder in grey with no icon or arrow; types 5 and 7 show
@@ -534,8 +534,8 @@ class TableEditAdapter(
             6 -> {
                 val itemViewBinding = AdapterTableEditDateRangeItemBinding
                     .bind(helper.itemView)
-                bindTopItem(itemViewBinding.rlTableEditTopItem, inputBean, helper, position, itemViewBinding.root)
-                bindBottomItem(position, itemViewBinding.rlTableEditBottomItem, inputBean, itemViewBinding.rlTableEditTopItem)
+                bindTopItem(itemViewBinding.tableEditTopItem, inputBean, helper, position, itemViewBinding.root)
+                bindBottomItem(position, itemViewBinding.tableEditBottomItem, inputBean, itemViewBinding.tableEditTopItem)
                 bindClickOverlay(itemViewBinding.viewClick, inputBean)
                 bindAddButton(itemViewBinding.tvAddTableItem, inputBean, position)
                 if (inputBean?.prefix_icon != null) {

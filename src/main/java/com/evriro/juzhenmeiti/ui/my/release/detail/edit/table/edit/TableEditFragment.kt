@@ -109,13 +109,13 @@ class TableEditFragment :
 
   private fun updateCoverView() {
     if (!TextUtils.isEmpty(collection?.cover)) {
-      headerBinding.tvAddBgImg.visibility = View.GONE
+      headerBinding.addBgImage.visibility = View.GONE
       headerBinding.bgImageLayout.visibility = View.VISIBLE
       ImageLoader.load(mContext, collection?.cover, ApiClient.getInstance().resUrl, 0, headerBinding.bgImage)
     } else {
       headerBinding.bgImage.setImageDrawable(null)
       headerBinding.bgImageLayout.visibility = View.GONE
-      headerBinding.tvAddBgImg.visibility = View.VISIBLE
+      headerBinding.addBgImage.visibility = View.VISIBLE
     }
   }
 
@@ -123,10 +123,10 @@ class TableEditFragment :
    * index -1 appends at the end; any other value inserts at that list index.
    */
   private fun showTypeDialog(index: Int = -1) {
-    TableTypeDialog(mContext, tableTypes, onSelectedListener = {
+    TableTypeDialog(mContext, tableTypes, listener = {
       tableEditAdapter.data.forEach { it.isSelect = false }
       val type = GsonUtils.convert(it, InputBean::class.java)
-      headerBinding.tvAddTableItem.visibility = View.GONE
+      headerBinding.addTableItem.visibility = View.GONE
       bottomBinding.tvAddTableBottomItem.visibility = View.GONE
       type.isSelect = true
       type.typeid = type.id
@@ -164,7 +164,7 @@ class TableEditFragment :
       }
 
       if (targetType != null) {
-        tableItems[index] = FieldCopier.copyAll(inputBean, GsonUtils.convert(targetType, InputBean::class.java))!!
+        tableItems[index] = FieldCopier.INSTANCE.copyAll(inputBean, GsonUtils.convert(targetType, InputBean::class.java))!!
       }
     }
 
@@ -184,7 +184,7 @@ class TableEditFragment :
     tableEditAdapter = TableEditAdapter(tableItems, tableTypes, tableRules, collection) {
       bottomBinding.root.visibility = View.GONE
     }
-    binding.rvTableList.adapter = tableEditAdapter
+    binding.tableList.adapter = tableEditAdapter
     // Header and footer are added as adapter views, so adapter position 0 is the header and list
     // index equals position minus 1.
     tableEditAdapter.addHeaderView(headerBinding.root)
@@ -194,10 +194,10 @@ class TableEditFragment :
     bottomBinding.root.visibility =
       if (collection?.content?.isNotEmpty() == true) View.VISIBLE else View.GONE
     tableEditAdapter.setHeaderAndEmpty(true)
-    tableEditAdapter.setDragListener(this)
+    tableEditAdapter.dragListener = this
 
     fillHeader()
-    tableEditAdapter.setOperateListener(object : TableEditAdapter.TableItemOperateListener {
+    tableEditAdapter.setTableItemOperateListener(object : TableEditAdapter.TableItemOperateListener {
       override fun onCopyItem(position: Int, item: InputBean?) {
         val copyBean = GsonUtils.convert(item, InputBean::class.java)
         tableItems.forEach { it.isSelect = false }
@@ -217,19 +217,19 @@ class TableEditFragment :
 
     })
     // Dragging is attached only once the adapter exists.
-    itemTouchHelper.attachToRecyclerView(binding.rvTableList)
+    itemTouchHelper.attachToRecyclerView(binding.tableList)
 
   }
 
-  override fun onStartDrag(baseViewHolder: RecyclerView.ViewHolder) {
+  override fun startDrag(baseViewHolder: RecyclerView.ViewHolder) {
     itemTouchHelper.startDrag(baseViewHolder)
   }
 
   override fun initView() {
-    headerBinding.tvAddTableItem.setOnClickListener(this)
+    headerBinding.addTableItem.setOnClickListener(this)
     bottomBinding.tvAddTableBottomItem.setOnClickListener(this)
-    headerBinding.tvAddBgImg.setOnClickListener(this)
-    headerBinding.ivBgDelete.setOnClickListener(this)
+    headerBinding.addBgImage.setOnClickListener(this)
+    headerBinding.deleteBg.setOnClickListener(this)
     headerBinding.titleInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -258,11 +258,11 @@ class TableEditFragment :
   override fun afterInflate(rootView: View) {
     registerEventBus(this)
     this.binding = FragmentTableEditBinding.bind(rootView)
-    binding.rvTableList.layoutManager = LinearLayoutManager(mContext)
+    binding.tableList.layoutManager = LinearLayoutManager(mContext)
     // Header and footer are inflated against the RecyclerView without attaching, so they get its
     // layout params when the adapter adds them.
-    headerBinding = HeaderTableEditBinding.inflate(layoutInflater, binding.rvTableList, false)
-    bottomBinding = BottomTableEditBinding.inflate(layoutInflater, binding.rvTableList, false)
+    headerBinding = HeaderTableEditBinding.inflate(layoutInflater, binding.tableList, false)
+    bottomBinding = BottomTableEditBinding.inflate(layoutInflater, binding.tableList, false)
   }
 
   fun showDeleteDialog(position: Int) {
@@ -278,7 +278,7 @@ class TableEditFragment :
       // With no fields left the header add button comes back, since the dialog hid it when the
       // first field was added.
       if (tableItems.isEmpty()) {
-        headerBinding.tvAddTableItem.visibility = View.VISIBLE
+        headerBinding.addTableItem.visibility = View.VISIBLE
       }
     })
   }
@@ -290,7 +290,7 @@ class TableEditFragment :
     binding.noMessage.root.visibility = View.VISIBLE
   }
 
-  override fun onCoverUploaded(uploadImgData: UploadImgBean.UploadImgData?, position: Int) {
+  override fun onUploadSuccess(uploadImgData: UploadImgBean.UploadImgData?, index: Int) {
     dismissLoading()
     if (uploadImgData != null) {
       // The cover stores the uploaded id, not a path; updateCoverView resolves it against the
@@ -401,7 +401,7 @@ class TableEditFragment :
     unregisterEventBus(this)
   }
 
-  override fun onRequestError(message: String?, code: Int) {
+  override fun onUploadFailed(message: String?, index: Int) {
     dismissLoading()
     showToast(message)
   }
@@ -425,7 +425,7 @@ class TableEditFragment :
     if (!collection?.content.isNullOrEmpty()) {
       // The adapter edits this same list, so changes land in collection.content directly.
       tableItems = collection?.content!!
-      headerBinding.tvAddTableItem.visibility = View.GONE
+      headerBinding.addTableItem.visibility = View.GONE
     } else {
       tableItems = ArrayList()
       // A new list is stored back into the collection so fields added later are kept there.
@@ -436,7 +436,7 @@ class TableEditFragment :
     refreshUI()
   }
 
-  override fun onItemMove(fromPosition: Int, toPosition: Int) {
+  override fun onItemMoved(fromPosition: Int, toPosition: Int) {
     // 要去除掉第一个的位移，然后进行处理
     val indexFrom = fromPosition - 1
     // Position 0 is the header and is never moved; the size check also keeps the footer position

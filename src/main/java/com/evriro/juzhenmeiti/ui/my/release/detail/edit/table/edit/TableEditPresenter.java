@@ -46,9 +46,8 @@ public final class TableEditPresenter extends TableEditBasePresenter {
         ApiClient.getInstance().getTableRules(new HttpCallback() {
             @Override
             public void onResponse(String json, int id) {
-                // Every callback exits early when isViewAttached() is true, before touching the
-                // view.
-                if (TableEditPresenter.this.isViewAttached()) {
+                // Every callback exits early once the view is gone, before touching it.
+                if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
                 try {
@@ -65,7 +64,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (TableEditPresenter.this.isViewAttached()) {
+                if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
                 TableEditView tableEditView = TableEditPresenter.this.view;
@@ -80,7 +79,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
         ApiClient.getInstance().getTableItem(new HttpCallback() {
             @Override
             public void onResponse(String json, int id) {
-                if (TableEditPresenter.this.isViewAttached()) {
+                if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
                 try {
@@ -96,7 +95,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (TableEditPresenter.this.isViewAttached()) {
+                if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
                 TableEditView tableEditView = TableEditPresenter.this.view;

@@ -14,6 +14,7 @@ import com.evriro.juzhenmeiti.network.bean.TableSetData
 import com.evriro.juzhenmeiti.network.bean.TableSetItem
 import com.evriro.juzhenmeiti.network.bean.TableSettingPageBean
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
+import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import com.evriro.juzhenmeiti.widget.item.CommonItemLayout
 import app.picker.DateSelectCallback
 import com.evriro.juzhenmeiti.utils.DateUtils
@@ -288,23 +289,22 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
     private fun showDatePicker(c: CommonItemLayout, b: TableSetItem?) {
         val datePickerDialog = DatePickerDialog(mContext)
         val mode = b?.params?.mode ?: "yyyy-MM-dd"
-        datePickerDialog.startDate = DateUtils.fromPattern(mode)
-        datePickerDialog.action = "add"
-        datePickerDialog.dateType = 1
+        datePickerDialog.setDate(DateUtils.fromPattern(mode))
+        datePickerDialog.setRange("add")
+        datePickerDialog.setDateType(DateType.TYPE_YMD)
         if (!TextUtils.isEmpty(c.rightContent)) {
             // If the current text cannot be parsed with mode, the picker opens with no preselected
             // date rather than failing.
-            datePickerDialog.selectedDate = try {
+            datePickerDialog.setDate(try {
                 SimpleDateFormat(mode).parse(c.rightContent)
             } catch (e: ParseException) {
                 null
-            }
+            })
         }
-        datePickerDialog.format = mode
+        datePickerDialog.setFormat(mode)
         // No upper bound is set on the picker itself. The limit is enforced against expTime only
         // after a selection.
-        datePickerDialog.maxDate = null
-        datePickerDialog.setDateSelectCallback(object : DateSelectCallback {
+        datePickerDialog.setResultCallback(object : DateSelectCallback {
             override fun onDateRangeSelected(str: String, mulStrValue: Long, mulIntValue: Long) {
                 return
             }

@@ -61,7 +61,7 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
         String videoPath = getIntent().getStringExtra("videoUrl");
         // If the path is empty, the activity closes with no result set.
         if (!TextUtils.isEmpty(videoPath)) {
-            binding.videoTrimmerView.initVideoByUri(Uri.parse(videoPath));
+            binding.trimmerView.initVideoByUri(Uri.parse(videoPath));
         } else {
             finish();
         }
@@ -69,7 +69,7 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
 
     @Override
     public void initListener() {
-        binding.videoTrimmerView.setOnTrimVideoListener(this);
+        binding.trimmerView.setOnTrimVideoListener(this);
     }
 
     @Override
@@ -194,21 +194,21 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
     @Override
     protected void onPause() {
         super.onPause();
-        binding.videoTrimmerView.onVideoPause();
+        binding.trimmerView.onVideoPause();
         // This marks that the trimmer should restore its playback state when the activity comes
         // back.
-        binding.videoTrimmerView.setRestoreState(true);
+        binding.trimmerView.setRestoreState(true);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.videoTrimmerView.release();
+        binding.trimmerView.release();
     }
 
     @Override
     public void onCancel() {
-        binding.videoTrimmerView.release();
+        binding.trimmerView.release();
         finish();
     }
 }

@@ -22,12 +22,12 @@ class PlayVideoActivity : BaseActivity<BasePresenter<*>>() {
     private val binding: ActivityPlayVideoBinding by lazy { ActivityPlayVideoBinding.inflate(layoutInflater) }
 
     override fun initData() {
-        binding.videoPlayer.setSingleVideo(true)
-        val layoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
+        binding.jzVideo.setSingleVideo(true)
+        val layoutParams = binding.ivBack.layoutParams as ConstraintLayout.LayoutParams
         // The status bar is made transparent in setStatusBar, so the back button is pushed down by
         // the status bar height to keep it clear of the system icons.
         layoutParams.topMargin = CommonUtils.getStatusBarHeight(hostContext)
-        binding.backButton.layoutParams = layoutParams
+        binding.ivBack.layoutParams = layoutParams
     }
 
     override fun getLayoutView(): View = binding.root
@@ -47,15 +47,15 @@ class PlayVideoActivity : BaseActivity<BasePresenter<*>>() {
         } else {
             AppGlobals.getProxy(this@PlayVideoActivity).getProxyUrl(videoPrefixUrl + videoPath)
         }
-        binding.videoPlayer.setUp(url, "")
+        binding.jzVideo.setUp(url, "")
         // The cover is resolved against its own prefix, not the video prefix. It fills the
         // thumbnail shown before playback starts.
-        ImageLoader.loadImage(hostContext, coverPath, coverPrefixUrl, 0, binding.videoPlayer.thumbImageView)
-        binding.videoPlayer.startVideo()
+        ImageLoader.loadImage(hostContext, coverPath, coverPrefixUrl, 0, binding.jzVideo.thumbImageView)
+        binding.jzVideo.startVideo()
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
     }
 
     override fun setStatusBar() {

@@ -36,7 +36,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils;
 import app.util2.FileUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
-import capture.CaptureListener;
+import com.evriro.juzhenmeiti.widget.record.video.recorder.listener.CaptureListener;
 import capture.OnRecordListener;
 
 import app.statusbar.StatusBarHelper;
@@ -92,8 +92,8 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
     @Override
     public void initView() {
         segments = new ArrayList<>();
-        binding.tabView.addTab(binding.tabView.newTab().setText("15秒视频"), true);
-        binding.tabView.addTab(binding.tabView.newTab().setText("30秒视频"));
+        binding.tlCameraTab.addTab(binding.tlCameraTab.newTab().setText("15秒视频"), true);
+        binding.tlCameraTab.addTab(binding.tlCameraTab.newTab().setText("30秒视频"));
         binding.captureLayout.setDrawOutsideColor(true);
     }
 
@@ -112,9 +112,9 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
         double heightPixel = b[1];
         int bottomRight = CommonUtils.getNavigationBarHeight(hostContext);
         int statusBarHeight = CommonUtils.getStatusBarHeight(hostContext);
-        ConstraintLayout.MarginLayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.clTop.getLayoutParams();
+        ConstraintLayout.MarginLayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.rlVideoTitle.getLayoutParams();
         layoutParams1.topMargin = statusBarHeight + DensityUtils.dp2px(hostContext, 14);
-        binding.clTop.setLayoutParams(layoutParams1);
+        binding.rlVideoTitle.setLayoutParams(layoutParams1);
         // 屏幕比例大于16:9时
         if (widthPixel / heightPixel > (16f / 9f)) {
             ConstraintLayout.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.cameraView.getLayoutParams();
@@ -126,19 +126,19 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             // smaller than the navigation bar plus 10dp, a fixed margin is used instead.
             int bottom = (int) v - bottomRight;
             if (bottom < bottomRight + DensityUtils.dp2px(hostContext, 10)) {
-                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.flBottom.getLayoutParams();
+                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
                 layoutParams3.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 10);
-                binding.flBottom.setLayoutParams(layoutParams3);
+                binding.view.setLayoutParams(layoutParams3);
             } else {
-                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.flBottom.getLayoutParams();
+                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
                 layoutParams3.bottomMargin = bottom - DensityUtils.dp2px(hostContext, 45) + bottomRight;
-                binding.flBottom.setLayoutParams(layoutParams3);
+                binding.view.setLayoutParams(layoutParams3);
             }
         } else {
 
-            ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.flBottom.getLayoutParams();
+            ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
             layoutParams3.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 10);
-            binding.flBottom.setLayoutParams(layoutParams3);
+            binding.view.setLayoutParams(layoutParams3);
 
             ConstraintLayout.MarginLayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) binding.captureLayout.getLayoutParams();
             layoutParams4.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 40);
@@ -152,7 +152,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
         binding.cameraView.setOnTouchListener(this);
         binding.imageSwitch.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
-        binding.tvRephoto.setOnClickListener(this);
+        binding.rephotoText.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
 
 
@@ -163,9 +163,9 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
 
             @Override
             public void recordStart() {
-                binding.llOperation.setVisibility(View.GONE);
-                binding.tabView.setVisibility(View.GONE);
-                binding.flBottom.setVisibility(View.GONE);
+                binding.rlBottom.setVisibility(View.GONE);
+                binding.tlCameraTab.setVisibility(View.GONE);
+                binding.view.setVisibility(View.GONE);
 
                 String videoPath = getExternalFilesDir("record").getAbsolutePath() + File.separator + "video_" + System.currentTimeMillis() + ".mp4";
                 // Both file names take separate currentTimeMillis readings, so the two timestamps
@@ -186,10 +186,10 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             }
         });
 
-        binding.tabView.setIndicateCenter(true);
-        binding.tabView.setScrollAutoSelected(true);
+        binding.tlCameraTab.setIndicateCenter(true);
+        binding.tlCameraTab.setScrollAutoSelected(true);
 
-        binding.tabView.addOnTabSelectedListener(new CameraTabView.OnTabSelectedListener() {
+        binding.tlCameraTab.addOnTabSelectedListener(new CameraTabView.OnTabSelectedListener() {
             @Override
             public void onTabReselected(CameraTabView.Tab tab) {
             }
@@ -263,10 +263,10 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             if (isFinish) {
                 finish();
             } else {
-                binding.tabView.setVisibility(View.VISIBLE);
-                binding.flBottom.setVisibility(View.VISIBLE);
+                binding.tlCameraTab.setVisibility(View.VISIBLE);
+                binding.view.setVisibility(View.VISIBLE);
                 binding.captureLayout.reset();
-                binding.llOperation.setVisibility(View.GONE);
+                binding.rlBottom.setVisibility(View.GONE);
                 segments.clear();
             }
         });
@@ -300,13 +300,13 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             Point point = new Point((int) (screenWidth * y / screenHeight), (int) ((screenWidth - x) * screenHeight / screenWidth));
             binding.cameraView.handleFocus(point, (success, camera) -> {
                 if (success) {
-                    binding.focusView.focusSuccess();//聚焦成功
+                    binding.recorderFocusIv.focusSuccess();//聚焦成功
                 } else {
-                    binding.focusView.focusFailed();
+                    binding.recorderFocusIv.focusFailed();
                     //聚焦失败
                 }
             });
-            binding.focusView.setFocusPoint(new Point((int) x, (int) y));
+            binding.recorderFocusIv.setFocusPoint(new Point((int) x, (int) y));
         }
         return true;
     }
@@ -330,7 +330,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             @Override
             public void onFailure() {
                 runOnUiThread(() -> {
-                    binding.llOperation.setVisibility(View.VISIBLE);
+                    binding.rlBottom.setVisibility(View.VISIBLE);
                 });
             }
 
@@ -348,7 +348,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
                 audioPath = "";
 
                 runOnUiThread(() -> {
-                    binding.llOperation.setVisibility(View.VISIBLE);
+                    binding.rlBottom.setVisibility(View.VISIBLE);
                 });
             }
 

@@ -192,8 +192,8 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
             case R.id.tv_record:
                 if (hasRecorded) {
                     ActionSheetDialog dialog = new ActionSheetDialog(hostContext).build();
-                    dialog.addSheetItem("重录", ActionSheetDialog.SheetItemColor.Black, this::reRecord);
-                    dialog.addSheetItem("删除", ActionSheetDialog.SheetItemColor.Black, this::deleteRecord);
+                    dialog.addItem("重录", ActionSheetDialog.SheetItemColor.Black, this::reRecord);
+                    dialog.addItem("删除", ActionSheetDialog.SheetItemColor.Black, this::deleteRecord);
                     dialog.show();
                 } else {
                     openRecorder();

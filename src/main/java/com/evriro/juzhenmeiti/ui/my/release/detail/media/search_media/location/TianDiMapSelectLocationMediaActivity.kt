@@ -41,7 +41,7 @@ import com.evriro.juzhenmeiti.widget.bottom_sheet.ScrollLayout
 import app.config.AdsConfig
 import app.config.ParamsCache
 import app.jsbridge.BridgeWebView
-import listener.LocationListener2
+import app.location.LocationListener2
 import app.location2.LocationUpdater
 import app.media.type.MediaTypeGridAdapter
 import org.greenrobot.eventbus.EventBus
@@ -270,7 +270,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                webViewBridge?.setLoading(true)
+                webViewBridge?.injectJs(true)
                 super.onPageStarted(view, url, favicon)
             }
         }
@@ -287,7 +287,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                     // result_type -1 means no result. 1 is a list of addresses and 3 is a single
                     // area, wrapped into a one-item list. In keyword mode, results go to the
                     // keyword subscriber over EventBus; otherwise the map pans to the first hit.
-                    override fun onSearchResult(payload: String) {
+                    override fun onSearch(payload: String) {
                         runOnUiThread {
                             val resultType = JSONObject(payload).getInt("result_type")
                             when (resultType) {
@@ -318,7 +318,10 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                         }
                     }
 
-                    override fun onCityResult(payload: String) {
+                    // this screen sends the page no geocoder request, so no city comes back
+                    override fun onCity(payload: String) {}
+
+                    override fun onLocation(payload: String) {
                         val cityResult = JsonUtils.fromJson(payload, GetLocationByCityName::class.java)
                         val cityData = cityResult?.data
                         if (cityData != null) {
@@ -332,7 +335,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                         }
                     }
 
-                    override fun onPositionResult(payload: String) {
+                    override fun onCurrentPos(payload: String) {
                         val pos = JsonUtils.fromJson(payload, MapCurrentPosBean::class.java)
                         if (pos != null) {
                             latitude = pos.lat!!
@@ -406,7 +409,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
         if (!unaversalRefreshLayout.isRefreshing()) {
             showLoading()
         }
-        var url = ApiClient.getInstance().getBaseUrl() + "api/v1/mng/places?offset=" + page + "&type=2"
+        var url = ApiClient.getInstance().adsMngBaseUrl + "api/v1/mng/places?offset=" + page + "&type=2"
 
         // The address filter is added only when a city is known; `addressPath` has the form
         // "中国/<province>/<city>".
@@ -431,7 +434,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
             // around the map centre. Longitude comes first, e.g. "lbs=117.0,36.6,2000".
             url = "$url&gid=ALL&lbs=$longitude,$latitude,2000"
         }
-        presenter.requestMediaList(url)
+        presenter.loadMediaContent(url)
     }
 
     override fun initData() {
@@ -524,7 +527,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
         when (v?.id) {
             R.id.iv_down
             -> {
-                recyclerView.scrollToPosition(0)
+                rvSearchMediaList.scrollToPosition(0)
                 binding.scrollLayout.scrollToClose()
                 return
             }
@@ -563,16 +566,16 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                                 }
                         )
                     }
-                cityPicker?.show(mContext, addressPath)
+                cityPicker?.show(mContext, addressPath, false)
                 return
             }
             R.id.iv_map
             -> {
-                recyclerView.scrollToPosition(0)
+                rvSearchMediaList.scrollToPosition(0)
                 if (listMode) {
                     val adapter = mediaContentAdapter
                     val datas = mapAllMediaContentDatas
-                    adapter?.setDatas(datas)
+                    adapter?.setData(datas, selectedMedias)
                     wrapAdapter?.notifyDataSetChanged()
                     binding.rlMap.visibility = View.VISIBLE
                     binding.rlMediaType.visibility = View.INVISIBLE
@@ -618,7 +621,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                         firstLoad = false
                     }
                 } else {
-                    mediaContentAdapter?.setDatas(allMediaContentDatas)
+                    mediaContentAdapter?.setData(allMediaContentDatas, selectedMedias)
                     wrapAdapter?.notifyDataSetChanged()
                     binding.ivRefreshData.visibility = View.GONE
                     binding.ivLocation.visibility = View.GONE
@@ -686,14 +689,14 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
 
     override fun refreshData() {
         showLoading()
-        presenter.requestMediaTypes()
+        presenter.loadMediaTypes()
     }
 
     /**
      * Shows the failure state. A failed first page clears the current mode's data and markers. A
      * failed later page steps `page` back, so the next load-more fetches the same offset again.
      */
-    override fun onRefresh() {
+    override fun showEmptyView() {
         if (page == 0) {
             uiHandler.sendEmptyMessage(3)
             if (listMode) {
@@ -857,9 +860,9 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
             if (page == 0) {
                 val target = if (listMode) allMediaContentDatas else mapAllMediaContentDatas
                 target.clear()
-                mediaContentAdapter?.replaceDatas(datas, selectedMedias)
+                mediaContentAdapter?.setData(datas, selectedMedias)
             } else {
-                mediaContentAdapter?.addDatas(datas)
+                mediaContentAdapter?.addData(datas)
             }
             wrapAdapter?.notifyDataSetChanged()
             if (listMode) {
@@ -900,7 +903,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
     private inner class LocationSelectCallback(
             private val activity: TianDiMapSelectLocationMediaActivity
     ) : LocationListener2 {
-        override fun onLocationReceived(location: LiangMeiLocation?) {
+        override fun onLocation(location: LiangMeiLocation?) {
             // A null location leaves the origin at 0.0, 0.0. City and province are replaced only
             // when a city name comes back; otherwise the cached city stays.
             activity.originLatitude = location?.lat ?: 0.0

@@ -57,8 +57,8 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.ivTableItemSettingBack.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     override fun createPresenter() = null
@@ -74,10 +74,10 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                     binding.llItem,
                     false
                 )
-                bindingItem.llTableSettingItem.setLeftTitle("数据验证")
-                bindRuleSummary(bindingItem.llTableSettingItem)
+                bindingItem.itemLayout.leftTitle = "数据验证"
+                bindRuleSummary(bindingItem.itemLayout)
 
-                bindingItem.llTableSettingItem.setOnClickListener { view ->
+                bindingItem.itemLayout.setOnClickListener { view ->
                     openRuleEditor(set, this, view)
                 }
 
@@ -90,9 +90,9 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                     binding.llItem,
                     false
                 )
-                bindingItem.llTableSettingItem.setLeftTitle("题型切换")
-                bindingItem.llTableSettingItem.setRightContent(inputBean?.item)
-                bindingItem.llTableSettingItem.setOnClickListener { view ->
+                bindingItem.itemLayout.leftTitle = "题型切换"
+                bindingItem.itemLayout.rightContent = inputBean?.item
+                bindingItem.itemLayout.setOnClickListener { view ->
                     openConvertDialog(this, set, view)
                 }
                 binding.llItem.addView(bindingItem.root)
@@ -128,7 +128,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                         binding.llItem,
                         false
                     )
-                    bindingBottom.llSwitch.setLeftTitle(set.params?.auto?.subject)
+                    bindingBottom.llSwitch.leftTitle = set.params?.auto?.subject
                     bindingBottom.llSwitch.setOn(
                         inputBean?.params?.auto == set.params?.auto?.params?.active_value
                     )
@@ -329,7 +329,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                     } else {
                         rule?.name
                     }
-                layout.setRightContent(titleInfo)
+                layout.rightContent = titleInfo
             }
         } else {
             // When nothing is saved yet, the first rule's first option is written into inputBean
@@ -343,7 +343,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                         // name is displayed. The method then returns early so the content line
                         // below does not overwrite it.
                         if (rules[0]?.bind == null) {
-                            layout.setRightContent(rules[0]?.name)
+                            layout.rightContent = rules[0]?.name
                             return
                         }
                         rules[0].name + ruleList[0].default + (rules[0].unit ?: "")
@@ -366,7 +366,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                     "无"
                 }
 
-            layout.setRightContent(content)
+            layout.rightContent = content
         }
     }
 

@@ -45,10 +45,10 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
     }
 
     private static final void onSelectClick(InputBean item, AdapterDisplayLogicsItemBinding binding, DisplayLogicsAdapter adapter, View view) {
-        item.setSelect(binding.selectCheckBox.isChecked());
+        item.setSelect(binding.cbSelect.isChecked());
         // Every tick posts the full current selection with isAllReset false, so subscribers
         // refresh from the whole list.
-        EventBus.getDefault().post(new RefreshTableLogics(false, adapter.selectedId, adapter.getSelectedIds(), 1, null));
+        EventBus.getDefault().post(new RefreshTableLogics(false, adapter.selectedId, adapter.getSelectedIds()));
     }
 
     @Override
@@ -69,21 +69,21 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
             this.enabled = true;
         }
         // The checked state is restored from the item because view holders are reused.
-        binding.selectCheckBox.setChecked(item.isSelect());
-        binding.selectCheckBox.setEnabled(this.enabled);
+        binding.cbSelect.setChecked(item.isSelect());
+        binding.cbSelect.setEnabled(this.enabled);
         if (this.enabled) {
             Drawable drawable = this.mContext.getResources().getDrawable(R.drawable.selector_filter_check);
-            binding.selectCheckBox.setButtonDrawable(drawable);
-            binding.nameText.setTextColor(Color.parseColor("#151518"));
+            binding.cbSelect.setButtonDrawable(drawable);
+            binding.tvName.setTextColor(Color.parseColor("#151518"));
         } else {
             Drawable drawable2 = this.mContext.getResources().getDrawable(R.mipmap.filter_unable_click);
-            binding.selectCheckBox.setButtonDrawable(drawable2);
-            binding.nameText.setTextColor(Color.parseColor("#A4A4A4"));
+            binding.cbSelect.setButtonDrawable(drawable2);
+            binding.tvName.setTextColor(Color.parseColor("#A4A4A4"));
         }
-        TextView textView = binding.nameText;
+        TextView textView = binding.tvName;
         String subject = item.getSubject();
         textView.setText(str + ' ' + (subject == null ? "" : subject));
-        binding.selectCheckBox.setOnClickListener(view -> onSelectClick(item, binding, this, view));
+        binding.cbSelect.setOnClickListener(view -> onSelectClick(item, binding, this, view));
     }
 
     /**

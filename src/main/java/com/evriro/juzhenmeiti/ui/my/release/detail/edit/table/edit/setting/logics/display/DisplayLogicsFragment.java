@@ -67,7 +67,7 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
         registerEventBus(this);
         FragmentDisplayLogicsBinding fragmentDisplayLogicsBindingBind = FragmentDisplayLogicsBinding.bind(rootView);
         this.binding = fragmentDisplayLogicsBindingBind;
-        fragmentDisplayLogicsBindingBind.questionList.setLayoutManager(new LinearLayoutManager(mContext));
+        fragmentDisplayLogicsBindingBind.rvDisplayQuestionList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
         // A new adapter is built on each call, so the enabled state starts again from selectedId.
         this.adapter = new DisplayLogicsAdapter(this.startIndex, this.selectedId);
         FragmentDisplayLogicsBinding binding = this.binding;
-        RecyclerView recyclerView = binding.questionList;
+        RecyclerView recyclerView = binding.rvDisplayQuestionList;
         DisplayLogicsAdapter displayLogicsAdapter = this.adapter;
         recyclerView.setAdapter(displayLogicsAdapter);
         this.adapter.setNewData(this.items);

@@ -41,18 +41,18 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
         tableRulesData = intent.getSerializableExtra("tableRulesData") as TableRulesData?
         position = intent.getIntExtra("position", -1)
         val title = intent.getStringExtra("title")
-        binding.titleText.text = title
+        binding.tvTitle.text = title
 
         tableRulesData?.let { data ->
-            ruleSets = data.getSet()
-            selectedRule = data.getSelectRule()
-            binding.ruleList.layoutManager = LinearLayoutManager(hostContext)
+            ruleSets = data.set
+            selectedRule = data.selectRule
+            binding.rvRuleList.layoutManager = LinearLayoutManager(hostContext)
             ruleAdapter = TableItemRuleAdapter(data)
-            binding.ruleList.adapter = ruleAdapter
+            binding.rvRuleList.adapter = ruleAdapter
             // A stored rule is preselected by id and its saved response restored; otherwise the
             // first rule set is preselected.
             if (selectedRule != null) {
-                val matchingRuleSet = ruleSets?.find { it.getId() == selectedRule?.getId() }
+                val matchingRuleSet = ruleSets?.find { it.id == selectedRule?.getId() }
                 matchingRuleSet?.isSelect = true
                 matchingRuleSet?.response = selectedRule?.getResponse()
             } else {
@@ -65,8 +65,8 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.ivTableItemRuleBack.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? = null
@@ -135,13 +135,13 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                     val jsonObject = JSONObject()
                     // With a bind key the input is stored under that key; without one the rule is
                     // recorded only by its type and message.
-                    if (selectedRuleSet.getBind() != null) {
+                    if (selectedRuleSet.bind != null) {
                         when {
                             selectedRuleSet.type == "notrange" || selectedRuleSet.type == "range" -> {
                                 val rangeArray = JSONArray()
                                 rangeArray.put(ruleAdapter.firstInputValue())
                                 rangeArray.put(ruleAdapter.secondInputValue())
-                                jsonObject.put(selectedRuleSet.getBind(), rangeArray)
+                                jsonObject.put(selectedRuleSet.bind, rangeArray)
                                 // Placeholders are filled from the inputs, e.g.
                                 // "{input[0]}-{input[1]}" with 5 and 10 becomes "5-10".
                                 val message = selectedRuleSet.message
@@ -153,7 +153,7 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                                 // "number" stores the input as an Int; a non-integer throws here,
                                 // as the earlier catch no longer applies.
                                 jsonObject.put(
-                                    selectedRuleSet.getBind(),
+                                    selectedRuleSet.bind,
                                     ruleAdapter.firstInputValue()?.toInt()
                                 )
                                 val message = selectedRuleSet.message
@@ -162,7 +162,7 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                             }
                             else -> {
                                 jsonObject.put(
-                                    selectedRuleSet.getBind(),
+                                    selectedRuleSet.bind,
                                     ruleAdapter.firstInputValue()
                                 )
                                 val message = selectedRuleSet.message
@@ -177,11 +177,11 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                         jsonObject.put("type", selectedRuleSet.type)
                     }
                     
-                    jsonObject.put("id", selectedRuleSet.getId())
+                    jsonObject.put("id", selectedRuleSet.id)
                     
                     // 创建规则对象
                     val customRule = InputBean.RulesBean().apply {
-                        setId(selectedRuleSet.getId())
+                        setId(selectedRuleSet.id)
                         // The rule is passed back as its JSON text, which initView restores as the
                         // selected rule's response on the next visit.
                         response = jsonObject.toString()

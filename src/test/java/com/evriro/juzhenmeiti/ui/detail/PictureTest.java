@@ -1,0 +1,65 @@
+package com.evriro.juzhenmeiti.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.HomeApi;
+import server.ServerCore;
+
+/** A rich content's pictures: the page asks to see one, the viewer shows it among the others. */
+@RunWith(RobolectricTestRunner.class)
+public class PictureTest {
+    ServerCore server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        HomeSteps.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    @Test
+    public void aPictureOfTheContentOpensInTheViewer() throws Exception {
+        HomeApi.Content c = new HomeApi.Content();
+        c.classId = "1";
+        c.title = "图集";
+        c.template = "8";
+        server.home.addContent(c);
+        Activity main = HomeSteps.startFromLauncher();
+        Activity detail = HomeSteps.openFromFeed(main, 0, "ContentDetailActivity");
+        WebView page = detail.findViewById(R.id.webview_content);
+        HomeSteps.until("page bridge", () -> Shadows.shadowOf(page).getJavascriptInterface("LMJSBridge") != null);
+        // what the page's script sends when a picture is tapped
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("LMJSBridge");
+        String base = server.baseUrl();
+        bridge.getClass().getMethod("postMessage", String.class, String.class, String.class).invoke(bridge, "preview",
+                "{\"imgs\":[\"" + base + "a.png\",\"" + base + "b.png\",\"" + base + "c.png\"],\"cur\":1}", "");
+        Intent next = TestSupport.nextScreen(5000);
+        assertEquals("com.evriro.juzhenmeiti.ui.detail.picture_view.PictureViewActivity", next.getComponent().getClassName());
+        Activity viewer = TestSupport.open(next);
+        TextView number = viewer.findViewById(R.id.tv_photo_num);
+        assertEquals("2/3", number.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.vp_photo)).setCurrentItem(2);
+        assertEquals("3/3", number.getText().toString());
+        TestSupport.click(viewer, R.id.iv_back);
+        assertEquals(true, viewer.isFinishing());
+    }
+}

@@ -1,0 +1,114 @@
+package com.evriro.juzhenmeiti.ui.my;
+
+import static com.evriro.juzhenmeiti.TestSupport.open;
+import static com.evriro.juzhenmeiti.TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.alibaba.fastjson.JSONObject;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.ServerCore;
+
+/** Acting as an agent: the media one is agent of, creating a put link from them and the list of put links. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentLinkTest {
+    ServerCore server;
+    ServerCore.Account me;
+    JSONObject cinema;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        me = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
+        me.profile.put("gender", 1);
+        me.profile.put("birthday", "1990-01-01");
+        ServerCore.Account owner = server.accounts.createAccount("13900000009", "secret456");
+        cinema = server.media.addPlace(owner.uid, 2, "1", "星光影院");
+        server.clients.addAgent(cinema.getString("_id"), me.uid);
+        JSONObject stopped = server.media.addPlace(owner.uid, 2, "1", "停业茶馆");
+        stopped.put("state", 1);
+        server.clients.addAgent(stopped.getString("_id"), me.uid);
+        server.media.addPlace(owner.uid, 2, "1", "别家酒店");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    @Test
+    public void createAPutLinkFromTheMediaIAmAgentOf() throws Exception {
+        Activity agent = tap(MeTest.meTab(server), R.id.rl_personal_agent, "MyAgentActivity");
+        TestSupport.idle(800);
+        View agentList = agent.findViewById(R.id.rv_agent_list);
+        assertNotNull(ClientsTest.row(agentList, "星光影院"));
+        assertNull(ClientsTest.row(agentList, "别家酒店"));
+
+        Activity links = tap(agent, R.id.ll_release_link, "PutLinkActivity");
+        TestSupport.idle(800);
+        Activity create = tap(links, R.id.rb_create_link, "CreateAgentLinkActivity");
+        TestSupport.idle(1000);
+        // the first tab lists the running venues one is agent of
+        View media = create.findViewById(R.id.rv_media_data);
+        assertNull(ClientsTest.row(media, "停业茶馆"));
+        ClientsTest.item(media, "星光影院").findViewById(R.id.rl_select).performClick();
+        ((View) media.getParent()).findViewById(R.id.tv_confirm).performClick();
+        Intent next = TestSupport.nextScreen(3000);
+        assertNotNull("no list after saving: " + TestSupport.toast(), next);
+
+        assertEquals(1, server.clients.links.size());
+        JSONObject link = server.clients.links.values().iterator().next();
+        assertEquals("1个场所", link.getString("name"));
+        assertEquals(1, link.getIntValue("type"));
+        assertEquals(2, link.getIntValue("place_type"));
+        assertEquals(cinema.getString("_id"), link.getJSONArray("place").getString(0));
+        Activity list = open(next.putExtra("flag", "myAgent"));
+        TestSupport.idle(800);
+        assertNotNull(ClientsTest.row(list.findViewById(R.id.rv_link_list), "1个场所"));
+    }
+
+    @Test
+    public void aPutLinkTakesARemarkAndIsDeleted() throws Exception {
+        JSONObject link = new JSONObject(true);
+        link.put("_id", "L1");
+        link.put("owner", me.uid);
+        link.put("name", "1个场所");
+        link.put("desc", "");
+        link.put("place", new com.alibaba.fastjson.JSONArray());
+        link.getJSONArray("place").add(cinema.getString("_id"));
+        link.put("type", 1);
+        link.put("place_type", 2);
+        link.put("created", 1L);
+        link.put("timestamp", 1L);
+        server.clients.links.put("L1", link);
+        Activity agent = tap(MeTest.meTab(server), R.id.rl_personal_agent, "MyAgentActivity");
+        Activity links = tap(agent, R.id.ll_release_link, "PutLinkActivity");
+        TestSupport.idle(800);
+        View list = links.findViewById(R.id.rv_link_list);
+
+        ClientsTest.item(list, "1个场所").findViewById(R.id.iv_more).performClick();
+        MeTest.clickDialogText("备注");
+        android.app.Dialog remark = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) remark.findViewById(R.id.et_input_remark)).setText("影院专用");
+        remark.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.idle(500);
+        assertEquals("影院专用", link.getString("desc"));
+
+        ClientsTest.item(list, "1个场所").findViewById(R.id.iv_more).performClick();
+        MeTest.clickDialogText("删除链接");
+        MeTest.clickDialogText("确定");
+        TestSupport.idle(500);
+        assertEquals(0, server.clients.links.size());
+    }
+}

@@ -1,0 +1,197 @@
+// Part of the stand-in for the app's backend server (not to be had): a small working HTTP server on 127.0.0.1
+// with in-memory state, serving the endpoints the app calls. See ServerCore.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The area of my media: a user's media, their settings, services, notices, reports and agents. The owner's list,
+ * create/edit, price, stop, services and notices are served by {@link MediaApi}; this file adds what the my-media
+ * screens call besides.
+ */
+public class MyMediaApi {
+    private final ServerCore core;
+    /** agent (place ref) id -> agent of a media (AgentManagerData: _id, place, user, disp_name, created, extra.state). */
+    public final Map<String, JSONObject> agents = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** agent id -> what the agent brought: {kind "put" (a release put through the agent's link) or "user" (a follower), ts}. */
+    public final Map<String, List<JSONObject>> agentEvents = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public MyMediaApi(ServerCore core) {
+        this.core = core;
+        // the material config: the media types with their input attributes (MediaSettingPresenter reads the desc
+        // attributes of a media's type from it); the same list the place param holds
+        core.route("GET", "/config/material", ServerCore.Access.OPEN, req -> ServerCore.ok(core.start.placeTypes));
+        // the params' "qr": where a media's QR code image is drawn (QrMediaActivity reads it at start)
+        JSONObject qr = new JSONObject(true);
+        JSONArray imgs = new JSONArray();
+        imgs.add("res/res/qr/default.png");
+        qr.put("qrimgs", imgs);
+        JSONArray gen = new JSONArray();
+        gen.add(core.baseUrl() + "userext/api/v1/user/map/genQr");
+        qr.put("gen_qr", gen);
+        core.start.switches.put("qr", qr);
+        core.route("PUT", "/adsmng/api/v1/mng/placeservice/([^/]+)/?", ServerCore.Access.TOKEN, this::openService);
+        core.route("POST", "/adsmng/api/v1/mng/placeref/([^/]+)", ServerCore.Access.TOKEN, this::agentList);
+        core.route("PUT", "/adsmng/api/v1/mng/placeref/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::agentState);
+        core.route("POST", "/adsmng/api/v1/report/ads/placeref/rp/([^/]+)", ServerCore.Access.TOKEN, this::agentReport);
+        core.route("POST", "/adsmng/api/v1/report/ads/placeref/rpsum/([^/]+)", ServerCore.Access.TOKEN, this::agentFollowers);
+    }
+
+    private int nextId = 1;
+
+    private synchronized String newId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    /** The caller's own media, or null. */
+    JSONObject ownPlace(ServerCore.Req req, String id) {
+        JSONObject p = core.media.places.get(id);
+        JSONObject a = p == null ? null : p.getJSONObject("author");
+        return a != null && req.session.uid.equals(a.getString("id")) ? p : null;
+    }
+
+    /**
+     * placeservice/{id}/ with body {type, params}: opens a service of the caller's media (BaseMediaServiceActivity
+     * before the service has an id); one service a type.
+     */
+    private JSONObject openService(ServerCore.Req req) {
+        JSONObject p = ownPlace(req, req.group(1));
+        if (p == null) {
+            return ServerCore.error(1, "媒体不存在");
+        }
+        JSONObject body = req.json();
+        String type = body.getString("type");
+        if (type == null || type.isEmpty()) {
+            return ServerCore.error(1, "服务类型为空");
+        }
+        JSONArray services = p.getJSONArray("services");
+        services.removeIf(s -> type.equals(((JSONObject) s).getString("type")));
+        JSONObject s = new JSONObject(true);
+        s.put("_id", newId("s"));
+        s.put("type", Integer.parseInt(type));
+        s.put("params", body.getJSONObject("params") == null ? new JSONObject() : body.getJSONObject("params"));
+        services.add(s);
+        JSONObject d = new JSONObject(true);
+        d.put("_id", s.getString("_id"));
+        return ServerCore.ok(d);
+    }
+
+    /** uid becomes an agent of the media placeId under the name shown to the owner. */
+    public JSONObject addAgent(String placeId, String uid, String name) {
+        JSONObject a = new JSONObject(true);
+        a.put("_id", newId("r"));
+        a.put("place", placeId);
+        a.put("user", uid);
+        a.put("disp_name", name);
+        a.put("logo", "");
+        a.put("created", System.currentTimeMillis());
+        a.put("timestamp", System.currentTimeMillis());
+        JSONObject extra = new JSONObject(true);
+        extra.put("state", 0);
+        a.put("extra", extra);
+        agents.put(a.getString("_id"), a);
+        return a;
+    }
+
+    /** Records what an agent brought at time ts: "put" or "user". */
+    public void agentEvent(String agentId, String kind, long ts) {
+        JSONObject e = new JSONObject(true);
+        e.put("kind", kind);
+        e.put("ts", ts);
+        agentEvents.computeIfAbsent(agentId, k -> Collections.synchronizedList(new ArrayList<>())).add(e);
+    }
+
+    /** The agent, if it is an agent of one of the caller's media. */
+    private JSONObject ownAgent(ServerCore.Req req, String id) {
+        JSONObject a = agents.get(id);
+        return a != null && ownPlace(req, a.getString("place")) != null ? a : null;
+    }
+
+    /** placeref/{placeId} with body {key, offset = page}: the agents of the caller's media, newest first, by name. */
+    private JSONObject agentList(ServerCore.Req req) {
+        if (ownPlace(req, req.group(1)) == null) {
+            return ServerCore.error(1, "媒体不存在");
+        }
+        JSONObject body = req.json();
+        String key = body.getString("key") == null ? "" : body.getString("key");
+        int page = body.getIntValue("offset");
+        List<JSONObject> all = new ArrayList<>();
+        synchronized (agents) {
+            for (JSONObject a : agents.values()) {
+                if (req.group(1).equals(a.getString("place")) && a.getString("disp_name").contains(key)) {
+                    all.add(a);
+                }
+            }
+        }
+        Collections.reverse(all);
+        JSONArray out = new JSONArray();
+        for (int i = page * MediaApi.PAGE; i >= 0 && i < all.size() && i < (page + 1) * MediaApi.PAGE; i++) {
+            out.add(all.get(i));
+        }
+        return ServerCore.ok(out);
+    }
+
+    /** placeref/{action}/{agentId}: "stop" ends an agent of the caller's media (state 10), "go" resumes it. */
+    private JSONObject agentState(ServerCore.Req req) {
+        JSONObject a = ownAgent(req, req.group(2));
+        if (a == null) {
+            return ServerCore.error(1, "代理不存在");
+        }
+        if ("stop".equals(req.group(1))) {
+            a.getJSONObject("extra").put("state", 10);
+        } else if ("go".equals(req.group(1))) {
+            a.getJSONObject("extra").put("state", 0);
+        } else {
+            return ServerCore.error(1, "不支持的操作");
+        }
+        return ServerCore.ok(null);
+    }
+
+    private int countEvents(String agentId, String kind, String period, String pattern) {
+        int n = 0;
+        List<JSONObject> l = agentEvents.get(agentId);
+        if (l != null) {
+            synchronized (l) {
+                for (JSONObject e : l) {
+                    if (kind.equals(e.getString("kind"))
+                            && (period == null || period.equals(new SimpleDateFormat(pattern).format(new Date(e.getLongValue("ts")))))) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    /** report/ads/placeref/rp/{agentId} with body {month, type "month"|"day"}: releases put and followers brought in that period. */
+    private JSONObject agentReport(ServerCore.Req req) {
+        if (ownAgent(req, req.group(1)) == null) {
+            return ServerCore.error(1, "代理不存在");
+        }
+        JSONObject body = req.json();
+        String pattern = "day".equals(body.getString("type")) ? "yyyy-MM-dd" : "yyyy-MM";
+        JSONObject d = new JSONObject(true);
+        d.put("put", countEvents(req.group(1), "put", body.getString("month"), pattern));
+        d.put("user", countEvents(req.group(1), "user", body.getString("month"), pattern));
+        return ServerCore.ok(d);
+    }
+
+    /** report/ads/placeref/rpsum/{agentId}: all followers the agent brought. */
+    private JSONObject agentFollowers(ServerCore.Req req) {
+        if (ownAgent(req, req.group(1)) == null) {
+            return ServerCore.error(1, "代理不存在");
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("total", countEvents(req.group(1), "user", null, null));
+        return ServerCore.ok(d);
+    }
+}
