@@ -27,7 +27,8 @@ import java.util.Set;
  * type, type 1 for media one is agent of, 0 for one's own).</li>
  * <li>Identity: the personal and the company verification go under review (state 0) and are kept in the
  * account's profile ("auth", "epauth"), which the personal data hands out; {@link #review} is the operator's
- * decision. Special qualifications ("material") are kept per user.</li>
+ * decision. Special qualifications ("material") are kept per user, each of one of the qualification categories
+ * (the material config, {@link #materialTypes}); {@link #reviewMaterial} is the operator's decision on one.</li>
  * </ul>
  */
 public class ClientApi {
@@ -46,8 +47,13 @@ public class ClientApi {
     public final Map<String, Set<String>> agents = new HashMap<>();
     /** put links by id: _id, owner, name, desc, place (ids), type, place_type, created, timestamp */
     public final Map<String, JSONObject> links = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** uid -> special qualifications: _id, gid, content (image ids), valid_tp, valid_ts, extra {state} */
+    /** uid -> special qualifications: _id, gid, content (image ids), valid_tp, valid_ts, extra {state, errmsg, color, tips} */
     public final Map<String, List<JSONObject>> materials = new HashMap<>();
+    /** The qualification categories by initial letter: initial, list [{id, name, url (a sample)}]. */
+    public final JSONArray materialTypes = JSON.parseArray("["
+            + "{\"initial\":\"S\",\"list\":[{\"id\":\"g1\",\"name\":\"食品经营许可证\",\"url\":\"\"}]},"
+            + "{\"initial\":\"Y\",\"list\":[{\"id\":\"g2\",\"name\":\"药品经营许可证\",\"url\":\"\"},"
+            + "{\"id\":\"g3\",\"name\":\"医疗器械经营许可证\",\"url\":\"\"}]}]");
     private int nextId = 1;
 
     public ClientApi(ServerCore core) {
@@ -67,6 +73,7 @@ public class ClientApi {
         core.route("PUT", "/adsmng/api/v1/mng/placelink/?([^/]*)", ServerCore.Access.TOKEN, this::linkSave);
         core.route("PUT", "/user/api/v1/user/regauth", ServerCore.Access.TOKEN, this::personalAuth);
         core.route("PUT", "/user/api/v1/user/regepauth", ServerCore.Access.TOKEN, this::companyAuth);
+        core.route("GET", "/config/material", ServerCore.Access.TOKEN, req -> ServerCore.ok(materialTypes));
         core.route("GET", "/user/api/v1/user/material", ServerCore.Access.TOKEN, this::materialList);
         core.route("GET", "/user/api/v1/user/materialct", ServerCore.Access.TOKEN, this::materialCount);
         core.route("PUT", "/user/api/v1/user/material/([^/]*)", ServerCore.Access.TOKEN, this::materialSave);
@@ -559,10 +566,47 @@ public class ClientApi {
         return ServerCore.ok(out);
     }
 
+    /** ok: how many of one's qualifications passed review. */
     private synchronized Object materialCount(ServerCore.Req req) {
+        int ok = 0;
+        for (JSONObject m : materials.getOrDefault(req.session.uid, Collections.emptyList())) {
+            if (m.getJSONObject("extra").getIntValue("state") == 2) {
+                ok++;
+            }
+        }
         JSONObject d = new JSONObject(true);
-        d.put("count", materials.getOrDefault(req.session.uid, Collections.emptyList()).size());
+        d.put("ok", ok);
         return ServerCore.ok(d);
+    }
+
+    private boolean isMaterialType(String gid) {
+        for (Object group : materialTypes) {
+            for (Object t : ((JSONObject) group).getJSONArray("list")) {
+                if (((JSONObject) t).getString("id").equals(gid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A qualification's review state (0 under review, 1 refused, 2 passed) with its label, colour and reason. */
+    private static JSONObject materialState(int state, String reason) {
+        JSONObject extra = new JSONObject(true);
+        extra.put("state", state);
+        extra.put("errmsg", state == 0 ? "审核中" : state == 1 ? "认证失败" : "已认证");
+        extra.put("color", state == 0 ? "#FFCE39" : state == 1 ? "#FF0B00" : "#151518");
+        extra.put("tips", reason);
+        return extra;
+    }
+
+    /** A test's own call: the operator's review of a qualification under review. */
+    public synchronized void reviewMaterial(String uid, String id, boolean pass, String reason) {
+        for (JSONObject m : materials.getOrDefault(uid, Collections.emptyList())) {
+            if (m.getString("_id").equals(id) && m.getJSONObject("extra").getIntValue("state") == 0) {
+                m.put("extra", materialState(pass ? 2 : 1, pass ? "" : reason));
+            }
+        }
     }
 
     /**
@@ -577,7 +621,10 @@ public class ClientApi {
         }
         JSONObject body = req.json();
         JSONArray content = body.getJSONArray("content");
-        if (body.getString("gid") == null || content == null || content.isEmpty()) {
+        if (!isMaterialType(body.getString("gid"))) {
+            return ServerCore.error(2, "资质类别不存在");
+        }
+        if (content == null || content.isEmpty()) {
             return ServerCore.error(2, "请上传资质图片");
         }
         for (Object id : content) {
@@ -607,9 +654,7 @@ public class ClientApi {
         m.put("content", content);
         m.put("valid_tp", body.getIntValue("valid_tp"));
         m.put("valid_ts", body.getLongValue("valid_ts"));
-        JSONObject extra = new JSONObject(true);
-        extra.put("state", 0);
-        m.put("extra", extra);
+        m.put("extra", materialState(0, ""));
         return ServerCore.ok(null);
     }
 

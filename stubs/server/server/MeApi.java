@@ -37,7 +37,7 @@ public class MeApi {
         core.route("GET", "/user/api/v1/user/notify", ServerCore.Access.TOKEN, this::messageList);
         core.route("PUT", "/user/api/v1/user/notify/([^/]+)", ServerCore.Access.TOKEN, this::markRead);
         core.route("PUT", "/user/api/v1/user/feedback", ServerCore.Access.TOKEN, this::feedback);
-        core.route("POST", "/user/api/v1/user/upload/([^/]+)", ServerCore.Access.TOKEN, this::upload);
+        core.route("POST", "/user/api/v1/user/upload/([^/]*)", ServerCore.Access.TOKEN, this::upload);
         core.route("GET", "/res/([^/]+)/(.+)", ServerCore.Access.OPEN, this::resource);
         core.route("PUT", "/user/api/v1/user/setpwd", ServerCore.Access.TOKEN, this::setPassword);
         core.route("PUT", "/user/api/v1/user/untie", ServerCore.Access.TOKEN, this::changePhone);
@@ -94,7 +94,8 @@ public class MeApi {
 
     /**
      * A multipart upload of one file (images and videos); the answer as UploadImgBean reads it: id,
-     * size, and width/height for a readable image. type is the bucket (logo, auth, feedback, ...).
+     * size, and width/height for a readable image. type is the bucket (logo, auth, ...); feedback
+     * photos come with none.
      */
     private Object upload(ServerCore.Req req) throws Exception {
         byte[] file = firstFilePart(req);
@@ -103,7 +104,7 @@ public class MeApi {
         }
         String id;
         synchronized (this) {
-            id = req.group(1) + "/" + req.session.uid + "_" + (nextId++) + "_" + ServerCrypto.base58(ServerCrypto.sha256(file.length + "#" + System.nanoTime())).substring(0, 8);
+            id = (req.group(1).isEmpty() ? "" : req.group(1) + "/") + req.session.uid + "_" + (nextId++) + "_" + ServerCrypto.base58(ServerCrypto.sha256(file.length + "#" + System.nanoTime())).substring(0, 8);
         }
         uploads.put(id, file);
         JSONObject d = new JSONObject(true);

@@ -54,7 +54,7 @@ public class MediaApi {
         core.route("PUT", "/adsmng/api/v1/mng/places/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::setState);
         core.route("GET", "/adsmng/api/v1/mng/place", ServerCore.Access.TOKEN, this::myPlaces);
         core.route("GET", "/adsmng/api/v1/mng/place/([^/]+)", ServerCore.Access.TOKEN, this::myPlace);
-        core.route("PUT", "/adsmng/api/v1/mng/place/?([^/]*)", ServerCore.Access.TOKEN, this::savePlace);
+        core.route("PUT", "/adsmng/api/v1/mng/place(?:/([^/]*))?", ServerCore.Access.TOKEN, this::savePlace);
         core.route("GET", "/adsmng/api/v1/mng/placeservice/([^/]+)", ServerCore.Access.TOKEN, this::services);
         core.route("PUT", "/adsmng/api/v1/mng/placeservice/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, req -> setService(req, true));
         core.route("DELETE", "/adsmng/api/v1/mng/placeservice/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, req -> setService(req, false));
@@ -539,7 +539,7 @@ public class MediaApi {
         return s;
     }
 
-    /** mng/placenotify[/{id}]?save=1: create (published) or edit a notice of the caller's media (body pid, title...). */
+    /** mng/placenotify[/{id}]?save=1: create (published) or edit a notice of the caller's media (body place, title...). */
     private JSONObject saveNotice(ServerCore.Req req) {
         JSONObject body = req.json();
         String id = req.group(1);
@@ -550,7 +550,7 @@ public class MediaApi {
                 return ServerCore.error(1, "公告不存在");
             }
         } else {
-            String pid = body.getString("pid");
+            String pid = body.getString("place");
             if (pid == null || ownPlace(req, pid) == null) {
                 return ServerCore.error(1, "媒体不存在");
             }

@@ -27,9 +27,6 @@ public class MyMediaApi {
 
     public MyMediaApi(ServerCore core) {
         this.core = core;
-        // the material config: the media types with their input attributes (MediaSettingPresenter reads the desc
-        // attributes of a media's type from it); the same list the place param holds
-        core.route("GET", "/config/material", ServerCore.Access.OPEN, req -> ServerCore.ok(core.start.placeTypes));
         // the params' "qr": where a media's QR code image is drawn (QrMediaActivity reads it at start)
         JSONObject qr = new JSONObject(true);
         JSONArray imgs = new JSONArray();
@@ -38,7 +35,28 @@ public class MyMediaApi {
         JSONArray gen = new JSONArray();
         gen.add(core.baseUrl() + "userext/api/v1/user/map/genQr");
         qr.put("gen_qr", gen);
+        // the poster templates of a media (PosterReleaseActivity): each draws its poster (url: the banner shown,
+        // gen_url: the poster saved or shared, gen_mpurl: the mini program card) for the media types of its pubtype
+        JSONArray simplates = new JSONArray();
+        JSONObject tpl = new JSONObject(true);
+        tpl.put("url", core.baseUrl() + "userext/api/v1/user/map/poster");
+        tpl.put("gen_url", core.baseUrl() + "userext/api/v1/user/map/genPoster");
+        tpl.put("gen_mpurl", core.baseUrl() + "userext/api/v1/user/map/genMpPoster");
+        tpl.put("pubtype", 1);
+        tpl.put("bntype", 4);
+        tpl.put("title", "{name}的海报");
+        simplates.add(tpl);
+        qr.put("simplates_new", simplates);
+        qr.put("dict", new JSONObject());
         core.start.switches.put("qr", qr);
+        core.route("GET", "/userext/api/v1/user/map/(genQr|poster|genPoster|genMpPoster)", ServerCore.Access.OPEN, this::drawCode);
+        // the poster backgrounds the block editor's preview offers (param "poster_tpl": the classes; poster/theme:
+        // the themes of a class)
+        addTheme(addThemeClass("1", "节日"), "t1", "春节");
+        addTheme("1", "t2", "中秋");
+        addTheme(addThemeClass("2", "商务"), "t3", "简约");
+        core.route("GET", "/param/poster_tpl", ServerCore.Access.OPEN, req -> ServerCore.ok(themeClasses));
+        core.route("GET", "/poster/api/v1/mng/poster/theme", ServerCore.Access.TOKEN, this::themes);
         core.route("PUT", "/adsmng/api/v1/mng/placeservice/([^/]+)/?", ServerCore.Access.TOKEN, this::openService);
         core.route("POST", "/adsmng/api/v1/mng/placeref/([^/]+)", ServerCore.Access.TOKEN, this::agentList);
         core.route("PUT", "/adsmng/api/v1/mng/placeref/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::agentState);
@@ -83,6 +101,94 @@ public class MyMediaApi {
         JSONObject d = new JSONObject(true);
         d.put("_id", s.getString("_id"));
         return ServerCore.ok(d);
+    }
+
+    /** The poster background classes (BackgroundClassData: id, name). */
+    public final JSONArray themeClasses = new JSONArray();
+    /** The poster backgrounds (PreviewBackgroundContentData: _id, name, cover, preview, favs, flag, bgtype) with their class gid. */
+    public final List<JSONObject> themes = Collections.synchronizedList(new ArrayList<>());
+
+    public String addThemeClass(String id, String name) {
+        JSONObject c = new JSONObject(true);
+        c.put("id", id);
+        c.put("name", name);
+        themeClasses.add(c);
+        return id;
+    }
+
+    public JSONObject addTheme(String gid, String id, String name) {
+        JSONObject t = new JSONObject(true);
+        t.put("_id", id);
+        t.put("gid", gid);
+        t.put("name", name);
+        t.put("cover", "poster/" + id + ".png");
+        t.put("preview", "poster/" + id + "_s.png");
+        t.put("favs", 0);
+        t.put("flag", 0);
+        t.put("bgtype", 0);
+        themes.add(t);
+        return t;
+    }
+
+    /** mng/poster/theme?gid=&cur=: the backgrounds of class gid. */
+    private JSONObject themes(ServerCore.Req req) {
+        String gid = req.query.get("gid");
+        JSONArray out = new JSONArray();
+        synchronized (themes) {
+            for (JSONObject t : themes) {
+                if (t.getString("gid").equals(gid)) {
+                    out.add(t);
+                }
+            }
+        }
+        return ServerCore.ok(out);
+    }
+
+    /** What the poster and code images drew: {kind, id, c, ref}, in order. */
+    public final List<JSONObject> drawn = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * user/map/{kind}?id=&q=&c=[&ref=]: a PNG of a media's QR code (genQr) or poster: the media's code cells, drawn
+     * from the link it stands for, on a poster background below the code (the mini program card is square).
+     */
+    private Object drawCode(ServerCore.Req req) throws java.io.IOException {
+        String id = req.query.get("id");
+        if (id == null || core.media.places.get(id) == null) {
+            return ServerCore.error(1, "媒体不存在");
+        }
+        String kind = req.group(1);
+        String link = id + "|" + req.query.get("c") + "|" + (req.query.get("ref") == null ? "" : req.query.get("ref"));
+        int w = "genQr".equals(kind) || "genMpPoster".equals(kind) ? 210 : 270;
+        int h = "genQr".equals(kind) || "genMpPoster".equals(kind) ? 210 : 480;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                img.setRGB(x, y, y < h - 210 ? 0x4694FF : 0xFFFFFF);
+            }
+        }
+        // 21 x 21 cells of 8 px from the link's bytes, at the bottom
+        byte[] bytes = link.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (int c = 0; c < 21 * 21; c++) {
+            if (((bytes[c % bytes.length] >> (c % 7)) & 1) == 1) {
+                for (int dx = 0; dx < 8; dx++) {
+                    for (int dy = 0; dy < 8; dy++) {
+                        img.setRGB((w - 168) / 2 + (c % 21) * 8 + dx, h - 189 + (c / 21) * 8 + dy, 0x151518);
+                    }
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        JSONObject d = new JSONObject(true);
+        d.put("kind", kind);
+        d.put("id", id);
+        d.put("c", req.query.get("c"));
+        d.put("ref", req.query.get("ref"));
+        drawn.add(d);
+        ServerCore.Resp resp = new ServerCore.Resp();
+        resp.contentType = "image/png";
+        resp.body = png.toByteArray();
+        return resp;
     }
 
     /** uid becomes an agent of the media placeId under the name shown to the owner. */

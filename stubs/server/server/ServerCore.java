@@ -94,6 +94,10 @@ public class ServerCore {
         public String nickName;
         public int payState;
         public final JSONObject profile = new JSONObject(true);
+        {
+            // the personal data always holds a company verification record; state -1 until one is sent
+            profile.put("epauth", JSONObject.parseObject("{\"state\":-1}"));
+        }
     }
 
     public static class Session {
@@ -156,6 +160,7 @@ public class ServerCore {
         core.myMedia = new MyMediaApi(core);
         core.editor = new EditorApi(core);
         core.clients = new ClientApi(core);
+        new WebApi(core);
         return core;
     }
 

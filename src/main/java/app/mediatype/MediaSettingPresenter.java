@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.callback.HttpCallback;
 
 /**
- * Loads one place's detail and the material type list, and caches the raw type-list response.
+ * Loads one place's detail and the media type list, and caches the raw type-list response.
  */
 public final class MediaSettingPresenter extends BaseMediaTypePresenter {
     public final void fetchDetail(String key) {
@@ -53,7 +53,7 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
     }
 
     public final void fetchMediaTypes() {
-        ApiClient.getInstance().getMaterialConfig(new HttpCallback() {
+        ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
             public void onResponse(String result, int id) {
                 if (isViewDetached()) {

@@ -51,6 +51,9 @@ final class StandIn {
             java.lang.reflect.Field lastClick = app.util2.ClickUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);
+            java.lang.reflect.Field galleryClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            galleryClick.setAccessible(true);
+            galleryClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

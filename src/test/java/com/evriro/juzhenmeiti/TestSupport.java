@@ -28,6 +28,12 @@ public final class TestSupport {
         StandIn.idle(millis);
     }
 
+    /** Runs the main looper until cond holds (the answers come back on it). */
+    public static void until(String what, java.util.function.BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) idle(20);
+        if (!cond.getAsBoolean()) throw new AssertionError(what + " (toast: " + toast() + ")");
+    }
+
     public static void loadStartData() throws InterruptedException {
         boolean[] done = new boolean[2];
         DictPresenter presenter = new DictPresenter(RuntimeEnvironment.getApplication(), new DictView() {

@@ -3,7 +3,9 @@ package com.evriro.juzhenmeiti.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.SurfaceView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,6 +31,9 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
   public final CaptureLayout captureLayout;
 
   @NonNull
+  public final ConstraintLayout clTop;
+
+  @NonNull
   public final ConstraintLayout clVideoRecordTitle;
 
   @NonNull
@@ -38,10 +43,19 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
   public final ImageView ivVideoRecordBack;
 
   @NonNull
+  public final LinearLayout llRecordOperation;
+
+  @NonNull
   public final RelativeLayout rlBottom;
 
   @NonNull
+  public final SurfaceView surfaceView;
+
+  @NonNull
   public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvRecordTip;
 
   @NonNull
   public final TextView tvRetryRecord;
@@ -50,17 +64,23 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
   public final VideoView videoPreview;
 
   private ActivityVideoRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CaptureLayout captureLayout, @NonNull ConstraintLayout clVideoRecordTitle,
-      @NonNull ImageView ivRecord, @NonNull ImageView ivVideoRecordBack,
-      @NonNull RelativeLayout rlBottom, @NonNull TextView tvConfirm,
+      @NonNull CaptureLayout captureLayout, @NonNull ConstraintLayout clTop,
+      @NonNull ConstraintLayout clVideoRecordTitle, @NonNull ImageView ivRecord,
+      @NonNull ImageView ivVideoRecordBack, @NonNull LinearLayout llRecordOperation,
+      @NonNull RelativeLayout rlBottom, @NonNull SurfaceView surfaceView,
+      @NonNull TextView tvConfirm, @NonNull TextView tvRecordTip,
       @NonNull TextView tvRetryRecord, @NonNull VideoView videoPreview) {
     this.rootView = rootView;
     this.captureLayout = captureLayout;
+    this.clTop = clTop;
     this.clVideoRecordTitle = clVideoRecordTitle;
     this.ivRecord = ivRecord;
     this.ivVideoRecordBack = ivVideoRecordBack;
+    this.llRecordOperation = llRecordOperation;
     this.rlBottom = rlBottom;
+    this.surfaceView = surfaceView;
     this.tvConfirm = tvConfirm;
+    this.tvRecordTip = tvRecordTip;
     this.tvRetryRecord = tvRetryRecord;
     this.videoPreview = videoPreview;
   }
@@ -103,6 +123,12 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_top;
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
+      if (clTop == null) {
+        break missingId;
+      }
+
       id = R.id.cl_video_record_title;
       ConstraintLayout clVideoRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (clVideoRecordTitle == null) {
@@ -121,15 +147,33 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_record_operation;
+      LinearLayout llRecordOperation = ViewBindings.findChildViewById(rootView, id);
+      if (llRecordOperation == null) {
+        break missingId;
+      }
+
       id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
+      id = R.id.surface_view;
+      SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
+      if (surfaceView == null) {
+        break missingId;
+      }
+
       id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_record_tip;
+      TextView tvRecordTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordTip == null) {
         break missingId;
       }
 
@@ -148,9 +192,9 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityVideoRecordBinding((ConstraintLayout) rootView, captureLayout,
-          clVideoRecordTitle, ivRecord, ivVideoRecordBack, rlBottom, tvConfirm, tvRetryRecord,
-          videoPreview);
+      return new ActivityVideoRecordBinding((ConstraintLayout) rootView, captureLayout, clTop,
+          clVideoRecordTitle, ivRecord, ivVideoRecordBack, llRecordOperation, rlBottom,
+          surfaceView, tvConfirm, tvRecordTip, tvRetryRecord, videoPreview);
     }
     // getResourceName may itself throw if id is not a known resource; here it always comes from
     // R.id.

@@ -257,7 +257,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
                     shareParams.share(activity)
                 }
 
-                "QQ", "QQ空间" -> {
+                "QQ", "QQ好友", "QQ空间" -> {
                     val platform = if ("QQ空间" == shareType) SharePlatform.QZone else SharePlatform.QQ
                     ShareParams(platform, ShareType.LINK).also {
                         activity.fillShareLinkFrom(it, `object`)

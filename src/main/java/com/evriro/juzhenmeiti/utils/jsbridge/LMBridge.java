@@ -6,7 +6,8 @@ import app.jsbridge.JsBridge;
 
 /**
  * The object a page's script sees as window.LMJSBridge: each message (handler name, its data as JSON
- * text, the callback id) goes to the bridge that handles it.
+ * text, the callback id) goes to the bridge that handles it; registerHandler keeps the page's handler
+ * for an event.
  */
 public class LMBridge {
     private final JsBridge bridge;
@@ -18,5 +19,11 @@ public class LMBridge {
     @JavascriptInterface
     public void postMessage(String handlerName, String data, String callbackId) {
         bridge.handleVoiceRecord(handlerName, data, callbackId);
+    }
+
+    /** A handler the page registers for an event of the app (menu:share:*, onVoiceRecordEnd, onVoicePlayEnd). */
+    @JavascriptInterface
+    public void registerHandler(String handlerName, String data, String callbackId) {
+        bridge.handleVoiceRecordEnd(handlerName, data, callbackId);
     }
 }

@@ -7,18 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.evriro.juzhenmeiti.TestSupport;
-import java.util.function.BooleanSupplier;
 import server.ServerCore;
 
 /** Steps the account forms share: waiting for the app's answers, the captcha, the SMS code, dialog buttons. */
 final class AccountSteps {
     private AccountSteps() {}
-
-    /** Runs the main looper until cond holds (the answers come back on it). */
-    static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) TestSupport.idle(20);
-        if (!cond.getAsBoolean()) throw new AssertionError(what + " (toast: " + TestSupport.toast() + ")");
-    }
 
     /** Waits for the toast text, and returns the latest toast. */
     static String toast(String expected) throws InterruptedException {
@@ -37,7 +30,7 @@ final class AccountSteps {
             if (code != null && !code.equals(before)) break;
             TestSupport.idle(20);
         }
-        until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
+        TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
         // the answer with the captcha's token reaches the screen a little after the stand-in drew it
         TestSupport.idle(300);
         TestSupport.type(a, field, server.accounts.captchaCode(null));
@@ -48,7 +41,7 @@ final class AccountSteps {
     static String sendSms(ServerCore server, Activity a, int sendButton, String phone) throws InterruptedException {
         TestSupport.click(a, sendButton);
         TextView send = a.findViewById(sendButton);
-        until("SMS code sent", () -> server.accounts.smsCode(phone) != null && send.getText().toString().contains("重新获取"));
+        TestSupport.until("SMS code sent", () -> server.accounts.smsCode(phone) != null && send.getText().toString().contains("重新获取"));
         return server.accounts.smsCode(phone);
     }
 

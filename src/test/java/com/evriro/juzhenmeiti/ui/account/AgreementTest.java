@@ -79,7 +79,7 @@ public class AgreementTest {
         assertEquals(ProfileTest.MAIN, main.getComponent().getClassName());
 
         TestSupport.start(MainActivity.class, main);
-        AccountSteps.until("the change notice", () -> notice() != null);
+        TestSupport.until("the change notice", () -> notice() != null);
         Dialog notice = notice();
         assertTrue(notice.isShowing());
         notice.findViewById(R.id.tv_agree).performClick();
@@ -94,7 +94,7 @@ public class AgreementTest {
     }
 
     private void fillLogin(LoginActivity login, String phone) throws InterruptedException {
-        AccountSteps.until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
+        TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
         TestSupport.type(login, R.id.et_login_phone, phone);
         TestSupport.type(login, R.id.et_login_password, "secret123");
         TestSupport.type(login, R.id.et_login_verify_code, server.accounts.captchaCode(null));

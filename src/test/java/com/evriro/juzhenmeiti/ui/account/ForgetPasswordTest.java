@@ -52,7 +52,7 @@ public class ForgetPasswordTest {
 
         TestSupport.type(forget, R.id.et_forget_password_message_code, code);
         TestSupport.click(forget, R.id.tv_forget_password_finish);
-        AccountSteps.until("reset done", forget::isFinishing);
+        TestSupport.until("reset done", forget::isFinishing);
 
         Intent next = TestSupport.logIn(server, "13800138003", "new456");
         assertEquals("com.evriro.juzhenmeiti.ui.account.register.SetAgeActivity", next.getComponent().getClassName());

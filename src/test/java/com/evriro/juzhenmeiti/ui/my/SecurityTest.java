@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,11 +39,6 @@ public class SecurityTest {
     @After
     public void tearDown() {
         TestSupport.stopStandIn();
-    }
-
-    static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) TestSupport.idle(20);
-        if (!cond.getAsBoolean()) throw new AssertionError(what + " (toast: " + TestSupport.toast() + ")");
     }
 
     Activity security() throws Exception {
@@ -81,7 +75,7 @@ public class SecurityTest {
 
         type(change, R.id.et_confirm_new_login_password, NEW_PW);
         TestSupport.click(change, R.id.tv_change_login_password_finish);
-        until("refused", () -> "原密码错误".equals(TestSupport.toast()));
+        TestSupport.until("refused", () -> "原密码错误".equals(TestSupport.toast()));
         assertArrayEquals(ServerCrypto.encrypt(MeTest.PHONE, MeTest.PW), account.pwKey);
     }
 
@@ -90,19 +84,19 @@ public class SecurityTest {
         Activity first = tap(security(), R.id.rl_setting_change_phone, "ChangePhoneActivity");
         type(first, R.id.et_original_password, MeTest.PW);
         TestSupport.click(first, R.id.tv_change_phone_send_verify_code);
-        until("SMS code to the old phone", () -> server.accounts.smsCode(MeTest.PHONE) != null);
+        TestSupport.until("SMS code to the old phone", () -> server.accounts.smsCode(MeTest.PHONE) != null);
         TestSupport.idle(300);
         type(first, R.id.et_regist_message_code, server.accounts.smsCode(MeTest.PHONE));
 
         String loginCaptcha = server.accounts.captchaCode(null);
         Activity second = tap(first, R.id.tv_change_phone_next_step, "ChangePhoneSecondActivity");
-        until("captcha loaded", () -> server.accounts.captchaCode(null) != null
+        TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null
                 && !server.accounts.captchaCode(null).equals(loginCaptcha));
         TestSupport.idle(300);
         type(second, R.id.et_new_phone, NEW_PHONE);
         type(second, R.id.et_img_code, server.accounts.captchaCode(null));
         TestSupport.click(second, R.id.tv_change_phone_send_verify_code);
-        until("SMS code to the new phone", () -> server.accounts.smsCode(NEW_PHONE) != null);
+        TestSupport.until("SMS code to the new phone", () -> server.accounts.smsCode(NEW_PHONE) != null);
         TestSupport.idle(300);
         type(second, R.id.et_message_code, server.accounts.smsCode(NEW_PHONE));
         TestSupport.click(second, R.id.tv_change_phone_finish);
@@ -118,7 +112,7 @@ public class SecurityTest {
         type(feedback, R.id.et_feedback_content, "扫码后页面打不开");
         type(feedback, R.id.et_contract, "user@example.com");
         TestSupport.click(feedback, R.id.tv_feedback_submit);
-        until("feedback kept", () -> !server.me.feedbacks.isEmpty());
+        TestSupport.until("feedback kept", () -> !server.me.feedbacks.isEmpty());
         com.alibaba.fastjson.JSONObject f = (com.alibaba.fastjson.JSONObject) server.me.feedbacks.get(0).get("feedback");
         assertEquals("扫码后页面打不开", f.getString("content"));
         assertEquals("user@example.com", f.getString("contact"));

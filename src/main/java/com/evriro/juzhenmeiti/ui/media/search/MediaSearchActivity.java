@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
-import com.evriro.juzhenmeiti.databinding.ActivityMediaSearchBinding;
+import com.evriro.juzhenmeiti.databinding.ActivityMediaSearchBoxBinding;
 import com.evriro.juzhenmeiti.network.bean.HomeMediaBean;
 import com.evriro.juzhenmeiti.network.bean.HomeMediaData;
 import com.evriro.juzhenmeiti.network.bean.PlaceBean;
@@ -34,7 +34,7 @@ import java.util.List;
 @Route(path = "/app/MediaSearchActivity")
 public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> implements MediaSearchView, TextView.OnEditorActionListener, OnLoadMoreListener {
 
-    private ActivityMediaSearchBinding binding;
+    private ActivityMediaSearchBoxBinding binding;
     private String keyword;
     private int page;
     private HomeMediaSearchAdapter adapter;
@@ -105,11 +105,11 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     @Override
     public void initView() {
         // 列表布局
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         binding.rvMedia.setLayoutManager(layoutManager);
         // 没有数据的显示问题
-        binding.noDataLayout.tvNoData.setText("没有搜索到内容");
-        binding.noDataLayout.ivNoData.setImageResource(R.mipmap.no_search_data);
+        binding.noDataLayout.tvNoMessageHint.setText("没有搜索到内容");
+        binding.noDataLayout.ivNoMessageImg.setImageResource(R.mipmap.no_search_data);
         // 上拉加载下拉的刷新问题
         binding.refreshLayout.setEnableAutoLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
@@ -118,7 +118,7 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
 
     @Override
     protected View getLayoutView() {
-        binding = ActivityMediaSearchBinding.inflate(getLayoutInflater());
+        binding = ActivityMediaSearchBoxBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -190,9 +190,9 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
                     // Later pages are appended to the current list, and page 0 replaces it, so a
                     // new search never mixes with the results of an earlier one.
                     if (page != 0) {
-                        adapter.addData(list);
+                        adapter.appendItems(list);
                     } else {
-                        adapter.setData(list);
+                        adapter.setItems(list);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -212,9 +212,9 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     @Override
     public void initData() {
         // 实例化适配器
-        adapter = new HomeMediaSearchAdapter(context);
+        adapter = new HomeMediaSearchAdapter(mContext);
         binding.rvMedia.setAdapter(adapter);
-        adapter.setOnItemClickListener((bean, position, data) -> {
+        adapter.setOnMediaClickListener((bean, position, data) -> {
             Postcard postcard;
             // Type "0" opens the official business page. Any other type, including null, opens the
             // general page with flag "pailide".

@@ -19,12 +19,29 @@ import java.util.List;
  * Single-select grid of cover styles; selection is the isSelect flag on each CoverTitleBean.
  */
 public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHolder> {
-    /**
-     * Neither field is assigned in this class, so both must be set before the adapter is attached,
-     * or binding and counting throw.
-     */
     private Context context;
     private List<CoverTitleBean> coverTitles ;
+
+    public CoverAdapter(Context context, List<CoverTitleBean> coverTitles) {
+        this.context = context;
+        this.coverTitles = coverTitles;
+    }
+
+    public boolean hasSelected() {
+        return getSelectedCover() != null;
+    }
+
+    /**
+     * The cover whose isSelect flag is set, or null.
+     */
+    public CoverTitleBean getSelectedCover() {
+        for (CoverTitleBean coverTitle : coverTitles) {
+            if (coverTitle.isSelect()) {
+                return coverTitle;
+            }
+        }
+        return null;
+    }
 
     /**
      * Clears every flag then sets the tapped one, leaving exactly one selected; no listener is

@@ -17,10 +17,10 @@ import com.evriro.juzhenmeiti.network.bean.CoverBean
 import com.evriro.juzhenmeiti.network.bean.UploadFileBean
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.evriro.juzhenmeiti.network.bean.UploadRuleBean
-import com.evriro.juzhenmeiti.ui.my.release.detail.edit.ReleaseEditPresenter
-import com.evriro.juzhenmeiti.ui.my.release.detail.edit.ReleaseEditView
-import com.evriro.juzhenmeiti.utils.FileUtils
-import com.evriro.juzhenmeiti.utils.ImageRuleUtils
+import upload3.ImageUploadPresenter as ReleaseEditPresenter
+import upload3.TableEndPageView as ReleaseEditView
+import app.util2.FileUtils
+import app.util2.ImageSelectHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import app.media2.ImageEngineFactory
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import app.media2.LubanCompressEngine
 import com.luck.picture.lib.config.PictureConfig
-import core.common.base.data.config.AppConfig
+import app.api.ApiClient
 import java.io.File
 
 @Route(path = "/app/RichEditCoverActivity")
@@ -81,12 +81,12 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
     /**
      * Stores the server id, not a URL, as coverUrl; this is what finish returns to the caller.
      */
-    override fun onImageUploaded(data: UploadImgBean.UploadImgData?, index: Int) {
+    override fun onUploadSuccess(data: UploadImgBean.UploadImgData?, index: Int) {
         data?.let {
             coverUrl = it.id
             binding.ivDeleteCover.visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
-            binding.layoutEmptyCover.visibility = View.GONE
+            binding.ivUploadImg.visibility = View.GONE
             // Shows the local cropped file rather than downloading the uploaded image; loadImage
             // also clears the loading dialog opened before upload.
             loadImage(imageFile, binding.ivCoverImg)
@@ -127,15 +127,15 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         coverUrl = intent.getStringExtra("coverUrl")
         if (!TextUtils.isEmpty(coverUrl)) {
             ImageLoader.loadImage(
-                context,
+                mContext,
                 coverUrl,
-                AppConfig.getInstance().getImageHost(),
+                ApiClient.getInstance().getResUrl(),
                 R.mipmap.notify_default_img,
                 binding.ivCoverImg
             )
             binding.ivDeleteCover.visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
-            binding.layoutEmptyCover.visibility = View.GONE
+            binding.ivUploadImg.visibility = View.GONE
         }
     }
 
@@ -159,7 +159,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
                 coverUrl = ""
                 binding.ivDeleteCover.visibility = View.GONE
                 binding.ivResetCover.visibility = View.GONE
-                binding.layoutEmptyCover.visibility = View.VISIBLE
+                binding.ivUploadImg.visibility = View.VISIBLE
                 // Resource id 0 clears the drawable.
                 binding.ivCoverImg.setImageResource(0)
             }
@@ -180,13 +180,13 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
                 val selectList = PictureSelector.obtainSelectorList(data)
                 // Single selection mode guarantees at most one result, so only the first entry is
                 // read; the compressed path is used because compression is on.
-                val fullPath: String = FileUtils.getRealPath(context, selectList[0].compressPath)
+                val fullPath: String = FileUtils.resolveContentPath(mContext, selectList[0].compressPath)
                 file = File(fullPath)
                 if (file.isFile && file.exists()) {
                     // The crop output always goes to the same cache file, so each crop overwrites
                     // the previous one; loadImage therefore bypasses Glide caches.
                     imageFile = File(externalCacheDir, "imageClip.jpg")
-                    val intentCrop = Intent(context, IMGEditActivity::class.java)
+                    val intentCrop = Intent(mContext, IMGEditActivity::class.java)
                     intentCrop.putExtra("IS_RESIZABLE", true)
                     intentCrop.putExtra("RESIZABLE_WIDTH", widthRatio)
                     intentCrop.putExtra("RESIZABLE_HEIGHT", heightRatio)
@@ -198,12 +198,12 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
             } else if (requestCode == cropRequestCode) {
                 // 裁剪结果
                 if (file.length() > maxSizeKb * 1024) {
-                    FileUtils.handleLargeFile(file.absolutePath)
+                    FileUtils.deleteFile(file.absolutePath)
                 }
                 imgRule?.let {
                     // 图片规则校验
-                    ImageRuleUtils.checkImage(context, imageFile, it, object : ImageRuleUtils.CheckCallback {
-                        override fun onSuccess(upLoadFileData: UploadFileBean?) {
+                    ImageSelectHelper.upload(mContext, imageFile, it, object : ImageSelectHelper.UploadCallback {
+                        override fun onUploaded(upLoadFileData: UploadFileBean?) {
                             showLoading()
                             presenter.uploadImage(upLoadFileData?.file, "", 0)
                         }
@@ -219,7 +219,7 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
 
     private fun loadImage(file: File, imageView: ImageView) {
         hideLoading()
-        Glide.with(context).load(file).skipMemoryCache(true)
+        Glide.with(mContext).load(file).skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
     }

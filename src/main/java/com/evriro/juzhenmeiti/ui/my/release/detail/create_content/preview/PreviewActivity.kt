@@ -778,6 +778,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
     override fun initListener() {
         binding.ivPreviewBack.setOnClickListener(this)
         binding.titleBar.setOnClickListener(this)
+        binding.tvPreviewRelease.setOnClickListener(this)
 
         binding.clPreviewEditText.ivTextClose.setOnClickListener(this)
         binding.clPreviewEditText.rlEditorColor.setOnClickListener(this)

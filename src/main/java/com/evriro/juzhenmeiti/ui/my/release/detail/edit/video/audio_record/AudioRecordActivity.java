@@ -29,7 +29,7 @@ import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
 import com.evriro.juzhenmeiti.utils.ScreenUtils;
 
-import capture.CaptureListener;
+import com.evriro.juzhenmeiti.widget.record.video.recorder.listener.CaptureListener;
 
 import app.statusbar.StatusBarHelper;
 

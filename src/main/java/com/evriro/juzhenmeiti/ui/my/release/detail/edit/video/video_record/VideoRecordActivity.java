@@ -76,16 +76,16 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                     if (mediaPlayer != null) {
                         mediaPlayer.start(); // 播放视频
                     }
-                    audioRecorder.initRecorder();
+                    audioRecorder.reset();
                     audioRecorder.setOutputPath(FilePathHelper.getFilePath(context, "audioRecorder", System.currentTimeMillis() + ".wav"));
-                    audioRecorder.prepareRecord();
-                    audioRecorder.startRecord();
+                    audioRecorder.prepare();
+                    audioRecorder.start2();
                     break;
                 case 2:
                     if (mediaPlayer != null) {
                         mediaPlayer.pause(); // 暂停视频
                     }
-                    audioRecorder.pauseRecord();
+                    audioRecorder.stop();
                     break;
                 default:
                     break;
@@ -154,11 +154,14 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
             public void recordZoom(float zoom) {}
 
             @Override
+            public void recordError() {}
+
+            @Override
             public void recordEnd(long time) {
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
-                audioRecorder.pauseRecord();
+                audioRecorder.stop();
                 bottomLayout.setVisibility(View.VISIBLE);
                 recordView.setVisibility(View.VISIBLE);
             }
@@ -177,7 +180,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     public void loadData() {
         videoUrl = getIntent().getStringExtra("videoUrl");
-        audioRecorder = AudioRecorder.getInstance(context);
+        audioRecorder = AudioRecorder.create(context);
         captureLayout.setDrawOutsideColor(false);
 
         // Recording length is capped at the video length; a duration that cannot be read gives 0.
@@ -209,7 +212,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     public void onBackPressed() {
         // Any recorded file means there is a voice-over to lose, so the user is asked before
         // leaving.
-        if (audioRecorder.getRecordFiles().size() > 0) {
+        if (audioRecorder.getSegments().size() > 0) {
             showDiscardDialog(true);
         } else {
             super.onBackPressed();
@@ -220,7 +223,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_video_record_back: // 返回
-                if (audioRecorder.getRecordFiles().size() > 0) {
+                if (audioRecorder.getSegments().size() > 0) {
                     showDiscardDialog(true);
                 } else {
                     finish();
@@ -230,8 +233,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 showDiscardDialog(false);
                 break;
             case R.id.tv_confirm: // 确定
-                // Returns the recorder's current output path as the voice-over result.
-                String path = audioRecorder.getRecordPath();
+                // Merges the recorded takes into one file and returns its path as the voice-over
+                // result.
+                String path = audioRecorder.mergeSegments(context);
                 Intent intent = new Intent();
                 intent.putExtra("recordUrl", path);
                 setResult(RESULT_OK, intent);
@@ -316,7 +320,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
             mDialog.dismiss();
         }, () -> {
             // 确定
-            audioRecorder.cancel();
+            audioRecorder.deleteSegments();
             if (isBack) {
                 finish();
             } else {

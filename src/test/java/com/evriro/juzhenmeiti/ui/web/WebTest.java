@@ -1,0 +1,117 @@
+package com.evriro.juzhenmeiti.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+import app.dialog.FindInPageDialog;
+import app.dialog.PayPasswordDialog;
+import app.dialog.ShareDialog2;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+import server.ServerCore;
+
+/** The help page (settings' help and feedback) in the WebView screen, and its script's calls on the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+    ServerCore server;
+    Activity page;
+    ShadowWebView web;
+    LMBridge bridge;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        TestSupport.loadStartData();
+        ServerCore.Account account = server.accounts.createAccount(HomeSteps.PHONE, HomeSteps.PW);
+        account.profile.put("gender", 1);
+        account.profile.put("birthday", "1990-01-01");
+        Activity main = TestSupport.open(TestSupport.logIn(server, HomeSteps.PHONE, HomeSteps.PW));
+        TestSupport.click(main, R.id.bottom_my);
+        Activity settings = TestSupport.tap(main, R.id.rl_personal_setting, "SettingActivity");
+        page = TestSupport.tap(settings, R.id.rl_setting_help_and_feedback, "WebViewActivity");
+        web = shadowOf((WebView) page.findViewById(R.id.webView));
+        bridge = (LMBridge) web.getJavascriptInterface("LMJSBridge");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    /** The last message the app sent the page's script (JSBridge._dispatchMessageFromNative('...')), as JSON. */
+    private JSONObject lastMessage() throws Exception {
+        String js = web.getLastEvaluatedJavascript();
+        String literal = js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"));
+        return new JSONObject(literal.replaceAll("\\\\(.)", "$1"));
+    }
+
+    @Test
+    public void theHelpPageLoadsAndItsScriptSharesToQqFindsAndCloses() throws Exception {
+        String url = server.baseUrl() + "page/faq";
+        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals(server.sessionsByToken.keySet().iterator().next(), web.getLastAdditionalHttpHeaders().get("x-access-token"));
+
+        // the page registers its QQ share; QQ (an outside app) is on the phone, and the menu's QQ entry hands it the page
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        bridge.registerHandler("menu:share:qq", "{\"title\":\"faq\",\"desc\":\"\",\"link\":\"" + url + "\",\"img_url\":\"\"}", "share");
+        TestSupport.click(page, R.id.iv_more);
+        HomeSteps.clickText(HomeSteps.dialog(ShareDialog2.class).getWindow().getDecorView(), "QQ好友");
+        Intent send = TestSupport.next(5000);
+        assertEquals("com.tencent.mobileqq", send.getPackage());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+
+        TestSupport.click(page, R.id.iv_more);
+        HomeSteps.clickText(HomeSteps.dialog(ShareDialog2.class).getWindow().getDecorView(), "搜索页面内容");
+        assertNotNull(HomeSteps.dialog(FindInPageDialog.class));
+
+        bridge.postMessage("closeWindow", "{}", "close");
+        assertTrue(page.isFinishing());
+        assertEquals("closeWindow:ok", lastMessage().getJSONObject("data").getString("errMsg"));
+    }
+
+    /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
+    @Test
+    public void theBridgeChecksApisOpensTheMapAndAClosedPayIsNotMade() throws Exception {
+        bridge.postMessage("checkJsApi", "{\"jsApiList\":[\"getBrandWCPayRequest\",\"openBluetooth\"]}", "check");
+        TestSupport.idle(100);
+        JSONObject checked = new JSONObject(lastMessage().getJSONObject("data").getString("checkResult"));
+        assertEquals(true, checked.getBoolean("getBrandWCPayRequest"));
+        assertEquals(false, checked.getBoolean("openBluetooth"));
+
+        bridge.postMessage("openLocation", "{\"latitude\":30.5,\"longitude\":114.3}", "map");
+        Intent map = TestSupport.nextScreen(3000);
+        assertEquals("MapViewActivity", map.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        assertEquals(30.5, map.getDoubleExtra("latitude", 0), 0);
+        assertEquals("openLocation:ok", lastMessage().getJSONObject("data").getString("errMsg"));
+
+        bridge.postMessage("getBrandWCPayRequest", "{}", "pay");
+        PayPasswordDialog pay = HomeSteps.dialog(PayPasswordDialog.class);
+        assertNotNull(pay);
+        pay.findViewById(R.id.iv_close).performClick();
+        TestSupport.idle(100);
+        JSONObject answer = lastMessage();
+        assertEquals("pay", answer.getString("_callbackId"));
+        assertEquals("getBrandWCPayRequest:cancel", answer.getJSONObject("data").getString("errMsg"));
+    }
+}
