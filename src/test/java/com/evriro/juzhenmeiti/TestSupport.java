@@ -28,6 +28,14 @@ public final class TestSupport {
         StandIn.idle(millis);
     }
 
+    /** An account on the stand-in with a complete profile (gender and birthday set), so login goes on to MainActivity. */
+    public static server.ServerCore.Account member(server.ServerCore server, String phone, String password) {
+        var account = server.accounts.createAccount(phone, password);
+        account.profile.put("gender", 1);
+        account.profile.put("birthday", "1990-01-01");
+        return account;
+    }
+
     /** Runs the main looper until cond holds (the answers come back on it). */
     public static void until(String what, java.util.function.BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) idle(20);

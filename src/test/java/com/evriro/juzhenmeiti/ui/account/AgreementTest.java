@@ -64,9 +64,7 @@ public class AgreementTest {
      */
     @Test
     public void aChangedAgreementShowsTheNotice() throws Exception {
-        ServerCore.Account account = server.accounts.createAccount("13800138008", "secret123");
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        ServerCore.Account account = TestSupport.member(server, "13800138008", "secret123");
         ParamsCache.put("agree_change_time", 1000L);
         server.home.agreementChangeTs = 2000L;
 

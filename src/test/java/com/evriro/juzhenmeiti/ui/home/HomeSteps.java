@@ -16,9 +16,7 @@ public final class HomeSteps {
 
     /** A user with a complete profile who has logged in through the real login screen. */
     public static ServerCore.Account logIn(ServerCore server) throws InterruptedException {
-        ServerCore.Account account = server.accounts.createAccount(PHONE, PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        ServerCore.Account account = TestSupport.member(server, PHONE, PW);
         Intent next = TestSupport.logIn(server, PHONE, PW);
         if (!next.getComponent().getClassName().endsWith(".MainActivity")) throw new AssertionError(next.toString());
         return account;

@@ -30,9 +30,7 @@ public class AgentLinkTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        me = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
-        me.profile.put("gender", 1);
-        me.profile.put("birthday", "1990-01-01");
+        me = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
         ServerCore.Account owner = server.accounts.createAccount("13900000009", "secret456");
         cinema = server.media.addPlace(owner.uid, 2, "1", "星光影院");
         server.clients.addAgent(cinema.getString("_id"), me.uid);

@@ -33,9 +33,7 @@ public class ClientsTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        me = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
-        me.profile.put("gender", 1);
-        me.profile.put("birthday", "1990-01-01");
+        me = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
         me.nickName = "老王";
     }
 

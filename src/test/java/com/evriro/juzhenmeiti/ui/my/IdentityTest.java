@@ -29,9 +29,7 @@ public class IdentityTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        me = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
-        me.profile.put("gender", 1);
-        me.profile.put("birthday", "1990-01-01");
+        me = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
     }
 
     @After

@@ -35,9 +35,7 @@ public class MeTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        account = server.accounts.createAccount(PHONE, PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        account = TestSupport.member(server, PHONE, PW);
         account.nickName = "老王";
     }
 

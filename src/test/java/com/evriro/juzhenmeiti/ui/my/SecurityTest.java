@@ -31,9 +31,7 @@ public class SecurityTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        account = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        account = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
     }
 
     @After

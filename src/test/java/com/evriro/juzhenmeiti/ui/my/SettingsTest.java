@@ -94,9 +94,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackWithPhotosUploadsThemAndSendsTheirIds() throws Exception {
-        ServerCore.Account account = server.accounts.createAccount(MeTest.PHONE, MeTest.PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        ServerCore.Account account = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
         Activity settings = tap(MeTest.meTab(server), R.id.rl_personal_setting, "SettingActivity");
         Activity help = tap(settings, R.id.rl_setting_help_and_feedback, "WebViewActivity");
         Activity feedback = tap(help, R.id.tv_feedback, "FeedbackActivity");

@@ -48,9 +48,7 @@ public class WalletTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        account = server.accounts.createAccount(PHONE, PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        account = TestSupport.member(server, PHONE, PW);
         wallet = server.wallet.walletOf(account.uid);
     }
 

@@ -39,9 +39,7 @@ public class WebTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        ServerCore.Account account = server.accounts.createAccount(HomeSteps.PHONE, HomeSteps.PW);
-        account.profile.put("gender", 1);
-        account.profile.put("birthday", "1990-01-01");
+        ServerCore.Account account = TestSupport.member(server, HomeSteps.PHONE, HomeSteps.PW);
         Activity main = TestSupport.open(TestSupport.logIn(server, HomeSteps.PHONE, HomeSteps.PW));
         TestSupport.click(main, R.id.bottom_my);
         Activity settings = TestSupport.tap(main, R.id.rl_personal_setting, "SettingActivity");

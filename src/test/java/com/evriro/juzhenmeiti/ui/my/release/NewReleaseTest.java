@@ -44,9 +44,7 @@ public class NewReleaseTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        ServerCore.Account a = server.accounts.createAccount("13800138001", "secret123");
-        a.profile.put("gender", 1);
-        a.profile.put("birthday", "1990-01-01");
+        ServerCore.Account a = TestSupport.member(server, "13800138001", "secret123");
         uid = a.uid;
         // money the user put in earlier (the login caches the balance the publish form compares with)
         server.wallet.book(a.uid, WalletApi.ITEM_RECHARGE, 8000, 0, "R1", "支付宝");
