@@ -42,6 +42,15 @@ public final class TestSupport {
         if (!cond.getAsBoolean()) throw new AssertionError(what + " (toast: " + toast() + ")");
     }
 
+    /** Runs the main looper until the app has no request in flight and has handled the answers. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = app.network.HttpManager.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+            idle(20);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     public static void loadStartData() throws InterruptedException {
         boolean[] done = new boolean[2];
         DictPresenter presenter = new DictPresenter(RuntimeEnvironment.getApplication(), new DictView() {

@@ -32,7 +32,7 @@ final class AccountSteps {
         }
         TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
         // the answer with the captcha's token reaches the screen a little after the stand-in drew it
-        TestSupport.idle(300);
+        TestSupport.settle();
         TestSupport.type(a, field, server.accounts.captchaCode(null));
         return a;
     }

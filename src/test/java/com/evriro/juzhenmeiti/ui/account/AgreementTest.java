@@ -93,6 +93,7 @@ public class AgreementTest {
 
     private void fillLogin(LoginActivity login, String phone) throws InterruptedException {
         TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null);
+        TestSupport.settle();
         TestSupport.type(login, R.id.et_login_phone, phone);
         TestSupport.type(login, R.id.et_login_password, "secret123");
         TestSupport.type(login, R.id.et_login_verify_code, server.accounts.captchaCode(null));

@@ -61,7 +61,8 @@ public class ContentActionsTest {
     public void collectUncollectShareAndReport() throws Exception {
         Activity detail = openArticle();
         TestSupport.click(detail, R.id.iv_collection);
-        HomeSteps.until("collected", () -> server.home.favs.get(account.uid).contains("c1"));
+        HomeSteps.until("collected", () -> server.home.favs.get(account.uid).contains("c1")
+                && ((BaseContentDetailActivity) detail).userStatus.isFavs());
         TestSupport.click(detail, R.id.iv_collection);
         HomeSteps.until("taken back", () -> !server.home.favs.get(account.uid).contains("c1"));
 
@@ -80,11 +81,10 @@ public class ContentActionsTest {
         Activity tipOff = report(detail);
         HomeSteps.clickText(tipOff.getWindow().getDecorView(), "虚假广告");
         TestSupport.click(tipOff, R.id.btn_submit);
-        HomeSteps.until("reported", () -> server.home.complaints.size() == 1);
+        HomeSteps.until("reported and closed", () -> server.home.complaints.size() == 1 && tipOff.isFinishing());
         JSONObject c = server.home.complaints.get(0);
         assertEquals("c1", c.getString("id"));
         assertEquals("虚假广告", c.getString("info"));
-        assertTrue(tipOff.isFinishing());
     }
 
     @Test

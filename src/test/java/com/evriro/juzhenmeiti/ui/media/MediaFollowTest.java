@@ -104,7 +104,9 @@ public class MediaFollowTest {
         RecyclerView rv = main.findViewById(R.id.viewpager_media_home_class).findViewById(R.id.rv_content_list);
         rv.scrollToPosition(names(adapter).indexOf(name) + 1);
         tapText(main, name);
-        return HomeSteps.start(TestSupport.nextScreen(5000));
+        Activity page = HomeSteps.start(TestSupport.nextScreen(5000));
+        TestSupport.settle();
+        return page;
     }
 
     Map<String, JSONObject> myFollows() {
@@ -127,7 +129,7 @@ public class MediaFollowTest {
         Activity page = openFollowedPage("城南会展中心");
         assertEquals(MediaBusinessActivity.class, page.getClass());
         assertEquals("城南会展中心", ((TextView) page.findViewById(R.id.tv_media_name)).getText().toString());
-        assertEquals("1", ((TextView) page.findViewById(R.id.tv_media_follow)).getText().toString());
+        HomeSteps.until("its followers counted", () -> "1".equals(((TextView) page.findViewById(R.id.tv_media_follow)).getText().toString()));
         // the content tab lists what was released into this media, not the whole feed; the notices are the next tab
         RecyclerView rv = page.findViewById(R.id.rv_content_list);
         com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter contents =

@@ -83,19 +83,19 @@ public class SecurityTest {
         type(first, R.id.et_original_password, MeTest.PW);
         TestSupport.click(first, R.id.tv_change_phone_send_verify_code);
         TestSupport.until("SMS code to the old phone", () -> server.accounts.smsCode(MeTest.PHONE) != null);
-        TestSupport.idle(300);
+        TestSupport.settle();
         type(first, R.id.et_regist_message_code, server.accounts.smsCode(MeTest.PHONE));
 
         String loginCaptcha = server.accounts.captchaCode(null);
         Activity second = tap(first, R.id.tv_change_phone_next_step, "ChangePhoneSecondActivity");
         TestSupport.until("captcha loaded", () -> server.accounts.captchaCode(null) != null
                 && !server.accounts.captchaCode(null).equals(loginCaptcha));
-        TestSupport.idle(300);
+        TestSupport.settle();
         type(second, R.id.et_new_phone, NEW_PHONE);
         type(second, R.id.et_img_code, server.accounts.captchaCode(null));
         TestSupport.click(second, R.id.tv_change_phone_send_verify_code);
         TestSupport.until("SMS code to the new phone", () -> server.accounts.smsCode(NEW_PHONE) != null);
-        TestSupport.idle(300);
+        TestSupport.settle();
         type(second, R.id.et_message_code, server.accounts.smsCode(NEW_PHONE));
         TestSupport.click(second, R.id.tv_change_phone_finish);
         assertGoesToLogin();

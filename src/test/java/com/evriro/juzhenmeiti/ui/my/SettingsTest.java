@@ -149,7 +149,7 @@ public class SettingsTest {
         SmsLoginActivity sms = TestSupport.start(SmsLoginActivity.class, new Intent());
         TestSupport.until("captcha", () -> server.accounts.captchaCode(null) != null
                 && !server.accounts.captchaCode(null).equals(before));
-        TestSupport.idle(300);
+        TestSupport.settle();
         type(sms, R.id.et_login_verify_code, server.accounts.captchaCode(null));
         type(sms, R.id.et_login_phone, phone);
         TestSupport.click(sms, R.id.tv_send_verify_code);

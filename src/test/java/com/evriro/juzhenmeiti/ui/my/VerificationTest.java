@@ -115,7 +115,7 @@ public class VerificationTest {
         assertTrue(crop.isFinishing());
         shadowOf(form).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         HomeSteps.until("licence uploaded", () -> server.me.uploads.keySet().stream().anyMatch(k -> k.startsWith("auth/")));
-        TestSupport.idle(300);
+        TestSupport.settle();
 
         TestSupport.click(form, R.id.btn_company_authentication_submit);
         HomeSteps.until("sent", form::isFinishing);
@@ -186,7 +186,7 @@ public class VerificationTest {
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo_up).performClick();
         pickFromGallery(create);
         HomeSteps.until("photo uploaded", () -> server.me.uploads.keySet().stream().anyMatch(k -> k.startsWith("auth/")));
-        TestSupport.idle(300);
+        TestSupport.settle();
         TestSupport.click(create, R.id.rl_auth_validity);
         HomeSteps.dialog(DatePickerDialog.class).findViewById(R.id.iv_id_img_card_img).performClick();
         assertEquals("无限期", MeTest.text(create, R.id.tv_auth_validity));

@@ -134,6 +134,7 @@ public class MyMediaTest {
         TestSupport.type(intro, R.id.et_media_input_introduce, "新的简介内容");
         TestSupport.click(intro, R.id.tv_confirm);
         HomeSteps.until("introduction saved", () -> "新的简介内容".equals(p.getString("desc")));
+        backToSettings();
 
         Activity price = TestSupport.tap(settings, R.id.rl_change_media_price, "ChangeMediaPriceActivity");
         TestSupport.click(price, R.id.tv_set_price);
@@ -142,6 +143,7 @@ public class MyMediaTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         TestSupport.click(price, R.id.tv_confirm);
         HomeSteps.until("price saved", () -> p.getIntValue("price") == 500);
+        backToSettings();
 
         Activity services = TestSupport.tap(settings, R.id.rl_media_service_setting, "MediaServiceActivity");
         android.view.ViewGroup items = services.findViewById(R.id.ll_service_item);
@@ -155,6 +157,13 @@ public class MyMediaTest {
         TestSupport.click(settings, R.id.tv_stop_media);
         MeTest.clickDialogText("确定");
         HomeSteps.until("media stopped", () -> p.getIntValue("state") == 2 && settings.isFinishing());
+    }
+
+    /** A saved setting leads back to the settings screen. */
+    static void backToSettings() throws Exception {
+        Intent back = TestSupport.nextScreen(5000);
+        assertNotNull(back);
+        assertEquals("com.evriro.juzhenmeiti.ui.my.media.setting.MediaSettingActivity", back.getComponent().getClassName());
     }
 
     @Test
