@@ -24,8 +24,10 @@ public final class TestSupport {
         StandIn.stop();
     }
 
+    /** Runs the main looper for millis, then on until the app's requests are answered (see settle). */
     public static void idle(long millis) throws InterruptedException {
         StandIn.idle(millis);
+        settle();
     }
 
     /** An account on the stand-in with a complete profile (gender and birthday set), so login goes on to MainActivity. */
@@ -38,7 +40,7 @@ public final class TestSupport {
 
     /** Runs the main looper until cond holds (the answers come back on it). */
     public static void until(String what, java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) idle(20);
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) StandIn.idle(20);
         if (!cond.getAsBoolean()) throw new AssertionError(what + " (toast: " + toast() + ")");
     }
 
@@ -46,7 +48,7 @@ public final class TestSupport {
     public static void settle() throws InterruptedException {
         okhttp3.Dispatcher calls = app.network.HttpManager.getInstance().getOkHttpClient().dispatcher();
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
-            idle(20);
+            StandIn.idle(20);
             quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
