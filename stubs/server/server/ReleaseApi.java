@@ -61,11 +61,9 @@ public class ReleaseApi {
         core.route("PUT", "/adsmng/api/v1/user/genmake", ServerCore.Access.TOKEN, this::genMake);
         core.route("PUT", "/adsmng/api/v1/mng/make/([^/]+)", ServerCore.Access.TOKEN, this::make);
         core.route("GET", "/param/hptop", ServerCore.Access.OPEN, this::hptop);
-        // the dictionary lists the publish form reads: the put-way choice and the display templates
+        // the dictionary list the publish form reads: the put-way choice (the display templates are in StartApi)
         core.start.dict.put("place_choice", JSON.parseArray("[{\"id\":1,\"name\":\"投放方式\",\"def\":0,\"options\":"
                 + "[{\"id\":\"1\",\"name\":\"按媒体投放\"},{\"id\":\"2\",\"name\":\"按区域投放\"}]}]"));
-        core.start.dict.put("template", JSON.parseArray("[{\"id\":\"1\",\"name\":\"图文\",\"default\":0},"
-                + "{\"id\":\"2\",\"name\":\"视频\",\"default\":1}]"));
     }
 
     /** A test's own call: the operator's review passes a waiting release. */

@@ -2,6 +2,7 @@
 // with in-memory state, serving the endpoints the app calls. See ServerCore.
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -38,6 +39,14 @@ public class StartApi {
         token.put("retoken_time", 24 * 3600 * 1000);
         dict.put("token", token);
         dict.put("cash", options("10", "50", "100"));
+        // A release's display templates, each with its content editor (0 rich text, 1 hyperlink, 2 video, 6 form,
+        // 8 rich blocks; "default" 0 marks the one the publish form starts with), and the reward conditions its
+        // content offers (1 answering a question, 2 effective reading; "flag" 0 offers one).
+        dict.put("template", JSON.parseArray("[{\"id\":\"0\",\"name\":\"富文本\",\"default\":0},"
+                + "{\"id\":\"1\",\"name\":\"超链接\",\"default\":1},{\"id\":\"2\",\"name\":\"视频\",\"default\":1},"
+                + "{\"id\":\"6\",\"name\":\"表单\",\"default\":1},{\"id\":\"8\",\"name\":\"图文\",\"default\":1}]"));
+        dict.put("reward_type", JSON.parseArray("[{\"id\":\"1\",\"name\":\"回答问题\",\"remarks\":\"读者答对问题后获得奖赏\",\"flag\":0},"
+                + "{\"id\":\"2\",\"name\":\"有效阅读\",\"remarks\":\"读者读完内容后获得奖赏\",\"flag\":0}]"));
         String[] names = {"自媒体", "场所", "会议", "协会"};
         for (int i = 0; i < names.length; i++) {
             JSONObject t = new JSONObject(true);

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseActivity;
+import com.evriro.juzhenmeiti.network.bean.CoverBean;
 import com.evriro.juzhenmeiti.network.bean.CoverTitleBean;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean;
@@ -22,18 +23,22 @@ import app.dialog.ClsSelectDialog;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseAdvActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseEffectiveReadingActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.browse.ContentBrowseTableActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.DirectLinkActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.cover.CoverDesignActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.edit.rich_content.ReleaseRichContentActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.rich_edit.ContentEditActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.TableEditActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.video.ContentEditVideoActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.edit.web.ContentEditHtmlActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.question.AddQuestionActivity;
 import com.evriro.juzhenmeiti.widget.dialog.CommonDialog;
 import com.evriro.juzhenmeiti.widget.dialog.DialogAction;
+import com.evriro.juzhenmeiti.utils.JsonUtils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -51,19 +56,11 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
      */
     private GetReleaseBean.GetReleaseData.ContentBean contentBeanSrc;
 
-    //标题
-    private String title;
-    private String coverName;
-
     //类别列表
     private List<ReleaseClsBean.ReleaseClsData> releaseClsList;
 
     //视频信息
     private String videoId;
-    private String videoSize;
-    private String screenshot;
-    private double videoDuration;
-    private int videoWidth, videoHeight, clsId;
 
     //返回
     private ImageView back;
@@ -82,8 +79,6 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
     private RelativeLayout rlCoverType;
     private TextView tvCoverType;
     private HashMap<Integer, String> coverNames = new HashMap<>();
-    private int coverType;
-    private ArrayList<String> coverIds = new ArrayList<>();
 
     //奖赏条件
     private RelativeLayout rlReward;
@@ -259,6 +254,21 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         contentBean = (GetReleaseBean.GetReleaseData.ContentBean)
             getIntent().getSerializableExtra("contentBody");
 
+        //封面类型
+        try {
+            // Cover names come from the cover styles the start cached under "cover_type"; an empty
+            // or unparsable cache only leaves the cover label unset.
+            String coverStr = (String) ParamsCache.get("cover_type", "");
+
+            List<CoverTitleBean> covers = JsonUtils.fromJson(coverStr, CoverBean.class).getData();
+
+            for (CoverTitleBean bean : covers) {
+                coverNames.put(bean.getId(), bean.getName());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
         if (contentBean == null) {
 
             contentBean = new GetReleaseBean.GetReleaseData.ContentBean();
@@ -277,22 +287,6 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
             //视频id
             if (contentBean.getVideo() != null) {
                 videoId = contentBean.getVideo().getId();
-            }
-
-            //封面类型
-            try {
-                // Cover names come from a cached JSON list keyed by cover type id; an empty or
-                // unparsable cache only leaves the cover label unset.
-                String coverStr = (String) ParamsCache.get("covers", "");
-
-                List<CoverTitleBean> covers = new Gson().fromJson(coverStr,
-                        new TypeToken<List<CoverTitleBean>>() {}.getType());
-
-                for (CoverTitleBean bean : covers) {
-                    coverNames.put(bean.getId(), bean.getName());
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
             // The cover label is filled only when a title exists, treating the title as the sign
@@ -358,33 +352,24 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // Cancelled results change nothing. Request codes: 1 cover, 2 reward, 3 body, 4 direct
         // link.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
-                title = data.getStringExtra("title");
-                coverName = data.getStringExtra("coverName");
-
-                // Stored as an empty list rather than null when the cover screen returns no ids.
-                coverIds = data.getStringArrayListExtra("coverId") == null ? new ArrayList<>()
-                        : data.getStringArrayListExtra("coverId");
-                coverType = data.getIntExtra("id", 0);
-                contentBean.setCover(coverIds);
-                contentBean.setCover_type(coverType);
-                contentBean.setTitle(title);
-                // Cover types 6, 7 and 8 carry video data, which replaces the bean's video.
-                if (coverType == 6 || coverType == 7 || coverType == 8) {
-                    fillVideoFromIntent(data);
+            if (requestCode == 1 || requestCode == 3) {
+                // The cover screen and the editors (which end on the cover screen) hand back the
+                // whole bean: title, cover, cover_type, gid, body and video.
+                contentBean = (GetReleaseBean.GetReleaseData.ContentBean) data.getSerializableExtra("contentBean");
+                contentBean.setTemplate(templateType);
+                bodyBean = contentBean.getBody();
+                selectedGid = contentBean.getGid();
+                videoId = contentBean.getVideo() == null ? null : contentBean.getVideo().getId();
+                tvCoverType.setText(coverNames.get(contentBean.getCover_type()));
+                if (releaseClsList != null) {
+                    for (ReleaseClsBean.ReleaseClsData cls : releaseClsList) {
+                        if (cls.getId().equals(selectedGid)) tvContentType.setText(cls.getName());
+                    }
                 }
-                tvCoverType.setText(coverName);
-            } else if (requestCode == 3) {
-
-                String content = data.getStringExtra("content");
-                bodyBean.setContent(content);
-                bodyBean.setFmt(fmtType);
-                // Template "2" is the video template, whose body editor also returns video data.
-                if ("2".equals(templateType)) {
-                    fillVideoFromIntent(data);
+                if (requestCode == 3) {
+                    bodyBean.setFmt(fmtType);
+                    tvContentEdit.setText("已编辑");
                 }
-                tvContentEdit.setText("已编辑");
-
             } else if (requestCode == 2) {
 
                 // Defaults to 2 (effective reading) if the editor omits the value.
@@ -443,32 +428,6 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         }
     }
 
-    //视频数据重构
-    private void fillVideoFromIntent(Intent data) {
-        // Missing extras become null or 0 and overwrite any earlier video values.
-        videoId = data.getStringExtra("videoId");
-        videoWidth = data.getIntExtra("videoWidth", 0);
-        videoHeight = data.getIntExtra("videoHeight", 0);
-        videoDuration = data.getDoubleExtra("duration", 0);
-        videoSize = data.getStringExtra("videoSize");
-        screenshot = data.getStringExtra("screenshot");
-        clsId = data.getIntExtra("cls", 0);
-
-        // A new VideoBean always replaces the old one rather than merging into it.
-        contentBean.setHas_video(true);
-        GetReleaseBean.GetReleaseData.ContentBean.VideoBean videoBean =
-                new GetReleaseBean.GetReleaseData.ContentBean.VideoBean();
-        videoBean.setDuration(videoDuration);
-        videoBean.setId(videoId);
-        videoBean.setWidth(videoWidth);
-        videoBean.setHeight(videoHeight);
-        videoBean.setSize(videoSize);
-        videoBean.setScreenshot(screenshot);
-        videoBean.setCls(clsId);
-
-        contentBean.setVideo(videoBean);
-    }
-
     @Override
     public void onBackPressed() {
 
@@ -522,6 +481,8 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
                 Intent intent = new Intent(context, CoverDesignActivity.class);
                 intent.putExtra("fmtType", fmtType);
+                intent.putExtra("templateType", templateType);
+                intent.putExtra("coverLimits", coverLimits());
 
                 if (contentBean != null) {
                     intent.putExtra("contentBody", contentBean);
@@ -532,35 +493,18 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
             case R.id.rl_content_edit://内容编辑
 
-                String type = templateType;
-
-                if ("0".equals(type)) {
-                    Intent intentQuestion = new Intent(context, ContentEditActivity.class);
-                    if (contentBean != null) {
-                        intentQuestion.putExtra("contentBody", contentBean);
-                        startActivityForResult(intentQuestion, 3);
-                    } else {
-                        startActivityForResult(intentQuestion, 3);
-                    }
-                } else if ("1".equals(type)) {
-
-                    Intent intentQuestionWeb = new Intent(context, ContentEditHtmlActivity.class);
-                    if (contentBean != null) {
-                        intentQuestionWeb.putExtra("contentBody", contentBean);
-                        startActivityForResult(intentQuestionWeb, 3);
-                    } else {
-                        startActivityForResult(intentQuestionWeb, 3);
-                    }
-
-                } else {
-                    Intent intentQuestionWeb = new Intent(context, ContentEditVideoActivity.class);
-                    if (contentBean != null) {
-                        intentQuestionWeb.putExtra("contentBody", contentBean);
-                        startActivityForResult(intentQuestionWeb, 3);
-                    } else {
-                        startActivityForResult(intentQuestionWeb, 3);
-                    }
-                }
+                // Each template has its editor: 0 rich text, 1 hyperlink, 6 form, 8 rich blocks,
+                // any other the video editor.
+                Class<?> editor = "0".equals(templateType) ? ContentEditActivity.class
+                        : "1".equals(templateType) ? ContentEditHtmlActivity.class
+                        : "6".equals(templateType) ? TableEditActivity.class
+                        : "8".equals(templateType) ? ReleaseRichContentActivity.class
+                        : ContentEditVideoActivity.class;
+                Intent intentEdit = new Intent(context, editor);
+                intentEdit.putExtra("contentBody", contentBean);
+                intentEdit.putExtra("templateType", templateType);
+                intentEdit.putExtra("coverLimits", coverLimits());
+                startActivityForResult(intentEdit, 3);
 
                 break;
 
@@ -568,9 +512,7 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
                 Intent intentAddQuestion = new Intent(context, AddQuestionActivity.class);
                 if (contentBean != null) {
-                    // The reward screen reads the bean under the key "BodyBean", unlike the other
-                    // screens, which use "contentBody".
-                    intentAddQuestion.putExtra("BodyBean", contentBean);
+                    intentAddQuestion.putExtra("contentBody", contentBean);
                     startActivityForResult(intentAddQuestion, 2);
                 } else {
                     startActivityForResult(intentAddQuestion, 2);
@@ -616,9 +558,13 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
             case R.id.tv_content_view:
 
                 Intent intentQuestionView;
-                // Any video id selects the video preview whatever the reward type; otherwise type
-                // 2 selects effective reading and every other type selects the question view.
-                if (TextUtils.isEmpty(videoId)) {
+                // The form template has its own preview. Otherwise any video id selects the video
+                // preview whatever the reward type; type 2 selects effective reading and every
+                // other type selects the question view.
+                if ("6".equals(templateType)) {
+                    //表单
+                    intentQuestionView = new Intent(context, ContentBrowseTableActivity.class);
+                } else if (TextUtils.isEmpty(videoId)) {
                     //有效阅读
                     if (rewardType == 2) {
                         intentQuestionView = new Intent(context, ContentBrowseEffectiveReadingActivity.class);
@@ -637,6 +583,14 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
                 break;
         }
+    }
+
+    /**
+     * The cover styles a release's cover screen offers, in the order it lists them: single image,
+     * right big image, three images, title only (the styles the notice's cover screen offers).
+     */
+    private static ArrayList<Integer> coverLimits() {
+        return new ArrayList<>(Arrays.asList(2, 4, 3, 0));
     }
 
     @Override

@@ -488,8 +488,8 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     }
 
     private void onNextStepClicked(String s, String s1) {
-        // The fresh HTML replaces the cached body before validation, while the title is the cached
-        // one from onTitleChanged.
+        // The fresh title and HTML replace the cached ones before validation.
+        onTitleChanged(s);
         content = s1; 
         String validation = validateContent();
         if (!TextUtils.isEmpty(validation)) {
