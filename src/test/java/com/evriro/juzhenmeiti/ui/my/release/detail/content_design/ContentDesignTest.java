@@ -238,6 +238,7 @@ public class ContentDesignTest {
         Object[] again = opened(design, R.id.rl_reward);
         assertEquals("发布会在哪里", text((Activity) again[1], R.id.et_question));
         assertEquals("上海", text((Activity) again[1], R.id.et_option_b));
+        preview(design, "ContentBrowseActivity");
 
         JSONObject content = finishAndSave(server, release, design);
         assertEquals("春季新品发布会", text(release, R.id.tv_publish_content));
@@ -272,6 +273,7 @@ public class ContentDesignTest {
         back(design, edit);
         assertEquals("无图", text(design, R.id.tv_cover_type));
         effectiveReading(design);
+        preview(design, "ContentBrowseEffectiveReadingActivity");
 
         JSONObject content = finishAndSave(server, release, design);
         assertEquals("周末读书会招募", text(release, R.id.tv_publish_content));
@@ -308,6 +310,7 @@ public class ContentDesignTest {
         TestSupport.click(editor, R.id.tv_content_video_edit_confirm);
         back(design, edit);
         effectiveReading(design);
+        preview(design, "ContentBrowseAdvActivity");
 
         JSONObject content = finishAndSave(server, release, design);
         assertEquals("新品视频首发", text(release, R.id.tv_publish_content));
@@ -347,6 +350,7 @@ public class ContentDesignTest {
         back(table, cover);
         back(design, edit);
         effectiveReading(design);
+        preview(design, "ContentBrowseTableActivity");
 
         JSONObject content = finishAndSave(server, release, design);
         assertEquals("活动报名表", text(release, R.id.tv_publish_content));
@@ -390,6 +394,7 @@ public class ContentDesignTest {
         back(blocks, preview);
         back(design, edit);
         effectiveReading(design);
+        preview(design, "ContentBrowseEffectiveReadingActivity");
 
         JSONObject content = finishAndSave(server, release, design);
         assertEquals("城市漫步路线推荐", text(release, R.id.tv_publish_content));
