@@ -21,8 +21,16 @@ import com.evriro.juzhenmeiti.network.bean.Content;
 import com.evriro.juzhenmeiti.ui.my.release.NewReleaseTest;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.widget.rich_editor.RichEditor;
+import android.graphics.Bitmap;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import server.ReleaseApi;
 import server.ServerCore;
 
@@ -157,6 +166,31 @@ public class ContentDesignTest {
         TestSupport.click(cover, R.id.tv_content_edit_confirm);
     }
 
+    /** On the cover screen: the single-image style (the first offered), a picture from the gallery, cropped, the title, confirm. */
+    static void imageCover(Activity cover, String title) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the gallery ignores a tap within 600 ms of the device's start
+        TestSupport.click(cover, R.id.iv_cover_photo);
+        Intent gallery = TestSupport.next(2000);
+        assertNotNull("no gallery opened", gallery);
+        File photo = new File(cover.getExternalFilesDir("gallery"), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        shadowOf(cover).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Intent toCrop = TestSupport.nextScreen(2000);
+        // the crop screen writes the cropped picture where it is told and hands it back
+        Files.copy(photo.toPath(), new File(toCrop.getStringExtra("IMAGE_SAVE_PATH")).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(cover).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
+        TestSupport.settle();
+        TestSupport.type(cover, R.id.et_input_cover_title, title);
+        TestSupport.click(cover, R.id.tv_content_edit_confirm);
+    }
+
     /** The reward condition: answering a question, its second option right. */
     static void question(Activity design, String subject) throws Exception {
         Object[] reward = opened(design, R.id.rl_reward);
@@ -267,11 +301,11 @@ public class ContentDesignTest {
         ((TextView) input.findViewById(R.id.et_input_html)).setText("https://mp.weixin.qq.com/s/abc");
         input.findViewById(R.id.tv_confirm).performClick();
         Object[] cover = opened(editor, R.id.rl_cover_set);
-        titleOnlyCover((Activity) cover[1], "周末读书会招募");
+        imageCover((Activity) cover[1], "周末读书会招募");
         back(editor, cover);
         TestSupport.click(editor, R.id.tv_content_edit_html_confirm);
         back(design, edit);
-        assertEquals("无图", text(design, R.id.tv_cover_type));
+        assertEquals("cover2", text(design, R.id.tv_cover_type));
         effectiveReading(design);
         preview(design, "ContentBrowseEffectiveReadingActivity");
 
@@ -279,6 +313,8 @@ public class ContentDesignTest {
         assertEquals("周末读书会招募", text(release, R.id.tv_publish_content));
         assertEquals("周末读书会招募", content.getString("title"));
         assertEquals("1", content.getString("template"));
+        assertEquals(2, content.getIntValue("cover_type"));
+        assertTrue(server.me.uploads.containsKey(content.getJSONArray("cover").getString(0)));
         assertEquals("2", content.getString("gid"));
         assertEquals("https://mp.weixin.qq.com/s/abc", content.getJSONObject("body").getString("content"));
         assertEquals(2, content.getJSONObject("body").getIntValue("reward_type"));
