@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import server.ServerCore;
 
 /**
- * The block editor of a release's rich content. Nothing in the app navigates to its route yet (NewReleaseActivity
- * opens the older ContentDesignActivity), so it is opened by its route with the extras a release passes.
+ * The block editor of a release's rich content, opened by its route with the extras content design passes
+ * (ContentDesignTest takes the whole path from the publish tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichContentTest {

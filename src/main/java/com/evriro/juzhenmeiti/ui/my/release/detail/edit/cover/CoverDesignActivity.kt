@@ -154,7 +154,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     override fun initData() {
         templateType = intent?.getStringExtra("templateType")
         coverTypes = intent?.getParcelableArrayListExtra("coverTypes")
-        // Without "coverLimits" (ContentDesignActivity passes none) showCoverTypes keeps no type at all.
+        // Without "coverLimits" showCoverTypes keeps no type at all.
         coverLimits = intent?.getSerializableExtra("coverLimits") as List<Int>?
         flag = intent?.getStringExtra("flag")
         // Only templates "0", "8" and "6" show the industry category picker. validateInput asks

@@ -25,8 +25,8 @@ import server.ServerCore;
 
 /**
  * Designing the cover of a release's content from its content editor. The editors get the allowed cover styles
- * ("coverLimits") from the screen that opens them, which nothing passes yet (NewReleaseActivity opens the older
- * ContentDesignActivity): the hyperlink editor is opened by its route with them, as a release would.
+ * ("coverLimits") from the screen that opens them, content design: the hyperlink editor is opened by its route with
+ * them, as a release would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoverDesignTest {
