@@ -133,4 +133,25 @@ public final class TestSupport {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
     }
+
+    /**
+     * WeChat (an outside app) answers: the intent it sends to the app's screen (WXEntryActivity, or
+     * WXPayEntryActivity for a payment), with the response and its checksum, started as the system starts it.
+     */
+    public static void wechatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp resp, String screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle reply = new android.os.Bundle();
+        resp.toBundle(reply);
+        reply.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi." + screen;
+        args.content = "weixin://sendresp?appid=" + app.getPackageName();
+        args.bundle = reply;
+        args.launchMode = 0;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
+        Intent answer = nextScreen(2000);
+        org.junit.Assert.assertEquals(args.targetClassName, answer.getComponent().getClassName());
+        org.junit.Assert.assertTrue(open(answer).isFinishing());
+    }
 }

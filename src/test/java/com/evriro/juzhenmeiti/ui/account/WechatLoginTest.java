@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import server.ServerCore;
 
 /**
- * WeChat is an outside sign-in service: its app's answer (SendAuth.Resp) is posted on the EventBus, where the
- * login screen receives it.
+ * WeChat is an outside sign-in service: its app's answer (SendAuth.Resp) comes to the app's WXEntryActivity, which
+ * posts it on the EventBus, where the login screen receives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
@@ -50,11 +50,11 @@ public class WechatLoginTest {
         TestSupport.stopStandIn();
     }
 
-    private static void wechatAnswers(String code) {
+    private static void wechatAnswers(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        EventBus.getDefault().post(resp);
+        TestSupport.wechatAnswers(resp, "WXEntryActivity");
     }
 
     /** A new WeChat user binds a phone (an empty phone is refused first), then the same WeChat user logs straight in. */
