@@ -42,6 +42,8 @@ public class WebViewUtils {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        // The article page's script (buildHtml) opens a tapped picture in the viewer through it.
+        webView.addJavascriptInterface(new ImageJsBridge(context), "imagelistener");
     }
 
     /** Exposes the bridge to the page's script as window.LMJSBridge. */
@@ -52,7 +54,8 @@ public class WebViewUtils {
 
     /**
      * The article page: title, author line (logo, nick name, verified mark when authState is 1, date),
-     * a follow link when isColl is 0 ("已关注" when 1, nothing when negative), then the content.
+     * a follow link when isColl is 0 ("已关注" when 1, nothing when negative), then the content, whose
+     * pictures open in the picture viewer when tapped.
      */
     public static String buildHtml(Context context, String logoUrl, String nickName, String date, String title,
                                    String content, int isColl, int authState) {
@@ -80,9 +83,13 @@ public class WebViewUtils {
             sb.append("<span class=\"follow\">已关注</span>");
         }
         sb.append("</div><div class=\"content\">").append(content == null ? "" : content).append("</div>");
-        sb.append("</body></html>");
+        sb.append(IMAGE_TAP_SCRIPT).append("</body></html>");
         return sb.toString();
     }
+
+    /** Tapping a picture of the content hands all the content's pictures and the tapped one to the image bridge. */
+    private static final String IMAGE_TAP_SCRIPT = "<script>(function(){var e=document.querySelectorAll('.content img'),s=[],i;"
+            + "for(i=0;i<e.length;i++){s.push(e[i].src);e[i].onclick=function(){window.imagelistener.openImage(s,this.src);};}})()</script>";
 
     /** Wraps an HTML fragment in a page that fits the screen width. */
     public static String formatHtml(String content) {

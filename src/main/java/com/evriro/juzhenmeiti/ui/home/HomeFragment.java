@@ -105,10 +105,10 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
 
     @Override
     public void onSuccess() {
-        // Re-parses the cached "home_class" value after a successful request, so the tabs are
-        // rebuilt from what was just cached.
+        // The saved order is fetched again; an answer that differs from the cached "home_class"
+        // value rebuilds the tabs at once.
         homeClassCache = (String) ParamsCache.get("home_class", "");
-        presenter.handleHomeClassResult(homeClassCache);
+        presenter.requestHomeClass(homeClassCache);
     }
 
     @Override

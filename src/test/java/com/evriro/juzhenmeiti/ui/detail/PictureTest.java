@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.robolectric.Shadows;
 import server.HomeApi;
 import server.ServerCore;
 
-/** A rich content's pictures: the page asks to see one, the viewer shows it among the others. */
+/** A content's pictures (a rich content's, an article's): the page asks to see one, the viewer shows it among the others. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
     ServerCore server;
@@ -61,5 +62,33 @@ public class PictureTest {
         assertEquals("3/3", number.getText().toString());
         TestSupport.click(viewer, R.id.iv_back);
         assertEquals(true, viewer.isFinishing());
+    }
+
+    @Test
+    public void tappingAPictureOfAnArticleOpensTheViewerAtIt() throws Exception {
+        String base = server.baseUrl();
+        HomeApi.Content c = new HomeApi.Content();
+        c.classId = "1";
+        c.title = "带图的文章";
+        c.body = "<p>一</p><img src=\"" + base + "a.png\"/><p>二</p><img src=\"" + base + "b.png\"/>";
+        server.home.addContent(c);
+        Activity main = HomeSteps.startFromLauncher();
+        Activity detail = HomeSteps.openFromFeed(main, 0, "ContentDetailActivity");
+        WebView page = detail.findViewById(R.id.webview_content);
+        HomeSteps.until("article shown", () -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("带图的文章"));
+        // what the article page's script sends when its second picture is tapped: the content's pictures and that one
+        String html = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("document.querySelectorAll('.content img')") && html.contains("window.imagelistener.openImage(s,this.src)"));
+        java.util.List<String> pictures = new java.util.ArrayList<>();
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img src=\"([^\"]+)\"").matcher(html.substring(html.indexOf("class=\"content\"")));
+        while (img.find()) pictures.add(img.group(1));
+        assertEquals(java.util.List.of(base + "a.png", base + "b.png"), pictures);
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("imagelistener");
+        bridge.getClass().getMethod("openImage", String[].class, String.class).invoke(bridge, pictures.toArray(new String[0]), pictures.get(1));
+        Intent next = TestSupport.nextScreen(5000);
+        assertEquals("com.evriro.juzhenmeiti.ui.detail.picture_view.PictureViewActivity", next.getComponent().getClassName());
+        Activity viewer = TestSupport.open(next);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_photo_num)).getText().toString());
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ServerCore;
 
-/** Reordering the home channels in the channel dialog: the new order is saved for the user. */
+/** Reordering the home channels in the channel dialog: the new order is saved for the user and the tabs show it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelOrderTest {
     ServerCore server;
@@ -52,5 +52,15 @@ public class ChannelOrderTest {
         HomeSteps.until("order saved", () -> server.home.classOrder.get(account.uid) != null);
         List<String> order = server.home.classOrder.get(account.uid);
         assertTrue(order.toString(), order.indexOf("2") >= 0 && order.indexOf("2") < order.indexOf("1"));
+        // the home tabs show the new order at once
+        androidx.viewpager.widget.ViewPager tabs = main.findViewById(R.id.viewpager_home_class);
+        HomeSteps.until("tabs in the new order", () -> tabTitles(tabs).indexOf("活动") >= 0
+                && tabTitles(tabs).indexOf("活动") < tabTitles(tabs).indexOf("资讯"));
+    }
+
+    static List<String> tabTitles(androidx.viewpager.widget.ViewPager tabs) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) titles.add(String.valueOf(tabs.getAdapter().getPageTitle(i)));
+        return titles;
     }
 }

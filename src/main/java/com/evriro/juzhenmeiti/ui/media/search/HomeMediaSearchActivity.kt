@@ -73,6 +73,8 @@ class HomeMediaSearchActivity : BaseActivity<BasePresenter<*>?>(),
             }
 
             override fun onPageSelected(position: Int) {
+                // The search goes to the page in view (a page runs loadData only when first shown).
+                searchFragment = (binding.searchPager.adapter as ViewPagerAdapter).getItem(position) as SearchKeywordListener
                 // While the user is dragging, the search waits 600 ms before running. Otherwise it
                 // runs at once on the next message loop pass.
                 if (scrolling) {
@@ -111,8 +113,8 @@ class HomeMediaSearchActivity : BaseActivity<BasePresenter<*>?>(),
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // The search goes to whichever fragment last called setSearchFragment, which each
-            // search fragment does in its loadData. A blank keyword is ignored.
+            // The search goes to the page in view (set on selection, and by the first page's
+            // loadData). A blank keyword is ignored.
             if (msg.what == 1 && searchFragment != null) {
                 val key = binding.searchContent.text.toString().trim()
                 if (TextUtils.isEmpty(key)) {
