@@ -25,6 +25,8 @@ public class StartApi {
     public final JSONObject dict = new JSONObject(true);
     public final JSONArray placeTypes = new JSONArray();
     public final JSONArray coverStyles = new JSONArray();
+    /** The regions (province, city, area with code c and name n) of param/area2: the app's own bundled province.json. */
+    public final JSONArray regions = regions();
 
     public StartApi(ServerCore core) {
         this.core = core;
@@ -58,6 +60,17 @@ public class StartApi {
         core.route("GET", "/config/dict", ServerCore.Access.OPEN, req -> ServerCore.ok(dict));
         core.route("GET", "/param/place", ServerCore.Access.OPEN, req -> ServerCore.ok(placeTypes));
         core.route("GET", "/param/cover", ServerCore.Access.OPEN, req -> ServerCore.ok(coverStyles));
+        core.route("GET", "/param/area2", ServerCore.Access.OPEN, req -> ServerCore.ok(regions));
+    }
+
+    private static JSONArray regions() {
+        try {
+            String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/province.json")),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            return com.alibaba.fastjson.JSON.parseObject(json).getJSONArray("data");
+        } catch (java.io.IOException e) {
+            return new JSONArray();
+        }
     }
 
     private static JSONArray options(String... values) {

@@ -134,9 +134,10 @@ class NewReleaseActivity : BaseActivity<NewReleasePresenter>(), NewReleaseView {
         updateLackMoney()
     }
 
+    /** The label of the media type among the place-choice group 0, as ReleaseMediaTypeActivity lists them. */
     private fun mediaTypeName(type: Int): String =
-        PlaceChoiceListProvider.invoke().flatMap { it.options ?: emptyList() }
-            .firstOrNull { it.id == type.toString() }?.name ?: type.toString()
+        PlaceChoiceListProvider.invoke().firstOrNull { it.id == 0 }?.options
+            ?.firstOrNull { it.id == type.toString() }?.label ?: type.toString()
 
     private fun convertRatio(): Double = WalletConfig2.getWalletConvert().toDoubleOrNull()?.takeIf { it != 0.0 } ?: 1000.0
 

@@ -1,0 +1,220 @@
+package com.evriro.juzhenmeiti.ui.my.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.config.ParamsCache;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.my.release.detail.area.AreaFilterActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.DirectLinkActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.DirectLinkNameSelectActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.filter.ReleaseFilterActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.type.ReleaseMediaTypeActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.more.ReleaseMoreFunActivity;
+import com.evriro.juzhenmeiti.widget.area_picker.AreaPickerDialog;
+import com.evriro.juzhenmeiti.widget.data_picker.ReleaseDatePickerDialog;
+import com.evriro.juzhenmeiti.widget.item.CommonItemLayout;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import server.ReleaseApi;
+import server.ServerCore;
+
+/** A new release's targeting from the publish tab: area, media type, direct link and more functions. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTargetingTest {
+    ServerCore server;
+    String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startStandIn();
+        // the direct link's kinds (dictionary btn_jump) and their link styles (params jump), as the operator sets them
+        server.start.dict.put("btn_jump", JSON.parseArray("[{\"id\":\"1\",\"name\":\"电话咨询\",\"flag\":0,\"default\":0,"
+                + "\"options\":[{\"id\":1,\"name\":\"拨打电话\",\"labels\":[\"电话咨询\"]}]},"
+                + "{\"id\":\"2\",\"name\":\"进网店\",\"flag\":0,\"default\":1,"
+                + "\"options\":[{\"id\":2,\"name\":\"打开网店\",\"labels\":[\"进入网店\"]}]}]"));
+        server.start.switches.put("jump", JSON.parseArray("[{\"id\":1,\"flag\":0,\"type\":\"schema\",\"schema\":\"tel\",\"readme\":\"拨打电话\"},"
+                + "{\"id\":2,\"flag\":0,\"type\":\"web\",\"readme\":\"打开网店\"}]"));
+        TestSupport.loadStartData();
+        uid = TestSupport.member(server, "13800138001", "secret123").uid;
+        NewReleaseTest.main = TestSupport.logIn(server, "13800138001", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIn();
+    }
+
+    /** Taps the view id (0: the whole row) of one row of a list, as its adapter binds it. */
+    static void tapRow(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        (id == 0 ? row.itemView : row.itemView.findViewById(id)).performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static ReleaseApi.Release saveDraft(ServerCore server, NewReleaseActivity release) throws InterruptedException {
+        TestSupport.click(release, R.id.btn_save_draft);
+        TestSupport.until("draft saved", () -> server.release.releases.values().stream().anyMatch(r -> r.state == -1));
+        return server.release.releases.values().stream().filter(r -> r.state == -1).findFirst().get();
+    }
+
+    @Test
+    public void anAreaPickedByAdministrativeDivisionTargetsTheRelease() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_user_area);
+        Intent toArea = TestSupport.next(2000);
+        AreaFilterActivity area = TestSupport.start(AreaFilterActivity.class, toArea);
+        TestSupport.click(area, R.id.rb_administrative_division);
+        TestSupport.click(area, R.id.rl_administrative_division);
+        AreaPickerDialog picker = (AreaPickerDialog) ShadowDialog.getLatestDialog();
+        ViewPager pages = picker.findViewById(R.id.view_pager);
+        // the bundled regions; each city and area list starts with 全部
+        tapRow(page(pages, 0), 1, R.id.tv_select); // 山东省
+        tapRow(page(pages, 1), 1, R.id.tv_select); // 济南市
+        tapRow(page(pages, 2), 1, R.id.tv_select); // 历下区
+        picker.findViewById(R.id.sure).performClick();
+        assertEquals("山东省/济南市/历下区", text(area, R.id.tv_administrative_division));
+        TestSupport.click(area, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toArea, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        assertEquals("山东省/济南市/历下区", text(release, R.id.tv_user_area));
+
+        ReleaseApi.Release draft = saveDraft(server, release);
+        assertEquals("中国/山东省/济南市/历下区", draft.contract.getJSONObject("match").getJSONArray("addr").getString(0));
+        // the picker's refresh keeps the regions that the stand-in serves for the next day
+        assertTrue(((String) ParamsCache.get("province", "")).contains("历下区"));
+    }
+
+    static RecyclerView page(ViewPager pages, int index) {
+        View page = (View) pages.getAdapter().instantiateItem(pages, index);
+        return page.findViewById(R.id.rv_city_data);
+    }
+
+    @Test
+    public void theMediaTypeRowShowsTheChosenTypesName() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_media_type);
+        Intent toType = TestSupport.next(2000);
+        ReleaseMediaTypeActivity type = TestSupport.start(ReleaseMediaTypeActivity.class, toType);
+        RecyclerView list = type.findViewById(R.id.rv_media_type_list);
+        tapRow(list, 0, 0); // 场所
+        TestSupport.click(type, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toType, Activity.RESULT_OK, shadowOf(type).getResultIntent());
+        assertEquals("场所", text(release, R.id.tv_media_type));
+        assertEquals(2, saveDraft(server, release).contract.getIntValue("place_type"));
+    }
+
+    @Test
+    public void theLastDirectLinkKindChosenIsTheReleases() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_direct_link);
+        Intent toLink = TestSupport.next(2000);
+        ActivityController<DirectLinkActivity> running = Robolectric.buildActivity(DirectLinkActivity.class, toLink).setup();
+        DirectLinkActivity link = running.get();
+        TestSupport.idle(300);
+        // the kind chosen on the name screen comes back to the link screen that is open (its launch mode)
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), DirectLinkActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        for (int kind : new int[] {0, 1}) { // 电话咨询, then 进网店
+            TestSupport.click(link, R.id.ll_direct_link_type);
+            DirectLinkNameSelectActivity names = TestSupport.start(DirectLinkNameSelectActivity.class, TestSupport.next(2000));
+            tapRow(names.findViewById(R.id.rv_direct_link_name), kind, 0);
+            TestSupport.click(names, R.id.rl_confirm);
+            Intent back = TestSupport.next(2000);
+            assertEquals(DirectLinkActivity.class.getName(), back.getComponent().getClassName());
+            running.newIntent(back);
+            assertEquals(kind == 0 ? "电话咨询" : "进网店", ((CommonItemLayout) link.findViewById(R.id.ll_direct_link_type)).getRightContent());
+        }
+        TestSupport.click(link, R.id.tv_open_direct_link);
+        shadowOf(release).receiveResult(toLink, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        assertEquals("进入网店", text(release, R.id.tv_direct_link_hint));
+
+        JSONObject body = saveDraft(server, release).content.getJSONObject("body");
+        assertEquals("2", body.getString("btn_id"));
+        assertEquals(2, body.getIntValue("btn_type"));
+        assertEquals("进入网店", body.getString("btn_lable"));
+    }
+
+    @Test
+    public void moreFunctionsSetTheReleaseTimeTheFilteredReleasesAndTheSponsor() throws Exception {
+        ReleaseApi.Release earlier = new ReleaseApi.Release();
+        earlier.id = "r90";
+        earlier.uid = uid;
+        earlier.state = 1;
+        earlier.created = System.currentTimeMillis();
+        earlier.contract.put("name", "上月的发布");
+        server.release.releases.put(earlier.id, earlier);
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_more_fun);
+        Intent toMore = TestSupport.next(2000);
+        ReleaseMoreFunActivity more = TestSupport.start(ReleaseMoreFunActivity.class, toMore);
+
+        TestSupport.click(more, R.id.ll_release_time);
+        ReleaseDatePickerDialog dates = (ReleaseDatePickerDialog) ShadowDialog.getLatestDialog();
+        tapRow(dates.findViewById(R.id.rv_select_time_type), 2, R.id.tv_release_date_item); // 一个月
+        dates.findViewById(R.id.sure).performClick();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar start = Calendar.getInstance();
+        String first = day.format(start.getTime());
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, 29);
+        assertEquals(first + "至" + day.format(end.getTime()),
+                ((CommonItemLayout) more.findViewById(R.id.ll_release_time)).getRightContent());
+
+        TestSupport.click(more, R.id.ll_release_filter);
+        Intent toFilter = TestSupport.next(2000);
+        ReleaseFilterActivity filter = TestSupport.start(ReleaseFilterActivity.class, toFilter);
+        TestSupport.settle();
+        tapRow(filter.findViewById(R.id.rv_release_filter), 0, R.id.rl_check_item);
+        TestSupport.click(filter, R.id.tv_filter_finish);
+        shadowOf(more).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals("已选1个", ((CommonItemLayout) more.findViewById(R.id.ll_release_filter)).getRightContent());
+
+        TestSupport.click(more, R.id.rb_custom);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.rl_input_company).getVisibility());
+        ((CommonItemLayout) more.findViewById(R.id.ll_input_company_name)).getRightContentEditText().setText("星河文化传媒有限公司");
+        ((CommonItemLayout) more.findViewById(R.id.ll_input_short_name)).getRightContentEditText().setText("星河文化");
+        TestSupport.click(more, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toMore, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+
+        JSONObject contract = saveDraft(server, release).contract;
+        assertEquals(start.getTimeInMillis(), contract.getJSONObject("reward").getLongValue("start_ts"));
+        assertEquals(end.getTimeInMillis() + 86400000L - 1000, contract.getJSONObject("reward").getLongValue("end_ts"));
+        assertEquals("r90", contract.getJSONObject("match").getJSONObject("filter").getJSONArray("exclude").getString(0));
+        JSONObject author = contract.getJSONObject("author");
+        assertEquals(0, author.getIntValue("person"));
+        assertEquals("星河文化传媒有限公司", author.getString("full_name"));
+        assertEquals("星河文化", author.getString("nick_name"));
+    }
+}
