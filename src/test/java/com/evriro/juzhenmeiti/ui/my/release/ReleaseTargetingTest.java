@@ -111,6 +111,24 @@ public class ReleaseTargetingTest {
         assertTrue(((String) ParamsCache.get("province", "")).contains("历下区"));
     }
 
+    @Test
+    public void anAdministrativeAreaMustBePickedBeforeItIsConfirmed() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_user_area);
+        AreaFilterActivity area = TestSupport.start(AreaFilterActivity.class, TestSupport.next(2000));
+        TestSupport.click(area, R.id.rb_administrative_division);
+        TestSupport.click(area, R.id.rl_administrative_division);
+        AreaPickerDialog picker = (AreaPickerDialog) ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.sure).performClick();
+        assertEquals("请选择省", TestSupport.toast());
+        assertTrue(picker.isShowing());
+        picker.findViewById(R.id.cancel).performClick();
+        TestSupport.click(area, R.id.tv_confirm);
+        assertEquals("请选择行政区域", TestSupport.toast());
+        assertTrue(!area.isFinishing());
+        assertEquals("不限", text(release, R.id.tv_user_area));
+    }
+
     static RecyclerView page(ViewPager pages, int index) {
         View page = (View) pages.getAdapter().instantiateItem(pages, index);
         return page.findViewById(R.id.rv_city_data);
