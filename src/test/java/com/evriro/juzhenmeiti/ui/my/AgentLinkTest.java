@@ -61,7 +61,8 @@ public class AgentLinkTest {
         View media = create.findViewById(R.id.rv_media_data);
         assertNull(ClientsTest.row(media, "停业茶馆"));
         ClientsTest.item(media, "星光影院").findViewById(R.id.rl_select).performClick();
-        ((View) media.getParent()).findViewById(R.id.tv_confirm).performClick();
+        // the list sits in its refresh layout; the confirm button is beside that
+        ((View) media.getParent().getParent()).findViewById(R.id.tv_confirm).performClick();
         Intent next = TestSupport.nextScreen(3000);
         assertNotNull("no list after saving: " + TestSupport.toast(), next);
 
