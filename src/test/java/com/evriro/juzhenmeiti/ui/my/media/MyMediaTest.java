@@ -280,4 +280,18 @@ public class MyMediaTest {
         assertEquals("开业通知", notices.get(0).getString("title"));
         HomeSteps.until("list reloaded", () -> rv.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void anEmptyIntroductionIsNotSavedAndTheScreenSaysWhatToEnter() throws Exception {
+        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        p.put("desc", "旧的简介");
+        Activity settings = rowAction(myMedia(), 0, "媒体设置", "MediaSettingActivity");
+        TestSupport.idle(500);
+        Activity intro = TestSupport.tap(settings, R.id.rl_media_introduce, "MediaIntroduceActivity");
+        TestSupport.type(intro, R.id.et_media_input_introduce, "");
+        TestSupport.click(intro, R.id.tv_confirm);
+        assertEquals("请输入媒体简介", TestSupport.toast());
+        TestSupport.idle(300);
+        assertEquals("旧的简介", p.getString("desc"));
+    }
 }

@@ -16,6 +16,11 @@ import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.main.MainActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.sex.SexActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.age.AgeActivity;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import com.evriro.juzhenmeiti.widget.data_picker.view.WheelView;
+import com.alibaba.fastjson.JSONObject;
+import picker.SinglePickerDialog;
 import app.config.DictCache;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
@@ -169,5 +174,29 @@ public class NewReleaseTest {
     public void anUnverifiedPublisherIsSentToRealNameVerification() throws Exception {
         assertNull(newReleaseFromPublishTab(2));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+    }
+
+    @Test
+    public void aSpecificAgeIsPickedAndKeptWithTheDraft() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_user_age);
+        Intent toAge = TestSupport.next(2000);
+        AgeActivity age = TestSupport.start(AgeActivity.class, toAge);
+        TestSupport.click(age, R.id.rb_age);
+        assertEquals("不限", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
+        TestSupport.click(age, R.id.ll_min_age);
+        SinglePickerDialog picker = HomeSteps.dialog(SinglePickerDialog.class);
+        ((WheelView) picker.findViewById(R.id.wv_option)).setCurrentItem(9); // 不限, 10岁, ... 18岁
+        picker.findViewById(R.id.sure).performClick();
+        assertEquals("18岁", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
+        TestSupport.click(age, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toAge, Activity.RESULT_OK, shadowOf(age).getResultIntent());
+
+        TestSupport.click(release, R.id.btn_save_draft);
+        TestSupport.idle(1500);
+        ReleaseApi.Release draft = server.release.releases.values().iterator().next();
+        JSONObject range = draft.contract.getJSONObject("match").getJSONObject("age");
+        assertEquals("18", range.getString("min"));
+        assertEquals("-1", range.getString("max"));
     }
 }
