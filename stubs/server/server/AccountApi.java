@@ -41,6 +41,8 @@ public class AccountApi {
      * next to the refresh token and changes it only when it gets a new refresh token.
      */
     private final Map<String, byte[]> refreshKeys = new ConcurrentHashMap<>();
+    /** uid -> the checksum its last unregister check handed out; the unregister sends it back. */
+    private final Map<String, String> cancelChecks = new ConcurrentHashMap<>();
     private volatile String lastCaptchaToken;
     /** 3x5 cells of the digits 0-9 drawn in the captcha image, row by row */
     private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
@@ -62,6 +64,8 @@ public class AccountApi {
         core.route("GET", "/user/api/v1/user", ServerCore.Access.TOKEN, this::user);
         core.route("GET", "/user/api/v1/user/infos", ServerCore.Access.TOKEN, this::infos);
         core.route("GET", "/auth/api/v1/user/logout", ServerCore.Access.TOKEN, this::logout);
+        core.route("GET", "/user/api/v1/user/cancel", ServerCore.Access.TOKEN, this::cancelCheck);
+        core.route("PUT", "/user/api/v1/user/cancel", ServerCore.Access.TOKEN, this::cancel);
     }
 
     /** The code in the image of captcha token, or of the last image when token is null. */
@@ -369,32 +373,40 @@ public class AccountApi {
         return loginData(a, core.newSession(a.uid, publicKey(req)));
     }
 
-    /** Token refresh: called with the refresh token, signed by the session's key; the body's key replaces it. */
+    /**
+     * Token refresh: called with the refresh token, signed by the key it was handed out with; the body's key
+     * signs the new token's requests. The app refreshes once for each request sent near a token's end, so
+     * several refreshes may come at once: each gets a token of its own, and the tokens (and a refresh token
+     * that type 1 replaces) stay valid until their own end.
+     */
     private Object refresh(ServerCore.Req req) {
-        ServerCore.Session s = core.sessionsByRefresh.get(String.valueOf(req.header("x-access-token")));
+        String refreshToken = String.valueOf(req.header("x-access-token"));
+        ServerCore.Session s = core.sessionsByRefresh.get(refreshToken);
         long now = System.currentTimeMillis();
-        byte[] refreshKey = s == null ? null : refreshKeys.get(s.refreshToken);
+        byte[] refreshKey = s == null ? null : refreshKeys.get(refreshToken);
         String sign = req.header("x-access-sign");
         if (s == null || s.reExp < now || refreshKey == null || sign == null
                 || !ServerCrypto.verifyEcdsa(ServerCore.signedText(req).getBytes(StandardCharsets.UTF_8), sign, refreshKey)) {
             return ServerCore.Resp.json(401, ServerCore.error(401, "token失效"));
         }
-        core.sessionsByToken.remove(s.token);
-        s.token = core.randomToken();
-        s.exp = now + core.tokenSeconds * 1000;
-        s.publicKey = publicKey(req);
-        core.sessionsByToken.put(s.token, s);
+        ServerCore.Session n = new ServerCore.Session();
+        n.uid = s.uid;
+        n.login = s.login;
+        n.refreshToken = refreshToken;
+        n.reExp = s.reExp;
+        n.token = core.randomToken();
+        n.exp = now + core.tokenSeconds * 1000;
+        n.publicKey = publicKey(req);
+        core.sessionsByToken.put(n.token, n);
         JSONObject d = new JSONObject(true);
-        d.put("token", s.token);
+        d.put("token", n.token);
         d.put("exp", core.tokenSeconds);
         if (req.json().getIntValue("type") == 1) {
-            core.sessionsByRefresh.remove(s.refreshToken);
-            refreshKeys.remove(s.refreshToken);
-            s.refreshToken = core.randomToken();
-            refreshKeys.put(s.refreshToken, s.publicKey);
-            s.reExp = now + core.refreshSeconds * 1000;
-            core.sessionsByRefresh.put(s.refreshToken, s);
-            d.put("refresh_token", s.refreshToken);
+            n.refreshToken = core.randomToken();
+            refreshKeys.put(n.refreshToken, n.publicKey);
+            n.reExp = now + core.refreshSeconds * 1000;
+            core.sessionsByRefresh.put(n.refreshToken, n);
+            d.put("refresh_token", n.refreshToken);
             d.put("re_exp", core.refreshSeconds);
         }
         return ServerCore.ok(d);
@@ -484,8 +496,51 @@ public class AccountApi {
     }
 
     private Object logout(ServerCore.Req req) {
-        core.sessionsByToken.remove(req.session.token);
-        core.sessionsByRefresh.remove(req.session.refreshToken);
+        core.endSessions(req.session.uid, req.session.login);
+        return ServerCore.ok(null);
+    }
+
+    private static String cancelHash(String chsum) {
+        return ServerCrypto.base58(ServerCrypto.sha256(chsum));
+    }
+
+    /** cancel?uid=: the user's own unregister check; its checksum (plain, hash, encrypted under uid) goes with the unregister. */
+    private Object cancelCheck(ServerCore.Req req) {
+        String uid = req.session.uid;
+        if (!uid.equals(req.query.get("uid"))) {
+            return ServerCore.error(1, "用户不符");
+        }
+        String chsum = core.randomToken();
+        cancelChecks.put(uid, chsum);
+        JSONObject d = new JSONObject(true);
+        d.put("chsum", chsum);
+        d.put("chsumhash", cancelHash(chsum));
+        d.put("chsumenc", ServerCrypto.base58(ServerCrypto.encrypt(chsum, uid)));
+        return ServerCore.ok(d);
+    }
+
+    /**
+     * Unregisters the account: a signed body with the checksum of the user's check and the SMS code sent to the
+     * account's phone. The account goes, and every session of it ends.
+     */
+    private Object cancel(ServerCore.Req req) {
+        String uid = req.session.uid;
+        ServerCore.Account a = core.accountsByUid.get(uid);
+        JSONObject body = req.json();
+        String chsum = cancelChecks.get(uid);
+        if (a == null || !uid.equals(req.query.get("uid")) || req.header("x-access-sign") == null) {
+            return ServerCore.error(1, "签名错误");
+        }
+        if (chsum == null || !chsum.equals(body.getString("chksm")) || !cancelHash(chsum).equals(body.getString("chksmhash"))
+                || !ServerCrypto.base58(ServerCrypto.encrypt(chsum, uid)).equals(body.getString("chksmenc"))) {
+            return ServerCore.error(2, "注销校验失败");
+        }
+        if (!smsOk(req, a.phone)) {
+            return ServerCore.error(3, "短信验证码错误");
+        }
+        cancelChecks.remove(uid);
+        core.accountsByUid.remove(uid);
+        core.endSessions(uid, null);
         return ServerCore.ok(null);
     }
 }

@@ -64,6 +64,10 @@ public class ClientApi {
         core.route("GET", "/friend/api/v1/friend/count", ServerCore.Access.TOKEN, this::count);
         core.route("PUT", "/friend/api/v1/friend/([^/]+)", ServerCore.Access.TOKEN, this::remark);
         core.route("POST", "/friend/api/v1/friend/rp1/([^/]+)", ServerCore.Access.TOKEN, this::clientReport);
+        core.route("POST", "/friend/api/v1/friend/sum", ServerCore.Access.TOKEN, this::monthSum);
+        // the contribution categories (ContributionActivity's filter): id -1 all, else the item contributions name
+        core.start.dict.put("fr_items", JSON.parseArray("[{\"id\":\"-1\",\"name\":\"全部\"},"
+                + "{\"id\":\"阅读\",\"name\":\"阅读\"},{\"id\":\"投放\",\"name\":\"投放\"},{\"id\":\"媒体\",\"name\":\"媒体\"}]"));
         core.route("POST", "/adsmng/api/v1/mng/agent/place", ServerCore.Access.TOKEN, req -> placesOf(req, true, false));
         core.route("POST", "/adsmng/api/v1/mng/agent/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, true, true));
         core.route("POST", "/adsmng/api/v1/mng/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, false, true));
@@ -98,7 +102,7 @@ public class ClientApi {
         return "I" + uid;
     }
 
-    private ServerCore.Account byCode(String code) {
+    ServerCore.Account byCode(String code) {
         if (code == null || !code.startsWith("I")) {
             return null;
         }
@@ -288,6 +292,65 @@ public class ClientApi {
             row.put("amount", coins(e.getValue()[0]));
             row.put("direct_amount", coins(e.getValue()[1]));
             row.put("count", e.getValue()[2]);
+            data.add(row);
+        }
+        JSONObject o = ServerCore.ok(data);
+        o.put("in", coins(total));
+        o.put("direct_in", coins(direct));
+        return o;
+    }
+
+    /**
+     * friend/sum {item, month, offset (page)}: the month's contributions of the item (-1 every item) to the
+     * caller, in all (in) and by the direct clients themselves (direct_in), and a page of the direct clients
+     * that brought any, each with what it and its own clients brought (amount) and it alone (direct_amount).
+     */
+    private synchronized Object monthSum(ServerCore.Req req) {
+        String me = req.session.uid;
+        JSONObject body = req.json();
+        String month = body.getString("month");
+        String item = body.getString("item");
+        boolean all = item == null || "-1".equals(item);
+        long total = 0;
+        long direct = 0;
+        Map<String, long[]> byClient = new LinkedHashMap<>();
+        for (JSONObject c : contributions) {
+            String from = c.getString("from");
+            if (!me.equals(c.getString("to")) || !c.getString("month").equals(month) || (!all && !item.equals(c.getString("item")))) {
+                continue;
+            }
+            long amount = c.getLongValue("amount");
+            total += amount;
+            String client = me.equals(inviterOf.get(from)) ? from : inviterOf.get(from);
+            if (client == null || !me.equals(inviterOf.get(client))) {
+                continue;
+            }
+            long[] sums = byClient.computeIfAbsent(client, k -> new long[3]);
+            sums[0] += amount;
+            sums[2]++;
+            if (client.equals(from)) {
+                sums[1] += amount;
+                direct += amount;
+            }
+        }
+        List<String> clients = new ArrayList<>();
+        for (String uid : directOf(me)) {
+            if (byClient.containsKey(uid)) {
+                clients.add(uid);
+            }
+        }
+        int page = Math.max(body.getIntValue("offset"), 0);
+        JSONArray data = new JSONArray();
+        for (int i = page * PAGE; i < clients.size() && data.size() < PAGE; i++) {
+            String uid = clients.get(i);
+            long[] sums = byClient.get(uid);
+            JSONObject row = new JSONObject(true);
+            row.put("user", clientRow(me, uid));
+            row.put("amount", coins(sums[0]));
+            row.put("direct_amount", coins(sums[1]));
+            row.put("direct", directOf(uid).size());
+            row.put("count", sums[2]);
+            row.put("item", all ? "" : item);
             data.add(row);
         }
         JSONObject o = ServerCore.ok(data);

@@ -17,8 +17,8 @@ import java.util.Set;
 
 /**
  * The home and content part of the stand-in: version check, splash ads, home classes and their
- * per-user order, the paged feed (also search and a publisher's list), content detail (which
- * records the reader's history), favourites, history, reward questions and claims (each reward
+ * per-user order, the paged feed (also search and a publisher's list), content detail, the detail
+ * screen's tracking (which records the reader's history), favourites, history, reward questions and claims (each reward
  * once per user), registration forms, tip-offs and the update APK.
  * <p>
  * Contents live in memory; tests add their own with {@link #addContent}. A detail's idcode is the
@@ -96,12 +96,13 @@ public class HomeApi {
         core.start.dict.put("complaint", complaint);
         core.route("GET", "/comm/api/v1/comm/checkver", ServerCore.Access.TOKEN, req -> versionCheck());
         core.route("GET", "/comm/api/v1/comm/splash", ServerCore.Access.TOKEN, req -> splash());
-        core.route("GET", "/comm/api/v1/comm/tracking", ServerCore.Access.TOKEN, req -> ServerCore.ok(null));
+        core.route("GET", "/comm/api/v1/comm/tracking", ServerCore.Access.TOKEN, this::tracking);
         core.route("GET", "/comm/download/app.apk", ServerCore.Access.OPEN, req -> apk());
         core.route("GET", "/ads/api/v1/ads/clsall", ServerCore.Access.TOKEN, this::classList);
         core.route("PUT", "/ads/api/v1/ads/cls", ServerCore.Access.TOKEN, this::saveClassOrder);
         core.route("GET", "/ads/api/v1/ads", ServerCore.Access.TOKEN, this::feed);
         core.route("GET", "/ads/api/v1/ads/detail/([^/]+)", ServerCore.Access.TOKEN, this::detail);
+        core.route("GET", "/adsmng/api/v1/mng/placeads/([^/]+)", ServerCore.Access.TOKEN, this::placeContents);
         core.route("GET", "/ads/api/v1/ads/rewards/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::question);
         core.route("PUT", "/ads/api/v1/ads/rewards/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::claim);
         core.route("PUT", "/userext/api/v1/userext/favs/([^/]+)", ServerCore.Access.TOKEN, req -> setFav(req, true));
@@ -116,6 +117,8 @@ public class HomeApi {
         core.route("GET", "/adsmng/api/v1/mng/table/collection/tb/([^/]+)", ServerCore.Access.TOKEN, this::form);
         core.route("POST", "/adsmng/api/v1/mng/table/collection/tb/([^/]+)", ServerCore.Access.TOKEN, this::registration);
         core.route("PUT", "/adsmng/api/v1/mng/table/collection/tb/([^/]+)/?([^/]*)", ServerCore.Access.TOKEN, this::register);
+        core.route("POST", "/adsmng/api/v1/mng/table/collection/total/tb/([^/]+)", ServerCore.Access.TOKEN, req -> answers(req, false));
+        core.route("POST", "/adsmng/api/v1/mng/table/collection/total/tbout/([^/]+)", ServerCore.Access.TOKEN, req -> answers(req, true));
     }
 
     public void addClass(String id, String name, int type) {
@@ -295,6 +298,23 @@ public class HomeApi {
         return o;
     }
 
+    /** placeads/{placeId}?offset=page: the contents released into a media, newest first, 20 a page. */
+    private JSONObject placeContents(ServerCore.Req req) {
+        String place = req.group(1);
+        if (core.media.places.get(place) == null) {
+            return ServerCore.error(1, "媒体不存在");
+        }
+        int page = Math.max(parseInt(req.query.get("offset"), 0), 0);
+        JSONArray data = new JSONArray();
+        int seen = 0;
+        for (Content c : sorted()) {
+            if (!c.places.contains(place) || seen++ < page * 20) continue;
+            if (data.size() == 20) break;
+            data.add(item(c, uid(req)));
+        }
+        return ServerCore.ok(data);
+    }
+
     private static int parseInt(String s, int def) {
         try {
             return Integer.parseInt(s);
@@ -313,7 +333,7 @@ public class HomeApi {
     }
 
     /** A feed/list row (HomeClassContentData). */
-    private JSONObject item(Content c, String uid) {
+    JSONObject item(Content c, String uid) {
         JSONObject o = new JSONObject(true);
         o.put("_id", c.id);
         o.put("idcode", core.baseUrl() + "ads/api/v1/ads/detail/" + c.id);
@@ -352,16 +372,29 @@ public class HomeApi {
         return o;
     }
 
-    /** The detail of a content; reading it puts it first in the reader's history. */
-    private JSONObject detail(ServerCore.Req req) {
-        Content c = contents.get(req.group(1));
-        if (c == null) {
+    /**
+     * tracking?ac=&uid=&aid=: what the reader did on a content's detail screen (ac "view": opened it, or followed
+     * its link); the content (aid) goes first in the reader's history. The feed's preloading of details is no
+     * reading, so the detail itself records nothing.
+     */
+    private JSONObject tracking(ServerCore.Req req) {
+        Content c = contents.get(String.valueOf(req.query.get("aid")));
+        if (c == null || req.query.get("ac") == null || req.query.get("ac").isEmpty()) {
             return ServerCore.error(1, "内容不存在");
         }
         List<String> h = of(history, uid(req));
         synchronized (h) {
             h.remove(c.id);
             h.add(0, c.id);
+        }
+        return ServerCore.ok(null);
+    }
+
+    /** The detail of a content. */
+    private JSONObject detail(ServerCore.Req req) {
+        Content c = contents.get(req.group(1));
+        if (c == null) {
+            return ServerCore.error(1, "内容不存在");
         }
         JSONObject d = new JSONObject(true);
         d.put("_id", c.id);
@@ -563,5 +596,115 @@ public class HomeApi {
         r.put("content", req.body);
         registrations.put(k, r);
         return ServerCore.ok(r);
+    }
+
+    /**
+     * The answers collected by form group(1), for the owner of what it was sent with (body from, from_type 1 a
+     * release, 3 a media): the header (the time, then each field's subject) and the rows, newest first, 20 a page
+     * (offset); tbout?out=excel: every row as an Excel workbook.
+     */
+    private Object answers(ServerCore.Req req, boolean export) throws java.io.IOException {
+        Content c = formContent(req.group(1));
+        JSONObject body = req.json();
+        String from = String.valueOf(body.getString("from"));
+        String me = uid(req);
+        boolean owner;
+        if (body.getIntValue("from_type") == 1) {
+            ReleaseApi.Release r = core.release.releases.get(from);
+            owner = r != null && me.equals(r.uid);
+        } else {
+            JSONObject p = core.media.places.get(from);
+            owner = p != null && me.equals(p.getJSONObject("author").getString("id"));
+        }
+        if (c == null || !owner) {
+            return ServerCore.error(1, c == null ? "表单不存在" : "无权查看");
+        }
+        JSONArray header = new JSONArray();
+        header.add(column("登记时间", "created"));
+        JSONArray fields = c.form.getJSONArray("content");
+        for (int i = 0; fields != null && i < fields.size(); i++) {
+            JSONObject f = fields.getJSONObject(i);
+            header.add(column(f.getString("subject"), f.getString("id")));
+        }
+        List<JSONObject> all = new ArrayList<>();
+        synchronized (registrations) {
+            for (Map.Entry<String, JSONObject> e : registrations.entrySet()) {
+                if (e.getKey().endsWith("/" + c.id)) {
+                    all.add(e.getValue());
+                }
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getLongValue("timestamp"), a.getLongValue("timestamp")));
+        JSONArray rows = new JSONArray();
+        int page = Math.max(body.getIntValue("offset"), 0);
+        for (int i = export ? 0 : page * 20; i < all.size() && (export || rows.size() < 20); i++) {
+            JSONObject answer = JSON.parseObject(all.get(i).getString("content")).getJSONObject("content");
+            JSONObject row = new JSONObject(true);
+            row.put("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(all.get(i).getLongValue("timestamp"))));
+            for (int k = 1; k < header.size(); k++) {
+                String key = header.getJSONObject(k).getString("key");
+                row.put(key, answer == null || answer.get(key) == null ? "" : String.valueOf(answer.get(key)));
+            }
+            rows.add(row);
+        }
+        if (export) {
+            ServerCore.Resp r = new ServerCore.Resp();
+            r.contentType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+            r.body = workbook(header, rows);
+            return r;
+        }
+        JSONObject o = ServerCore.ok(rows);
+        o.put("header", header);
+        o.put("count", rows.size());
+        o.put("total", all.size());
+        return o;
+    }
+
+    private static JSONObject column(String title, String key) {
+        JSONObject h = new JSONObject(true);
+        h.put("header", title);
+        h.put("key", key);
+        h.put("align", "left");
+        h.put("width", "auto");
+        return h;
+    }
+
+    /** A one-sheet .xlsx of the header's titles and the rows' values, as inline strings. */
+    static byte[] workbook(JSONArray header, JSONArray rows) throws java.io.IOException {
+        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
+        for (int r = -1; r < rows.size(); r++) {
+            sheet.append("<row>");
+            for (int k = 0; k < header.size(); k++) {
+                JSONObject h = header.getJSONObject(k);
+                String v = r < 0 ? h.getString("header") : rows.getJSONObject(r).getString(h.getString("key"));
+                String text = String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                sheet.append("<c t=\"inlineStr\"><is><t>").append(text).append("</t></is></c>");
+            }
+            sheet.append("</row>");
+        }
+        sheet.append("</sheetData></worksheet>");
+        String[][] parts = {
+                {"[Content_Types].xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                        + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                        + "<Default Extension=\"xml\" ContentType=\"application/xml\"/>"
+                        + "<Override PartName=\"/xl/workbook.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml\"/>"
+                        + "<Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml\"/></Types>"},
+                {"_rels/.rels", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                        + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>"},
+                {"xl/workbook.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" "
+                        + "xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\"><sheets><sheet name=\"Sheet1\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>"},
+                {"xl/_rels/workbook.xml.rels", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                        + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>"},
+                {"xl/worksheets/sheet1.xml", sheet.toString()}};
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String[] p : parts) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(p[0]));
+                zip.write(p[1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 }

@@ -116,6 +116,9 @@ public class MediaApi {
         a.put("id", uid);
         ServerCore.Account acc = core.accountsByUid.get(uid);
         a.put("nick_name", acc != null && acc.nickName != null ? acc.nickName : uid);
+        // the name the media's page shows for its owner: the verified company's name, else the nick name
+        JSONObject ep = acc == null ? null : acc.profile.getJSONObject("epauth");
+        a.put("full_name", ep != null && ep.getIntValue("state") == 1 && ep.getString("ep_name") != null ? ep.getString("ep_name") : a.getString("nick_name"));
         a.put("person", 1);
         return a;
     }

@@ -50,6 +50,32 @@ public class MyMediaApi {
         qr.put("dict", new JSONObject());
         core.start.switches.put("qr", qr);
         core.route("GET", "/userext/api/v1/user/map/(genQr|poster|genPoster|genMpPoster)", ServerCore.Access.OPEN, this::drawCode);
+        // the params' "imgs": the invite posters (PostersInvitationActivity), drawn here with the inviter's code
+        // (c), the share texts of the invite link (invited) and what every share card holds (dict)
+        JSONObject invitePosters = new JSONObject(true);
+        JSONArray posters = new JSONArray();
+        for (String bg : new String[]{"blue", "gold"}) {
+            JSONObject p = new JSONObject(true);
+            p.put("url", core.baseUrl() + "userext/api/v1/user/map/invite?bg=" + bg);
+            p.put("gen_url", core.baseUrl() + "userext/api/v1/user/map/genInvite/" + bg);
+            p.put("gen_mpurl", core.baseUrl() + "userext/api/v1/user/map/genMpInvite/" + bg);
+            p.put("btn_save", 0);
+            p.put("btn_poster", 0);
+            p.put("btn_mp", 1);
+            p.put("title", "邀请你加入");
+            posters.add(p);
+        }
+        invitePosters.put("poster_simplates", posters);
+        invitePosters.put("invited", JSONObject.parseObject("{\"title\":\"邀请你加入矩阵媒体\",\"desc\":\"阅读资讯赚赏金\"}"));
+        invitePosters.put("dict", JSONObject.parseObject("{\"share\":1}"));
+        core.start.switches.put("imgs", invitePosters);
+        core.route("GET", "/userext/api/v1/user/map/(invite|genInvite|genMpInvite)/?([a-z]*)", ServerCore.Access.OPEN, this::drawCode);
+        // the dictionary's fees of a media: its share of a release's reward and the agents' commissions (the price
+        // screen's texts); SplashActivity keeps the params cache only while the dictionary holds them
+        core.start.dict.put("place_fees", JSONObject.parseObject("{\"reward\":0.5,\"reward_label\":\"阅读赏金\","
+                + "\"commission_agent_put\":0.1,\"commission_agent_put_label\":\"代理投放赏金\",\"commission_agent_put_remarks\":\"(约10%)\","
+                + "\"commission_agent_reward\":0.05,\"commission_agent_reward_label\":\"代理阅读赏金\",\"commission_agent_reward_remarks\":\"(约5%)\","
+                + "\"place\":0.35,\"place_remarks\":\"媒体收益\",\"tips\":\"\"}"));
         // the poster backgrounds the block editor's preview offers (param "poster_tpl": the classes; poster/theme:
         // the themes of a class)
         addTheme(addThemeClass("1", "节日"), "t1", "春节");
@@ -57,11 +83,16 @@ public class MyMediaApi {
         addTheme(addThemeClass("2", "商务"), "t3", "简约");
         core.route("GET", "/param/poster_tpl", ServerCore.Access.OPEN, req -> ServerCore.ok(themeClasses));
         core.route("GET", "/poster/api/v1/mng/poster/theme", ServerCore.Access.TOKEN, this::themes);
+        core.route("PUT", "/poster/api/v1/mng/poster/theme/(up|upsave)/?([^/]*)", ServerCore.Access.TOKEN, this::saveTheme);
+        core.route("DELETE", "/poster/api/v1/mng/poster/theme/up/([^/]+)", ServerCore.Access.TOKEN, this::deleteTheme);
+        core.route("PUT", "/poster/api/v1/mng/poster/theme/favs/([^/]+)", ServerCore.Access.TOKEN, req -> favTheme(req, true));
+        core.route("DELETE", "/poster/api/v1/mng/poster/theme/favs/([^/]+)", ServerCore.Access.TOKEN, req -> favTheme(req, false));
         core.route("PUT", "/adsmng/api/v1/mng/placeservice/([^/]+)/?", ServerCore.Access.TOKEN, this::openService);
         core.route("POST", "/adsmng/api/v1/mng/placeref/([^/]+)", ServerCore.Access.TOKEN, this::agentList);
         core.route("PUT", "/adsmng/api/v1/mng/placeref/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::agentState);
         core.route("POST", "/adsmng/api/v1/report/ads/placeref/rp/([^/]+)", ServerCore.Access.TOKEN, this::agentReport);
         core.route("POST", "/adsmng/api/v1/report/ads/placeref/rpsum/([^/]+)", ServerCore.Access.TOKEN, this::agentFollowers);
+        core.route("POST", "/adsmng/api/v1/mng/placerefads/([^/]+)", ServerCore.Access.TOKEN, this::agentContents);
     }
 
     private int nextId = 1;
@@ -130,18 +161,125 @@ public class MyMediaApi {
         return t;
     }
 
-    /** mng/poster/theme?gid=&cur=: the backgrounds of class gid. */
+    /** uid -> the ids of the backgrounds it keeps as favourites, newest first. */
+    public final Map<String, List<String>> themeFavs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private List<String> favsOf(String uid) {
+        return themeFavs.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** A background as the caller sees it: favs 1 when a favourite of the caller's, isself "1" when its own. */
+    private JSONObject themeRow(JSONObject t, String uid) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(t);
+        row.put("favs", favsOf(uid).contains(t.getString("_id")) ? 1 : 0);
+        row.put("isself", uid.equals(t.getString("user")) ? "1" : "0");
+        return row;
+    }
+
+    private JSONObject theme(String id) {
+        synchronized (themes) {
+            for (JSONObject t : themes) {
+                if (t.getString("_id").equals(id)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * mng/poster/theme?gid=&cur=: the backgrounds of class gid; gid "mine": the caller's own background (flag 0)
+     * and its favourites.
+     */
     private JSONObject themes(ServerCore.Req req) {
         String gid = req.query.get("gid");
+        String uid = req.session.uid;
         JSONArray out = new JSONArray();
+        if ("mine".equals(gid)) {
+            synchronized (themes) {
+                for (JSONObject t : themes) {
+                    if (uid.equals(t.getString("user"))) {
+                        out.add(themeRow(t, uid));
+                    }
+                }
+            }
+            for (String id : new ArrayList<>(favsOf(uid))) {
+                JSONObject t = theme(id);
+                if (t != null && !uid.equals(t.getString("user"))) {
+                    out.add(themeRow(t, uid));
+                }
+            }
+            return ServerCore.ok(out);
+        }
         synchronized (themes) {
             for (JSONObject t : themes) {
                 if (t.getString("gid").equals(gid)) {
-                    out.add(t);
+                    out.add(themeRow(t, uid));
                 }
             }
         }
         return ServerCore.ok(out);
+    }
+
+    /**
+     * theme/up[/{id}] (and upsave/{id}) with {cover, bgimg, bgtype, size, width, height}: makes the caller's own
+     * background from an uploaded image, or with the id of the caller's own one changes it.
+     */
+    private JSONObject saveTheme(ServerCore.Req req) {
+        String uid = req.session.uid;
+        JSONObject body = req.json();
+        String id = req.group(2);
+        if (body.getString("bgimg") == null || body.getString("bgimg").isEmpty()) {
+            return ServerCore.error(1, "请上传背景图");
+        }
+        JSONObject t = id.isEmpty() ? null : theme(id);
+        if (!id.isEmpty() && (t == null || !uid.equals(t.getString("user")))) {
+            return ServerCore.error(2, "背景不存在");
+        }
+        if (t == null) {
+            t = new JSONObject(true);
+            t.put("_id", newId("bg"));
+            t.put("gid", "mine");
+            t.put("name", "我的背景");
+            t.put("user", uid);
+            t.put("flag", 0);
+            t.put("favs", 0);
+            t.put("created", System.currentTimeMillis());
+            themes.add(t);
+        }
+        for (String k : new String[]{"cover", "bgimg", "bgtype", "size", "width", "height"}) {
+            t.put(k, body.get(k));
+        }
+        t.put("preview", body.getString("cover"));
+        t.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        return ServerCore.ok(t);
+    }
+
+    /** theme/up/{id}: deletes the caller's own background. */
+    private JSONObject deleteTheme(ServerCore.Req req) {
+        JSONObject t = theme(req.group(1));
+        if (t == null || !req.session.uid.equals(t.getString("user"))) {
+            return ServerCore.error(1, "背景不存在");
+        }
+        themes.remove(t);
+        return ServerCore.ok(null);
+    }
+
+    /** theme/favs/{id}: the caller keeps (PUT) or drops (DELETE) a background as a favourite. */
+    private JSONObject favTheme(ServerCore.Req req, boolean on) {
+        String id = req.group(1);
+        if (theme(id) == null) {
+            return ServerCore.error(1, "背景不存在");
+        }
+        List<String> favs = favsOf(req.session.uid);
+        synchronized (favs) {
+            favs.remove(id);
+            if (on) {
+                favs.add(0, id);
+            }
+        }
+        return ServerCore.ok(null);
     }
 
     /** What the poster and code images drew: {kind, id, c, ref}, in order. */
@@ -153,17 +291,20 @@ public class MyMediaApi {
      */
     private Object drawCode(ServerCore.Req req) throws java.io.IOException {
         String id = req.query.get("id");
-        if (id == null || core.media.places.get(id) == null) {
-            return ServerCore.error(1, "媒体不存在");
-        }
         String kind = req.group(1);
-        String link = id + "|" + req.query.get("c") + "|" + (req.query.get("ref") == null ? "" : req.query.get("ref"));
+        boolean invite = kind.toLowerCase().contains("invite");
+        if (invite ? core.clients.byCode(req.query.get("c")) == null && !"invite".equals(kind) : id == null || core.media.places.get(id) == null) {
+            return ServerCore.error(1, invite ? "邀请码不存在" : "媒体不存在");
+        }
+        // an invite poster stands for the inviter's code (its banner, kind invite, for none yet)
+        String bg = invite && req.group(2).isEmpty() ? req.query.get("bg") : invite ? req.group(2) : "";
+        String link = invite ? bg + "|" + req.query.get("c") : id + "|" + req.query.get("c") + "|" + (req.query.get("ref") == null ? "" : req.query.get("ref"));
         int w = "genQr".equals(kind) || "genMpPoster".equals(kind) ? 210 : 270;
         int h = "genQr".equals(kind) || "genMpPoster".equals(kind) ? 210 : 480;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
-                img.setRGB(x, y, y < h - 210 ? 0x4694FF : 0xFFFFFF);
+                img.setRGB(x, y, y < h - 210 ? ("gold".equals(bg) ? 0xE8B04A : 0x4694FF) : 0xFFFFFF);
             }
         }
         // 21 x 21 cells of 8 px from the link's bytes, at the bottom
@@ -210,7 +351,13 @@ public class MyMediaApi {
 
     /** Records what an agent brought at time ts: "put" or "user". */
     public void agentEvent(String agentId, String kind, long ts) {
+        agentEvent(agentId, kind, ts, null);
+    }
+
+    /** Records a release put through the agent's link at time ts as the content (a HomeApi content id) it made. */
+    public void agentEvent(String agentId, String kind, long ts, String content) {
         JSONObject e = new JSONObject(true);
+        e.put("content", content);
         e.put("kind", kind);
         e.put("ts", ts);
         agentEvents.computeIfAbsent(agentId, k -> Collections.synchronizedList(new ArrayList<>())).add(e);
@@ -289,6 +436,37 @@ public class MyMediaApi {
         d.put("put", countEvents(req.group(1), "put", body.getString("month"), pattern));
         d.put("user", countEvents(req.group(1), "user", body.getString("month"), pattern));
         return ServerCore.ok(d);
+    }
+
+    /**
+     * placerefads/{agentId} with body {month, offset = page, type "month"|"day"}: the contents released through
+     * the agent's link in that period, newest first, 20 a page.
+     */
+    private JSONObject agentContents(ServerCore.Req req) {
+        if (ownAgent(req, req.group(1)) == null) {
+            return ServerCore.error(1, "代理不存在");
+        }
+        JSONObject body = req.json();
+        String pattern = "day".equals(body.getString("type")) ? "yyyy-MM-dd" : "yyyy-MM";
+        String period = body.getString("month");
+        List<HomeApi.Content> found = new ArrayList<>();
+        List<JSONObject> l = agentEvents.getOrDefault(req.group(1), Collections.emptyList());
+        synchronized (l) {
+            for (JSONObject e : l) {
+                HomeApi.Content c = e.getString("content") == null ? null : core.home.contents.get(e.getString("content"));
+                if (c != null && "put".equals(e.getString("kind"))
+                        && (period == null || period.isEmpty() || period.equals(new SimpleDateFormat(pattern).format(new Date(e.getLongValue("ts")))))) {
+                    found.add(c);
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.timestamp, a.timestamp));
+        int page = Math.max(body.getIntValue("offset"), 0);
+        JSONArray out = new JSONArray();
+        for (int i = page * 20; i < found.size() && out.size() < 20; i++) {
+            out.add(core.home.item(found.get(i), req.session.uid));
+        }
+        return ServerCore.ok(out);
     }
 
     /** report/ads/placeref/rpsum/{agentId}: all followers the agent brought. */

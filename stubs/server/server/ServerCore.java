@@ -108,6 +108,8 @@ public class ServerCore {
         public long reExp;
         /** The X.509 public key sent at login or refresh; it checks the session's signatures. */
         public byte[] publicKey;
+        /** The first refresh token of the login: each refresh makes a token of the same login. */
+        public String login;
     }
 
     private static class Route {
@@ -230,9 +232,16 @@ public class ServerCore {
         s.refreshToken = randomToken();
         s.exp = System.currentTimeMillis() + tokenSeconds * 1000;
         s.reExp = System.currentTimeMillis() + refreshSeconds * 1000;
+        s.login = s.refreshToken;
         sessionsByToken.put(s.token, s);
         sessionsByRefresh.put(s.refreshToken, s);
         return s;
+    }
+
+    /** Ends the sessions of a login (login null: every session of uid), its access and refresh tokens. */
+    public void endSessions(String uid, String login) {
+        sessionsByToken.values().removeIf(s -> s.uid.equals(uid) && (login == null || login.equals(s.login)));
+        sessionsByRefresh.values().removeIf(s -> s.uid.equals(uid) && (login == null || login.equals(s.login)));
     }
 
     public static JSONObject ok(Object data) {

@@ -67,7 +67,8 @@ final class StandIn {
     static Intent settle(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock goes on with the wait, so that the app's delayed posts (the warm start's pause) run
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(20);

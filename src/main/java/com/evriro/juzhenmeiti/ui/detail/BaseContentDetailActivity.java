@@ -343,6 +343,8 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
         } else {
             loadContent();
         }
+        // the opening of a content is reported, so that the reader's history lists what was read
+        presenter.reportTracking("view", userId, contentId, AppConfig.getInstance().getSuffix());
         if (!"history".equals(entryFlag)) {
             if (!"collect".equals(entryFlag)) {
                 if (!"media_view".equals(entryFlag)) {

@@ -98,4 +98,33 @@ public class AgreementTest {
         TestSupport.type(login, R.id.et_login_password, "secret123");
         TestSupport.type(login, R.id.et_login_verify_code, server.accounts.captchaCode(null));
     }
+
+    /**
+     * A start from the launcher keeps the params and dictionary of the last run, and with them the time of the
+     * terms accepted then: the first login's version check shows the notice of the changed terms.
+     */
+    @Test
+    public void aStartKeepsTheAcceptedTermsAndTheLoginShowsTheNoticeOfChangedOnes() throws Exception {
+        TestSupport.member(server, "13800138008", "secret123");
+        ParamsCache.put("agree_change_time", 1000L);
+        server.home.agreementChangeTs = 2000L;
+
+        Intent launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
+        TestSupport.start(com.evriro.juzhenmeiti.ui.splash.SplashActivity.class, launcher);
+        Intent toLogin = TestSupport.next(10000);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = (LoginActivity) TestSupport.open(toLogin);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_into_app).performClick();
+        fillLogin(login, "13800138008");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        TestSupport.click(login, R.id.tv_login);
+        Intent main = TestSupport.next(10000);
+        assertEquals(ProfileTest.MAIN, main.getComponent().getClassName());
+
+        TestSupport.start(MainActivity.class, main);
+        TestSupport.until("the change notice", () -> notice() != null);
+        notice().findViewById(R.id.tv_agree).performClick();
+        assertEquals(2000L, ParamsCache.get("agree_change_time", 0L));
+    }
 }

@@ -46,4 +46,22 @@ public class SessionTest {
         assertEquals("com.evriro.juzhenmeiti.ui.account.login.LoginActivity",
                 TestSupport.next(10000).getComponent().getClassName());
     }
+
+    /**
+     * With a token of 30 seconds every request of MainActivity's start refreshes it first, several at once: each
+     * refresh is answered with a token of its own, so the user stays logged in and the feed loads.
+     */
+    @Test
+    public void aLoginWithAThirtySecondTokenReachesMainActivityAndStays() throws Exception {
+        server.tokenSeconds = 30;
+        TestSupport.member(server, "13800138006", "secret123");
+        Intent main = TestSupport.logIn(server, "13800138006", "secret123");
+        assertEquals(ProfileTest.MAIN, main.getComponent().getClassName());
+        android.app.Activity a = TestSupport.open(main);
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.until("feed", () ->
+                com.evriro.juzhenmeiti.ui.home.HomeFeedTest.shownList(a).getDataList().size() > 0);
+        TestSupport.settle();
+        assertEquals(null, TestSupport.nextScreen(1000));
+        org.junit.Assert.assertTrue(server.sessionsByToken.size() > 1);
+    }
 }

@@ -165,4 +165,28 @@ public class ClientsTest {
         TestSupport.idle(500);
         assertEquals("老客户", server.clients.remarks.get(me.uid).get(old.uid));
     }
+
+    @Test
+    public void theContributionQueryShowsTheMonthsTotalsAndEachDirectClient() throws Exception {
+        ServerCore.Account old = user("13900000003", "小赵");
+        ServerCore.Account sub = user("13900000005", "小孙");
+        bind(old, me, System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+        bind(sub, old, System.currentTimeMillis());
+        // this month: the client 2.5 and the client's own client 0.5; an older month does not count
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        server.clients.contribute(me.uid, old.uid, "阅读", 2500, month);
+        server.clients.contribute(me.uid, sub.uid, "投放", 500, month);
+        server.clients.contribute(me.uid, old.uid, "阅读", 700, "2001-01");
+
+        Activity clients = tap(MeTest.meTab(server), R.id.rl_personal_client, "MyClientActivity");
+        Activity query = tap(clients, R.id.tv_contribution_query, "ContributionActivity");
+        TestSupport.until("totals", () -> MeTest.text(query, R.id.tv_total_contribution_coin).startsWith("3"));
+        assertEquals(month, MeTest.text(query, R.id.tv_contribution_time));
+        assertEquals("3金币", MeTest.text(query, R.id.tv_total_contribution_coin));
+        assertEquals("其中直属客户贡献2.5金币", MeTest.text(query, R.id.tv_next_contribution_coin));
+        View list = query.findViewById(R.id.rv_contribution_list);
+        View row = item(list, "小赵");
+        assertEquals("3金币", ((TextView) row.findViewById(R.id.tv_media_coin)).getText().toString());
+        assertNull(row(list, "小孙"));
+    }
 }

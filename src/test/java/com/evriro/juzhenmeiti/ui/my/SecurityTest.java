@@ -1,5 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static com.evriro.juzhenmeiti.TestSupport.nextScreen;
 import static com.evriro.juzhenmeiti.TestSupport.tap;
 import static com.evriro.juzhenmeiti.TestSupport.type;
@@ -115,5 +117,29 @@ public class SecurityTest {
         assertEquals("扫码后页面打不开", f.getString("content"));
         assertEquals("user@example.com", f.getString("contact"));
         assertEquals(account.uid, server.me.feedbacks.get(0).getString("uid"));
+    }
+
+    @Test
+    public void unregisteringWithTheSmsCodeRemovesTheAccountAndEndsItsSessions() throws Exception {
+        Activity rules = tap(security(), R.id.rl_unregister_account, "UnregisterAccountActivity");
+        Activity confirm = tap(rules, R.id.tv_unregister, "UnregisterSecondStepActivity");
+        TestSupport.click(confirm, R.id.tv_get_verify_code);
+        TestSupport.until("SMS code sent", () -> server.accounts.smsCode(MeTest.PHONE) != null);
+        TestSupport.settle();
+        String code = server.accounts.smsCode(MeTest.PHONE);
+
+        // a wrong code is refused and the account stays
+        type(confirm, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
+        TestSupport.click(confirm, R.id.tv_verify);
+        MeTest.clickDialogText("坚持注销");
+        TestSupport.until("refused", () -> "短信验证码错误".equals(TestSupport.toast()));
+        assertNotNull(server.accountsByUid.get(account.uid));
+
+        type(confirm, R.id.et_verify_code, code);
+        TestSupport.click(confirm, R.id.tv_verify);
+        MeTest.clickDialogText("坚持注销");
+        assertGoesToLogin();
+        assertNull(server.accountsByUid.get(account.uid));
+        assertTrue(server.sessionsByToken.isEmpty());
     }
 }

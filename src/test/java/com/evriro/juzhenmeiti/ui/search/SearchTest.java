@@ -97,7 +97,7 @@ public class SearchTest {
 
     @Test
     public void historyIsSearchedDeletedAndCleared() throws Exception {
-        // what the user has read, newest first (the stand-in records each detail read)
+        // what the user has read, newest first (the stand-in records each content opened)
         server.home.history.put(account.uid, new ArrayList<>(Arrays.asList("c3", "c2", "c1")));
         Activity history = TestSupport.tap(meTab(), R.id.rl_personal_history, "MyHistoryActivity");
         HomeSteps.until("history", () -> titles(history).equals(Arrays.asList("资讯3", "资讯2", "资讯1")));
@@ -136,5 +136,22 @@ public class SearchTest {
         HomeSteps.clickText(HomeSteps.lastDialog(), "清空");
         HomeSteps.until("cleared", () -> server.home.favs.get(account.uid).isEmpty());
         HomeSteps.until("list empty", () -> titles(collections).isEmpty());
+    }
+
+    @Test
+    public void historyListsExactlyTheContentsOpenedNewestFirst() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        Activity first = HomeSteps.openFromFeed(main, 0, "ContentDetailActivity");
+        TestSupport.settle();
+        first.finish();
+        HomeSteps.openFromFeed(main, 4, "ContentDetailActivity");
+        TestSupport.settle();
+        // the feed bound (and preloaded) more rows than the two opened
+        assertEquals(Arrays.asList("c5", "c1"), server.home.history.get(account.uid));
+
+        TestSupport.click(main, R.id.bottom_my);
+        TestSupport.idle(200);
+        Activity history = TestSupport.tap(main, R.id.rl_personal_history, "MyHistoryActivity");
+        HomeSteps.until("history", () -> titles(history).equals(Arrays.asList("资讯5", "资讯1")));
     }
 }

@@ -280,4 +280,22 @@ public class MyMediaTest {
         assertEquals("开业通知", notices.get(0).getString("title"));
         HomeSteps.until("list reloaded", () -> rv.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void infoManagementListsTheContentsReleasedIntoTheMedia() throws Exception {
+        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        server.home.contents.get("c7").places.add(id);
+        server.home.contents.get("c5").places.add(id);
+        Activity adv = rowAction(myMedia(), 0, "资讯管理", "MediaAdvViewActivity");
+        RecyclerView rv = adv.findViewById(R.id.rv_media_adv_list);
+        HomeSteps.until("contents", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (com.evriro.juzhenmeiti.network.bean.HomeClassContentData d
+                : ((com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter) rv.getAdapter()).getDataList()) {
+            titles.add(d.getContent().getTitle());
+        }
+        // newest first, and only those released into it
+        assertEquals(java.util.Arrays.asList("资讯5", "资讯7"), titles);
+        assertEquals(View.GONE, adv.findViewById(R.id.ll_no_message).getVisibility());
+    }
 }

@@ -95,4 +95,26 @@ public class PosterTest {
         String shared = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shared, shared.startsWith("老王说生活的海报" + server.baseUrl() + "userext/api/v1/user/map/genPoster?id=" + id + "&q=default.png&c="));
     }
+
+    @Test
+    public void myInvitePosterIsDrawnWithMyCodeAndSaved() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        TestSupport.click(main, R.id.bottom_my);
+        TestSupport.idle(200);
+        Activity invite = TestSupport.tap(main, R.id.rl_personal_friend_invitation, "InvitationActivity");
+        Activity posters = TestSupport.tap(invite, R.id.tv_my_poster, "PostersInvitationActivity");
+        TestSupport.idle(300);
+        assertEquals(android.view.View.VISIBLE, posters.findViewById(R.id.tv_save_photo).getVisibility());
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+
+        TestSupport.click(posters, R.id.tv_save_photo);
+        HomeSteps.until("poster saved", () -> gallery.bytes.size() > 0);
+        assertEquals("PNG", new String(gallery.bytes.toByteArray(), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+        JSONObject saved = null;
+        for (JSONObject d : server.myMedia.drawn) if ("genInvite".equals(d.getString("kind"))) saved = d;
+        // the first poster, drawn with the user's own invite code
+        assertEquals("I" + me.uid, saved.getString("c"));
+    }
 }

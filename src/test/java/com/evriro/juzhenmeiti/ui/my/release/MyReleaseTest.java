@@ -1,5 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -151,5 +152,51 @@ public class MyReleaseTest {
             }
         }
         return null;
+    }
+
+    /** What a user sent on the form r3 at time ts. */
+    void answered(String user, String name, long ts) {
+        com.alibaba.fastjson.JSONObject r = new com.alibaba.fastjson.JSONObject(true);
+        r.put("_id", "a" + user);
+        r.put("timestamp", ts);
+        r.put("content", "{\"content\":{\"name\":\"" + name + "\"}}");
+        server.home.registrations.put(user + "/r3", r);
+    }
+
+    @Test
+    public void aFormReleasesReportListsTheAnswersAndExportsThem() throws Exception {
+        earlier("r3", 0, "报名表").content.put("template", "6");
+        server.home.addContent(new server.HomeApi.Content() {{
+            id = "r3";
+            title = "报名表";
+            template = "6";
+            form = com.alibaba.fastjson.JSON.parseObject("{\"title\":\"报名表\",\"content\":"
+                    + "[{\"id\":\"name\",\"type\":\"text\",\"subject\":\"姓名\",\"required\":1}]}");
+        }});
+        answered("20001", "张三", System.currentTimeMillis() - 60_000);
+        answered("20002", "李四", System.currentTimeMillis());
+
+        MyReleaseActivity screen = TestSupport.start(MyReleaseActivity.class, new Intent().putExtra("flag", "wait"));
+        TestSupport.idle(1500);
+        row(findList(screen.getWindow().getDecorView(), "报名表"), "报名表").findViewById(R.id.iv_opera).performClick();
+        clickText(dialogRoot(), "报告");
+        ReleaseReportActivity report = (ReleaseReportActivity) TestSupport.open(TestSupport.nextScreen(2000));
+        android.app.Activity answers = TestSupport.tap(report, R.id.ll_table_report, "EldeTraReportActivity");
+        com.evriro.juzhenmeiti.table.core.SmartTable<?> table = answers.findViewById(R.id.table);
+        TestSupport.until("answers", () -> table.getTableData() != null);
+        java.util.List<Object> names = new java.util.ArrayList<>();
+        for (Object row : table.getTableData().getT()) names.add(((java.util.Map<?, ?>) row).get("name"));
+        assertEquals(java.util.Arrays.asList("李四", "张三"), names);
+
+        // the export: a workbook of every answer, downloaded and handed to the share sheet
+        TestSupport.click(answers, R.id.tv_share);
+        java.io.File file = new java.io.File(answers.getExternalCacheDir() + "/download", "问卷报告.xlsx");
+        TestSupport.until("exported", file::exists);
+        TestSupport.settle();
+        String sheet = null;
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file)) {
+            sheet = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), "UTF-8");
+        }
+        assertTrue(sheet, sheet.contains("<t>姓名</t>") && sheet.indexOf("李四") < sheet.indexOf("张三"));
     }
 }

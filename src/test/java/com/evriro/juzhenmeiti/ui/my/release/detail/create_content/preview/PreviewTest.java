@@ -86,4 +86,58 @@ public class PreviewTest {
         TestSupport.click(preview, R.id.iv_preview_back);
         assertTrue(preview.isFinishing());
     }
+
+    /** The shown background list of the preview's template panel for a class (or "mine"). */
+    static com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeContentFragment
+            backgrounds(ReleaseRichPreviewActivity preview, String type) {
+        for (androidx.fragment.app.Fragment f : preview.getSupportFragmentManager().getFragments()) {
+            if (!f.isAdded()) continue;
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeContentFragment
+                        && type.equals(((com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeContentFragment) c).getType())) {
+                    return (com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeContentFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    static androidx.recyclerview.widget.RecyclerView backgroundList(ReleaseRichPreviewActivity preview, String type) {
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.layOut(preview.getWindow().getDecorView());
+        androidx.fragment.app.Fragment f = backgrounds(preview, type);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bg_list);
+    }
+
+    @Test
+    public void aBackgroundKeptAsFavouriteIsListedUnderMine() throws Exception {
+        GetReleaseBean.GetReleaseData.ContentBean written = new GetReleaseBean.GetReleaseData.ContentBean();
+        written.getBody().setContent("{\"article\":{\"title\":\"春天的第一场雨\"},\"content\":[{\"type\":0,\"text\":\"雨落在屋檐上\"}]}");
+        ARouter.getInstance().build("/app/ReleaseRichContentActivity")
+                .withString("templateType", "0")
+                .withSerializable("coverLimits", new ArrayList<>(Arrays.asList(2, 4, 3, 0)))
+                .withSerializable("contentBody", written)
+                .navigation(RuntimeEnvironment.getApplication());
+        ReleaseRichContentActivity editor = TestSupport.start(ReleaseRichContentActivity.class, TestSupport.nextScreen(2000));
+        TestSupport.idle(1500);
+        ReleaseRichPreviewActivity preview = (ReleaseRichPreviewActivity) TestSupport.tap(editor, R.id.tv_content_edit_view, "ReleaseRichPreviewActivity");
+
+        // the class 节日 lists its two backgrounds, none kept yet
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.until("backgrounds", () -> {
+            androidx.recyclerview.widget.RecyclerView l = backgroundList(preview, "1");
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
+        });
+        androidx.recyclerview.widget.RecyclerView festival = backgroundList(preview, "1");
+        festival.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_favs).performClick();
+        TestSupport.until("kept", () -> server.myMedia.themeFavs.values().stream().anyMatch(l -> l.contains("t1")));
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.until("marked", () -> ((com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeAdapter)
+                festival.getAdapter()).getData().get(0).getFavs() != null && ((com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeAdapter) festival.getAdapter()).getData().get(0).getFavs() == 1);
+
+        // the next preview lists it under mine
+        TestSupport.click(preview, R.id.iv_preview_back);
+        ReleaseRichPreviewActivity again = (ReleaseRichPreviewActivity) TestSupport.tap(editor, R.id.tv_content_edit_view, "ReleaseRichPreviewActivity");
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.until("mine", () -> {
+            androidx.recyclerview.widget.RecyclerView l = backgroundList(again, "mine");
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1;
+        });
+    }
 }
