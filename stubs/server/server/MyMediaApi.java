@@ -46,6 +46,18 @@ public class MyMediaApi {
         tpl.put("bntype", 4);
         tpl.put("title", "{name}的海报");
         simplates.add(tpl);
+        // the template OpenMediaActivity opens a media's code with (confirm): the mini program card drawn for the
+        // media and the user's code, and the program's page of the media; no poster (bntype out of the poster range)
+        JSONObject open = new JSONObject(true);
+        open.put("gen_mpurl", core.baseUrl() + "userext/api/v1/user/map/genMpPoster");
+        open.put("confirm", true);
+        open.put("bntype", -1);
+        open.put("appid", "wxmedia");
+        open.put("user_name", "gh_media");
+        open.put("mtype", 0);
+        open.put("path", "pages/media/index?pid={pid}&uid={uid}&c={icode}");
+        open.put("title", "{name}的媒体码");
+        simplates.add(open);
         qr.put("simplates_new", simplates);
         qr.put("dict", new JSONObject());
         core.start.switches.put("qr", qr);

@@ -298,4 +298,19 @@ public class MyMediaTest {
         assertEquals(java.util.Arrays.asList("资讯5", "资讯7"), titles);
         assertEquals(View.GONE, adv.findViewById(R.id.ll_no_message).getVisibility());
     }
+
+    @Test
+    public void openingTheCodeOfAMediaDrawsItsMiniProgramCard() throws Exception {
+        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        // a media whose code is still to be opened
+        p.put("state", 9);
+        Activity open = rowAction(myMedia(), 0, "媒体码开通", "OpenMediaActivity");
+        android.widget.TextView confirm = open.findViewById(R.id.tv_confirm);
+        HomeSteps.until("countdown over", () -> confirm.isEnabled() && "立即开通".contentEquals(confirm.getText()));
+        TestSupport.click(open, R.id.tv_confirm);
+        HomeSteps.until("card drawn", () -> server.myMedia.drawn.stream().anyMatch(d -> "genMpPoster".equals(d.getString("kind"))));
+        JSONObject card = server.myMedia.drawn.stream().filter(d -> "genMpPoster".equals(d.getString("kind"))).findFirst().get();
+        assertEquals(p.getString("_id"), card.getString("id"));
+        assertEquals("I" + me.uid, card.getString("c"));
+    }
 }
