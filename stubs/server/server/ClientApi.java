@@ -69,6 +69,7 @@ public class ClientApi {
         core.start.dict.put("fr_items", JSON.parseArray("[{\"id\":\"-1\",\"name\":\"全部\"},"
                 + "{\"id\":\"阅读\",\"name\":\"阅读\"},{\"id\":\"投放\",\"name\":\"投放\"},{\"id\":\"媒体\",\"name\":\"媒体\"}]"));
         core.route("POST", "/adsmng/api/v1/mng/agent/place", ServerCore.Access.TOKEN, req -> placesOf(req, true, false));
+        core.route("GET", "/adsmng/api/v1/mng/agent/place/([^/]+)", ServerCore.Access.TOKEN, this::agentPlace);
         core.route("POST", "/adsmng/api/v1/mng/agent/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, true, true));
         core.route("POST", "/adsmng/api/v1/mng/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, false, true));
         core.route("POST", "/adsmng/api/v1/mng/placelink", ServerCore.Access.TOKEN, this::linkList);
@@ -364,6 +365,15 @@ public class ClientApi {
     }
 
     // ---- agents and put links ----
+
+    /** agent/place/{placeId}: the detail of a media the caller is agent of (MediaDetailActivity's agent view). */
+    private synchronized Object agentPlace(ServerCore.Req req) {
+        JSONObject p = core.media.places.get(req.group(1));
+        if (p == null || !agents.getOrDefault(req.group(1), Collections.emptySet()).contains(req.session.uid)) {
+            return ServerCore.error(1, "不是该媒体的代理");
+        }
+        return core.media.detail(p, req.session.uid);
+    }
 
     /** A test's or the owner's own call: uid becomes an agent of a media. */
     public synchronized void addAgent(String placeId, String uid) {

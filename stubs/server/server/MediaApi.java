@@ -181,7 +181,7 @@ public class MediaApi {
     }
 
     /** The detail as MediaDetailBean: the place (with the reader's pn when followed) and the reader's state (extra.state 1: followed). */
-    private JSONObject detail(JSONObject p, String uid) {
+    JSONObject detail(JSONObject p, String uid) {
         JSONObject data = new JSONObject(true);
         JSONObject item;
         synchronized (follows) {

@@ -109,4 +109,15 @@ public class AgentLinkTest {
         TestSupport.idle(500);
         assertEquals(0, server.clients.links.size());
     }
+
+    @Test
+    public void aMediaIAmAgentOfOpensItsDetail() throws Exception {
+        Activity agent = tap(MeTest.meTab(server), R.id.rl_personal_agent, "MyAgentActivity");
+        TestSupport.idle(800);
+        ClientsTest.item(agent.findViewById(R.id.rv_agent_list), "星光影院").performClick();
+        Activity detail = open(TestSupport.nextScreen(3000));
+        TestSupport.until("detail", () -> "星光影院".equals(MeTest.text(detail, R.id.tv_media_name)));
+        // the owner's name as the media shows it
+        assertEquals(cinema.getJSONObject("author").getString("full_name"), MeTest.text(detail, R.id.tv_media_author));
+    }
 }
