@@ -74,6 +74,7 @@ public class ClientApi {
         core.route("POST", "/adsmng/api/v1/mng/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, false, true));
         core.route("POST", "/adsmng/api/v1/mng/placelink", ServerCore.Access.TOKEN, this::linkList);
         core.route("GET", "/adsmng/api/v1/mng/placelink/([^/]+)", ServerCore.Access.TOKEN, this::linkView);
+        core.route("GET", "/adsmng/api/v1/mng/placelink/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::linkPlace);
         core.route("PUT", "/adsmng/api/v1/mng/placelink/del/([^/]+)", ServerCore.Access.TOKEN, this::linkDelete);
         core.route("PUT", "/adsmng/api/v1/mng/placelink/?([^/]*)", ServerCore.Access.TOKEN, this::linkSave);
         core.route("PUT", "/user/api/v1/user/regauth", ServerCore.Access.TOKEN, this::personalAuth);
@@ -445,6 +446,22 @@ public class ClientApi {
     private JSONObject ownLink(ServerCore.Req req, String id) {
         JSONObject l = links.get(id);
         return l != null && req.session.uid.equals(l.getString("owner")) ? l : null;
+    }
+
+    /**
+     * placelink/{source}/{placeId}: a media as a put link shows it; source "place" for one's own media, "placeref"
+     * for one a user is agent of, else the id of one's link that holds it.
+     */
+    private synchronized Object linkPlace(ServerCore.Req req) {
+        String source = req.group(1);
+        String id = req.group(2);
+        String me = req.session.uid;
+        JSONObject p = core.media.places.get(id);
+        JSONObject link = "place".equals(source) || "placeref".equals(source) ? null : ownLink(req, source);
+        boolean may = p != null && ("place".equals(source) ? me.equals(p.getJSONObject("author").getString("id"))
+                : "placeref".equals(source) ? agents.getOrDefault(id, Collections.emptySet()).contains(me)
+                : link != null && link.getJSONArray("place").contains(id));
+        return may ? ServerCore.ok(p) : ServerCore.error(1, "媒体不存在");
     }
 
     /** placelink/{id}: the link with its media. */

@@ -120,4 +120,17 @@ public class AgentLinkTest {
         // the owner's name as the media shows it
         assertEquals(cinema.getJSONObject("author").getString("full_name"), MeTest.text(detail, R.id.tv_media_author));
     }
+
+    @Test
+    public void aMediaOfTheNewLinkOpensItsDetail() throws Exception {
+        Activity agent = tap(MeTest.meTab(server), R.id.rl_personal_agent, "MyAgentActivity");
+        TestSupport.idle(800);
+        Activity links = tap(agent, R.id.ll_release_link, "PutLinkActivity");
+        TestSupport.idle(800);
+        Activity create = tap(links, R.id.rb_create_link, "CreateAgentLinkActivity");
+        TestSupport.idle(1000);
+        ClientsTest.item(create.findViewById(R.id.rv_media_data), "星光影院").findViewById(R.id.layout).performClick();
+        Activity detail = open(TestSupport.nextScreen(3000));
+        TestSupport.until("detail", () -> "星光影院".equals(MeTest.text(detail, R.id.tv_media_name)));
+    }
 }
