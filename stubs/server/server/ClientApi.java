@@ -64,11 +64,17 @@ public class ClientApi {
         core.route("GET", "/friend/api/v1/friend/count", ServerCore.Access.TOKEN, this::count);
         core.route("PUT", "/friend/api/v1/friend/([^/]+)", ServerCore.Access.TOKEN, this::remark);
         core.route("POST", "/friend/api/v1/friend/rp1/([^/]+)", ServerCore.Access.TOKEN, this::clientReport);
+        core.route("POST", "/friend/api/v1/friend/sum", ServerCore.Access.TOKEN, this::monthSum);
+        // the contribution categories (ContributionActivity's filter): id -1 all, else the item contributions name
+        core.start.dict.put("fr_items", JSON.parseArray("[{\"id\":\"-1\",\"name\":\"全部\"},"
+                + "{\"id\":\"阅读\",\"name\":\"阅读\"},{\"id\":\"投放\",\"name\":\"投放\"},{\"id\":\"媒体\",\"name\":\"媒体\"}]"));
         core.route("POST", "/adsmng/api/v1/mng/agent/place", ServerCore.Access.TOKEN, req -> placesOf(req, true, false));
+        core.route("GET", "/adsmng/api/v1/mng/agent/place/([^/]+)", ServerCore.Access.TOKEN, this::agentPlace);
         core.route("POST", "/adsmng/api/v1/mng/agent/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, true, true));
         core.route("POST", "/adsmng/api/v1/mng/placeput", ServerCore.Access.TOKEN, req -> placesOf(req, false, true));
         core.route("POST", "/adsmng/api/v1/mng/placelink", ServerCore.Access.TOKEN, this::linkList);
         core.route("GET", "/adsmng/api/v1/mng/placelink/([^/]+)", ServerCore.Access.TOKEN, this::linkView);
+        core.route("GET", "/adsmng/api/v1/mng/placelink/([^/]+)/([^/]+)", ServerCore.Access.TOKEN, this::linkPlace);
         core.route("PUT", "/adsmng/api/v1/mng/placelink/del/([^/]+)", ServerCore.Access.TOKEN, this::linkDelete);
         core.route("PUT", "/adsmng/api/v1/mng/placelink/?([^/]*)", ServerCore.Access.TOKEN, this::linkSave);
         core.route("PUT", "/user/api/v1/user/regauth", ServerCore.Access.TOKEN, this::personalAuth);
@@ -98,7 +104,7 @@ public class ClientApi {
         return "I" + uid;
     }
 
-    private ServerCore.Account byCode(String code) {
+    ServerCore.Account byCode(String code) {
         if (code == null || !code.startsWith("I")) {
             return null;
         }
@@ -296,11 +302,79 @@ public class ClientApi {
         return o;
     }
 
+    /**
+     * friend/sum {item, month, offset (page)}: the month's contributions of the item (-1 every item) to the
+     * caller, in all (in) and by the direct clients themselves (direct_in), and a page of the direct clients
+     * that brought any, each with what it and its own clients brought (amount) and it alone (direct_amount).
+     */
+    private synchronized Object monthSum(ServerCore.Req req) {
+        String me = req.session.uid;
+        JSONObject body = req.json();
+        String month = body.getString("month");
+        String item = body.getString("item");
+        boolean all = item == null || "-1".equals(item);
+        long total = 0;
+        long direct = 0;
+        Map<String, long[]> byClient = new LinkedHashMap<>();
+        for (JSONObject c : contributions) {
+            String from = c.getString("from");
+            if (!me.equals(c.getString("to")) || !c.getString("month").equals(month) || (!all && !item.equals(c.getString("item")))) {
+                continue;
+            }
+            long amount = c.getLongValue("amount");
+            total += amount;
+            String client = me.equals(inviterOf.get(from)) ? from : inviterOf.get(from);
+            if (client == null || !me.equals(inviterOf.get(client))) {
+                continue;
+            }
+            long[] sums = byClient.computeIfAbsent(client, k -> new long[3]);
+            sums[0] += amount;
+            sums[2]++;
+            if (client.equals(from)) {
+                sums[1] += amount;
+                direct += amount;
+            }
+        }
+        List<String> clients = new ArrayList<>();
+        for (String uid : directOf(me)) {
+            if (byClient.containsKey(uid)) {
+                clients.add(uid);
+            }
+        }
+        int page = Math.max(body.getIntValue("offset"), 0);
+        JSONArray data = new JSONArray();
+        for (int i = page * PAGE; i < clients.size() && data.size() < PAGE; i++) {
+            String uid = clients.get(i);
+            long[] sums = byClient.get(uid);
+            JSONObject row = new JSONObject(true);
+            row.put("user", clientRow(me, uid));
+            row.put("amount", coins(sums[0]));
+            row.put("direct_amount", coins(sums[1]));
+            row.put("direct", directOf(uid).size());
+            row.put("count", sums[2]);
+            row.put("item", all ? "" : item);
+            data.add(row);
+        }
+        JSONObject o = ServerCore.ok(data);
+        o.put("in", coins(total));
+        o.put("direct_in", coins(direct));
+        return o;
+    }
+
     static String coins(long thousandths) {
         return new java.math.BigDecimal(thousandths).movePointLeft(3).stripTrailingZeros().toPlainString();
     }
 
     // ---- agents and put links ----
+
+    /** agent/place/{placeId}: the detail of a media the caller is agent of (MediaDetailActivity's agent view). */
+    private synchronized Object agentPlace(ServerCore.Req req) {
+        JSONObject p = core.media.places.get(req.group(1));
+        if (p == null || !agents.getOrDefault(req.group(1), Collections.emptySet()).contains(req.session.uid)) {
+            return ServerCore.error(1, "不是该媒体的代理");
+        }
+        return core.media.detail(p, req.session.uid);
+    }
 
     /** A test's or the owner's own call: uid becomes an agent of a media. */
     public synchronized void addAgent(String placeId, String uid) {
@@ -372,6 +446,22 @@ public class ClientApi {
     private JSONObject ownLink(ServerCore.Req req, String id) {
         JSONObject l = links.get(id);
         return l != null && req.session.uid.equals(l.getString("owner")) ? l : null;
+    }
+
+    /**
+     * placelink/{source}/{placeId}: a media as a put link shows it; source "place" for one's own media, "placeref"
+     * for one a user is agent of, else the id of one's link that holds it.
+     */
+    private synchronized Object linkPlace(ServerCore.Req req) {
+        String source = req.group(1);
+        String id = req.group(2);
+        String me = req.session.uid;
+        JSONObject p = core.media.places.get(id);
+        JSONObject link = "place".equals(source) || "placeref".equals(source) ? null : ownLink(req, source);
+        boolean may = p != null && ("place".equals(source) ? me.equals(p.getJSONObject("author").getString("id"))
+                : "placeref".equals(source) ? agents.getOrDefault(id, Collections.emptySet()).contains(me)
+                : link != null && link.getJSONArray("place").contains(id));
+        return may ? ServerCore.ok(p) : ServerCore.error(1, "媒体不存在");
     }
 
     /** placelink/{id}: the link with its media. */

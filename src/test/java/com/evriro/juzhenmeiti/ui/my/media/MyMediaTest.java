@@ -294,4 +294,37 @@ public class MyMediaTest {
         TestSupport.idle(300);
         assertEquals("旧的简介", p.getString("desc"));
     }
+
+    @Test
+    public void infoManagementListsTheContentsReleasedIntoTheMedia() throws Exception {
+        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        server.home.contents.get("c7").places.add(id);
+        server.home.contents.get("c5").places.add(id);
+        Activity adv = rowAction(myMedia(), 0, "资讯管理", "MediaAdvViewActivity");
+        RecyclerView rv = adv.findViewById(R.id.rv_media_adv_list);
+        HomeSteps.until("contents", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (com.evriro.juzhenmeiti.network.bean.HomeClassContentData d
+                : ((com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter) rv.getAdapter()).getDataList()) {
+            titles.add(d.getContent().getTitle());
+        }
+        // newest first, and only those released into it
+        assertEquals(java.util.Arrays.asList("资讯5", "资讯7"), titles);
+        assertEquals(View.GONE, adv.findViewById(R.id.ll_no_message).getVisibility());
+    }
+
+    @Test
+    public void openingTheCodeOfAMediaDrawsItsMiniProgramCard() throws Exception {
+        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        // a media whose code is still to be opened
+        p.put("state", 9);
+        Activity open = rowAction(myMedia(), 0, "媒体码开通", "OpenMediaActivity");
+        android.widget.TextView confirm = open.findViewById(R.id.tv_confirm);
+        HomeSteps.until("countdown over", () -> confirm.isEnabled() && "立即开通".contentEquals(confirm.getText()));
+        TestSupport.click(open, R.id.tv_confirm);
+        HomeSteps.until("card drawn", () -> server.myMedia.drawn.stream().anyMatch(d -> "genMpPoster".equals(d.getString("kind"))));
+        JSONObject card = server.myMedia.drawn.stream().filter(d -> "genMpPoster".equals(d.getString("kind"))).findFirst().get();
+        assertEquals(p.getString("_id"), card.getString("id"));
+        assertEquals("I" + me.uid, card.getString("c"));
+    }
 }
