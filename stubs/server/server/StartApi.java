@@ -49,6 +49,25 @@ public class StartApi {
                 + "{\"id\":\"6\",\"name\":\"表单\",\"default\":1},{\"id\":\"8\",\"name\":\"图文\",\"default\":1}]"));
         dict.put("reward_type", JSON.parseArray("[{\"id\":\"1\",\"name\":\"回答问题\",\"remarks\":\"读者答对问题后获得奖赏\",\"flag\":0},"
                 + "{\"id\":\"2\",\"name\":\"有效阅读\",\"remarks\":\"读者读完内容后获得奖赏\",\"flag\":0}]"));
+        // A release's more functions: the new-user condition (match.nuser) and the reward way (reward.method:
+        // 1 by answering, 2 by reading, as the feed shows it); the age range its targeting offers (rules "age").
+        dict.put("nuser", JSON.parseArray("[{\"id\":\"0\",\"name\":\"不限\"},{\"id\":\"1\",\"name\":\"仅新用户\"},"
+                + "{\"id\":\"2\",\"name\":\"仅老用户\"}]"));
+        dict.put("reward_way", JSON.parseArray("[{\"id\":\"1\",\"name\":\"答题领赏\",\"remarks\":\"答对问题后领取赏金\"},"
+                + "{\"id\":\"2\",\"name\":\"阅读领赏\",\"remarks\":\"读完内容后领取赏金\"}]"));
+        dict.put("rules", JSON.parseArray("[{\"id\":\"age\",\"min\":18,\"max\":60}]"));
+        // The direct link's kinds (btn_jump, each with its link styles and button labels) and the link styles
+        // (params "jump", by option id): what the user fills in and how the link is built from it.
+        dict.put("btn_jump", JSON.parseArray("[{\"id\":\"1\",\"name\":\"电话咨询\",\"flag\":0,\"default\":0,"
+                + "\"options\":[{\"id\":1,\"name\":\"拨打电话\",\"labels\":[\"电话咨询\",\"立即拨打\"]}]},"
+                + "{\"id\":\"2\",\"name\":\"进网店\",\"flag\":0,\"default\":1,"
+                + "\"options\":[{\"id\":2,\"name\":\"打开网店\",\"labels\":[\"进入网店\",\"立即购买\"]}]}]"));
+        switches.put("jump", JSON.parseArray("[{\"id\":1,\"flag\":0,\"type\":\"schema\",\"schema\":\"tel\",\"readme\":\"拨打电话\","
+                + "\"inputs\":[{\"name\":\"web_url\",\"label\":\"电话号码\",\"subject\":\"电话号码\",\"placeholder\":\"请输入电话号码\","
+                + "\"style\":\"input1\",\"type\":\"number\",\"bind\":0,\"required\":1}]},"
+                + "{\"id\":2,\"flag\":0,\"type\":\"web\",\"readme\":\"打开网店\","
+                + "\"inputs\":[{\"name\":\"web_url\",\"label\":\"网店地址\",\"subject\":\"网店地址\",\"placeholder\":\"请输入网店地址\","
+                + "\"style\":\"input\",\"type\":\"text\",\"bind\":0,\"required\":1}]}]"));
         String[] names = {"自媒体", "场所", "会议", "协会"};
         for (int i = 0; i < names.length; i++) {
             JSONObject t = new JSONObject(true);

@@ -177,26 +177,28 @@ public class NewReleaseTest {
     }
 
     @Test
-    public void aSpecificAgeIsPickedAndKeptWithTheDraft() throws Exception {
+    public void aSpecificAgeIsPickedWithinTheAgeRuleAndKeptWithTheDraft() throws Exception {
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
         TestSupport.click(release, R.id.rl_user_age);
         Intent toAge = TestSupport.next(2000);
         AgeActivity age = TestSupport.start(AgeActivity.class, toAge);
         TestSupport.click(age, R.id.rb_age);
-        assertEquals("不限", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
+        // a specific age starts with the range of the dictionary's age rule (18 to 60), and its pickers offer that range
+        assertEquals("18岁", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
+        assertEquals("60岁", ((TextView) age.findViewById(R.id.tv_max_age)).getText().toString());
         TestSupport.click(age, R.id.ll_min_age);
         SinglePickerDialog picker = HomeSteps.dialog(SinglePickerDialog.class);
-        ((WheelView) picker.findViewById(R.id.wv_option)).setCurrentItem(9); // 不限, 10岁, ... 18岁
+        ((WheelView) picker.findViewById(R.id.wv_option)).setCurrentItem(3); // 不限, 18岁, 19岁, 20岁
         picker.findViewById(R.id.sure).performClick();
-        assertEquals("18岁", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
+        assertEquals("20岁", ((TextView) age.findViewById(R.id.tv_min_age)).getText().toString());
         TestSupport.click(age, R.id.tv_confirm);
         shadowOf(release).receiveResult(toAge, Activity.RESULT_OK, shadowOf(age).getResultIntent());
 
         TestSupport.click(release, R.id.btn_save_draft);
-        TestSupport.idle(1500);
+        TestSupport.until("draft saved", () -> !server.release.releases.isEmpty());
         ReleaseApi.Release draft = server.release.releases.values().iterator().next();
         JSONObject range = draft.contract.getJSONObject("match").getJSONObject("age");
-        assertEquals("18", range.getString("min"));
-        assertEquals("-1", range.getString("max"));
+        assertEquals("20", range.getString("min"));
+        assertEquals("60", range.getString("max"));
     }
 }

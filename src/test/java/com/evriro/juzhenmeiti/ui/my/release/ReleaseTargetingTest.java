@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import server.ReleaseApi;
 import server.ServerCore;
@@ -50,13 +51,6 @@ public class ReleaseTargetingTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        // the direct link's kinds (dictionary btn_jump) and their link styles (params jump), as the operator sets them
-        server.start.dict.put("btn_jump", JSON.parseArray("[{\"id\":\"1\",\"name\":\"电话咨询\",\"flag\":0,\"default\":0,"
-                + "\"options\":[{\"id\":1,\"name\":\"拨打电话\",\"labels\":[\"电话咨询\"]}]},"
-                + "{\"id\":\"2\",\"name\":\"进网店\",\"flag\":0,\"default\":1,"
-                + "\"options\":[{\"id\":2,\"name\":\"打开网店\",\"labels\":[\"进入网店\"]}]}]"));
-        server.start.switches.put("jump", JSON.parseArray("[{\"id\":1,\"flag\":0,\"type\":\"schema\",\"schema\":\"tel\",\"readme\":\"拨打电话\"},"
-                + "{\"id\":2,\"flag\":0,\"type\":\"web\",\"readme\":\"打开网店\"}]"));
         TestSupport.loadStartData();
         uid = TestSupport.member(server, "13800138001", "secret123").uid;
         NewReleaseTest.main = TestSupport.logIn(server, "13800138001", "secret123");
@@ -170,6 +164,12 @@ public class ReleaseTargetingTest {
             running.newIntent(back);
             assertEquals(kind == 0 ? "电话咨询" : "进网店", ((CommonItemLayout) link.findViewById(R.id.ll_direct_link_type)).getRightContent());
         }
+        // the shop's address, the one input of the link style (params jump) that the kind offers, must be filled in
+        TestSupport.click(link, R.id.tv_open_direct_link);
+        assertEquals("网店地址必填", TestSupport.toast());
+        android.widget.LinearLayout inputs = link.findViewById(R.id.ll_item);
+        assertEquals(1, inputs.getChildCount());
+        ((TextView) inputs.getChildAt(0).findViewById(R.id.et_html)).setText("https://shop.example/s/1");
         TestSupport.click(link, R.id.tv_open_direct_link);
         shadowOf(release).receiveResult(toLink, Activity.RESULT_OK, shadowOf(link).getResultIntent());
         assertEquals("进入网店", text(release, R.id.tv_direct_link_hint));
@@ -178,6 +178,7 @@ public class ReleaseTargetingTest {
         assertEquals("2", body.getString("btn_id"));
         assertEquals(2, body.getIntValue("btn_type"));
         assertEquals("进入网店", body.getString("btn_lable"));
+        assertEquals("https://shop.example/s/1", JSON.parseObject(body.getString("extra")).getString("web_url"));
     }
 
     @Test
@@ -234,5 +235,29 @@ public class ReleaseTargetingTest {
         assertEquals(0, author.getIntValue("person"));
         assertEquals("星河文化传媒有限公司", author.getString("full_name"));
         assertEquals("星河文化", author.getString("nick_name"));
+    }
+
+    @Test
+    public void theNewUserConditionAndTheRewardWayChosenOnMoreFunctionsAreTheReleases() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.rl_more_fun);
+        Intent toMore = TestSupport.next(2000);
+        ReleaseMoreFunActivity more = TestSupport.start(ReleaseMoreFunActivity.class, toMore);
+        CommonItemLayout newUser = more.findViewById(R.id.ll_new_user);
+        assertEquals("不限", newUser.getRightContent());
+        // the options of the dictionary's nuser: 不限, 仅新用户, 仅老用户
+        TestSupport.click(more, R.id.ll_new_user);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("仅新用户", newUser.getRightContent());
+        // the reward ways of the dictionary's reward_way: 答题领赏 (1), 阅读领赏 (2)
+        RecyclerView ways = more.findViewById(R.id.rv_reward_style);
+        assertEquals(2, ways.getAdapter().getItemCount());
+        tapRow(ways, 1, R.id.item_layout);
+        TestSupport.click(more, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toMore, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+
+        JSONObject contract = saveDraft(server, release).contract;
+        assertEquals("1", contract.getJSONObject("match").getString("nuser"));
+        assertEquals(2, contract.getJSONObject("reward").getIntValue("method"));
     }
 }
