@@ -94,10 +94,6 @@ public class HomeApi {
             complaint.add(o);
         }
         core.start.dict.put("complaint", complaint);
-        // the dictionary's tips: the word of a content detail's go button
-        JSONArray tips = core.start.dict.getJSONArray("tips");
-        if (tips == null) core.start.dict.put("tips", tips = new JSONArray());
-        tips.add(JSON.parseObject("{\"id\":\"go_btn\",\"msg\":\"去逛逛\"}"));
         core.route("GET", "/comm/api/v1/comm/checkver", ServerCore.Access.TOKEN, req -> versionCheck());
         core.route("GET", "/comm/api/v1/comm/splash", ServerCore.Access.TOKEN, req -> splash());
         core.route("GET", "/comm/api/v1/comm/tracking", ServerCore.Access.TOKEN, this::tracking);
