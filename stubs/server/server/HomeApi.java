@@ -349,7 +349,8 @@ public class HomeApi {
         content.put("template", c.template);
         content.put("title", c.title);
         content.put("has_video", c.hasVideo);
-        content.put("reward_type", c.rewardType);
+        // what the content rewards (the dictionary's reward_type): 0 nothing, 1 answering its question, 2 reading it
+        content.put("reward_type", c.question == null ? 0 : c.rewardType == 2 ? 2 : 1);
         content.put("cover", new JSONArray());
         if (c.hasVideo) {
             JSONObject v = new JSONObject(true);

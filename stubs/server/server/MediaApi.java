@@ -31,13 +31,15 @@ public class MediaApi {
     private final ServerCore core;
     /** place id -> place JSON (MediaDetailViewData). */
     public final Map<String, JSONObject> places = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** uid -> followed place id -> follow item (its _id, created, top). */
+    /** uid -> followed place id -> follow item (its _id, created, top, changed: the change number of its last follow or pin). */
     public final Map<String, Map<String, JSONObject>> follows = new HashMap<>();
     /** place id -> notices, newest first. */
     public final Map<String, List<JSONObject>> notices = new HashMap<>();
     /** QR code text -> place id. */
     public final Map<String, String> qrCodes = new HashMap<>();
     private int nextId = 1;
+    /** The last change number given to a follow item; the follow list's refresh cursor. */
+    private volatile long changes;
 
     public MediaApi(ServerCore core) {
         this.core = core;
@@ -77,6 +79,10 @@ public class MediaApi {
 
     private synchronized String newId(String prefix) {
         return prefix + (nextId++);
+    }
+
+    private synchronized void changed(JSONObject item) {
+        item.put("changed", ++changes);
     }
 
     private static int parseInt(String s, int def) {
@@ -245,6 +251,7 @@ public class MediaApi {
         item.put("_id", newId("f"));
         item.put("created", System.currentTimeMillis());
         item.put("top", 0);
+        changed(item);
         mine.put(id, item);
         countFollowers(id);
         JSONObject d = new JSONObject(true);
@@ -268,23 +275,36 @@ public class MediaApi {
             return ServerCore.error(1, "未关注该媒体");
         }
         item.put("top", top);
+        changed(item);
         return ServerCore.ok(null);
     }
 
     /**
      * userext/place?offset=&id=&key=: the followed media as HomeMediaBean. offset -1 lists from the
-     * start; -2 and -3 page on from the cursor id (the follow item after which to go on). Pinned
-     * media first, then newest follow first.
+     * start; -2 pages on from the cursor id (the follow item after which to go on). Pinned media
+     * first, then newest follow first. -3 brings the follows changed (followed, pinned, unpinned)
+     * since the cursor, the change number that -1 or the last -3 gave as next_id, oldest change first.
      */
     private JSONObject followList(ServerCore.Req req) {
         String cursor = req.query.get("id");
         String key = req.query.get("key");
+        boolean sinceCursor = "-3".equals(req.query.get("offset"));
+        long since;
+        try {
+            since = sinceCursor ? Long.parseLong(cursor) : 0;
+        } catch (NumberFormatException e) {
+            since = 0;
+        }
+        long now = changes;
         List<JSONObject> rows = new ArrayList<>();
+        Map<String, Long> changedAt = new HashMap<>();
         Map<String, JSONObject> mine = followsOf(req.session.uid);
         synchronized (mine) {
             for (Map.Entry<String, JSONObject> e : mine.entrySet()) {
                 JSONObject p = places.get(e.getKey());
                 if (p == null) continue;
+                if (sinceCursor && e.getValue().getLongValue("changed") <= since) continue;
+                changedAt.put(e.getValue().getString("_id"), e.getValue().getLongValue("changed"));
                 if (key != null && !key.isEmpty() && !String.valueOf(p.getString("name")).contains(key)) continue;
                 JSONObject row = new JSONObject(true);
                 row.put("_id", e.getValue().getString("_id"));
@@ -317,6 +337,16 @@ public class MediaApi {
         rows.sort((a, b) -> a.getIntValue("top") != b.getIntValue("top")
                 ? b.getIntValue("top") - a.getIntValue("top")
                 : Long.compare(b.getLongValue("created"), a.getLongValue("created")));
+        if (sinceCursor) {
+            rows.sort((a, b) -> Long.compare(changedAt.get(a.getString("_id")), changedAt.get(b.getString("_id"))));
+            List<JSONObject> out = rows.subList(0, Math.min(PAGE, rows.size()));
+            JSONObject o = ServerCore.ok(new JSONArray(new ArrayList<>(out)));
+            o.put("first_id", "");
+            o.put("next_id", out.isEmpty() ? cursor : String.valueOf(changedAt.get(out.get(out.size() - 1).getString("_id"))));
+            o.put("has_more", rows.size() > PAGE);
+            o.put("count", out.size());
+            return o;
+        }
         int start = 0;
         if (cursor != null && !cursor.isEmpty()) {
             for (int i = 0; i < rows.size(); i++) {
@@ -328,7 +358,9 @@ public class MediaApi {
         List<JSONObject> out = rows.subList(Math.min(start, rows.size()), Math.min(start + PAGE, rows.size()));
         JSONObject o = ServerCore.ok(new JSONArray(new ArrayList<>(out)));
         o.put("first_id", out.isEmpty() ? "" : out.get(0).getString("_id"));
-        o.put("next_id", out.isEmpty() ? (cursor == null ? "" : cursor) : out.get(out.size() - 1).getString("_id"));
+        // -1 gives the refresh cursor (the change number now) as next_id; -2 the item to page on from
+        o.put("next_id", out.isEmpty() ? (cursor == null ? "" : cursor)
+                : "-1".equals(req.query.get("offset")) ? String.valueOf(now) : out.get(out.size() - 1).getString("_id"));
         o.put("has_more", start + PAGE < rows.size());
         o.put("count", out.size());
         return o;
@@ -452,6 +484,11 @@ public class MediaApi {
         }
         if (place.get("price") instanceof String) {
             place.put("price", (int) Double.parseDouble(place.getString("price")));
+        }
+        // the app sends the match's polygon as the JSON text of the object it reads back
+        JSONObject match = place.getJSONObject("match");
+        if (match != null && match.get("polygon") instanceof String) {
+            match.put("polygon", JSON.parse(match.getString("polygon")));
         }
     }
 

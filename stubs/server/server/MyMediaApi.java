@@ -83,8 +83,11 @@ public class MyMediaApi {
         core.start.switches.put("imgs", invitePosters);
         core.route("GET", "/userext/api/v1/user/map/(invite|genInvite|genMpInvite)/?([a-z]*)", ServerCore.Access.OPEN, this::drawCode);
         // the dictionary's fees of a media: its share of a release's reward and the agents' commissions (the price
-        // screen's texts); SplashActivity keeps the params cache only while the dictionary holds them
+        // screen's texts); SplashActivity keeps the params cache only while the dictionary holds them. The owner may
+        // set the reading reward and both agent rewards (*_change 0: the price screen's 设置 words); price_change_sync 0:
+        // a new price recomputes the agent rewards by their commission type
         core.start.dict.put("place_fees", JSONObject.parseObject("{\"reward\":0.5,\"reward_label\":\"阅读赏金\","
+                + "\"reward_change\":0,\"commission_agent_put_change\":0,\"commission_agent_reward_change\":0,\"price_change_sync\":0,"
                 + "\"commission_agent_put\":0.1,\"commission_agent_put_label\":\"代理投放赏金\",\"commission_agent_put_remarks\":\"(约10%)\","
                 + "\"commission_agent_reward\":0.05,\"commission_agent_reward_label\":\"代理阅读赏金\",\"commission_agent_reward_remarks\":\"(约5%)\","
                 + "\"place\":0.35,\"place_remarks\":\"媒体收益\",\"tips\":\"\"}"));

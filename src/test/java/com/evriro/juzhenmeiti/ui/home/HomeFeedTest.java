@@ -3,6 +3,8 @@ package com.evriro.juzhenmeiti.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,5 +85,18 @@ public class HomeFeedTest {
         classes.setCurrentItem(1);
         HomeSteps.until("channel 资讯", () -> shownList(main).getDataList().size() == 16);
         assertEquals("资讯2", shownList(main).getDataList().get(1).getContent().getTitle());
+    }
+
+    @Test
+    public void aContentWithARewardQuestionShowsItsRewardInTheFeed() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        HomeSteps.until("first page", () -> shownList(main).getDataList().size() == 20);
+        RecyclerView list = ((Fragment) shownFragment(main)).getView().findViewById(R.id.rv_content_list);
+        HomeSteps.layOut(list);
+        // 资讯1 has a reward question of 1 coin (the row after the list's header); 资讯3 has no reward
+        View question = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, question.findViewById(R.id.ll_reward).getVisibility());
+        assertEquals("1.0", ((TextView) question.findViewById(R.id.tv_red_envelopes_money)).getText().toString());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_reward).getVisibility());
     }
 }

@@ -76,15 +76,17 @@ public class MediaFollowTest {
         v.performClick();
     }
 
-    static FollowMediaAdapter followList(Activity main) {
+    static FollowMediaFragment followTab(Activity main) {
         FragmentManager fm = MediaBrowseTest.mediaTab(main);
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof FollowMediaFragment && f.getView() != null) {
-                RecyclerView rv = f.getView().findViewById(R.id.rv_content_list);
-                return (FollowMediaAdapter) ((WrapAdapter<?>) rv.getAdapter()).getAdapter();
-            }
+            if (f instanceof FollowMediaFragment && f.getView() != null) return (FollowMediaFragment) f;
         }
         throw new AssertionError("no follow tab");
+    }
+
+    static FollowMediaAdapter followList(Activity main) {
+        RecyclerView rv = followTab(main).getView().findViewById(R.id.rv_content_list);
+        return (FollowMediaAdapter) ((WrapAdapter<?>) rv.getAdapter()).getAdapter();
     }
 
     static List<String> names(FollowMediaAdapter adapter) {
@@ -194,16 +196,29 @@ public class MediaFollowTest {
     public void pinningAMediaFromItsDetail() throws Exception {
         String id = server.media.addPlace("other", 2, "21", "城南会展中心").getString("_id");
         server.media.follow(me.uid, id);
+        myFollows().get(id).put("created", System.currentTimeMillis() - 60_000);
+        server.media.follow(me.uid, server.media.addPlace("other", 2, "21", "城北体育馆").getString("_id"));
         Activity detail = openDetail("城南会展中心");
+        assertEquals(List.of("城北体育馆", "城南会展中心"), names(followList(main)));
         TestSupport.click(detail, R.id.iv_media_more);
         org.robolectric.shadows.ShadowToast.reset();
         tapText(detail, "置顶");
         HomeSteps.until("the pin is answered", () -> TestSupport.toast() != null);
         assertEquals(1, myFollows().get(id).getIntValue("top"));
+        // a pull on the follow tab brings what changed since its last load: the pinned media goes first
+        FollowMediaFragment tab = followTab(main);
+        tab.onRefresh(tab.getView().findViewById(R.id.unaversalRefreshLayout));
+        HomeSteps.until("pinned first", () -> names(followList(main)).equals(List.of("城南会展中心", "城北体育馆")));
         // the menu now offers the opposite, which unpins it
         TestSupport.click(detail, R.id.iv_media_more);
         tapText(detail, "取消置顶");
         HomeSteps.until("unpinned", () -> myFollows().get(id).getIntValue("top") == 0);
+        // closed and started again, the follow tab shows its kept list and brings the unpin since
+        app.util2.AppHolder.getInstance().finishAll();
+        while (TestSupport.next(50) != null) { } // what the first start still asked for (its permissions)
+        Activity again = HomeSteps.startFromLauncher();
+        TestSupport.click(again, R.id.bottom_media);
+        HomeSteps.until("back in place", () -> names(followList(again)).equals(List.of("城北体育馆", "城南会展中心")));
     }
 
     @Test

@@ -118,6 +118,11 @@ public class MyMediaTest {
         assertEquals("每天分享生活", p.getString("desc"));
         assertEquals("11", p.getString("gid"));
         assertEquals(200, p.getIntValue("price"));
+        // the match's polygon is kept as the object the app reads back, so my media lists it and it can be changed
+        assertEquals(JSONObject.class, p.getJSONObject("match").get("polygon").getClass());
+        Activity change = rowAction(TestSupport.open(next), 0, "媒体变更", "NewMediaActivity");
+        assertEquals("change", change.getIntent().getStringExtra("flag"));
+        HomeSteps.until("the media shown", () -> "每天分享生活".equals(MeTest.text(change, R.id.et_media_desc)));
     }
 
     @Test
@@ -157,6 +162,39 @@ public class MyMediaTest {
         TestSupport.click(settings, R.id.tv_stop_media);
         MeTest.clickDialogText("确定");
         HomeSteps.until("media stopped", () -> p.getIntValue("state") == 2 && settings.isFinishing());
+    }
+
+    @Test
+    public void aHigherPriceIsSavedWithHigherAgentRewards() throws Exception {
+        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        p.put("price", 200);
+        Activity settings = rowAction(myMedia(), 0, "媒体设置", "MediaSettingActivity");
+        TestSupport.idle(500);
+        Activity price = TestSupport.tap(settings, R.id.rl_change_media_price, "ChangeMediaPriceActivity");
+        TestSupport.click(price, R.id.tv_set_price);
+        app.dialog.SetMediaPriceDialog dialog = HomeSteps.dialog(app.dialog.SetMediaPriceDialog.class);
+        ((android.widget.TextView) dialog.findViewById(R.id.et_input_media_price)).setText("1");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.click(price, R.id.tv_confirm);
+        assertEquals("设置代理投放赏金不低于0.1", TestSupport.toast());
+        // the agents' rewards of the old price are too low for the new one: each is set higher
+        setReward(price, R.id.tv_set_agent_put_reward, "0.15");
+        setReward(price, R.id.tv_set_agent_read_reward, "0.08");
+        TestSupport.click(price, R.id.tv_confirm);
+        HomeSteps.until("price saved", () -> p.getIntValue("price") == 1000);
+        assertEquals("150", p.getJSONObject("ratio").getString("commission_agent_put"));
+        assertEquals("80", p.getJSONObject("ratio").getString("commission_agent_reward"));
+        backToSettings();
+    }
+
+    /** Taps the 设置 words of a reward on the price screen and enters the amount in the dialog they open. */
+    static void setReward(Activity price, int id, String amount) throws Exception {
+        assertEquals(View.VISIBLE, price.findViewById(id).getVisibility());
+        TestSupport.click(price, id);
+        app.dialog.SetRewardDialog dialog = HomeSteps.dialog(app.dialog.SetRewardDialog.class);
+        ((android.widget.TextView) dialog.findViewById(R.id.et_input_read_reward)).setText(amount);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        HomeSteps.until("the dialog closed", () -> !dialog.isShowing());
     }
 
     /** A saved setting leads back to the settings screen. */
