@@ -72,7 +72,7 @@ public class AgentLinkTest {
         assertEquals(1, link.getIntValue("type"));
         assertEquals(2, link.getIntValue("place_type"));
         assertEquals(cinema.getString("_id"), link.getJSONArray("place").getString(0));
-        Activity list = open(next.putExtra("flag", "myAgent"));
+        Activity list = open(next);
         TestSupport.idle(800);
         assertNotNull(ClientsTest.row(list.findViewById(R.id.rv_link_list), "1个场所"));
     }

@@ -140,7 +140,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
 
     override fun showSuccess(params: String) {
         //结束创建页面,跳转至投放链接页面
-        ARouter.getInstance().build("/app/ReleaseLinkActivity").navigation()
+        ARouter.getInstance().build("/app/ReleaseLinkActivity").withString("flag", flag).navigation()
     }
 
     override fun showError(errorMsg: String?) {
