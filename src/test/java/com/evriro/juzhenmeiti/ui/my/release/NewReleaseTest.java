@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.config.LoginCache;
 import app.dialog.AuthDialog;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.main.MainActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.sex.SexActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.age.AgeActivity;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
@@ -126,13 +129,28 @@ public class NewReleaseTest {
     }
 
     @Test
-    public void aReleaseWithMediaContentAndRewardIsSubmittedAndPaidFromTheWallet() throws Exception {
+    public void aReleaseWithTwoMediaContentAndRewardIsSubmittedAndPaidFromTheWallet() throws Exception {
         ServerCore.Account owner = server.accounts.createAccount("13800138009", "secret123");
         String placeId = server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体").getString("_id");
+        String secondId = server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "第二自媒体").getString("_id");
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
         answer(release, R.id.rl_media_type, new Intent().putExtra("modelId", "1"));
 
-        answer(release, R.id.rl_select_media, media(placeId)); // as SelectMediaTest picks it
+        // both media ticked on the selection screen
+        TestSupport.click(release, R.id.rl_select_media);
+        Intent toMedia = TestSupport.next(2000);
+        WeMediaSelectListActivity select = TestSupport.start(WeMediaSelectListActivity.class, toMedia);
+        TestSupport.idle(1500);
+        RecyclerView list = select.findViewById(R.id.rv_search_media_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox box = list.getChildAt(i).findViewById(R.id.cb_media);
+            if (box != null) box.setChecked(true);
+        }
+        TestSupport.click(select, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("已选2个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
         answer(release, R.id.rl_release_content, content("新品发布"));
         answer(release, R.id.rl_reward_plan, reward(10, 5000));
         TestSupport.click(release, R.id.btn_submit_release);
@@ -142,7 +160,8 @@ public class NewReleaseTest {
         assertEquals("wait", next.getStringExtra("flag"));
         ReleaseApi.Release sent = server.release.releases.values().iterator().next();
         assertEquals(0, sent.state);
-        assertEquals(placeId, sent.contract.getJSONArray("place").getString(0));
+        assertEquals(java.util.Set.of(placeId, secondId), new java.util.HashSet<>(sent.contract.getJSONArray("place").toJavaList(String.class)));
+        assertEquals(2, sent.contract.getJSONArray("place_desc").size());
         assertEquals(5000, sent.booked);
         assertEquals(3000, server.wallet.walletOf(uid).free, 0.001);
     }

@@ -261,7 +261,7 @@ class NewReleaseActivity : BaseActivity<NewReleasePresenter>(), NewReleaseView {
             else -> if (JsonUtils.fromJson(AdsConfig.AppUrls.getString("map"), MapParamsBean::class.java)?.type == 4)
                 "/app/TianDiMapSelectLocationMediaActivity" else "/app/SelectLocationMediaActivity"
         }
-        ARouter.getInstance().build(path).withInt("multiple", 1)
+        ARouter.getInstance().build(path).withInt("multiple", 0)
             .withParcelableArrayList("place_data", ArrayList<Parcelable>(places))
             .navigation(this, REQUEST_MEDIA)
     }

@@ -66,7 +66,7 @@ public class SelectMediaTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         ((CheckBox) list.findViewById(R.id.cb_media)).setChecked(true);
-        TestSupport.click(select, R.id.tv_single_confirm);
+        TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -80,7 +80,8 @@ public class SelectMediaTest {
         server.accounts.createAccount("13800138001", "secret123");
         TestSupport.logIn(server, "13800138001", "secret123");
         TestSupport.loadStartData();
-        server.media.addPlace(owner.uid, 2, "G1", "测试会场");
+        // a venue beside the place searched for ([lng, lat])
+        server.media.addPlace(owner.uid, 2, "G1", "测试会场").put("position", com.alibaba.fastjson.JSONArray.parseArray("[116.4,39.9]"));
         // the device located a moment ago: the screen takes that fix
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ParamsCache.put("cache_location_time", System.currentTimeMillis());
@@ -116,7 +117,7 @@ public class SelectMediaTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         ((CheckBox) list.findViewById(R.id.cb_media)).setChecked(true);
-        TestSupport.click(select, R.id.tv_single_confirm);
+        TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
