@@ -104,12 +104,12 @@ public class NewReleaseTest {
     }
 
     /** Answers the screen a row of the release opens, as that screen would on confirm. */
-    static void answer(NewReleaseActivity release, int row, Intent result) throws InterruptedException {
+    public static void answer(NewReleaseActivity release, int row, Intent result) throws InterruptedException {
         TestSupport.click(release, row);
         shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, result);
     }
 
-    static Intent media(String id) {
+    public static Intent media(String id) {
         MediaDetailViewData place = new MediaDetailViewData();
         place.set_id(id);
         return new Intent().putParcelableArrayListExtra("place_data", new ArrayList<>(List.of(place)));
@@ -121,7 +121,7 @@ public class NewReleaseTest {
         return new Intent().putExtra("contentBean", c);
     }
 
-    static Intent reward(int count, int amount) {
+    public static Intent reward(int count, int amount) {
         RewardBean r = new RewardBean();
         r.setCount(count);
         r.setAmount(amount);

@@ -205,7 +205,8 @@ class NewReleaseActivity : BaseActivity<NewReleasePresenter>(), NewReleaseView {
                 val intent = Intent().setClassName(this, "com.evriro.juzhenmeiti.ui.my.release.detail.content_design.ContentDesignActivity")
                 intent.putExtra("fmtType", release.content.body?.fmt ?: 0)
                 intent.putExtra("templateType", release.content.template)
-                if (!TextUtils.isEmpty(release.content.title)) intent.putExtra("contentBody", release.content)
+                if (!TextUtils.isEmpty(release.content.title) || !TextUtils.isEmpty(release.content.body?.btn_lable))
+                    intent.putExtra("contentBody", release.content)
                 startActivityForResult(intent, REQUEST_CONTENT)
             }
             binding.rlRewardPlan -> {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import server.ReleaseApi;
 import server.ServerCore;
+import server.WalletApi;
 
 /**
  * A new release's content, from the publish tab: new release, its content row, content design, the editor of the
@@ -63,7 +64,8 @@ public class ContentDesignTest {
         server.editor.addPackage("wx", "微信", "qq.com");
         server.editor.addSubtitle("s1", "sub1.png");
         TestSupport.loadStartData();
-        TestSupport.member(server, "13800138023", "secret123");
+        ServerCore.Account a = TestSupport.member(server, "13800138023", "secret123");
+        server.wallet.book(a.uid, WalletApi.ITEM_RECHARGE, 8000, 0, "R1", "支付宝");
         NewReleaseTest.main = TestSupport.logIn(server, "13800138023", "secret123");
     }
 
@@ -436,6 +438,39 @@ public class ContentDesignTest {
         assertEquals("城市漫步路线推荐", text(release, R.id.tv_publish_content));
         assertEquals("8", content.getString("template"));
         assertTrue(content.getJSONObject("body").getString("content").contains("沿河步行两小时"));
+    }
+
+    @Test
+    public void aDirectLinkSetBeforeTheContentIsInTheSubmittedRelease() throws Exception {
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
+        Object[] link = opened(release, R.id.rl_direct_link);
+        ViewGroup inputs = ((Activity) link[1]).findViewById(R.id.ll_item);
+        ((TextView) inputs.getChildAt(0).findViewById(R.id.et_html)).setText("4001234567");
+        TestSupport.click((Activity) link[1], R.id.tv_open_direct_link);
+        back(release, link);
+        Activity design = TestSupport.tap(release, R.id.rl_release_content, "ContentDesignActivity");
+        TestSupport.idle(500);
+        assertEquals("电话咨询", text(design, R.id.tv_direct_link));
+        TestSupport.click(design, R.id.rl_content_type);
+        pickClass("资讯");
+        Object[] edit = opened(design, R.id.rl_content_edit);
+        Activity editor = (Activity) edit[1];
+        ((RichEditor) editor.findViewById(R.id.rich_editor)).setTitle("咨询热线开通");
+        ((RichEditor) editor.findViewById(R.id.rich_editor)).setHtml("<p>欢迎来电</p>");
+        Object[] cover = opened(editor, R.id.tv_content_edit_next_step);
+        titleOnlyCover((Activity) cover[1], null);
+        back(editor, cover);
+        back(design, edit);
+        TestSupport.click(design, R.id.btn_content_finish);
+        shadowOf(release).receiveResult(design.getIntent(), Activity.RESULT_OK, shadowOf(design).getResultIntent());
+        NewReleaseTest.answer(release, R.id.rl_media_type, new Intent().putExtra("modelId", "1"));
+        NewReleaseTest.answer(release, R.id.rl_select_media, NewReleaseTest.media("p1"));
+        NewReleaseTest.answer(release, R.id.rl_reward_plan, NewReleaseTest.reward(10, 5000));
+        TestSupport.click(release, R.id.btn_submit_release);
+        TestSupport.until("submitted", () -> server.release.releases.values().stream().anyMatch(r -> r.state == 0));
+        JSONObject body = server.release.releases.values().iterator().next().content.getJSONObject("body");
+        assertEquals("电话咨询", body.getString("btn_lable"));
+        assertEquals("tel:4001234567", JSON.parseObject(body.getString("extra")).getString("web_url"));
     }
 
     @Test
