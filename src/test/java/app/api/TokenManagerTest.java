@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import app.callback.HttpCallback;
 import app.config.LoginCache;
 import app.network.HttpManager;
 import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.account.login.LoginActivity;
 import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.ServerCore;
 
 /** Requests go out with the token and signature TokenManager makes; the session's expiry rules. */
@@ -102,5 +106,27 @@ public class TokenManagerTest {
     public void theEncryptedPersonalDataOfTheLoginIsDecrypted() {
         // cachePayInfo keeps the phone that only the decrypted PersonalData carries
         assertEquals(PHONE + "&" + LoginCache.get("uid", "") + "&yjapp", LoginCache.get("payFingerprint", ""));
+    }
+
+    /**
+     * The server ends the session while three requests are out: each refused request sends the user to log in, and
+     * the system hands every such start to the login screen already started (its launch mode): one login screen.
+     */
+    @Test
+    public void aBurstOfRefusedRequestsLeavesOneLoginScreen() throws Exception {
+        server.sessionsByToken.clear();
+        HttpCallback ignored = new HttpCallback() {
+            @Override public void onResponse(String response, int id) {}
+            @Override public void onError(Call call, Exception e, int id) {}
+        };
+        for (int i = 0; i < 3; i++) ApiClient.getInstance().getUser(ignored);
+        Intent next = TestSupport.next(5000);
+        assertNotNull(next);
+        for (; next != null; next = TestSupport.next(2000)) {
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, LoginActivity.class), 0).launchMode);
     }
 }
