@@ -1,6 +1,7 @@
 // Stand-in for the codefew UnaversalRefreshLayout library (not served on Maven Central): only the members this app calls.
 // Pull-to-refresh and load-more come from the served SmartRefreshLayout 2.x; this class adapts the
-// codefew listener types to it and adds the two codefew shortcuts the app uses.
+// codefew listener types to it and adds the two codefew shortcuts the app uses. The refresh header is the
+// served classics header (SmartRefreshLayout refreshes, by pull or autoRefresh, only with a header).
 package com.codefew;
 
 import android.content.Context;
@@ -11,10 +12,15 @@ import com.codefew.api.RefreshLayout;
 import com.codefew.listener.OnLoadMoreListener;
 import com.codefew.listener.OnRefreshListener;
 import com.codefew.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class UnaversalRefreshLayout extends SmartRefreshLayout implements RefreshLayout {
     private static final String TAG = "UnaversalRefreshLayout";
+
+    static {
+        setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+    }
 
     public UnaversalRefreshLayout(Context context) {
         super(context);

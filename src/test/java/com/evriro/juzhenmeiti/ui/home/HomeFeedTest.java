@@ -3,6 +3,8 @@ package com.evriro.juzhenmeiti.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,5 +85,30 @@ public class HomeFeedTest {
         classes.setCurrentItem(1);
         HomeSteps.until("channel 资讯", () -> shownList(main).getDataList().size() == 16);
         assertEquals("资讯2", shownList(main).getDataList().get(1).getContent().getTitle());
+    }
+
+    @Test
+    public void theHomeTabReloadsOnEachReTapAndPull() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        HomeSteps.until("first page", () -> shownList(main).getDataList().size() == 20);
+        for (String how : new String[] {"tap", "pull", "pull"}) {
+            HomeApi.Content c = new HomeApi.Content();
+            c.classId = "1";
+            c.title = "新发布" + how + shownList(main).getDataList().size();
+            server.home.addContent(c);
+            View refresh = ((Fragment) shownFragment(main)).getView().findViewById(R.id.unaversalRefreshLayout);
+            if (how.equals("tap")) {
+                TestSupport.click(main, R.id.bottom_home);
+            } else {
+                HomeSteps.layOut(refresh);
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
+                for (int y = 320; y <= 1300; y += 20) {
+                    refresh.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 500, y, 0));
+                }
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1400, MotionEvent.ACTION_UP, 500, 1300, 0));
+            }
+            HomeSteps.until(how + " reloads", () -> c.title.equals(shownList(main).getDataList().get(0).getContent().getTitle()));
+            HomeSteps.until(how + " done", () -> !((UnaversalRefreshLayout) refresh).isRefreshing());
+        }
     }
 }
