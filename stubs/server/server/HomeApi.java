@@ -520,7 +520,7 @@ public class HomeApi {
         return ServerCore.ok(null);
     }
 
-    /** A page (20 from offset) of the user's favourites or history, optionally by title key. */
+    /** A page (20 from offset) of the user's favourites or history, optionally by title key; each row carries its content as its contract too. */
     private JSONObject list(ServerCore.Req req, Map<String, List<String>> m) {
         int offset = parseInt(req.query.get("offset"), 0);
         String key = req.query.get("key");
@@ -536,7 +536,9 @@ public class HomeApi {
             if (c == null || (key != null && !key.isEmpty() && !c.title.contains(key))) continue;
             if (seen++ < offset) continue;
             if (data.size() == 20) break;
-            data.add(item(c, uid(req)));
+            JSONObject row = item(c, uid(req));
+            row.put("contract", item(c, uid(req)));
+            data.add(row);
         }
         JSONObject o = ServerCore.ok(data);
         o.put("count", data.size());

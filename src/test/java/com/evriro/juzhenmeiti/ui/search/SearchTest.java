@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ServerCore;
 
-/** Searching contents, the reading history (search, delete, clear) and the collections (clear). */
+/** Searching contents, the reading history (search, delete, clear) and the collections (delete, clear). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     ServerCore server;
@@ -128,10 +128,21 @@ public class SearchTest {
     }
 
     @Test
-    public void collectionsAreListedAndCleared() throws Exception {
-        server.home.favs.put(account.uid, new ArrayList<>(Arrays.asList("c5", "c4")));
+    public void collectionsAreListedDeletedAndCleared() throws Exception {
+        server.home.favs.put(account.uid, new ArrayList<>(Arrays.asList("c6", "c5", "c4")));
         Activity collections = TestSupport.tap(meTab(), R.id.rl_personal_collection, "MyCollectionActivity");
-        HomeSteps.until("collections", () -> titles(collections).equals(Arrays.asList("资讯5", "资讯4")));
+        HomeSteps.until("collections", () -> titles(collections).equals(Arrays.asList("资讯6", "资讯5", "资讯4")));
+
+        TestSupport.click(collections, R.id.tv_my_collection_edit);
+        RecyclerView list = collections.findViewById(R.id.rv_my_collection_item);
+        HomeSteps.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!titlesIn(list.getChildAt(i)).contains("资讯5")) list.getChildAt(i).findViewById(R.id.cb_check_item).performClick();
+        }
+        TestSupport.click(collections, R.id.tv_delete_collection);
+        HomeSteps.clickText(HomeSteps.lastDialog(), "删除");
+        HomeSteps.until("deleted", () -> server.home.favs.get(account.uid).equals(Arrays.asList("c5")));
+        HomeSteps.until("list", () -> titles(collections).equals(Arrays.asList("资讯5")));
         TestSupport.click(collections, R.id.tv_delete_all);
         HomeSteps.clickText(HomeSteps.lastDialog(), "清空");
         HomeSteps.until("cleared", () -> server.home.favs.get(account.uid).isEmpty());
