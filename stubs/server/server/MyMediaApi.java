@@ -63,7 +63,8 @@ public class MyMediaApi {
         core.start.switches.put("qr", qr);
         core.route("GET", "/userext/api/v1/user/map/(genQr|poster|genPoster|genMpPoster)", ServerCore.Access.OPEN, this::drawCode);
         // the params' "imgs": the invite posters (PostersInvitationActivity), drawn here with the inviter's code
-        // (c), the share texts of the invite link (invited) and what every share card holds (dict)
+        // (c), the share texts of the invite link (invited) and what every share card holds (dict: btn_share 1, no
+        // mini program entry on the invite share sheets, which have no mini program page to open)
         JSONObject invitePosters = new JSONObject(true);
         JSONArray posters = new JSONArray();
         for (String bg : new String[]{"blue", "gold"}) {
@@ -79,7 +80,7 @@ public class MyMediaApi {
         }
         invitePosters.put("poster_simplates", posters);
         invitePosters.put("invited", JSONObject.parseObject("{\"title\":\"邀请你加入矩阵媒体\",\"desc\":\"阅读资讯赚赏金\"}"));
-        invitePosters.put("dict", JSONObject.parseObject("{\"share\":1}"));
+        invitePosters.put("dict", JSONObject.parseObject("{\"share\":1,\"btn_share\":1}"));
         core.start.switches.put("imgs", invitePosters);
         core.route("GET", "/userext/api/v1/user/map/(invite|genInvite|genMpInvite)/?([a-z]*)", ServerCore.Access.OPEN, this::drawCode);
         // the dictionary's fees of a media: its share of a release's reward and the agents' commissions (the price

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.ServerCore;
 
-/** Invitations and clients: setting an inviter code, the client list, today's clients and a client's contribution. */
+/** Invitations and clients: sharing my invite link, setting an inviter code, the client list, today's clients and a client's contribution. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
     ServerCore server;
@@ -188,5 +188,18 @@ public class ClientsTest {
         View row = item(list, "小赵");
         assertEquals("3金币", ((TextView) row.findViewById(R.id.tv_media_coin)).getText().toString());
         assertNull(row(list, "小孙"));
+    }
+
+    @Test
+    public void inviteAFriendSharesMyInviteLink() throws Exception {
+        Activity invite = tap(MeTest.meTab(server), R.id.rl_personal_friend_invitation, "InvitationActivity");
+        TestSupport.click(invite, R.id.tv_invitation_friend);
+        TestSupport.idle(300);
+        assertNotNull("share sheet", com.evriro.juzhenmeiti.ui.home.HomeSteps.dialog(app.dialog.ShareDialog.class));
+        com.evriro.juzhenmeiti.ui.home.HomeSteps.clickText(com.evriro.juzhenmeiti.ui.home.HomeSteps.lastDialog(), "复制链接");
+        assertEquals("复制成功", TestSupport.toast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String shared = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        org.junit.Assert.assertTrue(shared, shared.startsWith("邀请你加入矩阵媒体") && shared.contains("?c=I" + me.uid));
     }
 }
