@@ -37,6 +37,9 @@ public class MeApi {
         core.route("GET", "/user/api/v1/user/notify", ServerCore.Access.TOKEN, this::messageList);
         core.route("PUT", "/user/api/v1/user/notify/([^/]+)", ServerCore.Access.TOKEN, this::markRead);
         core.route("PUT", "/user/api/v1/user/feedback", ServerCore.Access.TOKEN, this::feedback);
+        // the feedback types (the dictionary's "feeback", as the app spells it); the feedback sends the chosen id
+        core.start.dict.put("feeback", JSON.parseArray("[{\"id\":\"1\",\"name\":\"功能建议\"},{\"id\":\"2\",\"name\":\"侵权投诉\"},"
+                + "{\"id\":\"3\",\"name\":\"问题反馈\"},{\"id\":\"4\",\"name\":\"其他\"}]"));
         core.route("POST", "/user/api/v1/user/upload/([^/]*)", ServerCore.Access.TOKEN, this::upload);
         core.route("GET", "/res/([^/]+)/(.+)", ServerCore.Access.OPEN, this::resource);
         core.route("PUT", "/user/api/v1/user/setpwd", ServerCore.Access.TOKEN, this::setPassword);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import server.ServerCore;
 import server.ServerCrypto;
 
-/** Text size from a content's menu, feedback with photos, and setting a first login password. */
+/** Text size from a content's menu, feedback of a type with photos, and setting a first login password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static final String SMS_PHONE = "13700137000";
@@ -93,7 +93,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackWithPhotosUploadsThemAndSendsTheirIds() throws Exception {
+    public void feedbackOfAChosenTypeWithPhotosUploadsThemAndSendsTheirIds() throws Exception {
         ServerCore.Account account = TestSupport.member(server, MeTest.PHONE, MeTest.PW);
         Activity settings = tap(MeTest.meTab(server), R.id.rl_personal_setting, "SettingActivity");
         Activity help = tap(settings, R.id.rl_setting_help_and_feedback, "WebViewActivity");
@@ -129,6 +129,13 @@ public class SettingsTest {
         for (byte[] b : server.me.uploads.values()) uploaded.add(new String(b));
         assertEquals(bytes, uploaded);
 
+        // the type: the dictionary's first, or one chosen from the picker
+        assertEquals("功能建议", MeTest.text(feedback, R.id.tv_suggest_type));
+        TestSupport.click(feedback, R.id.tv_suggest_type);
+        picker.SinglePickerDialog types = HomeSteps.dialog(picker.SinglePickerDialog.class);
+        ((com.evriro.juzhenmeiti.widget.data_picker.view.WheelView) types.findViewById(R.id.wv_option)).setCurrentItem(2);
+        types.findViewById(R.id.sure).performClick();
+        assertEquals("问题反馈", MeTest.text(feedback, R.id.tv_suggest_type));
         type(feedback, R.id.et_feedback_content, "图片里的页面打不开");
         type(feedback, R.id.et_contract, "not-a-mail");
         TestSupport.click(feedback, R.id.tv_feedback_submit);
@@ -138,6 +145,7 @@ public class SettingsTest {
         TestSupport.until("feedback kept", () -> !server.me.feedbacks.isEmpty());
         JSONObject f = (JSONObject) server.me.feedbacks.get(0).get("feedback");
         assertEquals("图片里的页面打不开", f.getString("content"));
+        assertEquals("3", f.getString("type"));
         assertEquals(server.me.uploads.keySet(), new HashSet<>(f.getJSONArray("imgs").toJavaList(String.class)));
         TestSupport.until("closed", feedback::isFinishing);
     }
