@@ -69,13 +69,18 @@ public class StartApi {
                 + "\"inputs\":[{\"name\":\"web_url\",\"label\":\"网店地址\",\"subject\":\"网店地址\",\"placeholder\":\"请输入网店地址\","
                 + "\"style\":\"input\",\"type\":\"text\",\"bind\":0,\"required\":1}]}]"));
         // The services a media offers (media settings lists them) and the tips that screens show as their words and
-        // messages (go_btn: a content detail's go button).
+        // messages (go_btn: a content detail's go button; cashin/cashout: the recharge and withdraw screens, cashinret/
+        // cashoutret: their result pages, one hint each whether the order is paid yet or not).
         dict.put("place_services", JSON.parseArray("[{\"id\":\"17\",\"name\":\"客户登记\",\"flag\":0},"
                 + "{\"id\":\"18\",\"name\":\"活动报名\",\"flag\":0}]"));
         dict.put("tips", JSON.parseArray("[{\"id\":\"go_btn\",\"msg\":\"去逛逛\"},{\"id\":\"clean_cache\",\"msg\":\"确定清除缓存吗？\"},"
                 + "{\"id\":\"save_poster\",\"msg\":\"保存海报到相册？\"},{\"id\":\"auth\",\"msg\":\"请先完成实名认证\"},"
                 + "{\"id\":\"placelink_create\",\"msg\":\"确定生成代理链接吗？\"},"
-                + "{\"id\":\"placelink_change\",\"msg\":\"确定更换该链接的媒体吗？\"}]"));
+                + "{\"id\":\"placelink_change\",\"msg\":\"确定更换该链接的媒体吗？\"},"
+                + "{\"id\":\"cashin\",\"msg\":\"充值的金币可用于发布内容的赏金\"},"
+                + "{\"id\":\"cashinret\",\"msg\":\"支付完成后金币自动到账，未到账时请稍后在钱包查看\"},"
+                + "{\"id\":\"cashout\",\"msg\":\"提现将在1-3个工作日内到账\"},"
+                + "{\"id\":\"cashoutret\",\"msg\":\"提现申请已提交，到账后将通知您\"}]"));
         String[] names = {"自媒体", "场所", "会议", "协会"};
         for (int i = 0; i < names.length; i++) {
             JSONObject t = new JSONObject(true);

@@ -91,6 +91,7 @@ public class WalletTest {
     @Test
     public void aRechargeOrderStaysUnpaidUntilTheBillingServicePays() throws Exception {
         Activity recharge = tap(walletTab(), R.id.tv_recharge, "RechargeActivity");
+        assertEquals("充值的金币可用于发布内容的赏金", text(recharge, R.id.tv_hint));
         TestSupport.click(recharge, R.id.rb_alipay);
         TestSupport.click(recharge, R.id.btn_recharge);
         // the Alipay stand-in answers unpaid: the order stays at the stand-in and the app goes nowhere
@@ -104,6 +105,7 @@ public class WalletTest {
         Intent result = new Intent().setClassName(recharge, "com.evriro.juzhenmeiti.ui.wallet.query.QueryResultActivity")
                 .putExtra("coin", (int) order.amount).putExtra("rechargeData", order.data.toJSONString()).putExtra("flag", "wallet");
         Activity query = open(result);
+        assertEquals("支付完成后金币自动到账，未到账时请稍后在钱包查看", text(query, R.id.tv_recharge_hint));
         TestSupport.idle(500);
         advance(3500);
         TestSupport.idle(500);
@@ -126,6 +128,7 @@ public class WalletTest {
         havePayPassword("123456");
         Activity reflect = tap(walletTab(), R.id.tv_reflect, "ReflectActivity");
         TestSupport.idle(1000);
+        assertEquals("提现将在1-3个工作日内到账", text(reflect, R.id.tv_hint));
         TestSupport.click(reflect, R.id.rb_wechat);
 
         TestSupport.click(reflect, R.id.btn_reflet);
@@ -141,6 +144,7 @@ public class WalletTest {
         Intent next = nextScreen(5000);
         assertEquals("com.evriro.juzhenmeiti.ui.wallet.query.ReflectResultActivity", next.getComponent().getClassName());
         assertEquals(49000, wallet.free, 0);
+        assertEquals("提现申请已提交，到账后将通知您", text(open(next), R.id.tv_reflect_hint));
     }
 
     /** Types into the PayPasswordDialog's six-digit field. */
