@@ -3,6 +3,7 @@ package com.evriro.juzhenmeiti.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -98,5 +99,30 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, question.findViewById(R.id.ll_reward).getVisibility());
         assertEquals("1.0", ((TextView) question.findViewById(R.id.tv_red_envelopes_money)).getText().toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_reward).getVisibility());
+    }
+
+    @Test
+    public void theHomeTabReloadsOnEachReTapAndPull() throws Exception {
+        Activity main = HomeSteps.startFromLauncher();
+        HomeSteps.until("first page", () -> shownList(main).getDataList().size() == 20);
+        for (String how : new String[] {"tap", "pull", "pull"}) {
+            HomeApi.Content c = new HomeApi.Content();
+            c.classId = "1";
+            c.title = "新发布" + how + shownList(main).getDataList().size();
+            server.home.addContent(c);
+            View refresh = ((Fragment) shownFragment(main)).getView().findViewById(R.id.unaversalRefreshLayout);
+            if (how.equals("tap")) {
+                TestSupport.click(main, R.id.bottom_home);
+            } else {
+                HomeSteps.layOut(refresh);
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
+                for (int y = 320; y <= 1300; y += 20) {
+                    refresh.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 500, y, 0));
+                }
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1400, MotionEvent.ACTION_UP, 500, 1300, 0));
+            }
+            HomeSteps.until(how + " reloads", () -> c.title.equals(shownList(main).getDataList().get(0).getContent().getTitle()));
+            HomeSteps.until(how + " done", () -> !((UnaversalRefreshLayout) refresh).isRefreshing());
+        }
     }
 }
