@@ -485,10 +485,22 @@ public class MediaApi {
         if (place.get("price") instanceof String) {
             place.put("price", (int) Double.parseDouble(place.getString("price")));
         }
+        keepRatio(place, body);
         // the app sends the match's polygon as the JSON text of the object it reads back
         JSONObject match = place.getJSONObject("match");
         if (match != null && match.get("polygon") instanceof String) {
             match.put("polygon", JSON.parse(match.getString("polygon")));
+        }
+    }
+
+    /** The server's record of the ratio the app sends, which the screens read back as ratio_desc. */
+    private static void keepRatio(JSONObject place, JSONObject body) {
+        JSONObject ratio = body.getJSONObject("ratio");
+        if (ratio != null) {
+            if (place.getJSONObject("ratio_desc") == null) {
+                place.put("ratio_desc", new JSONObject(true));
+            }
+            place.getJSONObject("ratio_desc").putAll(ratio);
         }
     }
 
@@ -527,6 +539,7 @@ public class MediaApi {
             for (Map.Entry<String, Object> e : body.entrySet()) {
                 p.put(e.getKey(), e.getValue());
             }
+            keepRatio(p, body);
         }
         return ServerCore.ok(null);
     }

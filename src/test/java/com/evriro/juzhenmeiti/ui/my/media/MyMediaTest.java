@@ -168,7 +168,8 @@ public class MyMediaTest {
     public void aHigherPriceIsSavedWithHigherAgentRewards() throws Exception {
         JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
         p.put("price", 200);
-        Activity settings = rowAction(myMedia(), 0, "媒体设置", "MediaSettingActivity");
+        Activity list = myMedia();
+        Activity settings = rowAction(list, 0, "媒体设置", "MediaSettingActivity");
         TestSupport.idle(500);
         Activity price = TestSupport.tap(settings, R.id.rl_change_media_price, "ChangeMediaPriceActivity");
         TestSupport.click(price, R.id.tv_set_price);
@@ -185,6 +186,9 @@ public class MyMediaTest {
         assertEquals("150", p.getJSONObject("ratio").getString("commission_agent_put"));
         assertEquals("80", p.getJSONObject("ratio").getString("commission_agent_reward"));
         backToSettings();
+        // the media's detail shows the saved agent reward
+        Activity detail = TestSupport.tap(list, R.id.rl_media_list_item, "MediaDetailActivity");
+        HomeSteps.until("the saved reward shown", () -> "0.15 元".equals(MeTest.text(detail, R.id.tv_agent_release_reward)));
     }
 
     /** Taps the 设置 words of a reward on the price screen and enters the amount in the dialog they open. */
