@@ -72,9 +72,11 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
             if (myFollowMedia == 7) {
                 binding.ivNewRelease.visibility = View.INVISIBLE
             }
+            findViewById<View>(R.id.iv_new_release_word).visibility = binding.ivNewRelease.visibility
         } ?: run{
             binding.llNoMessage.root.visibility = View.VISIBLE
             binding.ivNewRelease.visibility = View.INVISIBLE
+            findViewById<View>(R.id.iv_new_release_word).visibility = View.INVISIBLE
         }
     }
 
@@ -161,5 +163,6 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
         binding.llNoMessage.root.visibility = View.VISIBLE
         // Hiding the menu stops the user from managing a media that has been stopped.
         binding.ivNewRelease.visibility = View.INVISIBLE
+        findViewById<View>(R.id.iv_new_release_word).visibility = View.INVISIBLE
     }
 }

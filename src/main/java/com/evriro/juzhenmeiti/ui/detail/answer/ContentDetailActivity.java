@@ -189,6 +189,7 @@ public class ContentDetailActivity extends BaseContentDetailActivity {
                 bottomBar.setVisibility(View.VISIBLE);
             }
             moreIcon.setVisibility(View.INVISIBLE);
+            findViewById(R.id.iv_detail_more_word).setVisibility(View.INVISIBLE);
             showRewardEntry();
         } else {
             if (TextUtils.isEmpty(label)) {

@@ -183,6 +183,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
                 progressView.setText("资讯管理");
             }
             moreIcon.setVisibility(View.INVISIBLE);
+            findViewById(R.id.iv_detail_more_word).setVisibility(View.INVISIBLE);
             clickRewardText.setVisibility(View.GONE);
             rewardLayout.setVisibility(View.VISIBLE);
         } else {

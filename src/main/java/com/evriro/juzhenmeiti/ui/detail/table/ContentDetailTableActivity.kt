@@ -114,6 +114,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
                 progressView.text = "资讯管理"
             }
             moreIcon.visibility = View.INVISIBLE
+            findViewById<View>(R.id.iv_detail_more_word).visibility = View.INVISIBLE
             tvClickReward.visibility = View.GONE
             rlReward.visibility = View.VISIBLE
         } else {

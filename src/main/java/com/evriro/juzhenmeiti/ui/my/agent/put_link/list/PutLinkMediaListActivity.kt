@@ -183,6 +183,7 @@ class PutLinkMediaListActivity :
             if (flag == "myAgent") 1 else 0
         if (source == "shareWithOther") {
             binding.ivHelp.visibility = View.GONE
+            findViewById<View>(R.id.iv_help_word).visibility = View.GONE
             binding.tvConfirm.visibility = View.GONE
             binding.unaversalRefreshLayout.setEnableRefresh(false)
             binding.unaversalRefreshLayout.setEnableLoadMore(false)

@@ -104,6 +104,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
         // Once a cover is shown, the add button stays hidden and the change button is the way to
         // pick another video.
         binding.ivAddVideo.visibility = View.GONE
+        findViewById<View>(R.id.iv_add_video_word).visibility = View.GONE
         ImageLoader.loadImage(
             mContext,
             content?.video_thumbnail,

@@ -142,6 +142,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
 
     private fun showCover() {
         binding.ivAddVideo.visibility = View.GONE
+        findViewById<View>(R.id.iv_add_video_word).visibility = View.GONE
         val path = ApiClient.getInstance().coverResUrl
         ImageLoader.load(hostContext, video?.screenshot, path, 0, binding.ivVideoCover)
     }
