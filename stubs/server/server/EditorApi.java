@@ -88,7 +88,7 @@ public class EditorApi {
         addTableType("基础题型", obj("id", "text", "item", "单行文本", "type", "text", "set", textRules));
         JSONObject other = obj("name", "其他", "other", 0, "type", "text", "placeholder", "请填写");
         addTableType("基础题型", obj("id", "radio", "item", "单选", "type", "radio",
-                "set", obj("convert", arr("radio", "checkbox", "dropdown"), "logics", 1, "opt_other", other)));
+                "set", obj("convert", arr("radio", "checkbox", "dropdown"), "logics", 0, "opt_other", other)));
         addTableType("基础题型", obj("id", "checkbox", "item", "多选", "type", "checkbox",
                 "set", obj("convert", arr("radio", "checkbox", "dropdown"), "logics", 1, "opt_other", other)));
         addTableType("基础题型", obj("id", "dropdown", "item", "下拉框", "type", "dropdown",

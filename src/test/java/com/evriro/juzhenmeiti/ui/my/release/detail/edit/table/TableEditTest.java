@@ -2,6 +2,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -163,6 +164,55 @@ public class TableEditTest {
         assertEquals(20, questions.getJSONObject(0).getJSONArray("rules").getJSONObject(0).getIntValue("maxlength"));
         assertEquals(questions.getJSONObject(2).getString("id"), questions.getJSONObject(0).getString("jump_to"));
         assertEquals("感谢参与", form.getJSONObject("over").getString("remarks"));
+    }
+
+    /** Taps a view where the screen shows it, as the screen itself lays it out. */
+    static void tapShown(View v) {
+        assertTrue("not shown", v.getGlobalVisibleRect(new android.graphics.Rect()));
+        v.performClick();
+    }
+
+    /** Opens a tab of the logic settings, then the logic list of its page's option row, ticks question 03 there and confirms. */
+    static void pickForOption(Activity logics, String tab, int page, String screen) throws Exception {
+        View item = find(logics.getWindow().getDecorView(), null, tab).get(0);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        TestSupport.idle(300);
+        item = find(logics.findViewById(R.id.vp_table_logics), null, "红色").get(page);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Intent toList = TestSupport.nextScreen(2000);
+        assertEquals(screen, toList.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        Activity list = TestSupport.open(toList);
+        TestSupport.idle(300);
+        View third = find(list.getWindow().getDecorView(), null, "03 你的电话").get(0);
+        tapShown(((View) third.getParent()).findViewById(R.id.cb_select));
+        TestSupport.click(list, R.id.tv_confirm);
+        TestSupport.idle(200);
+    }
+
+    @Test
+    public void aChoiceOptionGetsItsDisplayAndJumpLogicFromTheirLists() throws Exception {
+        TableEditActivity edit = openEditor();
+        addQuestion(edit, R.id.tv_add_table_item, "单选", "你喜欢的颜色");
+        addQuestion(edit, R.id.tv_add_table_item, "单行文本", "你的名字");
+        addQuestion(edit, R.id.tv_add_table_item, "单行文本", "你的电话");
+        View root = edit.getWindow().getDecorView();
+        layout(root);
+        find(root, R.id.view_click, null).get(0).performClick();
+        layout(root);
+        ((EditText) find(root, R.id.et_input_option, null).get(0)).setText("红色");
+        find(root, R.id.iv_more, null).get(0).performClick();
+        one(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null, "逻辑设置").performClick();
+        Activity logics = TestSupport.open(TestSupport.nextScreen(2000));
+        TestSupport.idle(300);
+        pickForOption(logics, "显示逻辑", 0, "OnlyDisplayLogicsActivity");
+        pickForOption(logics, "跳转逻辑", 1, "OnlyJumpLogicsActivity");
+        TestSupport.click(logics, R.id.tv_confirm);
+        TestSupport.idle(200);
+        layout(root);
+        assertEquals("显示03题", ((TextView) find(root, R.id.tv_related_hint, null).get(0)).getText().toString());
+        assertEquals("跳至03题", ((TextView) find(root, R.id.tv_jump_hint, null).get(0)).getText().toString());
     }
 
     @Test
