@@ -159,9 +159,11 @@ public class ContentDesignTest {
         shadowOf(to).receiveResult((Intent) opened[0], Activity.RESULT_OK, shadowOf(screen).getResultIntent());
     }
 
-    /** On the cover screen: the title-only style, a title when the template lets one be typed, confirm. */
+    /** On the cover screen: the title-only style (its chip where the screen shows it), a title when the template lets one be typed, confirm. */
     static void titleOnlyCover(Activity cover, String title) throws Exception {
-        tapItem(cover.findViewById(R.id.rv_cover_type), "无图");
+        View chip = withText(cover.findViewById(R.id.rv_cover_type), "无图");
+        assertTrue("无图 not shown", chip.getGlobalVisibleRect(new android.graphics.Rect()));
+        chip.performClick();
         if (title != null) TestSupport.type(cover, R.id.et_input_cover_title, title);
         TestSupport.click(cover, R.id.tv_content_edit_confirm);
     }
