@@ -447,6 +447,16 @@ public class MediaApi {
                 place.put(k, body.get(k));
             }
         }
+        // the place the owner picked, as the detail's 位置 row shows it: its name and address
+        if (body.containsKey("addr") || body.containsKey("addr_name")) {
+            String name = place.getString("addr_name"), addr = place.getString("addr");
+            place.put("addr_desc", name == null ? addr : addr == null ? name : name + "," + addr);
+        }
+        // the app sends the area's polygon as JSON text; the detail reads it as an object
+        JSONObject match = place.getJSONObject("match");
+        if (match != null && match.get("polygon") instanceof String) {
+            match.put("polygon", JSON.parse(match.getString("polygon")));
+        }
         if (place.get("type") instanceof String) {
             place.put("type", parseInt(place.getString("type"), 0));
         }

@@ -32,9 +32,12 @@ public class MyMediaTest {
         server = TestSupport.startStandIn();
         // a self-media type whose name and introduction are typed in, with no location and no validity
         JSONObject selfMedia = server.start.placeTypes.getJSONObject(0);
-        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50}}"));
+        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0}}"));
         selfMedia.getJSONArray("sub").add(JSON.parseObject(
                 "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"auth\":-1,\"lbs\":0,\"lbsname\":1,\"period\":0}"));
+        // and one at a place picked on the map, its name typed in
+        selfMedia.getJSONArray("sub").add(JSON.parseObject(
+                "{\"id\":\"12\",\"name\":\"门店号\",\"type\":1,\"auth\":-1,\"lbs\":1,\"lbsname\":1,\"period\":0}"));
         server.start.dict.put("place_services", JSON.parseArray("[{\"id\":\"17\",\"name\":\"客户登记\",\"flag\":0}]"));
         TestSupport.loadStartData();
         me = HomeSteps.logIn(server);
@@ -118,6 +121,33 @@ public class MyMediaTest {
         assertEquals("每天分享生活", p.getString("desc"));
         assertEquals("11", p.getString("gid"));
         assertEquals(200, p.getIntValue("price"));
+    }
+
+    @Test
+    public void aMediaAtAPlaceShowsItsPlaceAndCreatorOnItsDetail() throws Exception {
+        Activity form = TestSupport.tap(myMedia(), R.id.rb_create_media, "NewMediaActivity");
+        HomeSteps.until("types loaded", () -> form.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
+        pickType(form, 2);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.click(form, R.id.rl_media_location);
+        // the map is an outside service: it hands back the place picked on it
+        Intent toMap = TestSupport.nextScreen(3000);
+        shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, new Intent().putExtra("latitude", 22.5).putExtra("longitude", 114.0)
+                .putExtra("address", "深圳市南山区科技园").putExtra("name", "科技园店"));
+        TestSupport.type(form, R.id.et_media_name, "老王的门店");
+        TestSupport.type(form, R.id.et_media_desc, "每天分享生活");
+        TestSupport.click(form, R.id.btn_submit);
+        Activity list = TestSupport.open(TestSupport.nextScreen(5000));
+        RecyclerView rv = list.findViewById(R.id.rv_media_list);
+        HomeSteps.until("listed", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_media_list_item).performClick();
+        Activity detail = TestSupport.open(TestSupport.nextScreen(5000));
+        HomeSteps.until("detail", () -> "老王的门店".equals(MeTest.text(detail, R.id.tv_media_name)));
+        assertEquals("科技园店,深圳市南山区科技园", MeTest.text(detail, R.id.tv_media_location));
+        assertEquals("门店号", MeTest.text(detail, R.id.tv_media_type));
+        assertEquals(me.nickName, MeTest.text(detail, R.id.tv_media_author));
+        assertEquals("深圳市南山区科技园", myPlace("老王的门店").getString("addr"));
     }
 
     @Test
