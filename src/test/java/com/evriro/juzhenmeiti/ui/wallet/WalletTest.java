@@ -91,12 +91,17 @@ public class WalletTest {
     @Test
     public void aRechargeOrderStaysUnpaidUntilTheBillingServicePays() throws Exception {
         Activity recharge = tap(walletTab(), R.id.tv_recharge, "RechargeActivity");
+        android.widget.RadioButton wechat = recharge.findViewById(R.id.rb_wechat), alipay = recharge.findViewById(R.id.rb_alipay);
+        // one pay way chosen: WeChat at the start, Alipay once tapped
+        assertTrue(wechat.isChecked() && !alipay.isChecked());
         TestSupport.click(recharge, R.id.rb_alipay);
+        assertTrue(alipay.isChecked() && !wechat.isChecked());
         TestSupport.click(recharge, R.id.btn_recharge);
         // the Alipay stand-in answers unpaid: the order stays at the stand-in and the app goes nowhere
         assertNull(nextScreen(3000));
         assertEquals(1, server.wallet.orders.size());
         WalletApi.Order order = server.wallet.orders.values().iterator().next();
+        assertEquals("alipay", order.payid);
         assertFalse(order.paid);
         assertEquals(0, wallet.free, 0);
 
