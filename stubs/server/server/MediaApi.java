@@ -479,6 +479,11 @@ public class MediaApi {
                 place.put(k, body.get(k));
             }
         }
+        // the place the owner picked, as the detail's 位置 row shows it: its name and address
+        if (body.containsKey("addr") || body.containsKey("addr_name")) {
+            String name = place.getString("addr_name"), addr = place.getString("addr");
+            place.put("addr_desc", name == null ? addr : addr == null ? name : name + "," + addr);
+        }
         if (place.get("type") instanceof String) {
             place.put("type", parseInt(place.getString("type"), 0));
         }
