@@ -106,6 +106,7 @@ public class GuideDialog extends Dialog implements ActivityDialog {
      */
     private void showImageGuide(GuideDialogBean bean) {
         ivClose.setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_close_word).setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
 
@@ -132,6 +133,7 @@ public class GuideDialog extends Dialog implements ActivityDialog {
         // rules.
         if (closeMode == -1) {
             ivClose.setVisibility(View.GONE);
+            findViewById(R.id.iv_close_word).setVisibility(View.GONE);
         } else {
             // 30dp serves as both the button size and its gap from the image, e.g. 90px on a
             // 3x-density screen.
@@ -187,6 +189,7 @@ public class GuideDialog extends Dialog implements ActivityDialog {
      */
     private void showWebGuide(GuideDialogBean bean) {
         ivClose.setVisibility(View.GONE);
+        findViewById(R.id.iv_close_word).setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
 

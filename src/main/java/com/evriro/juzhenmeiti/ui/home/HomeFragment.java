@@ -82,8 +82,10 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         // missing value defaults to 1, which hides it.
         if (((int) AdsConfig.cache.get("ads_driftbtn_open", 1)) == 0) {
             binding.ivBottomInvite.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.iv_bottom_invite_word).setVisibility(View.VISIBLE);
         } else {
             binding.ivBottomInvite.setVisibility(View.GONE);
+            binding.getRoot().findViewById(R.id.iv_bottom_invite_word).setVisibility(View.GONE);
         }
     }
 
@@ -236,6 +238,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         translateAnimation.setFillEnabled(true);
         translateAnimation.setFillAfter(true);
         binding.ivBottomInvite.startAnimation(translateAnimation);
+        binding.getRoot().findViewById(R.id.iv_bottom_invite_word).startAnimation(translateAnimation);
     }
 
     private void animateDriftButtonIn() {
@@ -245,6 +248,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
         translateAnimation.setFillEnabled(true);
         translateAnimation.setFillAfter(true);
         binding.ivBottomInvite.startAnimation(translateAnimation);
+        binding.getRoot().findViewById(R.id.iv_bottom_invite_word).startAnimation(translateAnimation);
     }
 
     /**

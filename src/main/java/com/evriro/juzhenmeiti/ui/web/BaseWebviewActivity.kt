@@ -418,6 +418,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             this.displayMode = webManifestBean?.display ?: "standalone"
             if ("capsule" == this.displayMode) {
                 binding.ivBack.visibility = View.GONE
+                findViewById<View>(R.id.tv_word_back).visibility = View.GONE
             }
             binding.clTitle
                 .setBackgroundColor(
@@ -437,9 +438,11 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
     internal fun updateCapsule() {
         if ("capsule" == this.displayMode) {
             binding.ivMore.visibility = View.GONE
+            findViewById<View>(R.id.tv_word_more).visibility = View.GONE
             binding.llCapsule.visibility = View.VISIBLE
         } else {
             binding.ivMore.visibility = View.VISIBLE
+            findViewById<View>(R.id.tv_word_more).visibility = View.VISIBLE
             binding.llCapsule.visibility = View.GONE
         }
     }
@@ -504,6 +507,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
 
     internal fun hideCapsule() {
         binding.ivMore.visibility = View.GONE
+        findViewById<View>(R.id.tv_word_more).visibility = View.GONE
         binding.llCapsule.visibility = View.GONE
     }
 

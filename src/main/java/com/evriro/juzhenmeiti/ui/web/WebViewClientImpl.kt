@@ -9,6 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.api.ApiClient
 import app.config.ParamsCache
+import com.evriro.juzhenmeiti.R
 import web.BaseWebViewClient
 
 class WebViewClientImpl(
@@ -71,6 +72,7 @@ class WebViewClientImpl(
                 (if ("capsule" == activity.displayMode) activity.binding.ivBack
                 else activity.binding.ivWebGoBack).visibility =
                     View.VISIBLE
+                if ("capsule" == activity.displayMode) activity.findViewById<View>(R.id.tv_word_back).visibility = View.VISIBLE
             }
         }
         return super.shouldOverrideUrlLoading(view, url)

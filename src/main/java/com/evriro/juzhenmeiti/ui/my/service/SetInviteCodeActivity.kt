@@ -50,6 +50,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
             binding.etSetServiceInvitationCode.hint = ""
             binding.etSetServiceInvitationCode.isEnabled = false
             binding.ivScan.visibility = View.GONE
+            findViewById<View>(R.id.iv_scan_word).visibility = View.GONE
             binding.tvSetServiceSubmit.visibility = View.GONE
         } else {
             inviteCodeStr = intent.getStringExtra("code")

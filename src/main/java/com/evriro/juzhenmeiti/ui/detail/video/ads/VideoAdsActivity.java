@@ -182,6 +182,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
         stopButton.setVisibility(View.VISIBLE);
       }
       moreButton.setVisibility(View.GONE);
+      findViewById(R.id.iv_detail_more_word).setVisibility(View.GONE);
     }
   }
 

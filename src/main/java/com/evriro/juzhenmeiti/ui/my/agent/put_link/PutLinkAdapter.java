@@ -60,8 +60,10 @@ public final class PutLinkAdapter extends RecyclerView.Adapter<PutLinkAdapter.Re
         // item click listener.
         if ("shareWithOther".equals(source)) {
             holder.getBinding().ivMore.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.iv_more_word).setVisibility(View.GONE);
         } else {
             holder.getBinding().ivMore.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_more_word).setVisibility(View.VISIBLE);
         }
         // Disabled links get a distinct background and both the checkbox and its container are
         // disabled, so neither can call selectItem.

@@ -419,14 +419,18 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
         if ("0".equals(item.getPlace().getType())) {
             if (state == 5 || state == 6 || state == 7 || state == 8) {
                 binding.ivOpera.setVisibility(View.GONE);
+                binding.getRoot().findViewById(R.id.iv_opera_word).setVisibility(View.GONE);
             } else {
                 binding.ivOpera.setVisibility(View.VISIBLE);
+                binding.getRoot().findViewById(R.id.iv_opera_word).setVisibility(View.VISIBLE);
             }
         } else {
             if (state == 5) {
                 binding.ivOpera.setVisibility(View.GONE);
+                binding.getRoot().findViewById(R.id.iv_opera_word).setVisibility(View.GONE);
             } else {
                 binding.ivOpera.setVisibility(View.VISIBLE);
+                binding.getRoot().findViewById(R.id.iv_opera_word).setVisibility(View.VISIBLE);
             }
         }
         binding.ivOpera.setOnClickListener(v -> showItemActionSheet(state, item, v));

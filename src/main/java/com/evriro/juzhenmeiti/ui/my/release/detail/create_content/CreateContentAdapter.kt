@@ -170,6 +170,7 @@ class CreateContentAdapter(
             val addView = childView?.findViewById<ImageView>(
                 R.id.iv_add_content)
             addView?.visibility = View.INVISIBLE
+            childView?.findViewById<View>(R.id.iv_add_content_word)?.visibility = View.INVISIBLE
 
             // 位置是倒数第二个时隐藏底部添加按钮
             val actualPosition = firstVisibleItem + i
@@ -359,6 +360,7 @@ class CreateContentAdapter(
             }
             // Example: with the title and two paragraphs, itemCount is 5 and row 3 is the add-only
             // row. That row hides its content and top add button and shows only the bottom one.
+            holder.itemView.findViewById<View>(R.id.iv_add_content_word).visibility = View.VISIBLE
             if (position == itemCount - 2) {
                 holder.binding.addImage.visibility = View.GONE
                 holder.binding.addBottomImage.visibility = View.VISIBLE

@@ -92,8 +92,10 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                 alreadyStop.setVisibility(View.GONE);
             }
             ivDelete.setVisibility(View.GONE);
+            contentLayout.findViewById(R.id.iv_media_delete_word).setVisibility(View.GONE);
         }else {
             ivDelete.setVisibility(View.VISIBLE);
+            contentLayout.findViewById(R.id.iv_media_delete_word).setVisibility(View.VISIBLE);
         }
     }
 

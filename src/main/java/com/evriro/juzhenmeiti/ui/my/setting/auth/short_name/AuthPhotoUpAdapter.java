@@ -112,6 +112,7 @@ public class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAdapter.
         if (hasAddButton && position == photoList.size() - 1) {
           photoView.setImageResource(R.mipmap.upload_img);
           deleteView.setVisibility(View.GONE);
+          itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
           // -1 marks the add slot; it is what onItemClick receives.
           this.selectedPosition = -1;
           photoView.setOnClickListener(this);
@@ -121,6 +122,7 @@ public class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAdapter.
           photoView.setOnClickListener(null);
           ImageLoader.loadImage(context, path, "", 0, photoView);
           deleteView.setVisibility(View.VISIBLE);
+          itemView.findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
           deleteView.setOnClickListener(
               new View.OnClickListener() {
                 @Override
@@ -135,6 +137,7 @@ public class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAdapter.
       } else {
         photoView.setVisibility(View.GONE);
         deleteView.setVisibility(View.GONE);
+        itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
         defaultView.setVisibility(View.VISIBLE);
         defaultView.setBackgroundResource(R.drawable.shape_short_name_auth_img_bg);
       }

@@ -58,11 +58,13 @@ public final class FeedbackPhotoUpAdapter extends RecyclerView.Adapter<FeedbackP
             // 这里设置添加按钮的图片
             holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
             holder.getBinding().ivDelete.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
             ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
             holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
             // The position is captured at bind time. Call updateData after deleting so the
             // remaining rows rebind with their new indices.
             holder.getBinding().ivDelete.setOnClickListener(view -> {

@@ -85,8 +85,11 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
         data?.let {
             coverUrl = it.id
             binding.ivDeleteCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_delete_cover_word).visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_reset_cover_word).visibility = View.VISIBLE
             binding.ivUploadImg.visibility = View.GONE
+            findViewById<View>(R.id.iv_upload_img_word).visibility = View.GONE
             // Shows the local cropped file rather than downloading the uploaded image; loadImage
             // also clears the loading dialog opened before upload.
             loadImage(imageFile, binding.ivCoverImg)
@@ -134,8 +137,11 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
                 binding.ivCoverImg
             )
             binding.ivDeleteCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_delete_cover_word).visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_reset_cover_word).visibility = View.VISIBLE
             binding.ivUploadImg.visibility = View.GONE
+            findViewById<View>(R.id.iv_upload_img_word).visibility = View.GONE
         }
     }
 
@@ -158,8 +164,11 @@ class RichEditCoverActivity : BaseActivity<ReleaseEditPresenter>(), ReleaseEditV
                 // explicit "no cover" value.
                 coverUrl = ""
                 binding.ivDeleteCover.visibility = View.GONE
+                findViewById<View>(R.id.iv_delete_cover_word).visibility = View.GONE
                 binding.ivResetCover.visibility = View.GONE
+                findViewById<View>(R.id.iv_reset_cover_word).visibility = View.GONE
                 binding.ivUploadImg.visibility = View.VISIBLE
+                findViewById<View>(R.id.iv_upload_img_word).visibility = View.VISIBLE
                 // Resource id 0 clears the drawable.
                 binding.ivCoverImg.setImageResource(0)
             }

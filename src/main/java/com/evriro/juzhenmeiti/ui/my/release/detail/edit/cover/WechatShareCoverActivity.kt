@@ -72,8 +72,11 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
                 binding.ivCoverImg
             )
             binding.ivDeleteCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_delete_cover_word).visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_reset_cover_word).visibility = View.VISIBLE
             binding.ivUploadImg.visibility = View.GONE
+            findViewById<View>(R.id.iv_upload_img_word).visibility = View.GONE
         }
     }
 
@@ -182,8 +185,11 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
                 // cover.
                 coverUrl = ""
                 binding.ivDeleteCover.visibility = View.GONE
+                findViewById<View>(R.id.iv_delete_cover_word).visibility = View.GONE
                 binding.ivResetCover.visibility = View.GONE
+                findViewById<View>(R.id.iv_reset_cover_word).visibility = View.GONE
                 binding.ivUploadImg.visibility = View.VISIBLE
+                findViewById<View>(R.id.iv_upload_img_word).visibility = View.VISIBLE
                 binding.ivCoverImg.setImageResource(0)
                 return
             }
@@ -218,8 +224,11 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
             // or URL.
             coverUrl = bean.id
             binding.ivDeleteCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_delete_cover_word).visibility = View.VISIBLE
             binding.ivResetCover.visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_reset_cover_word).visibility = View.VISIBLE
             binding.ivUploadImg.visibility = View.GONE
+            findViewById<View>(R.id.iv_upload_img_word).visibility = View.GONE
             // The preview is loaded from the local crop file rather than downloaded again from the
             // server.
             loadImage(mImageFile, binding.ivCoverImg)

@@ -58,11 +58,13 @@ public final class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAd
             // 这里设置添加按钮的图片
             holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
             holder.getBinding().ivDelete.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
             ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
             holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
             // The listener captures the bind-time position. After a removal, updateData must be
             // called so every row rebinds with its new index.
             holder.getBinding().ivDelete.setOnClickListener(view -> {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,9 +63,11 @@ public final class PreviewBackgroundChangeAdapter extends RecyclerView.Adapter<P
         // other flag, including null, takes the favourite branch.
         if (data.getFlag() != null && data.getFlag() == 1) {
             holder.getBinding().ivFavs.setImageResource(R.mipmap.delete_theme);
+            ((TextView) holder.itemView.findViewById(R.id.iv_favs_word)).setText(R.string.icon_word_delete);
             holder.getBinding().tvMyThemeHint.setVisibility(View.VISIBLE);
         } else {
             holder.getBinding().tvMyThemeHint.setVisibility(View.GONE);
+            ((TextView) holder.itemView.findViewById(R.id.iv_favs_word)).setText(R.string.icon_word_collect);
             // Only a favs value of exactly 0 shows the "not collected" icon. A null favs shows the
             // collected icon.
             if (data.getFavs() != null && data.getFavs() == 0){
