@@ -331,13 +331,16 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
             val top = pnBean?.flag == 0 || pnBean?.flag == -1
             if (!top) {
                 binding.ivMediaMore.visibility = View.GONE
+                findViewById<View>(R.id.iv_media_more_word).visibility = View.GONE
             } else {
                 // Even with an allowed pn flag, a "view" launch with type "0" keeps the more
                 // button hidden.
                 if ("0" != viewType) {
                     binding.ivMediaMore.visibility = View.VISIBLE
+                    findViewById<View>(R.id.iv_media_more_word).visibility = View.VISIBLE
                 } else {
                     binding.ivMediaMore.visibility = View.GONE
+                    findViewById<View>(R.id.iv_media_more_word).visibility = View.GONE
                 }
             }
         } catch (e: Exception) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.ApiClient
+import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
 import com.evriro.juzhenmeiti.databinding.DirectItemLayoutBinding
 import com.evriro.juzhenmeiti.network.bean.InputBean
@@ -109,6 +110,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                             itemBinding.etHtml.hint = inputBean.placeholder  // editText 提示文字
                             if (!TextUtils.isEmpty(inputBean.help)) {//问号 帮助
                                 itemBinding.ivHelp.visibility = View.VISIBLE
+                                itemBinding.root.findViewById<View>(R.id.iv_help_word).visibility = View.VISIBLE
                                 itemBinding.ivHelp.setOnClickListener { v: View? ->
                                     if (inputBean.help != null && inputBean.help!!.startsWith("http")) {
                                         ARouter.getInstance()
@@ -120,6 +122,7 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                 }
                             } else {
                                 itemBinding.ivHelp.visibility = View.GONE
+                                itemBinding.root.findViewById<View>(R.id.iv_help_word).visibility = View.GONE
                             }
                             if (!TextUtils.isEmpty(inputBean.remarks)) {
                                 itemBinding.tvHtmlDesc.visibility = View.VISIBLE
