@@ -146,7 +146,7 @@ public class NewReleaseTest {
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             CheckBox box = list.getChildAt(i).findViewById(R.id.cb_media);
-            if (box != null) box.setChecked(true);
+            if (box != null) box.performClick();
         }
         TestSupport.click(select, R.id.tv_confirm);
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
