@@ -32,7 +32,7 @@ public class MyMediaTest {
         server = TestSupport.startStandIn();
         // a self-media type whose name and introduction are typed in, with no location and no validity
         JSONObject selfMedia = server.start.placeTypes.getJSONObject(0);
-        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0}}"));
+        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0,\"label\":\"位 置\"}}"));
         selfMedia.getJSONArray("sub").add(JSON.parseObject(
                 "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"auth\":-1,\"lbs\":0,\"lbsname\":1,\"period\":0}"));
         // and one at a place picked on the map, its name typed in

@@ -130,7 +130,7 @@ public class ContentDesignTest {
     }
 
     /** A new release of a template from the publish tab, its content row tapped: the content design screen. */
-    static Activity[] design(String template) throws Exception {
+    public static Activity[] design(String template) throws Exception {
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
         tapItem(release.findViewById(R.id.rv_display_template), template);
         Activity design = TestSupport.tap(release, R.id.rl_release_content, "ContentDesignActivity");
@@ -139,7 +139,7 @@ public class ContentDesignTest {
     }
 
     /** Picks an industry in the dialog a category row opened. */
-    static void pickClass(String name) throws Exception {
+    public static void pickClass(String name) throws Exception {
         TestSupport.idle(300);
         tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.rv_cls_type), name);
     }

@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.my.release.NewReleaseTest;
+import com.evriro.juzhenmeiti.ui.my.release.detail.content_design.ContentDesignTest;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +40,8 @@ public class TableEditTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         TestSupport.loadStartData();
-        server.accounts.createAccount("13800138005", "secret123");
-        TestSupport.logIn(server, "13800138005", "secret123");
+        TestSupport.member(server, "13800138005", "secret123");
+        NewReleaseTest.main = TestSupport.logIn(server, "13800138005", "secret123");
     }
 
     @After
@@ -47,11 +49,12 @@ public class TableEditTest {
         TestSupport.stopStandIn();
     }
 
-    /** Opens the form editor by its route, as a release's content would, and waits for its catalog. */
+    /** Opens the form editor from the publish tab (a new release of the form template, its content, a category, its content row) and waits for its catalog. */
     static TableEditActivity openEditor() throws Exception {
-        GetReleaseBean.GetReleaseData.ContentBean content = new GetReleaseBean.GetReleaseData.ContentBean();
-        ARouter.getInstance().build("/app/TableEditActivity").withSerializable("contentBody", content).navigation();
-        TableEditActivity edit = (TableEditActivity) TestSupport.open(TestSupport.nextScreen(3000));
+        Activity design = ContentDesignTest.design("表单")[1];
+        TestSupport.click(design, R.id.rl_content_type);
+        ContentDesignTest.pickClass("资讯");
+        TableEditActivity edit = (TableEditActivity) TestSupport.tap(design, R.id.rl_content_edit, "TableEditActivity");
         TestSupport.idle(1500);
         layout(edit.getWindow().getDecorView());
         return edit;
