@@ -13,7 +13,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.ParamsCache;
 import app.dialog.ChangeTextSizeDialog;
@@ -103,7 +105,9 @@ public class SettingsTest {
         RecyclerView grid = feedback.findViewById(R.id.rv_feedback_img);
         HomeSteps.layOut(grid);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the gallery ignores a tap within 600 ms of the device's start
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo_up).performClick();
+        View add = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("添加图片", ((TextView) add.findViewById(R.id.iv_photo_up_word)).getText().toString());
+        add.findViewById(R.id.iv_photo_up).performClick();
         Intent toGallery = TestSupport.next(2000);
         assertNotNull("the gallery did not open", toGallery);
 
@@ -124,6 +128,8 @@ public class SettingsTest {
         shadowOf(feedback).receiveResult(toGallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         // two photos and the add cell
         TestSupport.until("photos uploaded", () -> grid.getAdapter().getItemCount() == 3);
+        HomeSteps.layOut(grid);
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo_up_word).getVisibility());
         assertEquals(2, server.me.uploads.size());
         HashSet<String> uploaded = new HashSet<>();
         for (byte[] b : server.me.uploads.values()) uploaded.add(new String(b));

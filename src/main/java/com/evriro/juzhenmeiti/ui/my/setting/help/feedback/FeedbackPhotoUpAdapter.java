@@ -59,12 +59,14 @@ public final class FeedbackPhotoUpAdapter extends RecyclerView.Adapter<FeedbackP
             holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
             holder.getBinding().ivDelete.setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.iv_photo_up_word).setVisibility(View.VISIBLE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
             ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
             holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_photo_up_word).setVisibility(View.GONE);
             // The position is captured at bind time. Call updateData after deleting so the
             // remaining rows rebind with their new indices.
             holder.getBinding().ivDelete.setOnClickListener(view -> {

@@ -59,12 +59,14 @@ public final class AuthPhotoUpAdapter extends RecyclerView.Adapter<AuthPhotoUpAd
             holder.getBinding().ivPhotoUp.setImageResource(R.mipmap.upload_img);
             holder.getBinding().ivDelete.setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.iv_photo_up_word).setVisibility(View.VISIBLE);
             // 添加按钮的点击位置记为 -1
             clickPosition = -1;
         } else {
             ImageLoader.loadImage(mContext, imageUrl, "", 0, holder.getBinding().ivPhotoUp);
             holder.getBinding().ivDelete.setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_photo_up_word).setVisibility(View.GONE);
             // The listener captures the bind-time position. After a removal, updateData must be
             // called so every row rebinds with its new index.
             holder.getBinding().ivDelete.setOnClickListener(view -> {
