@@ -30,14 +30,6 @@ public class MyMediaTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        // a self-media type whose name and introduction are typed in, with no location and no validity
-        JSONObject selfMedia = server.start.placeTypes.getJSONObject(0);
-        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0}}"));
-        selfMedia.getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"auth\":-1,\"lbs\":0,\"lbsname\":1,\"period\":0}"));
-        // and one at a place picked on the map, its name typed in
-        selfMedia.getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"12\",\"name\":\"门店号\",\"type\":1,\"auth\":-1,\"lbs\":1,\"lbsname\":1,\"period\":0}"));
         server.start.dict.put("place_services", JSON.parseArray("[{\"id\":\"17\",\"name\":\"客户登记\",\"flag\":0}]"));
         TestSupport.loadStartData();
         me = HomeSteps.logIn(server);
@@ -126,6 +118,9 @@ public class MyMediaTest {
         Activity change = rowAction(TestSupport.open(next), 0, "媒体变更", "NewMediaActivity");
         assertEquals("change", change.getIntent().getStringExtra("flag"));
         HomeSteps.until("the media shown", () -> "每天分享生活".equals(MeTest.text(change, R.id.et_media_desc)));
+        TestSupport.type(change, R.id.et_media_desc, "每周分享生活");
+        TestSupport.click(change, R.id.btn_submit);
+        HomeSteps.until("the change saved", () -> "每周分享生活".equals(p.getString("desc")));
     }
 
     @Test

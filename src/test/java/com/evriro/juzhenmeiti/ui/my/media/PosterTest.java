@@ -37,8 +37,7 @@ public class PosterTest {
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
         // a self-media type whose posters are those of pubtype 1
-        server.start.placeTypes.getJSONObject(0).getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"pubtype\":[1]}"));
+        server.start.placeTypes.getJSONObject(0).getJSONArray("sub").getJSONObject(0).put("pubtype", JSON.parseArray("[1]"));
         TestSupport.loadStartData();
         me = HomeSteps.logIn(server);
     }
