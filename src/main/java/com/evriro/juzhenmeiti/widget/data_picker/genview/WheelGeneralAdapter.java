@@ -62,7 +62,7 @@ public class WheelGeneralAdapter {
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         view.setTextColor(style.getTextColor());
-        view.setSingleLine();
+        view.setLines(1);
         return view;
     }
 }
