@@ -3,7 +3,6 @@ package com.evriro.juzhenmeiti.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -114,12 +113,7 @@ public class HomeFeedTest {
             if (how.equals("tap")) {
                 TestSupport.click(main, R.id.bottom_home);
             } else {
-                HomeSteps.layOut(refresh);
-                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
-                for (int y = 320; y <= 1300; y += 20) {
-                    refresh.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 500, y, 0));
-                }
-                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 1400, MotionEvent.ACTION_UP, 500, 1300, 0));
+                HomeSteps.pull(refresh);
             }
             HomeSteps.until(how + " reloads", () -> c.title.equals(shownList(main).getDataList().get(0).getContent().getTitle()));
             HomeSteps.until(how + " done", () -> !((UnaversalRefreshLayout) refresh).isRefreshing());

@@ -64,6 +64,16 @@ public final class HomeSteps {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Pulls a refresh layout down as a finger does, far enough to refresh, and lets go. */
+    public static void pull(android.view.View refresh) {
+        layOut(refresh);
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 300, 0));
+        for (int y = 320; y <= 1300; y += 20) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1400, android.view.MotionEvent.ACTION_UP, 500, 1300, 0));
+    }
+
     /** Taps the shown text (a list row, a dialog button) in a view tree: the text or the nearest view around it that takes taps. */
     public static void clickText(android.view.View root, String text) {
         layOut(root);

@@ -206,8 +206,7 @@ public class MediaFollowTest {
         HomeSteps.until("the pin is answered", () -> TestSupport.toast() != null);
         assertEquals(1, myFollows().get(id).getIntValue("top"));
         // a pull on the follow tab brings what changed since its last load: the pinned media goes first
-        FollowMediaFragment tab = followTab(main);
-        tab.onRefresh(tab.getView().findViewById(R.id.unaversalRefreshLayout));
+        HomeSteps.pull(followTab(main).getView().findViewById(R.id.unaversalRefreshLayout));
         HomeSteps.until("pinned first", () -> names(followList(main)).equals(List.of("城南会展中心", "城北体育馆")));
         // the menu now offers the opposite, which unpins it
         TestSupport.click(detail, R.id.iv_media_more);
