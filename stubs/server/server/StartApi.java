@@ -94,7 +94,7 @@ public class StartApi {
         // 自媒体 offers a self-media whose name and introduction are typed in, with no location and no validity, and
         // one at a place picked on the map (a new media's form picks one of these)
         placeTypes.getJSONObject(0).put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},"
-                + "\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0}}"));
+                + "\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0,\"label\":\"位 置\"}}"));
         placeTypes.getJSONObject(0).getJSONArray("sub").addAll(JSON.parseArray(
                 "[{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"auth\":-1,\"lbs\":0,\"lbsname\":1,\"period\":0},"
                 + "{\"id\":\"12\",\"name\":\"门店号\",\"type\":1,\"auth\":-1,\"lbs\":1,\"lbsname\":1,\"period\":0}]"));
