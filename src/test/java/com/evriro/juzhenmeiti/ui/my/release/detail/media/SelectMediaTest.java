@@ -18,6 +18,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.TianDiMapSearchPositionActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial_media.CommercialMediaActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.TianDiMapSelectLocationMediaActivity;
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
@@ -71,6 +72,37 @@ public class SelectMediaTest {
 
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+    }
+
+    @Test
+    public void twoAssociationsTickedOnTheirSelectionScreenComeBackToTheRelease() throws Exception {
+        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
+        server.accounts.createAccount("13800138001", "secret123");
+        TestSupport.logIn(server, "13800138001", "secret123");
+        server.start.placeTypes.getJSONObject(3).getJSONArray("sub").add(com.alibaba.fastjson.JSON.parseObject("{\"id\":\"D01\",\"name\":\"同乡会\"}"));
+        server.media.addPlace(owner.uid, 4, "D01", "山东同乡会");
+        server.media.addPlace(owner.uid, 4, "D01", "济南商会");
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
+        TestSupport.click(release, R.id.rl_media_type);
+        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "4"));
+
+        TestSupport.click(release, R.id.rl_select_media);
+        Intent toMedia = TestSupport.next(2000);
+        CommercialMediaActivity select = TestSupport.start(CommercialMediaActivity.class, toMedia);
+        TestSupport.idle(1500);
+        RecyclerView list = select.findViewById(R.id.rv_search_media_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, select.findViewById(R.id.cv_select_media).getVisibility());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox box = list.getChildAt(i).findViewById(R.id.cb_media);
+            if (box != null) box.performClick();
+        }
+        assertEquals("已选2个媒体", ((TextView) select.findViewById(R.id.tv_select_media)).getText().toString());
+        assertEquals(View.VISIBLE, select.findViewById(R.id.cv_select_media).getVisibility());
+        TestSupport.click(select, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("已选2个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
     }
 
     @Test
