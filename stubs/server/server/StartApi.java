@@ -81,14 +81,34 @@ public class StartApi {
                 + "{\"id\":\"cashinret\",\"msg\":\"支付完成后金币自动到账，未到账时请稍后在钱包查看\"},"
                 + "{\"id\":\"cashout\",\"msg\":\"提现将在1-3个工作日内到账\"},"
                 + "{\"id\":\"cashoutret\",\"msg\":\"提现申请已提交，到账后将通知您\"}]"));
-        String[] names = {"自媒体", "场所", "会议", "协会"};
-        for (int i = 0; i < names.length; i++) {
-            JSONObject t = new JSONObject(true);
-            t.put("type", i + 1);
-            t.put("name", names[i]);
-            t.put("multiple", 0);
-            t.put("flag", 0);
-            t.put("sub", new JSONArray());
+        // The media types (param/place) with their sub types (id as the app's icons know them; auth -1 needs no
+        // verification, lbs 1 sits at a place picked on the map, lbsname 1 has its name typed in, period 1 has a
+        // chosen validity, pubtype the poster templates it uses), and the new-media form's rows (input_default: flag 0
+        // shows a row, with its label, hint and limits; change 0 lets 媒体变更 change it).
+        String input = "\"input_default\":{\"gid\":{\"label\":\"类 别\",\"tips\":\"请选择媒体类别\",\"change\":1},"
+                + "\"name\":{\"flag\":0,\"label\":\"名 称\",\"tips\":\"请输入媒体名称，25个字以内\",\"min\":2,\"max\":25,\"change\":0},"
+                + "\"position\":{\"flag\":0,\"label\":\"位 置\",\"tips\":\"请设定位置\",\"change\":0},"
+                + "\"ts\":{\"flag\":0,\"label\":\"有效期\",\"tips\":\"请选择有效期\",\"max_day\":15,\"ahead_day\":60,\"change\":0},"
+                + "\"desc\":{\"flag\":0,\"label\":\"简 介\",\"tips\":\"请输入媒体简介(2~50个字)\",\"min\":2,\"max\":50,\"change\":0}}";
+        String[][] types = {
+                {"自媒体", "个人运营的内容号，不在固定场所", "B1:个人自媒体:个人创作者的内容号"},
+                {"场所", "开在固定地点的场所，附近的读者都能看到", "A07:酒店:宾馆、酒店、民宿", "A09:餐饮:餐厅、小吃店、饮品店",
+                        "A14:运动健身:健身房、体育馆、球场"},
+                {"会务活动", "在一段时间里举办的会议、展会和活动", "C01:会务活动:会议、展会、论坛"},
+                {"商协会", "商会、协会等社会组织", "D01:异地商会:在外地的同乡商会", "D02:行业商会:同一行业的商会",
+                        "D03:行业协会:同一行业的协会"}};
+        for (int i = 0; i < types.length; i++) {
+            int type = i + 1;
+            JSONObject t = JSON.parseObject("{\"type\":" + type + ",\"name\":\"" + types[i][0] + "\",\"tips\":\"" + types[i][1]
+                    + "\",\"multiple\":0,\"flag\":0," + input + "}");
+            JSONArray sub = new JSONArray();
+            for (int k = 2; k < types[i].length; k++) {
+                String[] s = types[i][k].split(":");
+                sub.add(JSON.parseObject("{\"id\":\"" + s[0] + "\",\"name\":\"" + s[1] + "\",\"remarks\":\"" + s[2]
+                        + "\",\"type\":" + type + ",\"order\":" + (k - 1) + ",\"auth\":-1,\"lbs\":" + (type == 2 || type == 3 ? 1 : 0)
+                        + ",\"lbsname\":1,\"period\":" + (type == 3 ? 1 : 0) + ",\"pubtype\":[1]}"));
+            }
+            t.put("sub", sub);
             placeTypes.add(t);
         }
         for (int i = 1; i <= 3; i++) {

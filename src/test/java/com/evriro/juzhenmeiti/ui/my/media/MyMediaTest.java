@@ -30,14 +30,6 @@ public class MyMediaTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        // a self-media type whose name and introduction are typed in, with no location and no validity
-        JSONObject selfMedia = server.start.placeTypes.getJSONObject(0);
-        selfMedia.put("input_default", JSON.parseObject("{\"name\":{\"flag\":0,\"min\":2,\"max\":25},\"desc\":{\"flag\":0,\"min\":2,\"max\":50},\"position\":{\"flag\":0,\"label\":\"位 置\"}}"));
-        selfMedia.getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"auth\":-1,\"lbs\":0,\"lbsname\":1,\"period\":0}"));
-        // and one at a place picked on the map, its name typed in
-        selfMedia.getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"12\",\"name\":\"门店号\",\"type\":1,\"auth\":-1,\"lbs\":1,\"lbsname\":1,\"period\":0}"));
         server.start.dict.put("place_services", JSON.parseArray("[{\"id\":\"17\",\"name\":\"客户登记\",\"flag\":0}]"));
         TestSupport.loadStartData();
         me = HomeSteps.logIn(server);
@@ -108,7 +100,7 @@ public class MyMediaTest {
         Activity form = TestSupport.tap(list, R.id.rb_create_media, "NewMediaActivity");
         HomeSteps.until("types loaded", () -> form.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
         pickType(form, 1);
-        assertEquals("个人号", MeTest.text(form, R.id.tv_media_type));
+        assertEquals("个人自媒体", MeTest.text(form, R.id.tv_media_type));
         assertEquals("不限", MeTest.text(form, R.id.tv_time_limit));
         TestSupport.type(form, R.id.et_media_name, "老王说生活");
         TestSupport.type(form, R.id.et_media_desc, "每天分享生活");
@@ -119,20 +111,23 @@ public class MyMediaTest {
         JSONObject p = myPlace("老王说生活");
         assertNotNull(p);
         assertEquals("每天分享生活", p.getString("desc"));
-        assertEquals("11", p.getString("gid"));
+        assertEquals("B1", p.getString("gid"));
         assertEquals(200, p.getIntValue("price"));
         // the match's polygon is kept as the object the app reads back, so my media lists it and it can be changed
         assertEquals(JSONObject.class, p.getJSONObject("match").get("polygon").getClass());
         Activity change = rowAction(TestSupport.open(next), 0, "媒体变更", "NewMediaActivity");
         assertEquals("change", change.getIntent().getStringExtra("flag"));
         HomeSteps.until("the media shown", () -> "每天分享生活".equals(MeTest.text(change, R.id.et_media_desc)));
+        TestSupport.type(change, R.id.et_media_desc, "每天分享生活小事");
+        TestSupport.click(change, R.id.btn_submit);
+        HomeSteps.until("changed", () -> "每天分享生活小事".equals(p.getString("desc")));
     }
 
     @Test
     public void aMediaAtAPlaceShowsItsPlaceAndCreatorOnItsDetail() throws Exception {
         Activity form = TestSupport.tap(myMedia(), R.id.rb_create_media, "NewMediaActivity");
         HomeSteps.until("types loaded", () -> form.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
-        pickType(form, 2);
+        pickType(form, 4);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         TestSupport.click(form, R.id.rl_media_location);
@@ -150,14 +145,14 @@ public class MyMediaTest {
         Activity detail = TestSupport.open(TestSupport.nextScreen(5000));
         HomeSteps.until("detail", () -> "老王的门店".equals(MeTest.text(detail, R.id.tv_media_name)));
         assertEquals("科技园店,深圳市南山区科技园", MeTest.text(detail, R.id.tv_media_location));
-        assertEquals("门店号", MeTest.text(detail, R.id.tv_media_type));
+        assertEquals("餐饮", MeTest.text(detail, R.id.tv_media_type));
         assertEquals(me.nickName, MeTest.text(detail, R.id.tv_media_author));
         assertEquals("深圳市南山区科技园", myPlace("老王的门店").getString("addr"));
     }
 
     @Test
     public void theSettingsChangeTheIntroductionPriceAndServicesAndStopTheMedia() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         p.put("desc", "旧的简介");
         p.put("price", 200);
         p.put("ratio_desc", JSON.parseObject("{\"reward\":100,\"commission_agent_put\":100,\"commission_agent_reward\":50}"));
@@ -196,7 +191,7 @@ public class MyMediaTest {
 
     @Test
     public void aHigherPriceIsSavedWithHigherAgentRewards() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         p.put("price", 200);
         Activity list = myMedia();
         Activity settings = rowAction(list, 0, "媒体设置", "MediaSettingActivity");
@@ -240,7 +235,7 @@ public class MyMediaTest {
 
     @Test
     public void theAgentsOfAMediaAreListedWithWhatTheyBroughtAndOneIsStopped() throws Exception {
-        String place = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        String place = server.media.addPlace(me.uid, 1, "B1", "老王说生活").getString("_id");
         JSONObject li = server.myMedia.addAgent(place, "20001", "小李");
         server.myMedia.addAgent(place, "20002", "小张");
         long now = System.currentTimeMillis();
@@ -285,14 +280,14 @@ public class MyMediaTest {
 
     @Test
     public void aRejectedMediaIsEditedAndSavedAgain() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         p.put("desc", "旧的简介");
         p.put("state", 4);
         p.put("match", JSON.parseObject("{\"time_tp\":0}"));
         Activity form = rowAction(myMedia(), 0, "编辑", "NewMediaActivity");
         HomeSteps.until("detail loaded", () -> "旧的简介".equals(MeTest.text(form, R.id.et_media_desc)));
         assertEquals("老王说生活", MeTest.text(form, R.id.et_media_name));
-        assertEquals("个人号", MeTest.text(form, R.id.tv_media_type));
+        assertEquals("个人自媒体", MeTest.text(form, R.id.tv_media_type));
         TestSupport.type(form, R.id.et_media_desc, "新的简介内容");
         TestSupport.click(form, R.id.btn_submit);
         HomeSteps.until("saved", () -> "新的简介内容".equals(p.getString("desc")));
@@ -301,7 +296,7 @@ public class MyMediaTest {
 
     @Test
     public void theMediaCodeGivesItsLink() throws Exception {
-        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        String id = server.media.addPlace(me.uid, 1, "B1", "老王说生活").getString("_id");
         Activity code = rowAction(myMedia(), 0, "媒体码", "QrMediaActivity");
         assertEquals("老王说生活", MeTest.text(code, R.id.tv_media_name));
         TestSupport.click(code, R.id.tv_copy_link);
@@ -312,7 +307,7 @@ public class MyMediaTest {
 
     @Test
     public void theReportsOfAMediaWithCustomerRegistrationOpenTheWebReportAndTheRegisterTable() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         p.getJSONArray("services").add(JSON.parseObject(
                 "{\"_id\":\"s1\",\"type\":17,\"params\":{\"app_schema\":\"app://table?id=t1&self=1\"}}"));
         Activity reports = rowAction(myMedia(), 0, "媒体报告", "MediaReportActivity");
@@ -325,7 +320,7 @@ public class MyMediaTest {
 
     @Test
     public void theNoticesOfAMediaAreListedAndOneIsDeleted() throws Exception {
-        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        String id = server.media.addPlace(me.uid, 1, "B1", "老王说生活").getString("_id");
         java.util.List<JSONObject> notices = new java.util.ArrayList<>();
         for (String title : new String[] {"周末活动", "开业通知"}) {
             JSONObject n = new JSONObject(true);
@@ -355,7 +350,7 @@ public class MyMediaTest {
 
     @Test
     public void anEmptyIntroductionIsNotSavedAndTheScreenSaysWhatToEnter() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         p.put("desc", "旧的简介");
         Activity settings = rowAction(myMedia(), 0, "媒体设置", "MediaSettingActivity");
         TestSupport.idle(500);
@@ -369,7 +364,7 @@ public class MyMediaTest {
 
     @Test
     public void infoManagementListsTheContentsReleasedIntoTheMedia() throws Exception {
-        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        String id = server.media.addPlace(me.uid, 1, "B1", "老王说生活").getString("_id");
         server.home.contents.get("c7").places.add(id);
         server.home.contents.get("c5").places.add(id);
         Activity adv = rowAction(myMedia(), 0, "资讯管理", "MediaAdvViewActivity");
@@ -387,7 +382,7 @@ public class MyMediaTest {
 
     @Test
     public void openingTheCodeOfAMediaDrawsItsMiniProgramCard() throws Exception {
-        JSONObject p = server.media.addPlace(me.uid, 1, "11", "老王说生活");
+        JSONObject p = server.media.addPlace(me.uid, 1, "B1", "老王说生活");
         // a media whose code is still to be opened
         p.put("state", 9);
         Activity open = rowAction(myMedia(), 0, "媒体码开通", "OpenMediaActivity");

@@ -36,9 +36,6 @@ public class PosterTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        // a self-media type whose posters are those of pubtype 1
-        server.start.placeTypes.getJSONObject(0).getJSONArray("sub").add(JSON.parseObject(
-                "{\"id\":\"11\",\"name\":\"个人号\",\"type\":1,\"pubtype\":[1]}"));
         TestSupport.loadStartData();
         me = HomeSteps.logIn(server);
     }
@@ -70,7 +67,7 @@ public class PosterTest {
 
     @Test
     public void thePosterOfAMediaIsDrawnSavedAndItsLinkShared() throws Exception {
-        String id = server.media.addPlace(me.uid, 1, "11", "老王说生活").getString("_id");
+        String id = server.media.addPlace(me.uid, 1, "B1", "老王说生活").getString("_id");
         Activity code = MyMediaTest.rowAction(MyMediaTest.myMedia(), 0, "媒体码", "QrMediaActivity");
         TestSupport.idle(500);
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
