@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import app.config.DictCache;
 import app.config.ParamsCache;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.TianDiMapSearchPositionActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial_media.CommercialMediaActivity;
@@ -70,6 +72,42 @@ public class SelectMediaTest {
         TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
+        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+    }
+
+    @Test
+    public void theChosenSelfMediaDialogShowsEachRowBesideItsPictureAndDeletesOne() throws Exception {
+        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
+        server.accounts.createAccount("13800138001", "secret123");
+        TestSupport.logIn(server, "13800138001", "secret123");
+        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
+        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "第二自媒体");
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
+        TestSupport.click(release, R.id.rl_media_type);
+        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "1"));
+        TestSupport.click(release, R.id.rl_select_media);
+        Intent toMedia = TestSupport.next(2000);
+        WeMediaSelectListActivity select = TestSupport.start(WeMediaSelectListActivity.class, toMedia);
+        TestSupport.idle(1500);
+        RecyclerView list = select.findViewById(R.id.rv_search_media_list);
+        HomeSteps.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View box = list.getChildAt(i).findViewById(R.id.cb_media);
+            if (box != null) box.performClick();
+        }
+
+        TestSupport.click(select, R.id.rl_view_select_media);
+        View dialog = HomeSteps.lastDialog();
+        HomeSteps.layOut(dialog);
+        View row = ((RecyclerView) dialog.findViewById(R.id.rv_select_media_list)).getChildAt(0);
+        View picture = row.findViewById(R.id.iv_media_img), name = row.findViewById(R.id.tv_media_name), delete = row.findViewById(R.id.iv_media_delete);
+        // name and price beside the picture, the delete button with its word at the row's end, all on one row
+        assertTrue(name.getLeft() >= picture.getRight() && delete.getLeft() >= name.getRight() && delete.getTop() < picture.getBottom());
+        assertEquals("删除", ((TextView) row.findViewById(R.id.iv_media_delete_word)).getText().toString());
+        delete.performClick();
+        assertEquals("已选1个媒体", ((TextView) dialog.findViewById(R.id.tv_select_media)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
     }
