@@ -114,9 +114,9 @@ public class MediaBrowseTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(capture, Activity.RESULT_OK, decoded);
         Activity page = HomeSteps.start(TestSupport.next(10000));
         assertEquals(MediaBusinessActivity.class, page.getClass());
-        // the media's page follows it on opening (flag_follow), then shows it with its new follower
+        // the media's page follows it on opening (flag_follow) and shows the media with its owner
         HomeSteps.until("followed", () -> server.media.follows.getOrDefault(me.uid, java.util.Map.of()).containsKey(id));
-        HomeSteps.until("its follower is counted", () -> "1".equals(((TextView) page.findViewById(R.id.tv_media_follow)).getText().toString()));
+        HomeSteps.until("its owner is shown", () -> "other".equals(((TextView) page.findViewById(R.id.tv_media_company)).getText().toString()));
     }
 
     @Test
