@@ -48,23 +48,41 @@ public class SelectMediaTest {
         TestSupport.stopStandIn();
     }
 
-    @Test
-    public void aSelfMediaChosenOnTheSelectionScreenComesBackToTheRelease() throws Exception {
+    NewReleaseActivity release;
+    Intent toMedia;
+
+    /** A media owner, and a member who is logged in. */
+    ServerCore.Account ownerAndMember() throws Exception {
         ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
         server.accounts.createAccount("13800138001", "secret123");
         TestSupport.logIn(server, "13800138001", "secret123");
-        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
-        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
+        return owner;
+    }
 
+    /** From a new release of the media type modelId, the selection screen that its 选择媒体 opens, its list loaded. */
+    <T extends Activity> T openSelection(String modelId, Class<T> screen) throws Exception {
+        release = TestSupport.start(NewReleaseActivity.class, new Intent());
         TestSupport.click(release, R.id.rl_media_type);
-        Intent toType = TestSupport.next(2000);
-        shadowOf(release).receiveResult(toType, Activity.RESULT_OK, new Intent().putExtra("modelId", "1"));
-
+        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", modelId));
         TestSupport.click(release, R.id.rl_select_media);
-        Intent toMedia = TestSupport.next(2000);
-        assertEquals(WeMediaSelectListActivity.class.getName(), toMedia.getComponent().getClassName());
-        WeMediaSelectListActivity select = TestSupport.start(WeMediaSelectListActivity.class, toMedia);
+        toMedia = TestSupport.next(2000);
+        assertEquals(screen.getName(), toMedia.getComponent().getClassName());
+        T select = TestSupport.start(screen, toMedia);
         TestSupport.idle(1500);
+        return select;
+    }
+
+    /** The selection handed back to the release, which shows how many media it holds. */
+    void backToRelease(Activity select, String shown) {
+        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(shown, ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+    }
+
+    @Test
+    public void aSelfMediaChosenOnTheSelectionScreenComesBackToTheRelease() throws Exception {
+        ServerCore.Account owner = ownerAndMember();
+        server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
+        WeMediaSelectListActivity select = openSelection("1", WeMediaSelectListActivity.class);
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -72,24 +90,15 @@ public class SelectMediaTest {
         TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
-        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+        backToRelease(select, "已选1个媒体");
     }
 
     @Test
     public void theChosenSelfMediaDialogShowsEachRowBesideItsPictureAndDeletesOne() throws Exception {
-        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
-        server.accounts.createAccount("13800138001", "secret123");
-        TestSupport.logIn(server, "13800138001", "secret123");
+        ServerCore.Account owner = ownerAndMember();
         server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体");
         server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "第二自媒体");
-        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
-        TestSupport.click(release, R.id.rl_media_type);
-        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "1"));
-        TestSupport.click(release, R.id.rl_select_media);
-        Intent toMedia = TestSupport.next(2000);
-        WeMediaSelectListActivity select = TestSupport.start(WeMediaSelectListActivity.class, toMedia);
-        TestSupport.idle(1500);
+        WeMediaSelectListActivity select = openSelection("1", WeMediaSelectListActivity.class);
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
         HomeSteps.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -108,26 +117,15 @@ public class SelectMediaTest {
         delete.performClick();
         assertEquals("已选1个媒体", ((TextView) dialog.findViewById(R.id.tv_select_media)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+        backToRelease(select, "已选1个媒体");
     }
 
     @Test
     public void twoAssociationsTickedOnTheirSelectionScreenComeBackToTheRelease() throws Exception {
-        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
-        server.accounts.createAccount("13800138001", "secret123");
-        TestSupport.logIn(server, "13800138001", "secret123");
-        server.start.placeTypes.getJSONObject(3).getJSONArray("sub").add(com.alibaba.fastjson.JSON.parseObject("{\"id\":\"D01\",\"name\":\"同乡会\"}"));
+        ServerCore.Account owner = ownerAndMember();
         server.media.addPlace(owner.uid, 4, "D01", "山东同乡会");
         server.media.addPlace(owner.uid, 4, "D01", "济南商会");
-        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
-        TestSupport.click(release, R.id.rl_media_type);
-        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "4"));
-
-        TestSupport.click(release, R.id.rl_select_media);
-        Intent toMedia = TestSupport.next(2000);
-        CommercialMediaActivity select = TestSupport.start(CommercialMediaActivity.class, toMedia);
-        TestSupport.idle(1500);
+        CommercialMediaActivity select = openSelection("4", CommercialMediaActivity.class);
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -139,31 +137,20 @@ public class SelectMediaTest {
         assertEquals("已选2个媒体", ((TextView) select.findViewById(R.id.tv_select_media)).getText().toString());
         assertEquals(View.VISIBLE, select.findViewById(R.id.cv_select_media).getVisibility());
         TestSupport.click(select, R.id.tv_confirm);
-        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals("已选2个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+        backToRelease(select, "已选2个媒体");
     }
 
     @Test
     public void aVenueFoundAroundAPlaceSearchedOnTheTianDiMapComesBackToTheRelease() throws Exception {
         server.start.switches.put("map", com.alibaba.fastjson.JSON.parseObject("{\"type\":4}"));
-        ServerCore.Account owner = server.accounts.createAccount("13800138002", "secret123");
-        server.accounts.createAccount("13800138001", "secret123");
-        TestSupport.logIn(server, "13800138001", "secret123");
+        ServerCore.Account owner = ownerAndMember();
         TestSupport.loadStartData();
         // a venue beside the place searched for ([lng, lat])
         server.media.addPlace(owner.uid, 2, "G1", "测试会场").put("position", com.alibaba.fastjson.JSONArray.parseArray("[116.4,39.9]"));
         // the device located a moment ago: the screen takes that fix
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ParamsCache.put("cache_location_time", System.currentTimeMillis());
-        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, new Intent());
-        TestSupport.click(release, R.id.rl_media_type);
-        shadowOf(release).receiveResult(TestSupport.next(2000), Activity.RESULT_OK, new Intent().putExtra("modelId", "2"));
-
-        TestSupport.click(release, R.id.rl_select_media);
-        Intent toMedia = TestSupport.next(2000);
-        assertEquals(TianDiMapSelectLocationMediaActivity.class.getName(), toMedia.getComponent().getClassName());
-        TianDiMapSelectLocationMediaActivity select = TestSupport.start(TianDiMapSelectLocationMediaActivity.class, toMedia);
-        TestSupport.idle(1500);
+        TianDiMapSelectLocationMediaActivity select = openSelection("2", TianDiMapSelectLocationMediaActivity.class);
 
         // on the map, a place searched for: the map page (the outside web map) answers the search through the app's JS bridge
         TestSupport.click(select, R.id.iv_map);
@@ -189,7 +176,6 @@ public class SelectMediaTest {
         ((CheckBox) list.findViewById(R.id.cb_media)).setChecked(true);
         TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        shadowOf(release).receiveResult(toMedia, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals("已选1个媒体", ((TextView) release.findViewById(R.id.tv_select_media)).getText().toString());
+        backToRelease(select, "已选1个媒体");
     }
 }
