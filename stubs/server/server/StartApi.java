@@ -111,10 +111,13 @@ public class StartApi {
             t.put("sub", sub);
             placeTypes.add(t);
         }
-        for (int i = 1; i <= 3; i++) {
+        // the cover styles (param/cover), by the ids the cover screen knows: 0 title only, 1 image only, 2 single image,
+        // 3 three images, 4 right big image, 5 left big image
+        String[] styles = {"无图", "纯图", "单图", "三图", "右大图", "左大图"};
+        for (int i = 0; i < styles.length; i++) {
             JSONObject c = new JSONObject(true);
             c.put("id", String.valueOf(i));
-            c.put("name", "cover" + i);
+            c.put("name", styles[i]);
             coverStyles.add(c);
         }
         core.route("GET", PARAMS_PATH, ServerCore.Access.OPEN, this::params);

@@ -64,7 +64,7 @@ public class VerificationTest {
     }
 
     /** Picks a photo in the gallery that the screen opened (the user's pick handed back as the gallery does). */
-    static void pickFromGallery(Activity screen) throws Exception {
+    public static void pickFromGallery(Activity screen) throws Exception {
         Intent gallery = TestSupport.next(2000);
         assertNotNull("no gallery opened", gallery);
         File photo = new File(screen.getExternalFilesDir("gallery"), "photo.png");

@@ -34,10 +34,6 @@ public class NoticeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        JSONObject titleOnly = new JSONObject(true);
-        titleOnly.put("id", "0");
-        titleOnly.put("name", "无图");
-        server.start.coverStyles.add(0, titleOnly);
         server.editor.addSubtitle("s1", "sub1.png");
         TestSupport.loadStartData();
         ServerCore.Account me = HomeSteps.logIn(server);

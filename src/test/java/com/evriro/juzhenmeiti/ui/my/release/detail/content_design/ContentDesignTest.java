@@ -17,20 +17,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.my.VerificationTest;
 import com.evriro.juzhenmeiti.network.bean.Content;
 import com.evriro.juzhenmeiti.ui.my.release.NewReleaseTest;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.widget.rich_editor.RichEditor;
-import android.graphics.Bitmap;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,11 +51,6 @@ public class ContentDesignTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        // a title-only cover style, so that a cover needs no picture
-        JSONObject titleOnly = new JSONObject(true);
-        titleOnly.put("id", "0");
-        titleOnly.put("name", "无图");
-        server.start.coverStyles.add(0, titleOnly);
         server.editor.addPackage("wx", "微信", "qq.com");
         server.editor.addSubtitle("s1", "sub1.png");
         TestSupport.loadStartData();
@@ -176,16 +166,8 @@ public class ContentDesignTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the gallery ignores a tap within 600 ms of the device's start
         TestSupport.click(cover, R.id.iv_cover_photo);
-        Intent gallery = TestSupport.next(2000);
-        assertNotNull("no gallery opened", gallery);
+        VerificationTest.pickFromGallery(cover);
         File photo = new File(cover.getExternalFilesDir("gallery"), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        media.setRealPath(photo.getAbsolutePath());
-        shadowOf(cover).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         Intent toCrop = TestSupport.nextScreen(2000);
         // the crop screen writes the cropped picture where it is told and hands it back
         Files.copy(photo.toPath(), new File(toCrop.getStringExtra("IMAGE_SAVE_PATH")).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -309,7 +291,7 @@ public class ContentDesignTest {
         back(editor, cover);
         TestSupport.click(editor, R.id.tv_content_edit_html_confirm);
         back(design, edit);
-        assertEquals("cover2", text(design, R.id.tv_cover_type));
+        assertEquals("单图", text(design, R.id.tv_cover_type));
         effectiveReading(design);
         preview(design, "ContentBrowseEffectiveReadingActivity");
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
@@ -35,10 +34,6 @@ public class CoverDesignTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startStandIn();
-        JSONObject titleOnly = new JSONObject(true);
-        titleOnly.put("id", "0");
-        titleOnly.put("name", "无图");
-        server.start.coverStyles.add(0, titleOnly);
         server.editor.addPackage("wx", "微信", "qq.com");
         TestSupport.loadStartData();
         server.accounts.createAccount("13800138004", "secret123");
@@ -91,7 +86,7 @@ public class CoverDesignTest {
         styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
         styles.layout(0, 0, 1080, 300);
         TextView single = styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_covet_type_name);
-        assertEquals("cover2", single.getText().toString());
+        assertEquals("单图", single.getText().toString());
         single.performClick();
         assertEquals("周末读书会招募", ((TextView) cover.findViewById(R.id.et_input_cover_title)).getText().toString());
         TestSupport.click(cover, R.id.tv_content_edit_confirm);
