@@ -334,9 +334,6 @@ public class MediaApi {
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> a.getIntValue("top") != b.getIntValue("top")
-                ? b.getIntValue("top") - a.getIntValue("top")
-                : Long.compare(b.getLongValue("created"), a.getLongValue("created")));
         if (sinceCursor) {
             rows.sort((a, b) -> Long.compare(changedAt.get(a.getString("_id")), changedAt.get(b.getString("_id"))));
             List<JSONObject> out = rows.subList(0, Math.min(PAGE, rows.size()));
@@ -347,6 +344,9 @@ public class MediaApi {
             o.put("count", out.size());
             return o;
         }
+        rows.sort((a, b) -> a.getIntValue("top") != b.getIntValue("top")
+                ? b.getIntValue("top") - a.getIntValue("top")
+                : Long.compare(b.getLongValue("created"), a.getLongValue("created")));
         int start = 0;
         if (cursor != null && !cursor.isEmpty()) {
             for (int i = 0; i < rows.size(); i++) {
