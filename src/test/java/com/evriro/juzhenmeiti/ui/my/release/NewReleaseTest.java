@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.main.MainActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.build.import_content.ImportContentActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.sex.SexActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.age.AgeActivity;
@@ -66,6 +68,11 @@ public class NewReleaseTest {
 
     /** Opens the publish tab and taps "new release" (with the cached real-name state, if >= 0); returns the screen the app starts, or null. */
     public static Intent newReleaseFromPublishTab(int adsPermit) throws InterruptedException {
+        return fromPublishTab(adsPermit, R.id.ll_home_new_release);
+    }
+
+    /** As newReleaseFromPublishTab, tapping another entry of the header (import). */
+    static Intent fromPublishTab(int adsPermit, int entry) throws InterruptedException {
         MainActivity tabs = TestSupport.start(MainActivity.class, main);
         TestSupport.click(tabs, R.id.bottom_release);
         TestSupport.idle(500);
@@ -75,7 +82,7 @@ public class NewReleaseTest {
         list.layout(0, 0, 1080, 1920);
         while (TestSupport.next(100) != null) { } // the start's own requests (location permission)
         if (adsPermit >= 0) LoginCache.put("ads_permit", adsPermit);
-        TestSupport.click(tabs, R.id.ll_home_new_release);
+        TestSupport.click(tabs, entry);
         return TestSupport.next(2000);
     }
 
@@ -164,6 +171,47 @@ public class NewReleaseTest {
         assertEquals(2, sent.contract.getJSONArray("place_desc").size());
         assertEquals(5000, sent.booked);
         assertEquals(3000, server.wallet.walletOf(uid).free, 0.001);
+    }
+
+    @Test
+    public void aReleasePickedOnTheImportScreenIsCopiedIntoANewReleaseAndSubmitted() throws Exception {
+        ServerCore.Account owner = server.accounts.createAccount("13800138009", "secret123");
+        String placeId = server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体").getString("_id");
+        ReleaseApi.Release earlier = new ReleaseApi.Release();
+        earlier.id = "r90";
+        earlier.uid = uid;
+        earlier.state = 1;
+        earlier.created = System.currentTimeMillis();
+        earlier.contract.put("name", "上月的发布");
+        earlier.contract.put("place", List.of(placeId));
+        earlier.contract.put("reward", JSONObject.parseObject("{\"count\":10,\"amount\":5000}"));
+        earlier.content.put("title", "上月的内容");
+        server.release.releases.put(earlier.id, earlier);
+        ImportContentActivity pick = (ImportContentActivity) TestSupport.open(fromPublishTab(-1, R.id.ll_home_import_release));
+        TestSupport.idle(1500);
+
+        // 确定 waits until a release is picked, by the check area of its row
+        View confirm = pick.findViewById(R.id.tv_confirm);
+        assertFalse(confirm.isEnabled());
+        View row = pick.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null)
+                .map(f -> MyReleaseTest.row(f.getView().findViewById(R.id.rv_release_list), "上月的发布"))
+                .filter(r -> r != null).findFirst().get();
+        View check = row.findViewById(R.id.rl_check_item);
+        assertTrue(check.getHeight() > 0);
+        check.performClick();
+        assertTrue(confirm.isEnabled());
+        TestSupport.click(pick, R.id.tv_confirm);
+        Intent open = TestSupport.nextScreen(2000);
+        assertEquals("r90", open.getStringExtra("releaseId"));
+
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, open);
+        TestSupport.idle(1500);
+        TestSupport.click(release, R.id.btn_submit_release);
+        TestSupport.until("submitted", () -> server.release.releases.size() == 2);
+        ReleaseApi.Release sent = server.release.releases.values().stream().filter(r -> r != earlier).findFirst().get();
+        assertEquals(0, sent.state);
+        assertEquals("上月的内容", sent.content.getString("title"));
+        assertEquals(List.of(placeId), sent.contract.getJSONArray("place").toJavaList(String.class));
     }
 
     @Test

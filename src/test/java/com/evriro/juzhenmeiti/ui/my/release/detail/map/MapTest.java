@@ -18,12 +18,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
+import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.ui.my.media.detail.MediaDetailActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.area.AreaFilterActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.map.view.MapViewActivity;
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
+import com.evriro.juzhenmeiti.widget.data_picker.view.WheelView;
 import org.junit.After;
+import picker.SinglePickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,18 @@ public class MapTest {
         TestSupport.click(area, R.id.tv_confirm);
         assertEquals("请选择覆盖范围", TestSupport.toast());
         assertFalse(area.isFinishing());
+
+        // with a range the point reaches the release the user saves
+        TestSupport.click(area, R.id.rl_location_range);
+        SinglePickerDialog ranges = HomeSteps.dialog(SinglePickerDialog.class);
+        ((WheelView) ranges.findViewById(R.id.wv_option)).setCurrentItem(2); // 周围4公里
+        ranges.findViewById(R.id.sure).performClick();
+        TestSupport.click(area, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toArea, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        TestSupport.click(release, R.id.btn_save_draft);
+        TestSupport.until("draft saved", () -> !server.release.releases.isEmpty());
+        assertEquals("[116.4,39.9,4]", server.release.releases.values().iterator().next()
+                .contract.getJSONObject("match").getJSONArray("position").toJSONString());
     }
 
     @Test
