@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import app.callback.HttpCallback;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.ServerCore;
 
 /** Requests go out with the token and signature TokenManager makes; the session's expiry rules. */
@@ -125,8 +123,6 @@ public class TokenManagerTest {
         for (; next != null; next = TestSupport.next(2000)) {
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
-                app.getPackageManager().getActivityInfo(new ComponentName(app, LoginActivity.class), 0).launchMode);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, TestSupport.launchMode(LoginActivity.class));
     }
 }

@@ -115,6 +115,26 @@ public final class TestSupport {
         return open(next);
     }
 
+    /** The launch mode the manifest gives a screen (Robolectric applies none). */
+    public static int launchMode(Class<? extends Activity> cls) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode;
+    }
+
+    /**
+     * A screen goes back to the open one by its route: the start names the open screen, which the manifest makes
+     * single in its task, so the system hands it to that copy (its onNewIntent), as this does. Returns the start.
+     */
+    public static Intent returnsTo(Activity open) throws Exception {
+        Intent back = nextScreen(5000);
+        org.junit.Assert.assertNotNull("nothing started; toast " + toast(), back);
+        org.junit.Assert.assertEquals(open.getClass().getName(), back.getComponent().getClassName());
+        org.junit.Assert.assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(open.getClass()));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(open, new Intent(back));
+        settle();
+        return back;
+    }
+
     public static Intent next(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         return StandIn.settle(app, millis);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -235,9 +234,7 @@ public class MediaFollowTest {
         TestSupport.click(detail, R.id.iv_media_more);
         tapText(detail, "取消关注");
         tapText(dialogWith("不再关注"), "不再关注");
-        Intent next = TestSupport.nextScreen(5000);
-        assertEquals("com.evriro.juzhenmeiti.ui.main.MainActivity", next.getComponent().getClassName());
-        assertEquals("media", next.getStringExtra("flag"));
+        assertEquals("media", TestSupport.returnsTo(main).getStringExtra("flag"));
         assertFalse(myFollows().containsKey(id));
         assertEquals("0", server.media.places.get(id).getJSONObject("num").getString("user"));
         // the follow tab drops it

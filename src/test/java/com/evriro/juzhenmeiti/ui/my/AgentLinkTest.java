@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
@@ -63,8 +62,8 @@ public class AgentLinkTest {
         ClientsTest.item(media, "星光影院").findViewById(R.id.rl_select).performClick();
         // the list sits in its refresh layout; the confirm button is beside that
         ((View) media.getParent().getParent()).findViewById(R.id.tv_confirm).performClick();
-        Intent next = TestSupport.nextScreen(3000);
-        assertNotNull("no list after saving: " + TestSupport.toast(), next);
+        // the open list of links gets the return and reloads
+        TestSupport.returnsTo(links);
 
         assertEquals(1, server.clients.links.size());
         JSONObject link = server.clients.links.values().iterator().next();
@@ -72,9 +71,7 @@ public class AgentLinkTest {
         assertEquals(1, link.getIntValue("type"));
         assertEquals(2, link.getIntValue("place_type"));
         assertEquals(cinema.getString("_id"), link.getJSONArray("place").getString(0));
-        Activity list = open(next);
-        TestSupport.idle(800);
-        assertNotNull(ClientsTest.row(list.findViewById(R.id.rv_link_list), "1个场所"));
+        assertNotNull(ClientsTest.row(links.findViewById(R.id.rv_link_list), "1个场所"));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class MyMediaTest {
         TestSupport.type(intro, R.id.et_media_input_introduce, "新的简介内容");
         TestSupport.click(intro, R.id.tv_confirm);
         HomeSteps.until("introduction saved", () -> "新的简介内容".equals(p.getString("desc")));
-        backToSettings();
+        TestSupport.returnsTo(settings);
 
         Activity price = TestSupport.tap(settings, R.id.rl_change_media_price, "ChangeMediaPriceActivity");
         TestSupport.click(price, R.id.tv_set_price);
@@ -173,7 +173,12 @@ public class MyMediaTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         TestSupport.click(price, R.id.tv_confirm);
         HomeSteps.until("price saved", () -> p.getIntValue("price") == 500);
-        backToSettings();
+        TestSupport.returnsTo(settings);
+        // the open settings reloaded their media: the price screen opens again with its id and the saved price
+        TestSupport.click(settings, R.id.rl_change_media_price);
+        Intent again = TestSupport.nextScreen(5000);
+        assertEquals(p.getString("_id"), again.getStringExtra("mediaId"));
+        assertEquals(0.5, again.getDoubleExtra("mediaPrice", 0), 0.0001);
 
         Activity services = TestSupport.tap(settings, R.id.rl_media_service_setting, "MediaServiceActivity");
         android.view.ViewGroup items = services.findViewById(R.id.ll_service_item);
@@ -183,6 +188,8 @@ public class MyMediaTest {
         TestSupport.click(service, R.id.tv_confirm);
         HomeSteps.until("service opened", () -> p.getJSONArray("services").size() == 1);
         assertEquals(17, p.getJSONArray("services").getJSONObject(0).getIntValue("type"));
+        TestSupport.returnsTo(services);
+        assertEquals("已开启", ((com.evriro.juzhenmeiti.widget.item.CommonItemLayout) items.getChildAt(0)).getRightContent());
 
         TestSupport.click(settings, R.id.tv_stop_media);
         MeTest.clickDialogText("确定");
@@ -210,7 +217,7 @@ public class MyMediaTest {
         HomeSteps.until("price saved", () -> p.getIntValue("price") == 1000);
         assertEquals("150", p.getJSONObject("ratio").getString("commission_agent_put"));
         assertEquals("80", p.getJSONObject("ratio").getString("commission_agent_reward"));
-        backToSettings();
+        TestSupport.returnsTo(settings);
         // the media's detail shows the saved agent reward
         Activity detail = TestSupport.tap(list, R.id.rl_media_list_item, "MediaDetailActivity");
         HomeSteps.until("the saved reward shown", () -> "0.15 元".equals(MeTest.text(detail, R.id.tv_agent_release_reward)));
@@ -224,13 +231,6 @@ public class MyMediaTest {
         ((android.widget.TextView) dialog.findViewById(R.id.et_input_read_reward)).setText(amount);
         dialog.findViewById(R.id.tv_confirm).performClick();
         HomeSteps.until("the dialog closed", () -> !dialog.isShowing());
-    }
-
-    /** A saved setting leads back to the settings screen. */
-    static void backToSettings() throws Exception {
-        Intent back = TestSupport.nextScreen(5000);
-        assertNotNull(back);
-        assertEquals("com.evriro.juzhenmeiti.ui.my.media.setting.MediaSettingActivity", back.getComponent().getClassName());
     }
 
     @Test
@@ -257,6 +257,9 @@ public class MyMediaTest {
         TestSupport.click(detail, R.id.tv_stop_agent);
         MeTest.clickDialogText("确定");
         HomeSteps.until("agent stopped", () -> li.getJSONObject("extra").getIntValue("state") == 10);
+        // the open list marks the detail's row stopped
+        TestSupport.returnsTo(agents);
+        assertEquals(Integer.valueOf(10), ((com.evriro.juzhenmeiti.network.bean.AgentManagerData) adapter.getData().get(1)).getExtra().getState());
     }
 
     @Test
