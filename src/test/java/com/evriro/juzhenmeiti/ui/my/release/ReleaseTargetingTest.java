@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,9 +149,7 @@ public class ReleaseTargetingTest {
         DirectLinkActivity link = running.get();
         TestSupport.idle(300);
         // the kind chosen on the name screen comes back to the link screen that is open (its launch mode)
-        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), DirectLinkActivity.class), 0);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, TestSupport.launchMode(DirectLinkActivity.class));
         for (int kind : new int[] {0, 1}) { // 电话咨询, then 进网店
             TestSupport.click(link, R.id.ll_direct_link_type);
             DirectLinkNameSelectActivity names = TestSupport.start(DirectLinkNameSelectActivity.class, TestSupport.next(2000));
