@@ -3,9 +3,15 @@ package VideoHandle;
 
 import android.util.Log;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 /**
- * Video editing through ffmpeg. This stand-in carries no ffmpeg binary, so every job fails at
- * once: the listener's onFailure() runs on the caller's thread and no output file is written.
+ * Video editing through ffmpeg. This stand-in carries no ffmpeg: a job writes its output file as a
+ * copy of its input video, unchanged (nothing is clipped, scaled, re-encoded or mixed), then the
+ * listener's onSuccess() runs on the caller's thread; onFailure() only if the copy cannot be made.
  */
 public class EpEditor {
     private static final String TAG = "EpEditor";
@@ -14,21 +20,31 @@ public class EpEditor {
     }
 
     public static void exec(EpVideo epVideo, OutputOption outputOption, OnEditorListener listener) {
-        fail("exec " + epVideo.getVideoPath() + " -> " + outputOption.outPath, listener);
+        copy(epVideo.getVideoPath(), outputOption.outPath, listener);
     }
 
+    /** The input is the argument after -i, the output the last argument. */
     public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        fail("execCmd " + cmd, listener);
+        String[] args = cmd.trim().split("\\s+");
+        copy(args[java.util.Arrays.asList(args).indexOf("-i") + 1], args[args.length - 1], listener);
     }
 
     public static void music(String videoIn, String audioIn, String output, float videoVolume, float audioVolume, OnEditorListener listener) {
-        fail("music " + videoIn + " + " + audioIn + " -> " + output, listener);
+        copy(videoIn, output, listener);
     }
 
-    private static void fail(String job, OnEditorListener listener) {
-        Log.w(TAG, "no ffmpeg available: " + job);
+    private static void copy(String input, String output, OnEditorListener listener) {
+        try {
+            Files.copy(new File(input).toPath(), new File(output).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | RuntimeException e) {
+            Log.w(TAG, "cannot copy " + input + " -> " + output, e);
+            if (listener != null) {
+                listener.onFailure();
+            }
+            return;
+        }
         if (listener != null) {
-            listener.onFailure();
+            listener.onSuccess();
         }
     }
 

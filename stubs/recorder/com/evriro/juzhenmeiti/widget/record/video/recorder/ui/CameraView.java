@@ -10,14 +10,27 @@ import android.widget.FrameLayout;
 
 import capture.OnRecordListener;
 
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.sampleentry.VisualSampleEntry;
+import com.googlecode.mp4parser.authoring.AbstractTrack;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.SampleImpl;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The camera preview and recorder. With no camera or microphone here, a take writes the two files
- * it was given with a plain marker of its length in place of frames and sound, and reports them as
- * the recorder would: the video track (type 1), then the audio track (type 2). Focusing fails.
+ * it was given: the video as an MP4 of the take's length whose one video track holds blank frames
+ * (one byte each, 10 a second), the audio as a plain marker of its length in place of sound; and
+ * reports them as the recorder would: the video (type 1), then the audio (type 2). Focusing fails.
  */
 public class CameraView extends FrameLayout {
     public interface FocusCallback {
@@ -51,7 +64,7 @@ public class CameraView extends FrameLayout {
         if (startedAt < 0) return;
         long length = android.os.SystemClock.uptimeMillis() - startedAt;
         startedAt = -1;
-        write(videoPath, "video " + length + "ms");
+        writeVideo(videoPath, length);
         write(audioPath, "audio " + length + "ms");
         if (onRecordListener != null) {
             onRecordListener.onRecordFinished(1, videoPath);
@@ -62,6 +75,39 @@ public class CameraView extends FrameLayout {
     private static void write(String path, String content) {
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeVideo(String path, long millis) {
+        List<Sample> samples = new ArrayList<>();
+        long[] durations = new long[(int) Math.max(1, (millis + 99) / 100)];
+        for (int i = 0; i < durations.length; i++) {
+            durations[i] = Math.min(100, millis - i * 100L);
+            samples.add(new SampleImpl(ByteBuffer.wrap(new byte[1])));
+        }
+        VisualSampleEntry entry = new VisualSampleEntry(VisualSampleEntry.TYPE3);
+        entry.setDataReferenceIndex(1);
+        entry.setWidth(720);
+        entry.setHeight(1280);
+        SampleDescriptionBox description = new SampleDescriptionBox();
+        description.addBox(entry);
+        TrackMetaData meta = new TrackMetaData();
+        meta.setTimescale(1000);
+        meta.setWidth(720);
+        meta.setHeight(1280);
+        Movie movie = new Movie();
+        movie.addTrack(new AbstractTrack("camera") {
+            public SampleDescriptionBox getSampleDescriptionBox() { return description; }
+            public long[] getSampleDurations() { return durations; }
+            public TrackMetaData getTrackMetaData() { return meta; }
+            public String getHandler() { return "vide"; }
+            public List<Sample> getSamples() { return samples; }
+            public void close() { }
+        });
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

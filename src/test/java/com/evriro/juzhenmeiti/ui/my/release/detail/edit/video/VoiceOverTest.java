@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,18 +20,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Voice-over: on the video edit screen the user records takes over the video (the microphone is Robolectric's AudioRecord). */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOverTest {
+    server.ServerCore server;
+    VideoTest.Recording recording;
     Activity edit;
     Intent toVoiceOver;
 
     @Before
     public void setUp() throws Exception {
-        server.ServerCore server = TestSupport.startStandIn();
+        server = TestSupport.startStandIn();
         TestSupport.loadStartData();
         server.accounts.createAccount("13800138007", "secret123");
         TestSupport.logIn(server, "13800138007", "secret123");
@@ -45,14 +45,9 @@ public class VoiceOverTest {
 
     /** A 3 s take with the stand-in camera, confirmed, opens the video edit screen; its dubbing control opens the voice-over. */
     Activity openVoiceOver() throws Exception {
-        Activity content = VideoTest.openVideoContent(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        content.findViewById(R.id.iv_add_video).performClick();
-        VideoTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄").performClick();
-        Activity record = TestSupport.open(TestSupport.nextScreen(2000));
-        VideoTest.take(record, 3000);
-        edit = TestSupport.tap(record, R.id.tv_confirm, "VideoEditActivity");
+        recording = new VideoTest.Recording();
+        VideoTest.take(recording.record, 3000);
+        edit = recording.confirm();
         TestSupport.click(edit, R.id.tv_record);
         toVoiceOver = TestSupport.nextScreen(2000);
         assertEquals(AudioRecordActivity.class.getName(), toVoiceOver.getComponent().getClassName());
@@ -68,7 +63,7 @@ public class VoiceOverTest {
     }
 
     @Test
-    public void aConfirmedTakeGivesTheEditScreenItsWav() throws Exception {
+    public void aConfirmedTakeGivesTheEditScreenItsWavAndItsMixIsUploaded() throws Exception {
         Activity voice = openVoiceOver();
         VideoTest.take(voice, 2000);
         TestSupport.click(voice, R.id.tv_confirm);
@@ -85,6 +80,17 @@ public class VoiceOverTest {
         TestSupport.click(edit, R.id.tv_record);
         VideoTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         assertFalse(wav.exists());
+
+        // a new take, confirmed on the edit screen, is mixed over the video (the stand-in ffmpeg keeps the video as it
+        // is); the mix reaches the content's upload and the take is deleted
+        Activity again = TestSupport.open(toVoiceOver);
+        VideoTest.take(again, 2000);
+        TestSupport.click(again, R.id.tv_confirm);
+        Intent second = shadowOf(again).getResultIntent();
+        shadowOf(edit).receiveResult(toVoiceOver, Activity.RESULT_OK, second);
+        assertEquals(3000, VideoTest.millis(recording.upload(server)));
+        assertTrue(shadowOf(recording.record).getResultIntent().getStringExtra("videoUrl").endsWith("video_merge.mp4"));
+        assertFalse(new File(second.getStringExtra("recordUrl")).exists());
     }
 
     @Test
