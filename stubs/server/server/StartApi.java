@@ -84,11 +84,13 @@ public class StartApi {
         // The media types (param/place) with their sub types (id as the app's icons know them; auth -1 needs no
         // verification, lbs 1 sits at a place picked on the map, lbsname 1 has its name typed in, period 1 has a
         // chosen validity, pubtype the poster templates it uses), and the new-media form's rows (input_default: flag 0
-        // shows a row, with its label, hint and limits; change 0 lets 媒体变更 change it).
+        // shows a row, with its label, hint and limits; change 0 lets 媒体变更 change it;
+        // price's def is in thousandths of a yuan).
         String input = "\"input_default\":{\"gid\":{\"label\":\"类 别\",\"tips\":\"请选择媒体类别\",\"change\":1},"
                 + "\"name\":{\"flag\":0,\"label\":\"名 称\",\"tips\":\"请输入媒体名称，25个字以内\",\"min\":2,\"max\":25,\"change\":0},"
                 + "\"position\":{\"flag\":0,\"label\":\"位 置\",\"tips\":\"请设定位置\",\"change\":0},"
                 + "\"ts\":{\"flag\":0,\"label\":\"有效期\",\"tips\":\"请选择有效期\",\"max_day\":15,\"ahead_day\":60,\"change\":0},"
+                + "\"price\":{\"flag\":0,\"label\":\"价 格\",\"tips\":\"请设置投放价格\",\"def\":200,\"change\":0},"
                 + "\"desc\":{\"flag\":0,\"label\":\"简 介\",\"tips\":\"请输入媒体简介(2~50个字)\",\"min\":2,\"max\":50,\"change\":0}}";
         String[][] types = {
                 {"自媒体", "个人运营的内容号，不在固定场所", "B1:个人自媒体:个人创作者的内容号"},

@@ -124,7 +124,7 @@ public class MyMediaTest {
     }
 
     @Test
-    public void aMediaAtAPlaceShowsItsPlaceAndCreatorOnItsDetail() throws Exception {
+    public void aMediaAtAPlaceShowsItsPlacePriceAndCreatorOnItsDetail() throws Exception {
         Activity form = TestSupport.tap(myMedia(), R.id.rb_create_media, "NewMediaActivity");
         HomeSteps.until("types loaded", () -> form.findViewById(R.id.sv_content).getVisibility() == View.VISIBLE);
         pickType(form, 4);
@@ -135,6 +135,17 @@ public class MyMediaTest {
         Intent toMap = TestSupport.nextScreen(3000);
         shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, new Intent().putExtra("latitude", 22.5).putExtra("longitude", 114.0)
                 .putExtra("address", "深圳市南山区科技园").putExtra("name", "科技园店"));
+        // the type's price row (200 thousandths: 0.2 元/人) set to 0.5, with the agent rewards that price wants
+        assertEquals("0.2 元/人", MeTest.text(form, R.id.tv_media_price));
+        Activity price = TestSupport.tap(form, R.id.rl_price, "ChangeMediaPriceActivity");
+        TestSupport.click(price, R.id.tv_set_price);
+        app.dialog.SetMediaPriceDialog dialog = HomeSteps.dialog(app.dialog.SetMediaPriceDialog.class);
+        ((android.widget.TextView) dialog.findViewById(R.id.et_input_media_price)).setText("0.5");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        setReward(price, R.id.tv_set_agent_put_reward, "0.05");
+        setReward(price, R.id.tv_set_agent_read_reward, "0.03");
+        TestSupport.click(price, R.id.tv_confirm);
+        shadowOf(form).receiveResult(price.getIntent(), Activity.RESULT_OK, shadowOf(price).getResultIntent());
         TestSupport.type(form, R.id.et_media_name, "老王的门店");
         TestSupport.type(form, R.id.et_media_desc, "每天分享生活");
         TestSupport.click(form, R.id.btn_submit);
@@ -147,6 +158,7 @@ public class MyMediaTest {
         assertEquals("科技园店,深圳市南山区科技园", MeTest.text(detail, R.id.tv_media_location));
         assertEquals("餐饮", MeTest.text(detail, R.id.tv_media_type));
         assertEquals(me.nickName, MeTest.text(detail, R.id.tv_media_author));
+        assertEquals("0.5元/人", MeTest.text(detail, R.id.tv_price_limit));
         assertEquals("深圳市南山区科技园", myPlace("老王的门店").getString("addr"));
     }
 
