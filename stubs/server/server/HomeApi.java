@@ -65,6 +65,8 @@ public class HomeApi {
     public final JSONArray splash = new JSONArray();
     public final JSONArray classes = new JSONArray();
     public final Map<String, Content> contents = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Per class id: the guide tip (GuideDialogBean fields) its feed carries, shown when params' ads_clspopup_open is 0. */
+    public final Map<String, JSONObject> tips = Collections.synchronizedMap(new HashMap<>());
     /** Per user: class order, favourites and history (newest first), rewarded contents. */
     public final Map<String, List<String>> classOrder = new HashMap<>();
     public final Map<String, List<String>> favs = new HashMap<>();
@@ -295,6 +297,7 @@ public class HomeApi {
         o.put("has_more", hasMore);
         o.put("first_time", page.isEmpty() ? "" : String.valueOf(page.get(0).timestamp));
         o.put("next_behot_time", hasMore ? String.valueOf(page.get(page.size() - 1).timestamp) : "");
+        o.put("tips", tips.get(gid));
         return o;
     }
 

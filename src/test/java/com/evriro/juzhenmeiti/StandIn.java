@@ -54,6 +54,10 @@ final class StandIn {
             java.lang.reflect.Field galleryClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
             galleryClick.setAccessible(true);
             galleryClick.setLong(null, 0);
+            // the file provider keeps the roots (this test's directories) of its authority in a static cache
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

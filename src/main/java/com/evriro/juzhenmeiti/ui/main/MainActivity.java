@@ -297,6 +297,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
      * 下载更新
      */
     private void startDownload() {
+        DialogManager.instance.dismiss(updateDialog);
         downloadDialog = new DownloadProgressDialog(AppHolder.getInstance().getContext());
         downloadDialog.setCancelable(false);
         DialogManager.instance.show(this, downloadDialog, 4, getSupportFragmentManager());

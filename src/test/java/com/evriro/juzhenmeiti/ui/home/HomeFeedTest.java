@@ -119,4 +119,21 @@ public class HomeFeedTest {
             HomeSteps.until(how + " done", () -> !((UnaversalRefreshLayout) refresh).isRefreshing());
         }
     }
+
+    @Test
+    public void aChannelWhoseFeedCarriesAGuideTipShowsItsGuideOnce() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        server.me.uploads.put("guide.png", png.toByteArray());
+        com.alibaba.fastjson.JSONObject tip = new com.alibaba.fastjson.JSONObject();
+        tip.put("display_id", "g1");
+        tip.put("display_close", 3);
+        tip.put("web_url", server.baseUrl() + "res/res/guide.png");
+        server.home.tips.put("A", tip);
+        server.start.switches.put("ads_clspopup_open", 0);
+        HomeSteps.startFromLauncher();
+        HomeSteps.until("guide shown", () -> HomeSteps.dialog(app.dialog.GuideDialog.class) != null);
+        TestSupport.idle(1000);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.GuideDialog).count());
+    }
 }

@@ -55,6 +55,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aFinishedUpdateDownloadAsksToInstallTheApkThroughTheAppsFileProvider() throws Exception {
+        app.config.AppState.getInstance().firstLaunch = true;
+        server.home.latestVersion = "1.2.0";
+        HomeSteps.startFromLauncher();
+        HomeSteps.until("update offered", () -> HomeSteps.dialog(UpdateDialog.class) != null);
+        HomeSteps.clickText(HomeSteps.dialog(UpdateDialog.class).getWindow().getDecorView(), "立即升级");
+        // the host's network is mobile data: the app warns of the cost first
+        HomeSteps.clickText(HomeSteps.lastDialog(), "继续");
+        // up at once: the download's first report may come with the looper's next message
+        assertTrue(HomeSteps.dialog(app.dialog.DownloadProgressDialog.class) != null);
+        android.content.Intent install;
+        do {
+            install = TestSupport.next(10000);
+        } while (install != null && !android.content.Intent.ACTION_VIEW.equals(install.getAction()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.evriro.juzhenmeiti.file.provider", install.getData().getAuthority());
+        assertNull(HomeSteps.dialog(UpdateDialog.class));
+    }
+
+    @Test
     public void theSameVersionOffersNoUpdate() throws Exception {
         app.config.AppState.getInstance().firstLaunch = true;
         HomeSteps.startFromLauncher();

@@ -198,5 +198,9 @@ public class MyReleaseTest {
             sheet = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), "UTF-8");
         }
         assertTrue(sheet, sheet.contains("<t>姓名</t>") && sheet.indexOf("李四") < sheet.indexOf("张三"));
+        Intent chooser = TestSupport.next(2000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri sent = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.evriro.juzhenmeiti.file.provider/download/" + android.net.Uri.encode("问卷报告.xlsx"), sent.toString());
     }
 }
