@@ -155,13 +155,36 @@ public class MediaApi {
         return p.getIntValue("state") != 0;
     }
 
-    /** mng/places?offset=page&type=&gid=(ALL|gid)&field=&key=: running media of a type, newest first. */
+    /** Whether a place's area (district, 中国/省/市/区) or address (省市区…) lies in the area path addr (中国/省/市). */
+    private static boolean inArea(JSONObject p, String addr) {
+        String path = addr.replaceFirst("^中国/?", "");
+        return String.valueOf(p.getString("district")).replaceFirst("^中国/?", "").startsWith(path)
+                || String.valueOf(p.getString("addr")).startsWith(path.replace("/", ""));
+    }
+
+    /** Whether a place's position [lng, lat] lies within lbs (lng,lat,radius in metres), by the haversine distance. */
+    private static boolean near(JSONObject p, String lbs) {
+        JSONArray pos = p.getJSONArray("position");
+        String[] c = lbs.split(",");
+        if (pos == null || pos.size() < 2 || c.length < 3) return false;
+        double lat1 = Math.toRadians(Double.parseDouble(c[1])), lat2 = Math.toRadians(pos.getDoubleValue(1));
+        double dLat = lat2 - lat1, dLng = Math.toRadians(pos.getDoubleValue(0) - Double.parseDouble(c[0]));
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= Double.parseDouble(c[2]);
+    }
+
+    /**
+     * mng/places?offset=page&type=&gid=(ALL|gid)&field=&key=&addr=中国/省/市&lbs=lng,lat,radius: running media of a
+     * type, newest first; addr and lbs keep those in the area and within radius metres of lng,lat.
+     */
     private JSONObject placeList(ServerCore.Req req) {
         int page = parseInt(req.query.get("offset"), 0);
         String type = req.query.get("type");
         String gid = req.query.get("gid");
         String field = req.query.get("field");
         String key = req.query.get("key");
+        String addr = req.query.get("addr");
+        String lbs = req.query.get("lbs");
         List<JSONObject> all = new ArrayList<>();
         synchronized (places) {
             for (JSONObject p : places.values()) {
@@ -170,6 +193,8 @@ public class MediaApi {
                 if (gid != null && !gid.isEmpty() && !"ALL".equals(gid) && !gid.equals(p.getString("gid"))) continue;
                 if (field != null && !field.isEmpty() && !"ALL".equals(field) && !field.equals(p.getString("field"))) continue;
                 if (key != null && !key.isEmpty() && !String.valueOf(p.getString("name")).contains(key)) continue;
+                if (addr != null && !addr.isEmpty() && !inArea(p, addr)) continue;
+                if (lbs != null && !lbs.isEmpty() && !near(p, lbs)) continue;
                 all.add(p);
             }
         }

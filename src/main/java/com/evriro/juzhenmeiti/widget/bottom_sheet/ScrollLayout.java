@@ -8,11 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.Scroller;
 
 /**
- * Bottom sheet over a map or list: its content is moved down by scrolling the layout, so that the
- * top of the content sits minOffset pixels below the layout's top when OPENED, maxOffset pixels
- * when CLOSED, and only exitOffset pixels of it show when EXIT. Vertical drags move the sheet
- * (unless disabled or not draggable) and a release settles it at the nearer state; a
- * ContentRecyclerView inside keeps the drag while it can still scroll up.
+ * Bottom sheet over a map or list (as com.yinglan.scrolllayout's): its content is moved down by
+ * scrolling the layout. CLOSED: the top of the content sits minOffset pixels below the layout's
+ * top (0: the whole sheet shows). OPENED: the content is lowered to maxOffset pixels above the
+ * screen's bottom, so that more of what is behind it shows; a maxOffset of the screen height keeps
+ * the whole sheet. EXIT: lowered to exitOffset pixels above the screen's bottom when exit is
+ * supported, else the same as OPENED. Vertical drags move the sheet (unless disabled or not
+ * draggable): a closed sheet takes downward drags once its ContentRecyclerView is at its top, an
+ * opened one upward drags; a release settles it at the nearer state. Expand and collapse speak of
+ * the sheet's list: expand raises it (CLOSED), collapse lowers it to its opened offset.
  */
 public class ScrollLayout extends FrameLayout {
 
@@ -109,8 +113,12 @@ public class ScrollLayout extends FrameLayout {
         return currentStatus;
     }
 
+    /**
+     * Whether the sheet is in the user's hand or still settling (as isScrolling): its callers leave
+     * its limits alone meanwhile.
+     */
     public boolean isOpen() {
-        return currentStatus == Status.OPENED;
+        return isScrolling();
     }
 
     public boolean isScrolling() {
@@ -124,11 +132,12 @@ public class ScrollLayout extends FrameLayout {
     private int offsetOf(Status status) {
         switch (status) {
             case OPENED:
-                return minOffset;
+                return Math.max(minOffset, getScreenHeight() - maxOffset);
             case EXIT:
-                return getScreenHeight() - exitOffset;
+                return isSupportExit ? Math.max(offsetOf(Status.OPENED), getScreenHeight() - exitOffset)
+                        : offsetOf(Status.OPENED);
             default:
-                return maxOffset;
+                return minOffset;
         }
     }
 
@@ -162,7 +171,7 @@ public class ScrollLayout extends FrameLayout {
     }
 
     public void expand() {
-        scrollToOpen();
+        scrollToClose();
     }
 
     public void scrollToClose() {
@@ -170,11 +179,11 @@ public class ScrollLayout extends FrameLayout {
     }
 
     public void scrollToCollapsed() {
-        scrollToClose();
+        scrollToOpen();
     }
 
     public void collapse() {
-        scrollToClose();
+        scrollToOpen();
     }
 
     public void scrollToExit() {
@@ -186,7 +195,7 @@ public class ScrollLayout extends FrameLayout {
     }
 
     public void resetToCollapsed() {
-        resetToStatus(Status.CLOSED);
+        resetToStatus(Status.OPENED);
     }
 
     /**
@@ -210,8 +219,9 @@ public class ScrollLayout extends FrameLayout {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (listener != null && maxOffset != minOffset) {
-            float progress = (float) (maxOffset + t) / (maxOffset - minOffset);
+        int opened = offsetOf(Status.OPENED);
+        if (listener != null && opened != minOffset) {
+            float progress = (float) (-t - minOffset) / (opened - minOffset);
             listener.onSheetSlide(Math.max(0f, Math.min(1f, progress)));
         }
     }
@@ -234,10 +244,13 @@ public class ScrollLayout extends FrameLayout {
                     return false;
                 }
                 if (Math.abs(dy) > touchSlop) {
-                    // An opened sheet whose list can still scroll up lets the list have a downward
-                    // drag, and any upward drag.
-                    if (currentStatus == Status.OPENED && contentView != null
-                            && (dy < 0 || contentView.canScrollVertically(-1))) {
+                    // A closed sheet leaves upward drags to its list, and downward ones while the
+                    // list can still scroll up; an opened one leaves downward drags unless it exits.
+                    if (currentStatus == Status.CLOSED && (dy < 0
+                            || contentView != null && contentView.canScrollVertically(-1))) {
+                        return false;
+                    }
+                    if (currentStatus == Status.OPENED && !isSupportExit && dy > 0) {
                         return false;
                     }
                     lastY = ev.getY();
@@ -261,8 +274,7 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 int dy = (int) (event.getY() - lastY);
                 lastY = event.getY();
-                int lowest = isSupportExit ? offsetOf(Status.EXIT) : maxOffset;
-                int top = Math.max(minOffset, Math.min(lowest, -getScrollY() + dy));
+                int top = Math.max(minOffset, Math.min(offsetOf(Status.EXIT), -getScrollY() + dy));
                 scrollTo(0, -top);
                 dragging = true;
                 return true;
@@ -270,10 +282,11 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 int current = -getScrollY();
-                Status nearest = Math.abs(current - minOffset) < Math.abs(current - maxOffset)
-                        ? Status.OPENED : Status.CLOSED;
-                if (isSupportExit && current > maxOffset
-                        && Math.abs(current - offsetOf(Status.EXIT)) < Math.abs(current - maxOffset)) {
+                int opened = offsetOf(Status.OPENED);
+                Status nearest = Math.abs(current - minOffset) < Math.abs(current - opened)
+                        ? Status.CLOSED : Status.OPENED;
+                if (isSupportExit && current > opened
+                        && Math.abs(current - offsetOf(Status.EXIT)) < Math.abs(current - opened)) {
                     nearest = Status.EXIT;
                 }
                 scrollToStatus(nearest);

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -16,20 +20,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.DictCache;
 import app.config.ParamsCache;
 import com.evriro.juzhenmeiti.R;
+import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMediaContentAdapter;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.TianDiMapSearchPositionActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial_media.CommercialMediaActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.SelectLocationMediaActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.TianDiMapSelectLocationMediaActivity;
+import com.evriro.juzhenmeiti.widget.WrapAdapter;
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import server.ServerCore;
 
 /** Choosing the target media of a release through the selection screen its media type opens. */
@@ -123,8 +138,8 @@ public class SelectMediaTest {
     @Test
     public void twoAssociationsTickedOnTheirSelectionScreenComeBackToTheRelease() throws Exception {
         ServerCore.Account owner = ownerAndMember();
-        server.media.addPlace(owner.uid, 4, "D01", "山东同乡会");
-        server.media.addPlace(owner.uid, 4, "D01", "济南商会");
+        server.media.addPlace(owner.uid, 4, "D01", "山东同乡会").put("district", "中国/山东省/济南市");
+        server.media.addPlace(owner.uid, 4, "D01", "济南商会").put("district", "中国/山东省/济南市");
         CommercialMediaActivity select = openSelection("4", CommercialMediaActivity.class);
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -145,8 +160,9 @@ public class SelectMediaTest {
         server.start.switches.put("map", com.alibaba.fastjson.JSON.parseObject("{\"type\":4}"));
         ServerCore.Account owner = ownerAndMember();
         TestSupport.loadStartData();
-        // a venue beside the place searched for ([lng, lat])
-        server.media.addPlace(owner.uid, 2, "G1", "测试会场").put("position", com.alibaba.fastjson.JSONArray.parseArray("[116.4,39.9]"));
+        // a venue of the city beside the place searched for ([lng, lat])
+        server.media.addPlace(owner.uid, 2, "G1", "测试会场").fluentPut("district", "中国/山东省/济南市/历下区")
+                .put("position", com.alibaba.fastjson.JSONArray.parseArray("[117.0,36.65]"));
         // the device located a moment ago: the screen takes that fix
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ParamsCache.put("cache_location_time", System.currentTimeMillis());
@@ -160,14 +176,14 @@ public class SelectMediaTest {
         TestSupport.type(search, R.id.et_search_content, "体育馆");
         ((TextView) search.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         LMBridge page = (LMBridge) shadowOf((WebView) select.findViewById(R.id.web_map)).getJavascriptInterface("LMJSBridge");
-        page.postMessage("searchData", "{\"result_type\":1,\"data\":[{\"name\":\"体育馆\",\"address\":\"北京市朝阳区\","
-                + "\"lat\":39.9,\"lng\":116.4,\"bound\":\"\"}]}", "");
+        page.postMessage("searchData", "{\"result_type\":1,\"data\":[{\"name\":\"体育馆\",\"address\":\"济南市历下区\","
+                + "\"lat\":36.65,\"lng\":117.0,\"bound\":\"\"}]}", "");
         TestSupport.idle(300);
         View found = search.findViewById(R.id.rv_address_info);
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 1920);
         found.findViewById(R.id.item_layout).performClick();
-        assertEquals(39.9, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(36.65, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
         shadowOf(select).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         TestSupport.idle(1000);
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
@@ -176,6 +192,82 @@ public class SelectMediaTest {
         ((CheckBox) list.findViewById(R.id.cb_media)).setChecked(true);
         TestSupport.click(select, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        backToRelease(select, "已选1个媒体");
+    }
+
+    /** The names the venue list holds. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (MediaDetailViewData media : ((WrapAdapter<SearchMediaContentAdapter>) list.getAdapter()).getAdapter().getData()) {
+            names.add(media.getName());
+        }
+        return names;
+    }
+
+    /** Draws a window into target/screens/name.png, once its moves have had their time (the host draws no frames). */
+    static void shoot(View window, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(new Canvas(bitmap));
+        }
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Whether the view's top edge, and all of it when whole, shows in its window. */
+    static boolean shows(View v, boolean whole) {
+        Rect r = new Rect();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getGlobalVisibleRect(r) && r.top == at[1] && (!whole || r.height() == v.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVenueScreenListsTheCitysVenuesInItsWindowAndTheMapThoseNearItsCentre() throws Exception {
+        ServerCore.Account owner = ownerAndMember();
+        String[][] venues = {{"泉城会场", "中国/山东省/济南市/历下区", "[117.0,36.65]"}, {"城西会场", "中国/山东省/济南市/槐荫区", "[116.9,36.65]"},
+                {"岛城会场", "中国/山东省/青岛市/市南区", "[120.38,36.07]"}, {"无址会场", "中国/山东省/济南市/历城区", "[]"}};
+        for (String[] v : venues) {
+            server.media.addPlace(owner.uid, 2, "G1", v[0]).fluentPut("district", v[1]).put("position", com.alibaba.fastjson.JSONArray.parseArray(v[2]));
+        }
+        // the device located a moment ago beside 泉城会场
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ParamsCache.put("cache_location_time", System.currentTimeMillis());
+        ParamsCache.put("lat", "36.651");
+        ParamsCache.put("lon", "117.001");
+        SelectLocationMediaActivity select = openSelection("2", SelectLocationMediaActivity.class);
+        shoot(select.getWindow().getDecorView(), "venue-open");
+
+        // the city's venues, newest first; its first row and 确定 in the window
+        RecyclerView list = select.findViewById(R.id.rv_search_media_list);
+        assertEquals(Arrays.asList("无址会场", "城西会场", "泉城会场"), names(list));
+        View firstRow = list.getChildAt(1);
+        assertTrue(shows(firstRow, false) && shows(select.findViewById(R.id.tv_confirm), true));
+
+        // on the map: only the venue within 2 km of its centre, the one with no place on the map left out
+        TestSupport.click(select, R.id.iv_map);
+        TestSupport.idle(1000);
+        shoot(select.getWindow().getDecorView(), "venue-map");
+        assertEquals(View.GONE, select.findViewById(R.id.tv_map_no_data).getVisibility());
+        assertEquals(Arrays.asList("泉城会场"), names(list));
+
+        // the chosen venue reads in the 已选 dialog, whose rows are as wide as its window
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_media)).setChecked(true);
+        TestSupport.click(select, R.id.rl_view_select_media);
+        TestSupport.idle(300);
+        View dialog = HomeSteps.lastDialog();
+        shoot(dialog, "venue-selected");
+        View row = ((RecyclerView) dialog.findViewById(R.id.rv_select_media_list)).getChildAt(0);
+        assertEquals(select.getWindow().getDecorView().getWidth(), dialog.getWidth());
+        View name = row.findViewById(R.id.tv_media_name);
+        assertEquals("泉城会场", ((TextView) name).getText().toString());
+        assertTrue(name.getWidth() > 0 && name.getLeft() >= row.findViewById(R.id.iv_media_img).getRight()
+                && name.getRight() <= row.findViewById(R.id.iv_media_delete).getLeft());
+        dialog.findViewById(R.id.tv_confirm).performClick();
         backToRelease(select, "已选1个媒体");
     }
 }
