@@ -254,6 +254,13 @@ public class SelectMediaTest {
         shoot(select.getWindow().getDecorView(), "venue-map");
         assertEquals(View.GONE, select.findViewById(R.id.tv_map_no_data).getVisibility());
         assertEquals(Arrays.asList("泉城会场"), names(list));
+        // the 地图/列表 switch stays in view: back to the list and on to the map again
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shows(select.findViewById(R.id.iv_map), true));
+            TestSupport.click(select, R.id.iv_map);
+            TestSupport.idle(1000);
+        }
+        assertEquals(Arrays.asList("泉城会场"), names(list));
 
         // the chosen venue reads in the 已选 dialog, whose rows are as wide as its window
         ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_media)).setChecked(true);
