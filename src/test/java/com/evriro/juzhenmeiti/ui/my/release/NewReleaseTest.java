@@ -184,13 +184,28 @@ public class NewReleaseTest {
         earlier.created = System.currentTimeMillis();
         earlier.contract.put("name", "上月的发布");
         earlier.contract.put("place", List.of(placeId));
-        earlier.contract.put("reward", JSONObject.parseObject("{\"count\":10,\"amount\":5000}"));
+        earlier.contract.put("reward", JSONObject.parseObject("{\"count\":10,\"amount\":3000}"));
         earlier.content.put("title", "上月的内容");
         server.release.releases.put(earlier.id, earlier);
+        // from the publish tab's 导入内容 a new release opens with the pick; from a new release's 导入内容 it comes back
         ImportContentActivity pick = (ImportContentActivity) TestSupport.open(fromPublishTab(-1, R.id.ll_home_import_release));
-        TestSupport.idle(1500);
+        pickEarlier(pick);
+        Intent open = TestSupport.nextScreen(2000);
+        assertEquals("r90", open.getStringExtra("releaseId"));
+        submitsTheCopy(TestSupport.start(NewReleaseActivity.class, open), earlier, 2);
 
-        // 确定 waits until a release is picked, by the check area of its row
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, newReleaseFromPublishTab(-1));
+        TestSupport.click(release, R.id.tv_import_content);
+        Intent toImport = TestSupport.next(2000);
+        pick = TestSupport.start(ImportContentActivity.class, toImport);
+        pickEarlier(pick);
+        shadowOf(release).receiveResult(toImport, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        submitsTheCopy(release, earlier, 3);
+    }
+
+    /** 确定 waits until a release is picked, by the check area of its row; then it is tapped. */
+    private static void pickEarlier(ImportContentActivity pick) throws Exception {
+        TestSupport.idle(1500);
         View confirm = pick.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());
         View row = pick.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null)
@@ -201,17 +216,17 @@ public class NewReleaseTest {
         check.performClick();
         assertTrue(confirm.isEnabled());
         TestSupport.click(pick, R.id.tv_confirm);
-        Intent open = TestSupport.nextScreen(2000);
-        assertEquals("r90", open.getStringExtra("releaseId"));
+    }
 
-        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, open);
+    private void submitsTheCopy(NewReleaseActivity release, ReleaseApi.Release earlier, int count) throws Exception {
         TestSupport.idle(1500);
         TestSupport.click(release, R.id.btn_submit_release);
-        TestSupport.until("submitted", () -> server.release.releases.size() == 2);
-        ReleaseApi.Release sent = server.release.releases.values().stream().filter(r -> r != earlier).findFirst().get();
+        TestSupport.until("submitted", () -> server.release.releases.size() == count);
+        ReleaseApi.Release sent = server.release.releases.values().stream().filter(r -> r != earlier)
+                .max(java.util.Comparator.comparingLong(r -> r.created)).get();
         assertEquals(0, sent.state);
         assertEquals("上月的内容", sent.content.getString("title"));
-        assertEquals(List.of(placeId), sent.contract.getJSONArray("place").toJavaList(String.class));
+        assertEquals(earlier.contract.get("place"), sent.contract.getJSONArray("place").toJavaList(String.class));
     }
 
     @Test
