@@ -272,6 +272,10 @@ public class MyMediaTest {
         // the open list marks the detail's row stopped
         TestSupport.returnsTo(agents);
         assertEquals(Integer.valueOf(10), ((com.evriro.juzhenmeiti.network.bean.AgentManagerData) adapter.getData().get(1)).getExtra().getState());
+        // and shows its stopped mark beside the row's arrow, not under it
+        View row = rv.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + 1).itemView;
+        View stop = row.findViewById(R.id.iv_agent_stop);
+        assertEquals(true, stop.isShown() && stop.getRight() <= row.findViewById(R.id.iv_arrow).getLeft());
     }
 
     @Test
