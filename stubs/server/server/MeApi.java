@@ -28,6 +28,8 @@ public class MeApi {
     public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
     /** uploaded files by id (the path under any res base), kept in memory */
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** a video upload's screenshot by its path: no decoder here, so each is a blank (black) frame */
+    final Map<String, byte[]> screenshots = new java.util.concurrent.ConcurrentHashMap<>();
     /** the AccountApi's SMS codes, for the forms that check one */
     public AccountApi account;
     private int nextId = 1;
@@ -97,8 +99,8 @@ public class MeApi {
 
     /**
      * A multipart upload of one file (images and videos); the answer as UploadImgBean reads it: id,
-     * size, and width/height for a readable image. type is the bucket (logo, auth, ...); feedback
-     * photos come with none.
+     * size, and width/height for a readable image, a screenshot for a video. type is the bucket (logo,
+     * auth, video, ...); feedback photos come with none.
      */
     private Object upload(ServerCore.Req req) throws Exception {
         byte[] file = firstFilePart(req);
@@ -121,6 +123,12 @@ public class MeApi {
         if (img != null) {
             d.put("width", img.getWidth());
             d.put("height", img.getHeight());
+        }
+        if ("video".equals(req.group(1))) {
+            java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", frame);
+            screenshots.put(id + ".png", frame.toByteArray());
+            d.put("screenshot", id + ".png");
         }
         return ServerCore.ok(d);
     }
@@ -163,9 +171,9 @@ public class MeApi {
         return -1;
     }
 
-    /** An uploaded file, under any res base (res_logo, res_auth, ...). */
+    /** An uploaded file or a video's screenshot, under any res base (res_logo, res_auth, ...). */
     private Object resource(ServerCore.Req req) {
-        byte[] file = uploads.get(req.group(2));
+        byte[] file = uploads.getOrDefault(req.group(2), screenshots.get(req.group(2)));
         if (file == null) {
             return ServerCore.Resp.json(404, ServerCore.error(404, "not found"));
         }

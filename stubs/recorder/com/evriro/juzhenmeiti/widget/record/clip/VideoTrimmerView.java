@@ -31,6 +31,9 @@ public class VideoTrimmerView extends LinearLayout {
         cancelButton.setText("取消");
         finishButton = new TextView(context);
         finishButton.setText("完成");
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        cancelButton.setPadding(pad, pad, pad, pad);
+        finishButton.setPadding(pad, pad, pad, pad);
         addView(cancelButton);
         addView(finishButton);
         cancelButton.setOnClickListener(v -> {

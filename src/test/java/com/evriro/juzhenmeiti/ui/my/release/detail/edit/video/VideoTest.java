@@ -117,6 +117,7 @@ public class VideoTest {
             TestSupport.until("video uploaded", () -> server.me.uploads.size() > before.size());
             TestSupport.settle();
             assertEquals(View.VISIBLE, content.findViewById(R.id.iv_video_cover).getVisibility());
+            TestSupport.until("the video's screenshot shown", () -> ((android.widget.ImageView) content.findViewById(R.id.iv_video_cover)).getDrawable() != null);
             return MovieCreator.build(new MemoryDataSourceImpl(uploaded(server, before)));
         }
     }
