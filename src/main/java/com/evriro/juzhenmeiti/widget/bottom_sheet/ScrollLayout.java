@@ -114,15 +114,15 @@ public class ScrollLayout extends FrameLayout {
     }
 
     /**
-     * Whether the sheet is in the user's hand or still settling (as isScrolling): its callers leave
-     * its limits alone meanwhile.
+     * Whether the sheet is in the user's hand (as isScrolling): its callers leave its limits alone
+     * meanwhile. A settle under way takes new limits, its scroll starting again toward them.
      */
     public boolean isOpen() {
         return isScrolling();
     }
 
     public boolean isScrolling() {
-        return dragging || !scroller.isFinished();
+        return dragging;
     }
 
     public boolean isAnimating() {

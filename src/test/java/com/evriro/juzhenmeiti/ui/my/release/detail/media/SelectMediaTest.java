@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.SelectLocationMediaActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location.TianDiMapSelectLocationMediaActivity;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
+import com.evriro.juzhenmeiti.widget.bottom_sheet.ScrollLayout;
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media.WeMediaSelectListActivity;
 import java.io.File;
@@ -129,8 +131,16 @@ public class SelectMediaTest {
         // name and price beside the picture, the delete button with its word at the row's end, all on one row
         assertTrue(name.getLeft() >= picture.getRight() && delete.getLeft() >= name.getRight() && delete.getTop() < picture.getBottom());
         assertEquals("删除", ((TextView) row.findViewById(R.id.iv_media_delete_word)).getText().toString());
+        String dropped = ((TextView) name).getText().toString();
         delete.performClick();
         assertEquals("已选1个媒体", ((TextView) dialog.findViewById(R.id.tv_select_media)).getText().toString());
+        // the list shows the media dropped in the dialog unticked
+        HomeSteps.layOut(list);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            View media = list.getChildAt(i);
+            boolean ticked = ((CheckBox) media.findViewById(R.id.cb_media)).isChecked();
+            assertEquals(!dropped.equals(((TextView) media.findViewById(R.id.tv_media_name)).getText().toString()), ticked);
+        }
         dialog.findViewById(R.id.tv_confirm).performClick();
         backToRelease(select, "已选1个媒体");
     }
@@ -186,6 +196,8 @@ public class SelectMediaTest {
         assertEquals(36.65, shadowOf(search).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
         shadowOf(select).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         TestSupport.idle(1000);
+        // the sheet holding the venue found moves by a drag (the locked sheet is the one without venues)
+        assertTrue(((ScrollLayout) select.findViewById(R.id.scroll_layout)).isDraggable());
         RecyclerView list = select.findViewById(R.id.rv_search_media_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -215,6 +227,16 @@ public class SelectMediaTest {
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Taps a view as a finger does: at its centre, through its window, where a view drawn over it takes the touch. */
+    static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the view's top edge, and all of it when whole, shows in its window. */
@@ -254,6 +276,10 @@ public class SelectMediaTest {
         shoot(select.getWindow().getDecorView(), "venue-map");
         assertEquals(View.GONE, select.findViewById(R.id.tv_map_no_data).getVisibility());
         assertEquals(Arrays.asList("泉城会场"), names(list));
+        // 展开, on the sheet's top edge, takes a finger's tap and opens the sheet: 确定 all in view
+        touch(select.findViewById(R.id.iv_down));
+        shoot(select.getWindow().getDecorView(), "venue-map-open");
+        assertTrue(shows(select.findViewById(R.id.tv_confirm), true));
         // the 地图/列表 switch stays in view: back to the list and on to the map again
         for (int i = 0; i < 2; i++) {
             assertTrue(shows(select.findViewById(R.id.iv_map), true));

@@ -34,6 +34,7 @@ public final class SearchMediaContentAdapter extends RecyclerView.Adapter<Search
     private final int selectionMode;
     private final List<MediaDetailViewData> data = new ArrayList<>();
     private OnItemActionListener listener;
+    private Map<String, MediaDetailViewData> selected;
 
     public SearchMediaContentAdapter(Context context, String source, int selectionMode) {
         this.context = context;
@@ -51,6 +52,7 @@ public final class SearchMediaContentAdapter extends RecyclerView.Adapter<Search
 
     /** The first page: replaces the rows, checking those already selected (by id). */
     public void setData(List<MediaDetailViewData> list, Map<String, MediaDetailViewData> selected) {
+        this.selected = selected;
         data.clear();
         addData(list);
         for (MediaDetailViewData item : data) {
@@ -102,6 +104,8 @@ public final class SearchMediaContentAdapter extends RecyclerView.Adapter<Search
         // 价格为0时显示默认单价
         b.mediaPrice.setText(item.getPrice() == 0 ? "0.2元/人" : decimalFormat.format(item.getPrice() / 1000.0) + "元/人");
         b.mediaCheckBox.setOnCheckedChangeListener(null);
+        // the selection the screen shares (and the 已选 dialog edits) decides the tick
+        if (selected != null) item.setSelect(selected.containsKey(item.get_id() != null ? item.get_id() : ""));
         b.mediaCheckBox.setChecked(item.isSelect());
         b.mediaCheckBox.setOnCheckedChangeListener((button, checked) -> {
             if (selectionMode == 0) item.setSelect(checked);
