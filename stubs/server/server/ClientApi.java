@@ -382,13 +382,15 @@ public class ClientApi {
     }
 
     /**
-     * Body {offset (page), type}: the media one is agent of (agent) or one's own, running ones only and of the
-     * type when one is given (put), as MediaData rows with the media's state in extra.
+     * Body {offset (page), type, ref}: the media one is agent of (agent) or one's own, running ones only and of the
+     * type when one is given (put), less those one's link ref already holds, as MediaData rows with the media's
+     * state in extra.
      */
     private synchronized Object placesOf(ServerCore.Req req, boolean agent, boolean put) {
         String me = req.session.uid;
         JSONObject body = req.json();
         int type = body.getIntValue("type");
+        JSONObject ref = ownLink(req, body.getString("ref"));
         List<JSONObject> rows = new ArrayList<>();
         synchronized (core.media.places) {
             for (JSONObject p : core.media.places.values()) {
@@ -396,7 +398,8 @@ public class ClientApi {
                         ? agents.getOrDefault(p.getString("_id"), Collections.emptySet()).contains(me)
                         : me.equals(p.getJSONObject("author").getString("id"));
                 // a media's state 0 is running, any other stopped
-                if (!mine || (put && (p.getIntValue("state") != 0 || (type != 0 && p.getIntValue("type") != type)))) {
+                if (!mine || (put && (p.getIntValue("state") != 0 || (type != 0 && p.getIntValue("type") != type)))
+                        || (ref != null && ref.getJSONArray("place").contains(p.getString("_id")))) {
                     continue;
                 }
                 JSONObject row = new JSONObject(true);

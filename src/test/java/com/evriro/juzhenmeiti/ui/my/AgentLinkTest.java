@@ -94,6 +94,13 @@ public class AgentLinkTest {
         View list = links.findViewById(R.id.rv_link_list);
 
         ClientsTest.item(list, "1个场所").findViewById(R.id.iv_more).performClick();
+        MeTest.clickDialogText("媒体列表");
+        Activity media = open(TestSupport.nextScreen(3000));
+        TestSupport.idle(800);
+        // the link's venue shows once, not again among the further media
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) media.findViewById(R.id.rv_media_data)).getAdapter().getItemCount());
+
+        ClientsTest.item(list, "1个场所").findViewById(R.id.iv_more).performClick();
         MeTest.clickDialogText("备注");
         android.app.Dialog remark = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.TextView) remark.findViewById(R.id.et_input_remark)).setText("影院专用");
