@@ -177,16 +177,10 @@ public class NewReleaseTest {
     public void aReleasePickedOnTheImportScreenIsCopiedIntoANewReleaseAndSubmitted() throws Exception {
         ServerCore.Account owner = server.accounts.createAccount("13800138009", "secret123");
         String placeId = server.media.addPlace(owner.uid, 1, DictCache.getPlaceSelfItems().get(0).getId(), "测试自媒体").getString("_id");
-        ReleaseApi.Release earlier = new ReleaseApi.Release();
-        earlier.id = "r90";
-        earlier.uid = uid;
-        earlier.state = 1;
-        earlier.created = System.currentTimeMillis();
-        earlier.contract.put("name", "上月的发布");
+        ReleaseApi.Release earlier = earlier(server, uid);
         earlier.contract.put("place", List.of(placeId));
         earlier.contract.put("reward", JSONObject.parseObject("{\"count\":10,\"amount\":3000}"));
         earlier.content.put("title", "上月的内容");
-        server.release.releases.put(earlier.id, earlier);
         // from the publish tab's 导入内容 a new release opens with the pick; from a new release's 导入内容 it comes back
         ImportContentActivity pick = (ImportContentActivity) TestSupport.open(fromPublishTab(-1, R.id.ll_home_import_release));
         pickEarlier(pick);
@@ -201,6 +195,18 @@ public class NewReleaseTest {
         pickEarlier(pick);
         shadowOf(release).receiveResult(toImport, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         submitsTheCopy(release, earlier, 3);
+    }
+
+    /** The user's release 上月的发布 (r90), published earlier. */
+    static ReleaseApi.Release earlier(ServerCore server, String uid) {
+        ReleaseApi.Release earlier = new ReleaseApi.Release();
+        earlier.id = "r90";
+        earlier.uid = uid;
+        earlier.state = 1;
+        earlier.created = System.currentTimeMillis();
+        earlier.contract.put("name", "上月的发布");
+        server.release.releases.put(earlier.id, earlier);
+        return earlier;
     }
 
     /** 确定 waits until a release is picked, by the check area of its row; then it is tapped. */

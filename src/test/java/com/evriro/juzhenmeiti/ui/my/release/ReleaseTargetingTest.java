@@ -179,13 +179,7 @@ public class ReleaseTargetingTest {
 
     @Test
     public void moreFunctionsSetTheReleaseTimeTheFilteredReleasesAndTheSponsor() throws Exception {
-        ReleaseApi.Release earlier = new ReleaseApi.Release();
-        earlier.id = "r90";
-        earlier.uid = uid;
-        earlier.state = 1;
-        earlier.created = System.currentTimeMillis();
-        earlier.contract.put("name", "上月的发布");
-        server.release.releases.put(earlier.id, earlier);
+        NewReleaseTest.earlier(server, uid);
         NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, NewReleaseTest.newReleaseFromPublishTab(-1));
         TestSupport.click(release, R.id.rl_more_fun);
         Intent toMore = TestSupport.next(2000);
