@@ -60,8 +60,8 @@ public class HomeApi {
     public String forceVersion = "0.0.0";
     public String updateDesc = "";
     public long agreementChangeTs = 0;
-    /** The APK the update downloads. */
-    public byte[] apk = new byte[1024];
+    /** The APK the update downloads, a few read buffers long so its download reports progress. */
+    public byte[] apk = new byte[16 * 1024];
     public final JSONArray splash = new JSONArray();
     public final JSONArray classes = new JSONArray();
     public final Map<String, Content> contents = Collections.synchronizedMap(new LinkedHashMap<>());

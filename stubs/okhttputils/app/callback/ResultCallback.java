@@ -33,6 +33,10 @@ public abstract class ResultCallback<T> {
     public void onAfter(int id) {
     }
 
+    /** On the main thread, while a body is written: the fraction written so far of total bytes. */
+    public void inProgress(float progress, long total, int id) {
+    }
+
     public void onHeaders(Headers headers) {
     }
 }

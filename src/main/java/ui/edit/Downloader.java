@@ -27,6 +27,13 @@ public class Downloader extends BaseEditPresenter {
             }
 
             @Override
+            public void inProgress(float progress, long total, int id) {
+                if (!isViewDetached()) {
+                    view.setProgress(progress);
+                }
+            }
+
+            @Override
             public void onResponse(File response, int id) {
                 if (!isViewDetached()) {
                     view.setProgress(1f);

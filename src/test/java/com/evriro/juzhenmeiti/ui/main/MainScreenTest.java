@@ -65,6 +65,16 @@ public class MainScreenTest {
         HomeSteps.clickText(HomeSteps.lastDialog(), "继续");
         // up at once: the download's first report may come with the looper's next message
         assertTrue(HomeSteps.dialog(app.dialog.DownloadProgressDialog.class) != null);
+        // the download's reports queue on the main looper: run them one at a time, reading the notification's percent
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        android.app.NotificationManager nm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        String percent = "";
+        for (int i = 0; i < 500 && !percent.matches("[1-9][0-9]?%"); i++) {
+            if (looper.isIdle()) Thread.sleep(20); else looper.runOneTask();
+            android.app.Notification n = org.robolectric.Shadows.shadowOf(nm).getNotification(100);
+            percent = n == null ? "" : String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        assertTrue(percent, percent.matches("[1-9][0-9]?%"));
         android.content.Intent install;
         do {
             install = TestSupport.next(10000);
