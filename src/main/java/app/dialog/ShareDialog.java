@@ -92,7 +92,7 @@ public class ShareDialog extends Dialog {
             binding.rvOperate.setAdapter(operateAdapter);
         } else if ("invite".equals(params.getFlag())) {
             // For invites, the operate row is filled only when btn_share is 0. Otherwise the row
-            // stays visible with no adapter set, because only the final else hides it.
+            // stays visible with no adapter set (only the final else hides it) and wraps to no height.
             if (params.getSimplateBean() != null && params.getSimplateBean().getBtn_share() == 0) {
                 List<ShareBean> operateBeans = new ArrayList<>();
                 operateBeans.add(new ShareBean("微信小程序", R.mipmap.mini_program));

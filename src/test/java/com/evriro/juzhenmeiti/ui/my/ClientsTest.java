@@ -196,6 +196,9 @@ public class ClientsTest {
         TestSupport.click(invite, R.id.tv_invitation_friend);
         TestSupport.idle(300);
         assertNotNull("share sheet", com.evriro.juzhenmeiti.ui.home.HomeSteps.dialog(app.dialog.ShareDialog.class));
+        // btn_share 1: no operate row under the platforms, so the sheet ends under them
+        View sheet = com.evriro.juzhenmeiti.ui.home.HomeSteps.lastDialog();
+        assertEquals(sheet.findViewById(R.id.rv_share).getBottom(), sheet.findViewById(R.id.rl_operate).getBottom());
         com.evriro.juzhenmeiti.ui.home.HomeSteps.clickText(com.evriro.juzhenmeiti.ui.home.HomeSteps.lastDialog(), "复制链接");
         assertEquals("复制成功", TestSupport.toast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
