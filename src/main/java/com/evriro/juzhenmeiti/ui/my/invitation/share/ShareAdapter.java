@@ -65,7 +65,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         Drawable drawable = this.context.getResources().getDrawable(shareBean.getShareImg());
         shareViewHolder.getBinding().tvShareName.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         // 每项占屏幕宽度的五分之一
-        shareViewHolder.getBinding().tvShareName.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -2));
+        shareViewHolder.getBinding().tvShareName.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -1));
         shareViewHolder.getBinding().tvShareName.setOnClickListener(view -> onShareClick(this, shareBean, view));
     }
 
