@@ -90,10 +90,9 @@ public class Mp4Merger {
                 result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
             }
             Container out = new DefaultMp4Builder().build(result);
-            // The channel is closed but the file is not truncated, so an existing longer file
-            // keeps trailing bytes.
             FileChannel fc = new RandomAccessFile(outputPath, "rw").getChannel();
             out.writeContainer(fc);
+            fc.truncate(fc.position());
             fc.close();
             listener.onFinished();
         } catch (Exception e) {

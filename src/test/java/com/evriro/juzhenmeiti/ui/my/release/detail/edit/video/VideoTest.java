@@ -149,8 +149,14 @@ public class VideoTest {
         assertEquals("片段过短，请继续录制", TestSupport.toast());
         take(two.record, 2500);
         assertEquals(2, dir.listFiles().length); // each take's video and sound muxed into one file
+        File finish = new File(dir, "video_finish.mp4");
+        java.nio.file.Files.write(finish.toPath(), "x".repeat(100_000).getBytes()); // a longer earlier join
         two.confirm();
-        assertEquals(new File(dir, "video_finish.mp4").getAbsolutePath(), two.toEdit.getStringExtra("videoUrl"));
+        assertEquals(finish.getAbsolutePath(), two.toEdit.getStringExtra("videoUrl"));
+        java.nio.ByteBuffer join = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(finish.toPath()));
+        long end = 0;
+        while (end < join.limit()) end += join.getInt((int) end); // the join's boxes end where the file ends
+        assertEquals(join.limit(), end);
         assertEquals(3500, millis(two.upload(server)));
         assertEquals(0, dir.listFiles().length); // the takes and the joined video are deleted once uploaded
     }
