@@ -67,6 +67,8 @@ public class HomeApi {
     public final Map<String, Content> contents = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Per class id: the guide tip (GuideDialogBean fields) its feed carries, shown when params' ads_clspopup_open is 0. */
     public final Map<String, JSONObject> tips = Collections.synchronizedMap(new HashMap<>());
+    /** uid + " " + class id of each tip sent: a class's tip goes to an account once. */
+    public final Set<String> tipsSent = Collections.synchronizedSet(new LinkedHashSet<>());
     /** Per user: class order, favourites and history (newest first), rewarded contents. */
     public final Map<String, List<String>> classOrder = new HashMap<>();
     public final Map<String, List<String>> favs = new HashMap<>();
@@ -297,7 +299,7 @@ public class HomeApi {
         o.put("has_more", hasMore);
         o.put("first_time", page.isEmpty() ? "" : String.valueOf(page.get(0).timestamp));
         o.put("next_behot_time", hasMore ? String.valueOf(page.get(page.size() - 1).timestamp) : "");
-        o.put("tips", tips.get(gid));
+        if (tips.containsKey(gid) && tipsSent.add(uid(req) + " " + gid)) o.put("tips", tips.get(gid));
         return o;
     }
 

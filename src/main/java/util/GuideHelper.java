@@ -14,6 +14,8 @@ import com.evriro.juzhenmeiti.network.bean.GuideDialogBean;
 public class GuideHelper {
     private final Context context;
     private OnDialogCallback callback;
+    /** A dialog that loaded before the callback was set, handed to the callback when it is set. */
+    private GuideDialog loaded;
 
     public interface OnDialogCallback {
         void onDialog(GuideDialog dialog);
@@ -25,6 +27,10 @@ public class GuideHelper {
 
     public void setOnDialogCallback(OnDialogCallback callback) {
         this.callback = callback;
+        if (callback != null && loaded != null) {
+            callback.onDialog(loaded);
+            loaded = null;
+        }
     }
 
     public void show(GuideDialogBean data, String classId) {
@@ -36,14 +42,15 @@ public class GuideHelper {
         }
         data.setClsssId(classId);
         GuideDialog dialog = new GuideDialog(context);
-        dialog.bindBean(data);
-        // The page may report loaded more than once; the dialog is handed over once.
+        // The page may report loaded more than once; the dialog is handed over once. A picture in
+        // the loader's memory reports loaded within bindBean, so the listener is set first.
         final boolean[] handed = {false};
         dialog.setOnLoadedListener(() -> {
-            if (callback != null && !handed[0]) {
+            if (!handed[0]) {
                 handed[0] = true;
-                callback.onDialog(dialog);
+                if (callback != null) callback.onDialog(dialog); else loaded = dialog;
             }
         });
+        dialog.bindBean(data);
     }
 }

@@ -121,7 +121,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aChannelWhoseFeedCarriesAGuideTipShowsItsGuideOnce() throws Exception {
+    public void aGuideShowsOnceWhetherOrNotItsPictureIsCached() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         server.me.uploads.put("guide.png", png.toByteArray());
@@ -131,9 +131,29 @@ public class HomeFeedTest {
         tip.put("web_url", server.baseUrl() + "res/res/guide.png");
         server.home.tips.put("A", tip);
         server.start.switches.put("ads_clspopup_open", 0);
-        HomeSteps.startFromLauncher();
+        Activity main = HomeSteps.startFromLauncher();
         HomeSteps.until("guide shown", () -> HomeSteps.dialog(app.dialog.GuideDialog.class) != null);
         TestSupport.idle(1000);
-        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.GuideDialog).count());
+        assertEquals(1, guidesShown());
+        HomeSteps.dialog(app.dialog.GuideDialog.class).findViewById(R.id.iv_close).performClick();
+        // 资讯's guide has the same picture, which the image loader now holds in memory
+        server.home.tips.put("1", tip);
+        ((ViewPager) main.findViewById(R.id.viewpager_home_class)).setCurrentItem(1);
+        HomeSteps.pull(((Fragment) shownFragment(main)).getView().findViewById(R.id.unaversalRefreshLayout));
+        HomeSteps.until("cached guide shown", () -> HomeSteps.dialog(app.dialog.GuideDialog.class) != null);
+        HomeSteps.dialog(app.dialog.GuideDialog.class).findViewById(R.id.iv_close).performClick();
+        // the next page, a pull and a tap of 首页 bring neither guide again
+        OnRefreshLoadMoreListener page = shownFragment(main);
+        page.onLoadMore(((Fragment) page).getView().findViewById(R.id.unaversalRefreshLayout));
+        TestSupport.idle(1000);
+        HomeSteps.pull(((Fragment) page).getView().findViewById(R.id.unaversalRefreshLayout));
+        TestSupport.idle(1000);
+        TestSupport.click(main, R.id.bottom_home);
+        TestSupport.idle(1000);
+        assertEquals(2, guidesShown());
+    }
+
+    private static long guidesShown() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.GuideDialog).count();
     }
 }
