@@ -28,9 +28,11 @@ public class ActionInfo {
             return actions;
         } else{
             String actionString = info.optString("name", "");
-            // An empty or missing "name" yields null here, so the loop below would throw
-            // NullPointerException.
+            // An empty or missing "name" yields null here, which gives an empty list.
             String[] actionStrings = splitActionString(actionString);
+            if (actionStrings == null) {
+                return actions;
+            }
 
             for(int ai = 0; ai < actionStrings.length; ++ai) {
                 // Segments whose type maps to a.b (None) are dropped.
