@@ -18,8 +18,10 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Singleton facade that turns each server endpoint into a RequestConfig and hands it to
@@ -1281,12 +1283,12 @@ public class ApiClient {
 
     /**
      * The coordinates are formatted to exactly six decimals as strings. For example, 31.2 becomes
-     * "31.200000". The "#" pattern drops extra integer padding. DecimalFormat uses the default
-     * locale, so the decimal separator may be a comma.
+     * "31.200000". The "#" pattern drops extra integer padding. The format symbols are fixed to
+     * Locale.US, so the decimal separator is always a dot.
      */
     public void postLocation(double latitude, double longitude, HttpCallback cb) {
 
-        NumberFormat nf = new DecimalFormat("######0.000000");
+        NumberFormat nf = new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
         // true keeps insertion order, so latitude always serialises before longitude.
         JSONObject o = new JSONObject(true);
