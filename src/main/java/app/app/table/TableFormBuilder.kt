@@ -181,9 +181,8 @@ class TableFormBuilder {
                         continue
                     }
                     if (rule.type == "string") {
-                        // Both bounds are inclusive, and a missing maxlength counts as 0. For
-                        // example, minlength 2 with no maxlength rejects every non-empty value.
-                        if (content.length >= (rule.minlength ?: 0) && content.length <= (rule.maxlength ?: 0)) {
+                        // Both bounds are inclusive, and a missing maxlength means no upper bound.
+                        if (content.length >= (rule.minlength ?: 0) && content.length <= (rule.maxlength ?: Int.MAX_VALUE)) {
                             continue
                         }
                         return rule.message
@@ -438,7 +437,7 @@ class TableFormBuilder {
                 // The current text is parsed with the same mode the picker formats with. If
                 // parsing fails, date stays null and the picker gets null as its selection.
                 date = SimpleDateFormat(mode).parse(selected)
-            } catch (ignored: ParseException) {
+            } catch (ignored: Exception) {
             }
             picker.setDate(date)
         }
@@ -685,10 +684,10 @@ class TableFormBuilder {
                     requiredViews[inputItemBean.id!!] = requiredText
                     tvTitle.bindSubjectLabel(inputItemBean, index, data.page, tvRemarks)
                     // With auto == 0 the field is pre-filled with the current time in params.mode.
-                    // This only sets the text, and inputContent stays empty until a date is
-                    // picked.
+                    // The same value is stored in inputContent.
                     if (inputItemBean.params?.auto == 0) {
                         tvSelect.text = SimpleDateFormat(inputItemBean.params?.mode).format(Date())
+                        inputItemBean.inputContent = tvSelect.text.toString()
                     }
                     llSelect.setOnClickListener {
                         onDatePickClick(this, mContext, tvSelect, inputItemBean, ivClear, data, it)
@@ -850,7 +849,10 @@ class TableFormBuilder {
                         }
                     }
                     tvTitle.bindSubjectLabel(inputItemBean, index, data.page, tvRemarks)
-                    ivClear.setOnClickListener { onClearSelectClick(tvSelect, inputItemBean, ivClear, it) }
+                    ivClear.setOnClickListener {
+                        onClearSelectClick(tvSelect, inputItemBean, ivClear, it)
+                        refreshRelations(this, inputItemBean, data.content)
+                    }
                     llDropdownItem.setOnClickListener {
                         openDropdown(mContext, llItem, inputItemBean, tvSelect, this, ivClear, data, it)
                     }
@@ -1068,8 +1070,8 @@ class TableFormBuilder {
             ivClear: ImageView,
             view: View,
         ) {
-            // Clearing does not call refreshRelations, so items shown by the previous selection
-            // stay visible until the next change.
+            // The click handler re-applies relations after clearing, so items shown by the
+            // previous selection are hidden again.
             tvSelect.text = ""
             inputBean.inputContent = ""
             ivClear.visibility = View.GONE
