@@ -257,9 +257,11 @@ public class ContentDetailPresenter extends BaseContentDetailPresenter {
         ApiClient.getInstance().getAdsReward(channel, contentId, displayInfoId, source, label, referId, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
-                // Failure does not call dismissLoading, unlike the success path.
-                if (!isDetached())
+                // Failure calls dismissLoading, like the success path.
+                if (!isDetached()) {
+                    view.dismissLoading();
                     view.showQuestionError();
+                }
             }
 
             @Override
