@@ -164,7 +164,7 @@ public class CoverDialog extends Dialog {
                     ImageLoader.load(context, cover.get(0),
                             ApiClient.getInstance().getResUrl(), R.mipmap.home_default, iv_cover_img);
                 }
-                if (content.isHas_video()) {//视频内容
+                if (content.isHas_video() && tv_video_duration != null) {//视频内容
                     if (coverType == 2 || coverType == 6 || coverType == 8)
                         iv_play.setVisibility(View.VISIBLE);
                     //时长
@@ -197,8 +197,7 @@ public class CoverDialog extends Dialog {
      * */
     private void initViews() {
         LinearLayout ll_cover_item = findViewById(R.id.ll_cover_item);
-        // With null content no cover layout is inflated, so the text view used on the last line is
-        // null and throws.
+        // With null content no cover layout is inflated and no views are looked up.
         if (content != null){
             //封面类型
             coverType = content.getCover_type();
@@ -274,8 +273,8 @@ public class CoverDialog extends Dialog {
                     iv_three_cover_photo = view.findViewById(R.id.iv_three_cover_photo);
                 }
             }
+            tv_business_content.setTextColor(Color.parseColor("#151518"));
         }
-        tv_business_content.setTextColor(Color.parseColor("#151518"));
     }
 
     @Override
