@@ -208,10 +208,10 @@ class EldeTraDialog constructor(
          */
         override fun onClick(widget: View) {
             val height = dialog.itemContainer.measuredHeight
-            val dialog = RegisterAgreeDialog(context, height) {
+            val agreeDialog = RegisterAgreeDialog(context, height) {
                 dialog.agreeCheckBox.isChecked = true
             }
-            dialog.show()
+            agreeDialog.show()
         }
 
         override fun updateDrawState(ds: TextPaint) {
