@@ -209,8 +209,10 @@ public class GuideDialog extends Dialog implements ActivityDialog {
                 if (url != null && url.startsWith("liangmei://webview")) {
                     Uri uri = Uri.parse(url);
                     // A liangmei link with no ac parameter makes getQueryParameter return null,
-                    // and trim then throws.
-                    String action = uri.getQueryParameter("ac").trim();
+                    // which matches no action.
+                    String action = uri.getQueryParameter("ac");
+                    if (action != null)
+                        action = action.trim();
                     if ("close".equals(action)) {
                         dismiss();
                     } else if ("open".equals(action)) {
