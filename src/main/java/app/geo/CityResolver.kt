@@ -62,7 +62,7 @@ object CityResolver {
         // A non-empty local result skips the remote request entirely; an empty string means local
         // geocoding failed.
         if (!TextUtils.isEmpty(posStr)) {
-            EventBus.getDefault().post(UpdateCity(posStr))
+            EventBus.getDefault().post(UpdateCity(posStr.split("/")[2]))
             AppConfig.getInstance().putCache("city", posStr)
             return // 不需要访问接口请求城市信息
         }
