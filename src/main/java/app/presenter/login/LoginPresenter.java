@@ -346,10 +346,11 @@ public final class LoginPresenter extends BaseLoginPresenter {
         ApiClient.getInstance().postAuth1(password, header, new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // This callback has no isViewDetached check, unlike the others, so it touches the
-                // view even after detach.
-                LoginPresenter.this.view.hideLoading();
-                LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");
+                // Like the others, this callback touches the view only while it is attached.
+                if (!LoginPresenter.this.isViewDetached()) {
+                    LoginPresenter.this.view.hideLoading();
+                    LoginPresenter.this.view.showMessage((e != null ? e.getMessage() : null) + "");
+                }
             }
 
             @Override
