@@ -45,8 +45,8 @@ public class ReleaseInputValidator {
             // Rule values are in cents: a min of 20 gives 0.2 yuan.
             minAmount = rulesBean.getMin() / 100.0;
             // The slider value is in thousandths of a yuan. With minAmount 0.2, a slider value of
-            // 300 exceeds 2 and raises the minimum to 0.3.
-            if (sliderLeftRmb > 0 && sliderLeftRmb > minAmount * 10) {
+            // 300 exceeds 200 and raises the minimum to 0.3.
+            if (sliderLeftRmb > 0 && sliderLeftRmb > minAmount * 1000) {
                 minAmount = sliderLeftRmb / 1000d;
             }
             // -1 from the rule keeps maxAmount at -1, so no upper price check is applied.
