@@ -95,14 +95,17 @@ public class CommonUtils {
             return false;
         }
         // Two elements that are not equal but share a hash code also count as the same.
-        Set<Integer> hashSet = new HashSet<>();
+        Map<Integer, Integer> counts = new HashMap<>();
         for (T t : list1) {
-            hashSet.add(t.hashCode());
+            Integer c = counts.get(t.hashCode());
+            counts.put(t.hashCode(), c == null ? 1 : c + 1);
         }
         for (T t : list2) {
-            if (!hashSet.contains(t.hashCode())) {
+            Integer c = counts.get(t.hashCode());
+            if (c == null || c == 0) {
                 return false;
             }
+            counts.put(t.hashCode(), c - 1);
         }
         return true;
 
@@ -212,6 +215,9 @@ public class CommonUtils {
     public static int countOccurrences(String str, String findStr) {
         int lastIndex = 0;
         int count = 0;
+        if (findStr.isEmpty()) {
+            return 0;
+        }
 
         while (lastIndex != -1) {
 
@@ -287,6 +293,9 @@ public class CommonUtils {
             String[] proj = {MediaStore.Images.Media.DATA};
             ContentResolver resolver = context.getContentResolver();
             cursor = resolver.query(contentUri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);
@@ -340,7 +349,7 @@ public class CommonUtils {
         }
         String[] params = query.split("&");
         for (int i = 0; i < params.length; i++) {
-            String[] str = params[i].split("=");
+            String[] str = params[i].split("=", 2);
             if (str.length == 2) {
                 map.put(str[0], str[1]);
             }
