@@ -37,7 +37,7 @@ public class DecimalInputFilter implements InputFilter, TextWatcher {
         // A maxValue of zero or less turns off the upper-bound check entirely.
         if (maxValue > 0) {
 //        如果maxValue > 0,就要开启监听，如果输入的内容超过了maxValue，需要将新输入的字符移除
-            if (!TextUtils.isEmpty(editable.toString()) && Double.parseDouble(editable.toString()) > maxValue) {
+            if (!TextUtils.isEmpty(editable.toString()) && !editable.toString().equals(".") && Double.parseDouble(editable.toString()) > maxValue) {
                 // Assumes the one character typed at changeStart (from beforeTextChanged) pushed
                 // the value over maxValue, and removes just that character.
                 editable.delete(changeStart, changeStart + 1);
