@@ -158,6 +158,7 @@ public class FileUtils {
                 // newline.
                 builder.append(line + "\n");
             }
+            bf.close();
         } catch (IOException e) {
         }
         return builder.toString();
@@ -174,8 +175,9 @@ public class FileUtils {
             if (file.exists()) {
                 FileInputStream fis = null;
                 fis = new FileInputStream(file);
-                // Size comes from available() and the stream is never closed; any error yields 0.
+                // Size comes from available(); any error yields 0.
                 size = fis.available();
+                fis.close();
             }
         } catch (Exception e) {
         }
