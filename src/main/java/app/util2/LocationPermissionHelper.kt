@@ -1,8 +1,11 @@
 package app.util2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
 import android.os.Build
+import android.provider.Settings
 import dialog2.ConfirmDialog2
 import app.lifecycle.ActionListener
 import com.hjq.permissions.OnPermissionCallback
@@ -225,7 +228,9 @@ object LocationPermissionHelper {
      */
     private fun onGpsDialogCancel(context: Context, dialog: ConfirmDialog2) {
         // The settings page is opened before the dialog is dismissed.
-        XXPermissions.startPermissionActivity(context)
+        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
         dialog.dismiss()
     }
 
