@@ -132,10 +132,12 @@ public class MediaSaver {
             values.putNull(MediaStore.Images.Media.DATE_EXPIRES);
             resolver.update(uri, values, null, null);
         } catch (IOException e) {
-            // On a write failure the half-written row is removed.
+            // On a write failure the half-written row is removed and the source file is kept.
             resolver.delete(uri, null);
+            activity.runOnUiThread(activity::dismissLoading);
+            return null;
         }
-        // Feedback is shown and the source file is deleted whether or not the copy succeeded.
+        // Feedback is shown and the source file is deleted once the copy succeeded.
         notifySaveResult(activity, isMainThread);
         FileUtils.deleteFile(imagePath);
         // Returns the path resolved from the content URI of the inserted item.
