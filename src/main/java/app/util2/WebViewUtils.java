@@ -40,7 +40,7 @@ public class WebViewUtils {
         settings.setUseWideViewPort(fitScreen);
         settings.setLoadWithOverviewMode(fitScreen);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // The article page's script (buildHtml) opens a tapped picture in the viewer through it.
         webView.addJavascriptInterface(new ImageJsBridge(context), "imagelistener");
