@@ -144,6 +144,9 @@ public class CameraManager {
      * 点击对焦
      */
     public void focusAt(Point point1, Camera.AutoFocusCallback callback) {
+        if (null == camera) {
+            return;
+        }
 
         Camera.Parameters params = camera.getParameters();
         Point point = point1;
