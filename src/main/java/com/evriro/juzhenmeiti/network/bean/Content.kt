@@ -50,6 +50,8 @@ data class Content(
         writeValue(position)
         writeValue(addItem)
         writeValue(cover_type)
+        writeValue(img_width)
+        writeValue(img_height)
     }
 
     override fun describeContents(): Int {
@@ -77,7 +79,10 @@ data class Content(
                 parcel.readValue(loader) as Int?,
                 parcel.readValue(loader) as Boolean?,
                 parcel.readValue(loader) as Int?
-            )
+            ).apply {
+                img_width = parcel.readValue(loader) as Int?
+                img_height = parcel.readValue(loader) as Int?
+            }
         }
 
         override fun newArray(size: Int): Array<Content?> {
