@@ -36,7 +36,7 @@ data class FieldBean(var id: String = "",
         override fun createFromParcel(parcel: Parcel): FieldBean {
             // Reads must follow the exact order of writeToParcel: id, name, order, then the flag
             // as an int where nonzero means selected.
-            return FieldBean(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0)
+            return FieldBean(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt(), parcel.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<FieldBean?> {
