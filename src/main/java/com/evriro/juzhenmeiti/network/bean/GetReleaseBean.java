@@ -22,8 +22,8 @@ public class GetReleaseBean implements Serializable {
             return false;
         }
         GetReleaseBean taskBean = (GetReleaseBean) obj;
-        return errcode == taskBean.errcode && errmsg.equals(taskBean.errmsg)
-                && data.equals(taskBean.data);
+        return errcode == taskBean.errcode && Objects.equals(errmsg, taskBean.errmsg)
+                && Objects.equals(data, taskBean.data);
     }
 
     public GetReleaseData getData() {
@@ -75,7 +75,7 @@ public class GetReleaseBean implements Serializable {
                 return false;
             }
             GetReleaseData taskBean = (GetReleaseData) obj;
-            return created == taskBean.created && _id.equals(taskBean._id)
+            return created == taskBean.created && Objects.equals(_id, taskBean._id)
                     && contract.equals(taskBean.contract) && content.equals(taskBean.content)
                     && extra.equals(taskBean.extra);
         }
@@ -239,8 +239,7 @@ public class GetReleaseBean implements Serializable {
             }
 
             /**
-             * MatchBean defines no equals or hashCode, so ContractBean compares matches by
-             * identity only.
+             * MatchBean compares all of its fields, so ContractBean compares matches by value.
              */
             public static class MatchBean implements Serializable {
                 private List<String> hd_platform;
@@ -258,6 +257,34 @@ public class GetReleaseBean implements Serializable {
                 private AgeBean age = new AgeBean();
                 private String ivuser;
                 private int type;
+
+                @Override
+                public boolean equals(Object obj) {
+                    if (this == obj) {
+                        return true;
+                    }
+                    if (obj == null || getClass() != obj.getClass()) {
+                        return false;
+                    }
+                    MatchBean taskBean = (MatchBean) obj;
+                    return gender == taskBean.gender
+                            && max == taskBean.max
+                            && type == taskBean.type
+                            && Objects.equals(hd_platform, taskBean.hd_platform)
+                            && Objects.equals(addr, taskBean.addr)
+                            && Objects.equals(homeplace, taskBean.homeplace)
+                            && Objects.equals(position, taskBean.position)
+                            && Objects.equals(nuser, taskBean.nuser)
+                            && Objects.equals(filter, taskBean.filter)
+                            && Objects.equals(age, taskBean.age)
+                            && Objects.equals(ivuser, taskBean.ivuser);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(hd_platform, gender, addr, homeplace, position, max, nuser,
+                            filter, age, ivuser, type);
+                }
 
                 public List<String> getAddr() {
                     return addr;
