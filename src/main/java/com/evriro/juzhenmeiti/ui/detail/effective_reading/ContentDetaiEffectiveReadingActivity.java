@@ -110,7 +110,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
         bottomBar = findViewById(R.id.ll_delete_adv);
         readHintLayout = findViewById(R.id.cl_read_hint);
         rewardCoinText = findViewById(R.id.tv_reward_coin);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //解决http, https混合显示的问题
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //解决http, https混合显示的问题
     }
 
     @Override
