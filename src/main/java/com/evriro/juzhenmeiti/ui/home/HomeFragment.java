@@ -165,11 +165,9 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
             case R.id.iv_title_more:
                 // Clears all three lists together so a second open does not append duplicates to
                 // the previous contents.
-                if (pinnedChannels != null && pinnedChannels.size() > 0) {
-                    pinnedChannels.clear();
-                    editableChannels.clear();
-                    originalChannels.clear();
-                }
+                pinnedChannels.clear();
+                editableChannels.clear();
+                originalChannels.clear();
                 if (homeClasses != null && homeClasses.size() > 0) {
                     for (int i = 0; i < homeClasses.size(); i++) {
                         if (homeClasses.get(i).getType() == 0) {
