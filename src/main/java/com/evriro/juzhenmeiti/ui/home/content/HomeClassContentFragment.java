@@ -702,6 +702,8 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         // homeClass is set as a field by newInstance, not as arguments, so it must be saved here
         // to survive recreation.
         outState.putSerializable("classData", homeClass);
+        outState.putInt("contentType", contentType);
+        outState.putString("webUrl", webUrl);
 
         super.onSaveInstanceState(outState);
     }
@@ -711,6 +713,8 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
         if (savedInstanceState != null) {
             // Restored here because later code dereferences homeClass.
             homeClass = (HomeClassBean.HomeClassData) savedInstanceState.getSerializable("classData");
+            contentType = savedInstanceState.getInt("contentType", contentType);
+            webUrl = savedInstanceState.getString("webUrl", webUrl);
         }
 
         super.onViewStateRestored(savedInstanceState);
