@@ -1,5 +1,6 @@
 package com.evriro.juzhenmeiti.ui.media.base;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -43,6 +44,10 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
     // Sets the media type before the fragment is shown
     public static final void setType(BaseHomeMediaFragment baseHomeMediaFragment, int type) {
         baseHomeMediaFragment.type = type;
+        Bundle args = baseHomeMediaFragment.getArguments();
+        if (args != null) {
+            args.putInt("type", type);
+        }
     }
 
     public static final class FragmentFactory {
@@ -51,6 +56,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
 
         public final BaseHomeMediaFragment newInstance(int type) {
             BaseHomeMediaFragment baseHomeMediaFragment = new BaseHomeMediaFragment();
+            baseHomeMediaFragment.setArguments(new Bundle());
             BaseHomeMediaFragment.setType(baseHomeMediaFragment, type);
             return baseHomeMediaFragment;
         }
@@ -153,6 +159,10 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         bind.rvContentList.setLayoutManager(new LinearLayoutManager(this.context));
         // Captures the type current at this point; changing the type later does not affect this
         // adapter.
+        Bundle args = getArguments();
+        if (args != null) {
+            this.type = args.getInt("type", this.type);
+        }
         this.mediaAdapter = new BaseHomeMediaAdapter(this.type);
         FragmentBaseHomeMediaBinding fragmentBaseHomeMediaBinding2 = this.binding;
         if (fragmentBaseHomeMediaBinding2 == null) {
