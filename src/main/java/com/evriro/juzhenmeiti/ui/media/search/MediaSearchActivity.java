@@ -159,10 +159,12 @@ public class MediaSearchActivity extends BaseActivity<MediaSearchPresenter> impl
     @Override
     public void onLoadFailed(String error) {
         // A failed first page shows the error layout, which offers a retry. A failed later page
-        // only rolls the counter back, for example from 3 to 2, and the list stays as it was.
+        // ends the load-more and rolls the counter back, for example from 3 to 2, and the list
+        // stays as it was.
         if (page == 0) {
             handler.sendEmptyMessage(3);
         } else {
+            binding.refreshLayout.finishLoadMore();
             page--;
         }
     }
