@@ -156,11 +156,11 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
     // region View Callbacks
 
     override fun showLinkList(dataList: ArrayList<PutLinkListData>?) {
-        // Any page-0 response turns load-more off, and nothing shown here turns it back on, so
-        // after a fresh load only the refresh path can fetch data.
+        // Any page-0 response turns load-more on, so after a fresh load further pages can be
+        // fetched by load-more.
         if (page == 0) {
             binding.unaversalRefreshLayout.finishRefresh()
-            binding.unaversalRefreshLayout.setEnableLoadMore(false)
+            binding.unaversalRefreshLayout.setEnableLoadMore(true)
         } else {
             binding.unaversalRefreshLayout.finishLoadMore()
         }
