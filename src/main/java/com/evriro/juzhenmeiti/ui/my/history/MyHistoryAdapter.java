@@ -296,10 +296,12 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
         if (cellStyle == 1 || cellStyle == 2) {
             return 7;
         } else if (cellStyle == 0) {
-            // Only rows whose cell_style is 0 reach this point. The read goes through
-            // getContract() without a null check, so a row with no contract and cell_style 0
-            // throws here.
-            int cellType = historyList.get(position).getContract().getContent().getCover_type();
+            // Only rows whose cell_style is 0 reach this point. The cover type comes from the
+            // contract's content when present, otherwise from the row's own content.
+            ContentBean cellContent = historyList.get(position).getContract() != null
+                    ? historyList.get(position).getContract().getContent()
+                    : historyList.get(position).getContent();
+            int cellType = cellContent.getCover_type();
             if (cellType == 0) {
                 return 0;
             } else if (cellType == 1) {
