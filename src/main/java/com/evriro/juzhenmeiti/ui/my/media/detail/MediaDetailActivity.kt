@@ -104,7 +104,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 // selection belongs to.
                 selectPosition = intent.getIntExtra("position", 0)
                 binding.rlBottom.visibility = View.VISIBLE
-                binding.btnSelectMedia.visibility = View.GONE
+                binding.btnSelectMedia.visibility = View.VISIBLE
             }
 
             "view" -> {
