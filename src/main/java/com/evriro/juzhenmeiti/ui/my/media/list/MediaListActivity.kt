@@ -163,6 +163,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
       // data is loaded.
       if (page == 0) {
         showEmptyView()
+        binding.unaversalRefreshLayout.finishRefresh()
       }
       binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
     }
