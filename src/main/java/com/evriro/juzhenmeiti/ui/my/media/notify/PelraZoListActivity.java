@@ -169,6 +169,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
       binding.unaversalRefreshLayout.finishRefresh();
       binding.unaversalRefreshLayout.setNoMoreData(false);
     } else {
+      page--;
       binding.unaversalRefreshLayout.finishLoadMore();
     }
   }
