@@ -166,7 +166,15 @@ class PelraZoListAdapter(
             // holds for all four row types.
             bindItemFields(holder as BaseViewHolder, position, notify, notifyExtra)
         }catch (exception :Exception){
-
+            (holder as? BaseViewHolder)?.let {
+                it.timeText.text = ""
+                it.titleText.text = ""
+                it.statusText.text = ""
+                it.errorIcon.visibility = View.GONE
+                it.statusLayout.setOnClickListener(null)
+                it.contentLayout.setOnClickListener(null)
+                it.operaIcon.setOnClickListener(null)
+            }
         }
 
     }
