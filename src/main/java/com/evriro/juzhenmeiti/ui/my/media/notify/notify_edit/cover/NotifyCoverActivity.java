@@ -44,6 +44,8 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
 
     private File sourceFile; // 原图
 
+    private boolean sourceIsCompressed; // 原图是否为压缩生成的副本
+
     private File clipFile; // 裁剪后
 
     private String coverId;
@@ -146,6 +148,7 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
 
                 String absolutePath = FileUtils.resolveContentPath(hostContext, realPath);
                 sourceFile = new File(absolutePath);
+                sourceIsCompressed = !TextUtils.isEmpty(localMediaList.get(0).getCompressPath());
                 // Cropping starts only when the resolved path is an existing regular file;
                 // otherwise the pick is dropped and nothing happens.
                 if (sourceFile.isFile() && sourceFile.exists()) {
@@ -165,8 +168,8 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
                     startActivityForResult(intent, cropRequestCode);
                 }
             } else if (requestCode == cropRequestCode) {
-                // 原图超过 50KB 时删除
-                if (sourceFile.length() > 50 * 1024) {
+                // 压缩生成的原图副本超过 50KB 时删除
+                if (sourceIsCompressed && sourceFile.length() > 50 * 1024) {
                     FileUtils.deleteFile(sourceFile.getAbsolutePath());
                 }
 
