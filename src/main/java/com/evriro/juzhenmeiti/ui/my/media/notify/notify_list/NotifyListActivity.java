@@ -152,8 +152,8 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
 
     @Override
     public void showNoNetwork() {
-        // This posts what 2, so a missing network shows the empty view, not the no-network view.
-        handler.sendEmptyMessage(2);
+        // This posts what 3, so a missing network shows the no-network view.
+        handler.sendEmptyMessage(3);
     }
 
     @SuppressLint({"NonConstantResourceId"})
@@ -191,13 +191,14 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
 
     @Override
     public void onLoadError() {
-        // Only a failed first page shows the no-network view; a failed later page just ends
-        // load-more and keeps the list.
+        // Only a failed first page shows the no-network view; a failed later page ends
+        // load-more, steps the page back and keeps the list.
         if (page == 0) {
             handler.sendEmptyMessage(3);
             binding.unaversalRefreshLayout.finishRefresh();
             binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
+            page--;
             binding.unaversalRefreshLayout.finishLoadMore();
         }
     }
