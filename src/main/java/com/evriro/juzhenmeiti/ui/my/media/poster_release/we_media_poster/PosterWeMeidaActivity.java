@@ -216,7 +216,9 @@ public class PosterWeMeidaActivity extends BaseActivity<MediaPosterPresenter> im
         // The scan data comes from a cached JSON string; it must be bound before buildPosterUrls,
         // which reads simplates and pathSegments.
         ScanBean scanBean = new Gson().fromJson(mediaScan, ScanBean.class);
-        bindScanData(scanBean);
+        if (scanBean != null) {
+            bindScanData(scanBean);
+        }
         if (pubTypes == null) {
             showProgress();
             presenter.requestPubTypes(gid);
