@@ -74,6 +74,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
             binding.refreshLayout.finishLoadMore()
         }
         if (list != null && list.isNotEmpty()) {
+            binding.noMessage.root.visibility = View.GONE
             if (page == 0) {
                 // Headers are stored only from the first page. Later pages map their rows with
                 // these same keys, so a column change needs a refresh.
