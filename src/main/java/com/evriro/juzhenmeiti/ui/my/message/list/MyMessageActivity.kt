@@ -86,6 +86,7 @@ class MyMessageActivity : BaseActivity<MyMessagePresenter>(), MyMessageView, OnR
         // An empty result on page 0 means no messages at all and shows the empty view; on a later
         // page it only marks that nothing more is left to load.
         if (!messageList.isNullOrEmpty()) {
+            handler.sendEmptyMessage(1)
             val adapter = adapter
             if (adapter == null) {
                 this.adapter = MyMessageAdapter(mContext, messageList!!)
