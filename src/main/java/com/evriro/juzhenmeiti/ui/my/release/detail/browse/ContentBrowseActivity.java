@@ -44,8 +44,8 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
         backButton = (ImageView) findViewById(R.id.iv_content_browse_back);
         webView = (NoScrollWebView) findViewById(R.id.webview_content);
         rewardIcon = (ImageView) findViewById(R.id.iv_reward);
-        // Mixed content is allowed, so http resources load inside https pages.
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Compatibility mode blocks http scripts inside https pages but still shows http images.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.rewardLayout.setVisibility(View.VISIBLE);
         Glide.with(this.hostContext).load(R.mipmap.answer_reward).into(this.rewardIcon);
     }
