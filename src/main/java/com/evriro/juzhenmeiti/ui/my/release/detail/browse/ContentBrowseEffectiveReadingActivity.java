@@ -44,8 +44,8 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
         webView = findViewById(R.id.webview_content);
         rl_reward.setVisibility(View.VISIBLE);
         tv_click_reward.setVisibility(View.GONE);
-        // Pages may load http resources inside https content, so mixed content is allowed.
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Pages may load http images inside https content, so passive mixed content is allowed.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     @Override
