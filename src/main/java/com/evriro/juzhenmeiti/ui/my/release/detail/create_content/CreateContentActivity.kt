@@ -298,7 +298,7 @@ open class CreateContentActivity :
                     LocationPermissionHelper.requestPermissionGroup(
                         mContext,
                         "STORAGE",
-                        { openImagePicker(true, type, position, contentPassItem) }
+                        { openImagePicker(isAdd, type, position, contentPassItem) }
                     )
                 }
                 DalneDorType.video() -> {
