@@ -230,8 +230,9 @@ class CreateContentAdapter(
         // 标题处理
         if (holder is CreateContentTitleHolder) {
             val titleEd = holder.binding.titleEditText
+            holder.titleWatcher?.let { titleEd.removeTextChangedListener(it) }
             titleEd.setText(RichTextHelper.decode((content?.title)))
-            titleEd.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -253,7 +254,9 @@ class CreateContentAdapter(
                     content?.title = s.toString()
                     mContext.updateSubmitColor()
                 }
-            })
+            }
+            holder.titleWatcher = watcher
+            titleEd.addTextChangedListener(watcher)
 
             // Release mode allows 39 characters, matching the 5-39 hint. The 5 minimum is enforced
             // only in validateTitle. Other modes cap at 38.
@@ -411,7 +414,9 @@ class CreateContentAdapter(
 
     inner class CreateContentTitleHolder(
         val binding: AdapterCreateContentTitleBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var titleWatcher: TextWatcher? = null
+    }
 
     inner class CreateContentEmptyHolder(
         private val binding: AdapterCreateContentEmptyItemBinding
