@@ -519,7 +519,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
         subTitles?.firstOrNull { it.id == currentContent?.style_id }?.apply {
             isSelect = true
         }
-        richEditSubtitleAdapter.notifyDataSetChanged()
+        if (::richEditSubtitleAdapter.isInitialized) richEditSubtitleAdapter.notifyDataSetChanged()
         // The selected style is moved to the front of the list and the list is scrolled to 0, so
         // the active style is visible without scrolling.
         subTitles?.firstOrNull { it.id == currentContent?.style_id }?.apply {
@@ -608,7 +608,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
             textMenus.colorMenus.firstOrNull { it.attributeVale == color?.uppercase()  }?.isSelect = true
 
             // 设置色块背景
-            if (color != "") {
+            if (!color.isNullOrEmpty()) {
                 binding.clPreviewEditText.ivEditorColor.setBackgroundResource(R.drawable.shape_circle)
                 val bg = binding.clPreviewEditText.ivEditorColor.background as GradientDrawable
                 bg.setColor(Color.parseColor(color))
