@@ -313,7 +313,7 @@ public class PosterThemeCropActivity extends BaseActivity {
     protected void setResultUri(Uri uri, float f, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         setResult(RESULT_OK, new Intent()
                 .setData(uri)
-                .putExtra(UCrop.EXTRA_OUTPUT_URI, uri.toString())
+                .putExtra(UCrop.EXTRA_OUTPUT_URI, uri)
                 .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, f)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
