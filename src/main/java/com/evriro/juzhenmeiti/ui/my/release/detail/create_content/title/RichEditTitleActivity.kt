@@ -51,7 +51,7 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
 
     private fun sendInitContent() {
         val arrayK = JSONArray()
-        arrayK.put(JSONObject(JsonUtils.toJson(content)))
+        content?.let { arrayK.put(JSONObject(JsonUtils.toJson(it))) }
         val jsonK = JSONObject()
         jsonK.put("content", arrayK)
         richEditHandler.sendInitContent(jsonK)
