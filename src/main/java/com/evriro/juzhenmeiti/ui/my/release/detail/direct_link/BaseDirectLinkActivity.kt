@@ -341,11 +341,9 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                         )
                                     val v1 =
                                         uri.getQueryParameter(inputBean.name ?: "default")
-                                    // URLDecoder.decode throws on a null parameter. That ends the
-                                    // whole build through the outer catch, and later inputs are
-                                    // not built.
+                                    // A missing parameter prefills an empty string.
                                     prefillData = Pair(itemBinding.etHtml, URLDecoder.decode(
-                                        v1, "UTF-8"
+                                        v1 ?: "", "UTF-8"
                                     )
                                     )
                                 }
@@ -560,10 +558,10 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
     fun extractValidUrl(htmlContent: String, isOnlyMain: Boolean): String {
         val content = htmlContent.replace(" ".toRegex(), "")
         try {
-            // Mini-program share text skips the domain and scheme checks and returns the fixed
-            // non-empty string, so callers treat it as valid.
+            // Mini-program share text skips the domain and scheme checks and returns the entered
+            // text, so callers treat it as valid.
             if (content.startsWith("#小程序://")) {
-                return "htmlContent"
+                return htmlContent
             }
             val uri = URI(content)
             val host = uri.host
@@ -589,8 +587,8 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                         }) return ""
                 }
                 if (isOnlyMain) {
-                    val path = uri.path
-                    val query = uri.query
+                    val path = uri.rawPath
+                    val query = uri.rawQuery
                     var url = "$newScheme://$host"
                     if (!TextUtils.isEmpty(path)) {
                         url += path
