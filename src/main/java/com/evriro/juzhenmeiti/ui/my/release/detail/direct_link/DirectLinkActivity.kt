@@ -302,7 +302,9 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
                         binding.rlLinkStyle.visibility = View.GONE
                     }
                 } else {
+                    jumpBean = null
                     binding.rlLinkStyle.visibility = View.GONE
+                    showHint("")
                 }
                 refreshReadme()
             }
@@ -341,8 +343,9 @@ class DirectLinkActivity : BaseDirectLinkActivity() {
         dialog.setListener { position ->
             jumpIndex = position
             binding.tvLinkStyle.text = linkStyleNames[position]
-            jumpBean = jumpBeans[jumpIndex]
-            // position indexes options, linkStyleNames and jumpBeans alike.
+            val optionId = options?.getOrNull(position)?.id
+            jumpBean = jumpBeans.firstOrNull { it.id == optionId }
+            // position indexes options and linkStyleNames; the jump bean is matched by option id.
             val labels = options?.get(position)?.labels ?: arrayListOf()
             applyLabels(labels)
             selectedOptionId = jumpBean?.id ?: 0
