@@ -79,8 +79,8 @@ class DirectLinkNameSelectActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // the title area only closes the page
-            R.id.rl_direct_link_name_select_title -> {
+            // the back arrow and the title area only close the page
+            binding.ivBack.id, R.id.rl_direct_link_name_select_title -> {
             }
             // Opens the next page with the chosen id, or an empty string when nothing is chosen,
             // and passes the incoming bodyBean on unchanged.
