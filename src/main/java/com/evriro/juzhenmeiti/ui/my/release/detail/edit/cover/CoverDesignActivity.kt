@@ -146,10 +146,11 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private val cropRequestCode = 0x0B
     private val shareCoverRequestCode = 0x0C
     /**
-     * Size limit in KB. It is passed to the compress engine, and after cropping a source file
-     * above maxFileSizeKb shl 10 bytes (50 * 1024 = 51200) is deleted.
+     * Size limit in KB. It is passed to the compress engine, and after cropping a compressed source
+     * file above maxFileSizeKb shl 10 bytes (50 * 1024 = 51200) is deleted.
      */
     private val maxFileSizeKb = 50
+    private var sourceIsCompressed = false
 
     override fun initData() {
         templateType = intent?.getStringExtra("templateType")
@@ -561,9 +562,8 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                         coverMap.remove("three")
                     }
                 }
-                // HashMap value order is not tied to the keys, so the order of "one", "two" and
-                // "three" in the list is not guaranteed.
-                coverList = ArrayList(coverMap.values)
+                // The list takes the images in the key order "one", "two" and "three".
+                coverList = ArrayList(listOf("one", "two", "three").filter { coverMap.containsKey(it) }.map { coverMap[it] })
                 if (flag == "notify") {
                     showConfirmDialog()
                 } else {
@@ -696,12 +696,13 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 val selectList = PictureSelector.obtainSelectorList(data)
                 // 图片压缩后路径，如压缩失败则为源文件路径
                 val resultPath = selectList[0].compressPath ?: selectList[0].realPath
+                sourceIsCompressed = selectList[0].compressPath != null && selectList[0].compressPath != selectList[0].realPath
                 sourceFile = File(FileUtils.resolveContentPath(mContext, resultPath))
                 startCrop()
             } else if (requestCode == cropRequestCode) {
-                // Deletes the picked source file after cropping if it is larger than 50 KB
+                // Deletes the compressed source file after cropping if it is larger than 50 KB
                 // (maxFileSizeKb shl 10 = 51200 bytes).
-                if ((sourceFile?.length() ?: 0L) > maxFileSizeKb shl 10) {
+                if (sourceIsCompressed && (sourceFile?.length() ?: 0L) > maxFileSizeKb shl 10) {
                     FileUtils.deleteFile(sourceFile?.absolutePath)
                 }
                 // When the selected type has an img_rule, the crop is resized or processed by that
@@ -811,6 +812,9 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private fun validateInput(): String {
         // Newlines are stripped and the title is saved as a side effect, so confirm uses the value
         // that was checked.
+        if (!::mEtInputCoverTitle.isInitialized) {
+            return "请输入标题"
+        }
         coverTitle = mEtInputCoverTitle.text.toString().replace("\n", "")
         return if (TextUtils.isEmpty(coverTitle)) {
             "请输入标题"
