@@ -45,6 +45,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
     private var uploadRule: UploadRuleBean? = null
     private lateinit var mImageFile: File
     private lateinit var file: File
+    private var isCompressedCopy = false
 
     override fun getLayoutView(): View = binding.root
 
@@ -85,6 +86,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
         binding.tvContentEditFinish.setOnClickListener(this)
         binding.ivCoverImg.setOnClickListener(this)
         binding.ivDeleteCover.setOnClickListener(this)
+        binding.ivResetCover.setOnClickListener(this)
     }
 
     override fun setStatusBar() {
@@ -105,6 +107,7 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
                 // The compressed path is preferred; the original path is used only when no
                 // compressed copy exists.
                 val imagePath = selectedMedia[0].compressPath ?: selectedMedia[0].realPath
+                isCompressedCopy = selectedMedia[0].compressPath != null
                 val realPath = FileUtils.resolveContentPath(mContext, imagePath)
                 file = File(realPath)
                 // When the resolved path is not an existing file, no crop is started and the page
@@ -126,8 +129,8 @@ class WechatShareCoverActivity : BaseActivity<ImageUploadPresenter>(), TableEndP
             } else if (requestCode == cropRequestCode) {
                 // 裁剪后的图片路径
 
-                if (file.length() > maxFileSizeKb * 1024) {
-                    // The picked source file is removed when it is over 50 KB (50 × 1024 = 51200
+                if (isCompressedCopy && file.length() > maxFileSizeKb * 1024) {
+                    // The picked compressed copy is removed when it is over 50 KB (50 × 1024 = 51200
                     // bytes); the cropped copy in mImageFile is what gets uploaded.
                     FileUtils.deleteFile(file.absolutePath)
                 }
