@@ -64,8 +64,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
      */
     private final int requestCoverDesign = 100;
     /**
-     * Size in KB: the compress engine target and the threshold above which a selected file is
-     * deleted once uploaded.
+     * Size in KB: the compress engine target.
      */
     private final int compressSizeLimit = 128; //图压缩上限
     public final int requestClipImage = 11;
@@ -313,10 +312,11 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     private void onImageUploaded(int index, String url) {
         uploadedUrls.put(index, url);
 
-        // Files above the compress limit are deleted after upload, on the reading that they are
-        // local compressed copies.
-        if (uploadFiles.get(index).getFile().length() > compressSizeLimit * 1024) {
-            FileUtils.deleteFile(uploadFiles.get(index).getFile().getAbsolutePath());
+        // Only files in the app's cache, the local compressed copies, are deleted after upload;
+        // the user's own files are kept.
+        File uploaded = uploadFiles.get(index).getFile();
+        if (isAppCacheFile(uploaded)) {
+            FileUtils.deleteFile(uploaded.getAbsolutePath());
         }
         // All indices are in only when every upload has reported; the TreeMap then orders ids by
         // index, e.g. indices 2,0,1 insert as 0,1,2.
@@ -337,6 +337,13 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
             }
             binding.richEditor.insertImages(array.toJSONString());
         }
+    }
+
+    private boolean isAppCacheFile(File file) {
+        String path = file.getAbsolutePath();
+        File ext = getExternalCacheDir();
+        return path.startsWith(getCacheDir().getAbsolutePath() + File.separator)
+                || (ext != null && path.startsWith(ext.getAbsolutePath() + File.separator));
     }
 
     private void loadEditorRules() {
