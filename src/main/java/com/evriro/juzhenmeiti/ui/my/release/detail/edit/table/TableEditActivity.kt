@@ -306,7 +306,6 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
                                         // survive the round trip. Rules without "response" are
                                         // left as serialized.
                                         var str = jsonArray2.getJSONObject(j).getString("response")
-                                        jsonArray2.remove(j)
                                         jsonArray2.put(j, JSONObject(str))
                                     } catch (ex2: Exception) { }
                                 }
@@ -327,7 +326,7 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
                             // The digit-only form is taken as epoch milliseconds. Any other value
                             // is parsed with the fixed pattern "yyyy-MM-dd HH:mm", which can fail
                             // if exp was formatted with another mode.
-                            it.end_ts = if (Pattern.matches("\\d+", collectionData?.exp)) (collectionData?.exp?.toLong() ?: 0) else SimpleDateFormat("yyyy-MM-dd HH:mm").parse(collectionData?.exp).time
+                            it.end_ts = try { if (Pattern.matches("\\d+", collectionData?.exp)) (collectionData?.exp?.toLong() ?: 0) else SimpleDateFormat("yyyy-MM-dd HH:mm").parse(collectionData?.exp).time } catch (ex: Exception) { it.end_ts }
                         }
 
                         // The edited content goes on to cover design. The original coverLimits and
