@@ -288,6 +288,8 @@ class TableEditAdapter(
             // A collapsed item keeps its description visible only when the description has text.
             if (TextUtils.isEmpty(topBinding.inputDesc.text.toString())) {
                 topBinding.inputDesc.visibility = View.GONE
+            } else {
+                topBinding.inputDesc.visibility = View.VISIBLE
             }
             topBinding.dragSortIcon.visibility = View.GONE
         }
@@ -461,8 +463,8 @@ class TableEditAdapter(
                             placeholder = "请填写"
                         }
                         options.add(otherOption)
-                        // Once an "other" option is added the entry is hidden; the adapter is not
-                        // notified here.
+                        adapter.notifyDataSetChanged()
+                        // Once an "other" option is added the entry is hidden.
                         bottomBinding.rlAddOtherOption.visibility = View.GONE
                     }
                     // The touch helper is read through lambdas because the callbacks are built
