@@ -141,6 +141,7 @@ class TableEditFragment :
         tableItems.add(index, type)
       }
       tableEditAdapter.notifyDataSetChanged()
+      tableEditAdapter.refreshJumpRelations()
     }).show()
   }
 
@@ -200,6 +201,8 @@ class TableEditFragment :
     tableEditAdapter.setTableItemOperateListener(object : TableEditAdapter.TableItemOperateListener {
       override fun onCopyItem(position: Int, item: InputBean?) {
         val copyBean = GsonUtils.convert(item, InputBean::class.java)
+        this@TableEditFragment.index++
+        copyBean.id = (if (this@TableEditFragment.index < 10) "field_0" else "field_") + this@TableEditFragment.index
         tableItems.forEach { it.isSelect = false }
         tableItems.add(position, copyBean)
         tableEditAdapter.refreshJumpRelations()
@@ -275,6 +278,7 @@ class TableEditFragment :
       // position is an adapter position; the header makes it one more than the list index.
       tableItems.removeAt(position - 1)
       tableEditAdapter.notifyDataSetChanged()
+      tableEditAdapter.refreshJumpRelations()
       // With no fields left the header add button comes back, since the dialog hid it when the
       // first field was added.
       if (tableItems.isEmpty()) {
