@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Checkbox list of questions for display logic. When a jump target is set, only the target and the
- * rows bound after it can be ticked.
+ * rows listed after it can be ticked.
  */
 public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder> {
     private boolean enabled;
@@ -33,8 +33,8 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
     private String selectedId;
 
     /**
-     * With no selectedId every row starts enabled; otherwise rows stay disabled until the target
-     * row is bound.
+     * With no selectedId every row starts enabled; otherwise rows listed before the target row
+     * stay disabled.
      */
     public DisplayLogicsAdapter(int i, String selectedId) {
         super(R.layout.adapter_display_logics_item);
@@ -64,10 +64,8 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
         } else {
             str = String.valueOf(i + layoutPosition + 1);
         }
-        // The item matching the jump target and those bound after it become selectable
-        if (Intrinsics.areEqual(this.selectedId, item.getId())) {
-            this.enabled = true;
-        }
+        // The item matching the jump target and those listed after it become selectable
+        this.enabled = isAtOrAfterTarget(item);
         // The checked state is restored from the item because view holders are reused.
         binding.cbSelect.setChecked(item.isSelect());
         binding.cbSelect.setEnabled(this.enabled);
@@ -84,6 +82,24 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
         String subject = item.getSubject();
         textView.setText(str + ' ' + (subject == null ? "" : subject));
         binding.cbSelect.setOnClickListener(view -> onSelectClick(item, binding, this, view));
+    }
+
+    private boolean isAtOrAfterTarget(InputBean item) {
+        if (TextUtils.isEmpty(this.selectedId)) {
+            return true;
+        }
+        boolean reached = false;
+        if (this.mData != null) {
+            for (InputBean bean : this.mData) {
+                if (Intrinsics.areEqual(this.selectedId, bean.getId())) {
+                    reached = true;
+                }
+                if (bean == item) {
+                    return reached;
+                }
+            }
+        }
+        return reached;
     }
 
     /**
