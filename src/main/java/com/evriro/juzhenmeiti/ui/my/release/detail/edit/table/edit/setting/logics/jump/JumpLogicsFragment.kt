@@ -138,6 +138,7 @@ class JumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
         // checked from before.
         if (status.isAllReset) {
             jumpLogicsAdapter.setSelectedId(null)
+            bottomBinding.cbSelect.isChecked = false
         }
         relatedIds = status.relatedIds
         updateBottomCheck()
