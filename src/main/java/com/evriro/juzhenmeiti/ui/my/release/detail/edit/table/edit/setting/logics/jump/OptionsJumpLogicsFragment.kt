@@ -82,11 +82,11 @@ class OptionsJumpLogicsFragment : BaseFragment<BasePresenter<*>>() {
                 } else {
                     inputBean?.options?.forEach { option ->
                         var currentMin = if (!option.getRelated().isNullOrEmpty()) {
-                            // Starts from the first related id's index; -1 when the option has
-                            // none, which makes such an option win with a null related list.
+                            // Starts from the first related id's index; Int.MAX_VALUE when the
+                            // option has none, so such an option is never chosen.
                             inputBeans?.indexOfFirst { it.getId() == option.getRelated()?.get(0) } ?: 0
                         } else {
-                            -1
+                            Int.MAX_VALUE
                         }
                         option.getRelated()?.forEach { relatedId ->
                             val index = inputBeans?.indexOfFirst { it.getId() == relatedId } ?: 0
