@@ -309,7 +309,7 @@ class TableItemSettingActivity : BaseActivity<BasePresenter<*>>() {
                                 val ruleJson = JSONObject(inputRule.response!!)
                                 if (info?.bind != null) {
                                     if (info.type != "notrange" && info.type != "range") {
-                                        "${ruleJson.get(info.bind) ?: rule.default}" + (info.unit ?: "")
+                                        "${ruleJson.opt(info.bind) ?: rule.default}" + (info.unit ?: "")
                                     } else {
                                         val jsonArray = ruleJson.getJSONArray(info.bind)
 
