@@ -86,7 +86,7 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                 // 验证输入
                 try {
                     // "range" and "notrange" need two inputs with first < second, e.g. 5 and 10
-                    // pass, 10 and 5 fail; every other type needs one input above 0.
+                    // pass, 10 and 5 fail; every other type except "empty" needs one input above 0.
                     when {
                         selectedRuleSet.type == "notrange" || selectedRuleSet.type == "range" -> {
                             if (TextUtils.isEmpty(ruleAdapter.firstInputValue())) {
@@ -107,7 +107,7 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                                 return
                             }
                         }
-                        else -> {
+                        selectedRuleSet.type != "empty" -> {
                             if (TextUtils.isEmpty(ruleAdapter.firstInputValue())) {
                                 showToast("请输入后再提交")
                                 return
@@ -150,11 +150,14 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                                 jsonObject.put("message", message)
                             }
                             selectedRuleSet.type == "number" -> {
-                                // "number" stores the input as an Int; a non-integer throws here,
-                                // as the earlier catch no longer applies.
+                                // "number" stores the input as an Int; a non-integer is rejected
+                                // here, as the earlier catch lets it through.
                                 jsonObject.put(
                                     selectedRuleSet.bind,
-                                    ruleAdapter.firstInputValue()?.toInt()
+                                    ruleAdapter.firstInputValue()?.toIntOrNull() ?: run {
+                                        showToast("输入有误")
+                                        return
+                                    }
                                 )
                                 val message = selectedRuleSet.message
                                     ?.replace("{input}", ruleAdapter.firstInputValue() ?: "")
