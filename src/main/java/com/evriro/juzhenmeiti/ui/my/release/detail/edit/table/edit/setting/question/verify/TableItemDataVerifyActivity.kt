@@ -87,7 +87,7 @@ class TableItemDataVerifyActivity : BaseActivity<BasePresenter<*>>() {
             // If the reply has no position, the first entry is updated.
             val position = data?.getIntExtra("position", 0) ?: 0
             val ruleBean = data?.getSerializableExtra("ruleBean") as ArrayList<InputBean.RulesBean>?
-            tableRules?.get(position)?.selectRule = ruleBean?.get(0)
+            tableRules?.get(position)?.selectRule = ruleBean?.firstOrNull()
             tableItemDataVerifyAdapter.notifyDataSetChanged()
         }
     }
