@@ -176,8 +176,8 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                                 if (d.params?.out != null && d.params?.out == 1) {
                                     // When out is 1, exp is shown formatted only if it is all
                                     // digits, and any other stored text is shown as is.
-                                    // Pattern.matches throws if exp is null.
-                                    if (Pattern.matches("\\d+", collectionData?.exp)) {
+                                    // A null exp is shown as null.
+                                    if (collectionData?.exp != null && Pattern.matches("\\d+", collectionData?.exp)) {
                                         format(collectionData?.exp?.toLong())
                                     } else {
                                         collectionData?.exp
@@ -190,15 +190,15 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                         // The deadline that the date picker caps against. With offset time it is
                         // now plus params.offset seconds, so an offset of 86400 gives now +
                         // 86,400,000 ms. Otherwise it comes from the stored exp: parsed with
-                        // params.mode when out is 0, or read as epoch millis when it is not. An
-                        // unparsable stored value throws here.
+                        // params.mode when out is 0, or read as epoch millis when it is not. A
+                        // stored value that params.mode cannot parse throws here.
                         expTime = if (useOffsetTime) {
                             System.currentTimeMillis() + ((d.params?.offset ?: 0) * 1000)
                         } else {
                             if (d.params?.out != null && d.params?.out == 0) {
-                                SimpleDateFormat(d.params?.mode).parse(collectionData?.exp).time
+                                collectionData?.exp?.let { SimpleDateFormat(d.params?.mode).parse(it).time } ?: 0L
                             } else {
-                                collectionData?.exp?.toLong() ?: 0
+                                collectionData?.exp?.toLongOrNull() ?: 0
                             }
                         }
                     }
@@ -313,7 +313,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                 // mulIntValue is compared with expTime, so both must be in the same unit. A pick
                 // later than expTime is rejected and collectionData.exp stays unchanged.
                 if (mulIntValue > expTime) {
-                    showToast("截至时间最大为：" + SimpleDateFormat(b?.params?.mode).format(Date(expTime)))
+                    showToast("截至时间最大为：" + SimpleDateFormat(mode).format(Date(expTime)))
                     return
                 }
                 c.rightContent = str
