@@ -277,11 +277,11 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
 
             mediaPlayer.setOnPreparedListener(this::primePlayer);
             mediaPlayer.setLooping(true);
-            // prepare is synchronous, so the prepared listener runs before this returns. Errors
-            // are swallowed, which leaves mediaPlayer set but unprepared.
+            // prepare is synchronous, so the prepared listener runs before this returns. On an
+            // error the player is released and mediaPlayer is left null.
             mediaPlayer.prepare();
         } catch (IOException | IllegalArgumentException e) {
-
+            releasePlayer();
         }
     }
 
