@@ -233,7 +233,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
             case R.id.tv_confirm:
                 // Confirming needs at least 3s of recording in total, as reported by the capture
                 // layout.
-                if ((binding.captureLayout.getRecorded_time() < 3 * 1000)) {
+                if ((binding.captureLayout.getRecorded_time() < 3 * 1000) || segments.isEmpty()) {
                     showToast("片段过短，请继续录制");
                     return;
                 }
@@ -329,6 +329,8 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
         EpEditor.music(videoPath, audioPath, videoUrl, 1.0f, 1.0f, new OnEditorListener() {
             @Override
             public void onFailure() {
+                videoPath = "";
+                audioPath = "";
                 runOnUiThread(() -> {
                     binding.rlBottom.setVisibility(View.VISIBLE);
                 });
@@ -343,7 +345,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
                 segments.add(videoUrl);
 
                 // The paths are cleared so the next take waits for both of its files again. On
-                // failure they are kept, and the raw files are not deleted.
+                // failure they are cleared too, and the raw files are not deleted.
                 videoPath = "";
                 audioPath = "";
 
