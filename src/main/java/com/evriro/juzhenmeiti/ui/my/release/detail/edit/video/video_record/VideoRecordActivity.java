@@ -158,6 +158,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
 
             @Override
             public void recordEnd(long time) {
+                handler.removeMessages(1);
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                 }
@@ -300,6 +301,15 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         mediaPlayer = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (audioRecorder != null) {
+            audioRecorder.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 展示放弃当前配音弹框
      * @param isBack 点击返回，还是重录
@@ -325,6 +335,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 finish();
             } else {
                 mDialog.dismiss();
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(0);
+                }
                 captureLayout.resetCapture();
                 bottomLayout.setVisibility(View.GONE);
             }
