@@ -51,6 +51,9 @@ public class ReleaseFilterActivity extends BaseActivity<RemoteUrlConfig> impleme
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:  //显示列表
+                    if (!"look".equals(flag)) {
+                        binding.tvFilterFinish.setVisibility(View.VISIBLE);
+                    }
                     binding.llNoNetwork.getRoot().setVisibility(View.GONE);
                     binding.llNoMessage.getRoot().setVisibility(View.GONE);
                     binding.unaversalRefreshLayout.setVisibility(View.VISIBLE);
