@@ -25,6 +25,12 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.MapV
     private Context context;
     private OnSuggestionClickListener listener;
 
+    public MapSearchAdapter(Context context, List<SuggestionResult.SuggestionInfo> suggestions,
+                            OnSuggestionClickListener listener) {
+        this.context = context;
+        this.suggestions = suggestions;
+        this.listener = listener;
+    }
 
     @Override
     public MapViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
