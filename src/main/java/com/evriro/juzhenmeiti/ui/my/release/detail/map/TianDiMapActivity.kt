@@ -412,7 +412,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	}
 
 	private fun searchKeyword(keyword: String) {
-		panOnResult = false
+		panOnResult = true
 		bridge?.dispatchMessage(buildSearch(null, null, keyword))
 	}
 
