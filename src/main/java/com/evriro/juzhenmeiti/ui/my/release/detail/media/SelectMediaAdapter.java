@@ -154,6 +154,7 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setVisibility(View.GONE);
                 }else {
                     ((SelectMediaViewHolder) holder).getBinding().locationHint.setVisibility(View.VISIBLE);
+                    ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setVisibility(View.VISIBLE);
                     ((SelectMediaViewHolder) holder).getBinding().mediaAddress.setText(mediaContentData.getAddr());
                 }
                 // Same nickname rule as above, but the name is joined with the follower count in
