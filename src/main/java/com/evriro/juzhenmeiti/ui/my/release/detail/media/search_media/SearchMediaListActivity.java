@@ -189,6 +189,9 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 
   private int[] selectedAreaIndexes;
 
+  // 数据到达后是否弹出城市选择器
+  private boolean showPickerOnLoad = false;
+
   // 当前选择的城市
   private String selectedCity;
   private String selectedArea;
@@ -643,9 +646,9 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 	@Override
 	public void loadData() {
     String[] locPerms = null;
-    // From API 29 background location is a separate permission and is requested along with the
+    // On API 29 background location is a separate permission and is requested along with the
     // others.
-    if(Build.VERSION.SDK_INT >= 29)  {
+    if(Build.VERSION.SDK_INT == 29)  {
       locPerms = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
           Manifest.permission.ACCESS_BACKGROUND_LOCATION};
     } else {
@@ -842,7 +845,10 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       }
     });
 
-    showAreaPicker();
+    if (showPickerOnLoad) {
+      showPickerOnLoad = false;
+      showAreaPicker();
+    }
   }
 
   /**
@@ -926,6 +932,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
         // Without province data the picker cannot be built, so area data is requested instead of
         // showing it.
         if (provinceList == null || provinceList.size() <= 0) {
+          showPickerOnLoad = true;
           presenter.requestAreaData();
           return;
         }
