@@ -117,6 +117,7 @@ class TianDiMapSearchPositionActivity : BaseActivity<BasePresenter<*>>(), TextVi
             // An empty load-more page keeps the current list visible; only an empty first page
             // shows the no-results view.
             if (!searchKeyWordData.isLoadMore) uiHandler.sendEmptyMessage(2)
+            else binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             uiHandler.sendEmptyMessage(1)
             showResults(mapSearchAddressData)
