@@ -98,6 +98,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
                         return
                     }
                     if (!TextUtils.isEmpty(location?.province)) {
+                        province = location?.province
                         binding.tvSearchMediaCity.text = province
                         regionPath = "中国/$province"
                     }
