@@ -7,6 +7,7 @@ import common.base.core.net.config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -236,9 +237,8 @@ public class SearchWeMediaListActivity extends BaseSearchMediaActivity
         AppConfig.getInstance().getBaseUrl() + "/api/v1/mng/places?offset=" + pageNumber + "&gid=" + mediaFilter + "&field=" + weMediaTypeId + "&type=1";
     String s = searchEdit.getText().toString();
     if (!TextUtils.isEmpty(s)) {
-      // The typed text is added without URL encoding, so spaces or '&' in the search change the
-      // query.
-      searchUrl += "&key=" + s;
+      // The typed text is URL encoded so spaces or '&' in the search keep the query intact.
+      searchUrl += "&key=" + Uri.encode(s);
     }
     presenter.fetchMediaList(searchUrl);
   }
