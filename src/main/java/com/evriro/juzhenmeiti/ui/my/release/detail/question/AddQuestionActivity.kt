@@ -215,9 +215,8 @@ class AddQuestionActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
 
     override fun initView() {
         try {
-            // rewardConditionAdapter is lateinit and set in loadRules; if initView runs first or
-            // rewardItems was null, the notify below throws and the catch skips the rest of the
-            // edit filling.
+            // rewardConditionAdapter is lateinit and set in loadRules; the notify below is skipped
+            // when it was never set, so the rest of the edit filling still runs.
             val contentBean = intent.getSerializableExtra("contentBody") as GetReleaseBean.GetReleaseData.ContentBean?
             val body = contentBean?.body
             if (body != null) {
@@ -229,7 +228,7 @@ class AddQuestionActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
                         item.defaultX = if (item.id == rewardType.toString()) 0 else 1
                     }
                 }
-                rewardConditionAdapter.notifyDataSetChanged()
+                if (::rewardConditionAdapter.isInitialized) rewardConditionAdapter.notifyDataSetChanged()
                 showRewardSection(rewardType)
 
                 if (rewardType == 1){
