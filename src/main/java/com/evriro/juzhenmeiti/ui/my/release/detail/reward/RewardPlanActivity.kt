@@ -183,9 +183,9 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
             rbPrice.isChecked = true
 
             val planCount = rewardBean?.count
-            // With no rewardBean, planCount is null and the field shows the text "null".
-            // updateAmount then fails to parse it and swallows the exception.
-            getBinding().etPerson.setText(planCount.toString())
+            // With no rewardBean, planCount is null and the field is left empty.
+            // updateAmount then fails to parse "null" and swallows the exception.
+            getBinding().etPerson.setText(planCount?.toString() ?: "")
             val planPrice = if(rewardBean == null) 0 else rewardBean!!.quant
             var planPriceDouble = planPrice / priceUnique
             if(null != rewardBean && rewardBean!!.quant_type == 1){
