@@ -345,8 +345,8 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
 
     @Override
     public void onDataLoaded(String data) {
-        // A response whose errcode is not 0 only shows errmsg, so page is not stepped back the way
-        // it is in onLoadError.
+        // A response whose errcode is not 0 shows errmsg, and page is stepped back the way it is
+        // in onLoadError.
         ReleaseContentBean releaseContentBean = JsonUtils.fromJson(data, ReleaseContentBean.class);
         int errcode = releaseContentBean.getErrcode();
         String errmsg = releaseContentBean.getErrmsg();
@@ -423,6 +423,17 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 myReleaseAdapter3.addData(data2);
             }
         } else {
+            FragmentBaseReleaseBinding fragmentBaseReleaseBinding5 = this.binding;
+            if (fragmentBaseReleaseBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                fragmentBaseReleaseBinding5 = null;
+            }
+            if (this.page == 0) {
+                fragmentBaseReleaseBinding5.unaversalRefreshLayout.finishRefresh();
+            } else {
+                this.page--;
+                fragmentBaseReleaseBinding5.unaversalRefreshLayout.finishLoadMore();
+            }
             showMessage(errmsg);
         }
     }
