@@ -97,10 +97,11 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
 
 
     /**
-     * Every edit that leaves exactly six characters starts a lookup; userFound changes only when a
-     * lookup answers, so a shorter or edited code can keep the previous result.
+     * Every edit that leaves exactly six characters starts a lookup; any edit clears userFound
+     * until a lookup for the new text answers.
      */
     override fun afterTextChanged(s: Editable?) {
+        userFound = false
         val inviteCode = s.toString()
         if (inviteCode.length == 6) {
             setInviteCodePresenter.queryInvitedName(inviteCode)
@@ -126,8 +127,8 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
     }
 
     /**
-     * The request is sent only from the dialog's confirm button; cancelling just closes the
-     * dialog.
+     * The request is sent only from the dialog's confirm button; cancelling closes the dialog
+     * and the loading indicator.
      */
     fun confirmSubmit(setService: JSONObject) {
         val dialog = ConfirmDialog2(this)
@@ -158,6 +159,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
         dialog: ConfirmDialog2
     ) {
         dialog.dismiss()
+        dismissLoading()
     }
 
 
@@ -184,7 +186,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
                 } else {
                     if (userFound) {
                         // Loading is shown before the dialog opens and onConfirmSubmit shows it
-                        // again; cancelling does not dismiss it.
+                        // again; cancelling dismisses it.
                         showLoading()
                         val setService: JSONObject = JSONObject(true)
                         setService["icode"] = inviteCode
