@@ -119,6 +119,7 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
     @Override
     public void afterTextChanged(Editable editable) {
         String code = editable.toString();
+        userVerified = false;
         // Look up the inviter once a full six-character code is entered
         if (code.length() == 6) {
             presenter.queryInvitedName(code);
