@@ -270,7 +270,7 @@ public class CameraActivity extends BaseActivity<BasePresenter<?>> {
         } else if (takeType == 4 || takeType == 5) {
             file = new File(getExternalCacheDir(), "license.jpg");
         }
-        if (BitmapUtils.saveBitmapToPath(croppedBitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG)) {
+        if (file != null && BitmapUtils.saveBitmapToPath(croppedBitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG)) {
             Intent result = new Intent();
             result.putExtra("image_path", file.getAbsolutePath());
             setResult(Activity.RESULT_OK, result);
