@@ -166,6 +166,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     camera.setParameters(params);
                     triggerAutoFocus();
                 } catch (Exception ex) {
+                    camera.release();
                     camera = null;
                 }
             }
