@@ -184,9 +184,9 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
     companyName = getIntent().getStringExtra("companyName");
     shortName = getIntent().getStringExtra("shortName");
     if (!TextUtils.isEmpty(shortName)) binding.companyShortNameInput.setText(shortName);
-    // Replaces the field initializer and may be null when the caller passes no ids; later add/size
-    // calls assume it is non-null.
+    // Replaces the field initializer; falls back to an empty list when the caller passes no ids.
     tradeMarkImgIds = getIntent().getStringArrayListExtra("tradeMarkImgId");
+    if (tradeMarkImgIds == null) tradeMarkImgIds = new ArrayList<>();
     token = (String) LoginCache.get("x-access-token", "");
     imageBaseUrl = ApiClient.getInstance().getAuthResUrl();
 
