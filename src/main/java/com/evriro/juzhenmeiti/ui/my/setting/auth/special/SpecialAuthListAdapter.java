@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.setting.auth.special;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,10 +65,18 @@ public final class SpecialAuthListAdapter
 
       Extra extra2 = data.getExtra();
       TextView textView1 = binding.authStatus;
-      // Color.parseColor throws IllegalArgumentException on a null or malformed string, so every
-      // entry needs a valid extra color such as "#FF0000".
-      int color = Color.parseColor(extra2 != null ? extra2.getColor() : null);
-      textView1.setTextColor(color);
+      // Color.parseColor throws on a null, empty or malformed string, so rows without a valid
+      // extra color such as "#FF0000" keep the layout's default status color.
+      String colorValue = extra2 != null ? extra2.getColor() : null;
+      textView1.setTextColor(holder.defaultStatusColors);
+      if (colorValue != null && !colorValue.isEmpty()) {
+        try {
+          int color = Color.parseColor(colorValue);
+          textView1.setTextColor(color);
+        } catch (IllegalArgumentException e) {
+          // Keep the default status color.
+        }
+      }
       // Passes the looked-up name along since the detail screen receives it separately from the
       // parcelable.
       binding.layout.setOnClickListener(v -> navigateToDetail(data, gidname, v));
@@ -81,6 +90,7 @@ public final class SpecialAuthListAdapter
 
   public final class SpecialAuthListViewHolder extends RecyclerView.ViewHolder {
     private AdapterSpecialAuthListItemBinding binding;
+    private final ColorStateList defaultStatusColors;
 
     public final AdapterSpecialAuthListItemBinding getBinding() {
       return this.binding;
@@ -89,6 +99,7 @@ public final class SpecialAuthListAdapter
     public SpecialAuthListViewHolder(AdapterSpecialAuthListItemBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
+      this.defaultStatusColors = binding.authStatus.getTextColors();
     }
   }
 }
