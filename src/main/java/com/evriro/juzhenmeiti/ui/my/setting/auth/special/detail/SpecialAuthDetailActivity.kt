@@ -41,7 +41,9 @@ class SpecialAuthDetailActivity : BaseActivity<BasePresenter<*>>() {
             binding.tvSpecialAuthName.text = name
             binding.tvSpecialAuthStatus.text = specialAuthListData.extra?.errmsg ?: ""
             val color = specialAuthListData.extra?.color
-            binding.tvSpecialAuthStatus.setTextColor(Color.parseColor(color))
+            if (!TextUtils.isEmpty(color)) {
+                binding.tvSpecialAuthStatus.setTextColor(Color.parseColor(color))
+            }
             val state = specialAuthListData.extra?.state
             val tips = specialAuthListData.extra?.tips
             // The status row opens the failure reason only when state is 1 and tips is non-empty.
