@@ -259,7 +259,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                 // skipped here, so a failed image never appears in the grid or in the submitted
                 // ids.
                 if (!TextUtils.isEmpty(id)){
-                    imagePaths.add(selectedMedia[index].compressPath)
+                    imagePaths.add(selectedMedia[index].compressPath ?: selectedMedia[index].realPath)
                     imageIds.add(id)
                 }
 
