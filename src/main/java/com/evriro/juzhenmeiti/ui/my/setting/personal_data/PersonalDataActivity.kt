@@ -84,6 +84,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             // This decrypts with the key pair from initView. Any failure here is swallowed, which
             // leaves whatever the cached copy already bound on screen.
             val data = CipherDataParser.decryptAndParse(cipherData, keyPair, PersonalData::class.java)
+            personalData = data ?: personalData
             ScanHandler.notifyAuthChanged(data)
             bindPersonalData(data)
             ScanHandler.cachePayInfo(data)
