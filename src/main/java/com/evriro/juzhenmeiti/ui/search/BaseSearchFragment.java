@@ -81,6 +81,9 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
     public void onKeywordSearch(String keyword) {
         this.keyword = keyword;
         from = "enter_auto";
+        behotTime = "";
+        listCount = 0;
+        interval = 0;
         requestList();
     }
 
@@ -231,8 +234,8 @@ public class BaseSearchFragment extends BaseFragment<SearchPresenter> implements
                 if ("load_more".equals(from)) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    // The empty page appears only if nothing was ever loaded; listCount is not
-                    // reset by a new keyword, so later empty searches keep the old list on screen.
+                    // The empty page appears only if nothing was loaded for this keyword; listCount
+                    // is reset by a new keyword.
                     if (listCount == 0) {
                         messageHandler.sendEmptyMessage(2);
                     }
