@@ -164,8 +164,11 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
             moneyList = JsonUtils.parseArray(dictData, ReflectMoneyBean.class);
         }
         // If dictData is empty, moneyList is still the empty list created above, so the defaults
-        // are added. If parseArray returns null, add() is called on null.
+        // are added. If parseArray returns null, a new empty list receives the defaults.
         if (moneyList == null || moneyList.size() == 0) {
+            if (moneyList == null) {
+                moneyList = new ArrayList<>();
+            }
             // The first default is flagged true, matching the adapter's initial selectedPosition
             // of 0 and the default selectedIndex of 0.
             moneyList.add(new ReflectMoneyBean(1, true));
@@ -536,8 +539,12 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
 
     private void applyAuthBind(ThirdAuthBean thirdAuthBean) {
         toAddress = thirdAuthBean.getData().getId();
-        // wxOpenId is overwritten even on the Alipay path; aliId is not updated here.
-        wxOpenId = thirdAuthBean.getData().getId();
+        // Only the id of the current channel is updated.
+        if ("ali".equals(payType)) {
+            aliId = thirdAuthBean.getData().getId();
+        } else {
+            wxOpenId = thirdAuthBean.getData().getId();
+        }
         requestWithdraw();
     }
 
