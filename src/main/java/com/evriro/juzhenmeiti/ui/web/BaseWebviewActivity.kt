@@ -3,6 +3,7 @@ package com.evriro.juzhenmeiti.ui.web
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.CountDownTimer
@@ -167,8 +168,10 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
 
         shareData = ShareData(binding.webView)
         binding.webView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //setMixedContentMode 该方法设置webview是否支持安全站点中的请求访问不安全站点中的内容
-        WebView.setWebContentsDebuggingEnabled(true)
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //setMixedContentMode 该方法设置webview是否支持安全站点中的请求访问不安全站点中的内容
+        WebView.setWebContentsDebuggingEnabled(
+            (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         //滚动条样式
         binding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         binding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
