@@ -12,7 +12,7 @@ class LocationResultHandler(
     override fun onLocation(location: LiangMeiLocation?) {
         val lat: Double = location?.lat ?: 0.0
         val d1: Double = location?.lon ?: 0.0
-        val hasFix: Boolean = lat != Double.MIN_VALUE && d1 != Double.MIN_VALUE
+        val hasFix: Boolean = location != null && lat != Double.MIN_VALUE && d1 != Double.MIN_VALUE
         if (!hasFix) {
             activity.shareData?.sendError(2, handlerName, callbackId, "获取位置失败")
             return
