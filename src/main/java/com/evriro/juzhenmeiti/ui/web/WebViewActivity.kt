@@ -31,6 +31,7 @@ class WebViewActivity : BaseWebviewActivity() {
                 val token = intent.getStringExtra("hash")
                 val tokenPrivateKey = LoginCache.get("token&privateKey", "") as String
                 val privateKeyRes = tokenPrivateKey.split("@@")
+                if (privateKeyRes.size < 2) return
                 val privateKey = Base64Util.decode(privateKeyRes[1])
                 val encode = Base64Encoder.encode(token)
                 val sign = SignUtil.sign(encode, privateKey)
