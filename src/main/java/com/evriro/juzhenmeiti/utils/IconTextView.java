@@ -20,6 +20,7 @@ public class IconTextView extends AppCompatTextView {
     public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         iconTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
+        setTypeface(iconTypeface, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
     }
 
     public static void setIconTypeface(Typeface typeface) {
