@@ -80,11 +80,17 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
             bind.inputLayout.setVisibility(0);
             // Saved text is restored before this bind's watcher is attached, so restoring it does
             // not trigger that watcher.
+            Object oldWatcher = bind.input.getTag();
+            if (oldWatcher instanceof TableCheckBoxItemAdapter$TextChangeWatcher) {
+                bind.input.removeTextChangedListener((TableCheckBoxItemAdapter$TextChangeWatcher) oldWatcher);
+            }
             bind.input.setText(item.getInputContent());
             if (!TextUtils.isEmpty(item.getInputContent())) {
                 bind.input.setHint("请输入");
             }
-            bind.input.addTextChangedListener(new TableCheckBoxItemAdapter$TextChangeWatcher(item, this));
+            TableCheckBoxItemAdapter$TextChangeWatcher watcher = new TableCheckBoxItemAdapter$TextChangeWatcher(item, this);
+            bind.input.setTag(watcher);
+            bind.input.addTextChangedListener(watcher);
             return;
         }
         // Any row that is not a selected item with other == 0 hides the input (8 = GONE).
