@@ -43,12 +43,17 @@ public final class TableRadioItemAdapter extends BaseQuickAdapter<DictItemData, 
         bind.cbSelect.setChecked(item.isSelect());
         bind.tvHint.setText(item.getName());
         bind.cbSelect.setOnClickListener(v -> onItemClick(item));
+        Object oldWatcher = bind.etInput.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            bind.etInput.removeTextChangedListener((TextWatcher) oldWatcher);
+            bind.etInput.setTag(null);
+        }
         Integer other = item.getOther();
         if (other != null && other == 0 && item.isSelect()) {
             bind.llInput.setVisibility(View.VISIBLE);
             bind.etInput.setText(item.getInputContent());
             bind.etInput.setHint(TextUtils.isEmpty(item.getInputContent()) ? "" : "请输入");
-            bind.etInput.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -64,7 +69,9 @@ public final class TableRadioItemAdapter extends BaseQuickAdapter<DictItemData, 
                         changeCallback.invoke();
                     }
                 }
-            });
+            };
+            bind.etInput.addTextChangedListener(watcher);
+            bind.etInput.setTag(watcher);
             return;
         }
         bind.llInput.setVisibility(View.GONE);
