@@ -199,9 +199,14 @@ public class ScrollLayout extends FrameLayout {
     }
 
     /**
-     * Puts the sheet back at its current state's offset, after the offsets changed.
+     * Puts the sheet back at its current state's offset, or scrolls it on toward the state it is
+     * settling to, after the offsets changed.
      */
     public void refresh() {
+        if (!scroller.isFinished()) {
+            scrollToStatus(targetStatus);
+            return;
+        }
         resetToStatus(currentStatus);
     }
 
