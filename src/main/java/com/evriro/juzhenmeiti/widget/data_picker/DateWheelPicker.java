@@ -63,8 +63,8 @@ class DateWheelPicker extends BaseWheelLayout {
 
     /**
      * Rebuilds the day list for the new year/month. If lastDay is not in the new list (e.g. 31
-     * after switching to a 30-day month), the last day is selected and the listener is not called
-     * here. Otherwise the listener gets the day read before the rebuild.
+     * after switching to a 30-day month), the last day is selected. In either case the listener
+     * gets the day now shown on the day wheel.
      */
     private void updateDays(int year, int month, int day) {
         days = dateHelper.getDaysInMonth(year, month);
@@ -75,9 +75,9 @@ class DateWheelPicker extends BaseWheelLayout {
             dayWheel.setCurrentItem(days.length - 1);
         } else {
             dayWheel.setCurrentItem(indexOfDay[0]);
-            if (listener != null) {
-                listener.onDatePicked(DateUtils.buildDate(year, month, day));
-            }
+        }
+        if (listener != null) {
+            listener.onDatePicked(DateUtils.buildDate(year, month, days[dayWheel.getCurrentItem()]));
         }
     }
 
@@ -256,6 +256,7 @@ class DateWheelPicker extends BaseWheelLayout {
         yearWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.YEAR), years));
         monthWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.MOTH), months));
         dayWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.DAY), days));
+        lastDay = days[dayWheel.getCurrentItem()];
         hourWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.HOUR), hours));
         minuteWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.MINUTE), minutes));
         secondWheel.setCurrentItem(dateHelper.indexOf(dateHelper.getValue(DatePickerHelper.Type.SECOND), seconds));
