@@ -206,7 +206,9 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         long mValid = matchBean.getValid_end_ts();
         // 如果缺少媒体参数或已过最大可选时间，回退到普通时间范围显示
         if (mStart == 0 || mEnd == 0 || mValid == 0 || System.currentTimeMillis() >= mValid) {
-            showRangeText(days);
+            if (update) {
+                showRangeText(days);
+            }
             return;
         }
         if (System.currentTimeMillis() < mEnd) {
