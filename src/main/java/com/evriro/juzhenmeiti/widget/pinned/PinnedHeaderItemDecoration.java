@@ -36,10 +36,8 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             headerPosition = RecyclerView.NO_POSITION;
         }
         View header = headerHolder.itemView;
-        if (headerPosition != position) {
-            adapter.bindViewHolder(headerHolder, position);
-            headerPosition = position;
-        }
+        adapter.bindViewHolder(headerHolder, position);
+        headerPosition = position;
         header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
