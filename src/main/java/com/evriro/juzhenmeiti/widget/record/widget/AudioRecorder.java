@@ -325,7 +325,8 @@ public class AudioRecorder {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return null;
         } finally {
             try {
                 // writer is null when the first segment is missing and the method returned early;
@@ -334,7 +335,7 @@ public class AudioRecorder {
             } catch (Exception e) {
             }
         }
-        // Segments are deleted even if the merge threw, so a failed merge loses the source files.
+        // Segments are deleted only after the merge completed; a failed merge keeps them and returns null.
         deleteSegments();
         segmentPaths.clear();
         boolean fileExits = desFile.exists();
