@@ -44,9 +44,11 @@ import app.util2.LocationPermissionHelper
 import app.util2.RegionLookup
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONException
 
@@ -104,7 +106,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
      * Coordinates are sent as strings with up to six decimals and no trailing zeros, so 116.4
      * stays "116.4".
      */
-    private val decimalFormat = DecimalFormat("#.######")
+    private val decimalFormat = DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US))
     private var addr: String? = null
     private var district: String? = null
     private var addrName: String? = null
