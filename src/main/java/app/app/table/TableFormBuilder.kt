@@ -44,7 +44,6 @@ import popup.PopupDefaults
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.DateFormat
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -476,7 +475,7 @@ class TableFormBuilder {
             var date: Date? = null
             try {
                 date = SimpleDateFormat(mode).parse(selected)
-            } catch (ignored: ParseException) {
+            } catch (ignored: Exception) {
             }
             picker.setDate(date)
         }
@@ -711,7 +710,10 @@ class TableFormBuilder {
                     } else {
                         tvPrefixIcon.visibility = View.GONE
                     }
-                    ivClear.setOnClickListener { onClearPickerClick(tvSelect, inputItemBean, ivClear, it) }
+                    ivClear.setOnClickListener {
+                        onClearPickerClick(tvSelect, inputItemBean, ivClear, it)
+                        refreshRelations(this, inputItemBean, data.content)
+                    }
                     val content = readSavedValue(data.limit_edit, data1?.inputContent, inputItemBean)
                     if (!TextUtils.isEmpty(content)) {
                         tvSelect.text = content
@@ -762,7 +764,10 @@ class TableFormBuilder {
                         tvPrefixIcon = b.prefixIcon
                         tvRemarks = b.remarks
                     }
-                    ivClear.setOnClickListener { onClearPickerAltClick(tvSelect, inputItemBean, ivClear, it) }
+                    ivClear.setOnClickListener {
+                        onClearPickerAltClick(tvSelect, inputItemBean, ivClear, it)
+                        refreshRelations(this, inputItemBean, data.content)
+                    }
                     // With auto == 0 the field asks for location permission. The callback receives
                     // only tvSelect, so anything it shows there does not reach inputContent.
                     if (inputItemBean.params?.auto == 0) {
