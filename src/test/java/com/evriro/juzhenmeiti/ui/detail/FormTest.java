@@ -87,4 +87,26 @@ public class FormTest {
         TestSupport.click(form, R.id.tv_confirm);
         HomeSteps.until("sent", () -> server.home.registrations.get(account.uid + "/c4") != null);
     }
+
+    @Test
+    public void aLengthRuleWithOnlyAMinimumLetsALongerNameThrough() throws Exception {
+        server.home.contents.get("c4").form.getJSONArray("content").getJSONObject(0)
+                .put("rules", JSON.parseArray("[{\"type\":\"string\",\"minlength\":2,\"message\":\"姓名至少两个字\"}]"));
+        Activity form = openForm();
+        field(form.findViewById(R.id.ll_item)).setText("张三丰");
+        TestSupport.click(form, R.id.tv_confirm);
+        HomeSteps.until("sent", () -> server.home.registrations.get(account.uid + "/c4") != null);
+    }
+
+    @Test
+    public void aRequiredDateFilledInWithTodayIsSentUntouched() throws Exception {
+        server.home.contents.get("c4").form.put("content", JSON.parseArray("[{\"id\":\"day\",\"type\":\"date\","
+                + "\"subject\":\"日期\",\"required\":1,\"params\":{\"auto\":0,\"mode\":\"yyyy-MM-dd\"}}]"));
+        Activity form = openForm();
+        TestSupport.click(form, R.id.tv_confirm);
+        HomeSteps.until("sent", () -> server.home.registrations.get(account.uid + "/c4") != null);
+        String sent = server.home.registrations.get(account.uid + "/c4").getString("content");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                JSON.parseObject(sent).getJSONObject("content").getString("day"));
+    }
 }
