@@ -5,6 +5,7 @@ import static com.evriro.juzhenmeiti.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -113,6 +114,31 @@ public class AgentLinkTest {
         MeTest.clickDialogText("确定");
         TestSupport.idle(500);
         assertEquals(0, server.clients.links.size());
+    }
+
+    @Test
+    public void putLinksBeyondTheFirstPageLoadOnPullUp() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            JSONObject link = new JSONObject(true);
+            link.put("_id", "L" + i);
+            link.put("owner", me.uid);
+            link.put("name", "链接" + i);
+            link.put("desc", "");
+            link.put("type", 1);
+            link.put("place_type", 2);
+            link.put("created", (long) i);
+            link.put("timestamp", (long) i);
+            server.clients.links.put("L" + i, link);
+        }
+        Activity agent = tap(MeTest.meTab(server), R.id.rl_personal_agent, "MyAgentActivity");
+        Activity links = tap(agent, R.id.ll_release_link, "PutLinkActivity");
+        androidx.recyclerview.widget.RecyclerView list = links.findViewById(R.id.rv_link_list);
+        TestSupport.until("first page", () -> list.getAdapter().getItemCount() == 20);
+        // the list's refresh layout takes a pull-up and calls the screen back for the next page
+        com.codefew.UnaversalRefreshLayout refresh = links.findViewById(R.id.unaversalRefreshLayout);
+        assertTrue("load-more is off", refresh.autoLoadMore());
+        ((com.codefew.listener.OnLoadMoreListener) links).onLoadMore(refresh);
+        TestSupport.until("second page", () -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
