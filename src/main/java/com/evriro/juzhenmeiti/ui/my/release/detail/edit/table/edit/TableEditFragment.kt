@@ -63,6 +63,7 @@ class TableEditFragment :
   private lateinit var tableEditPresenter: TableEditPresenter
   private lateinit var contentPresenter: ImageUploadPresenter
   private lateinit var file: File
+  private var isCompressedCopy = false
   private lateinit var mImageFile: File
   private var index = 0
   private val mRequestCropCode = 11
@@ -319,6 +320,7 @@ class TableEditFragment :
           // The compressed file is preferred; the original path is used when no compression output
           // exists.
           val path = selectList[0].compressPath ?: selectList[0].realPath
+          isCompressedCopy = selectList[0].compressPath != null
           val resolvedPath = FileUtils.resolveContentPath(mContext, path)
           file = File(resolvedPath)
           val uploadRule = DictCache.getUploadRule("table_cover")
@@ -349,7 +351,7 @@ class TableEditFragment :
         mRequestCropCode -> {
           // maxFileLen shl 10 is 100 * 1024 = 102400 bytes, the same 100 KB limit passed to the
           // compress engine.
-          if (file.length() > (maxFileLen shl 10)) {
+          if (isCompressedCopy && file.length() > (maxFileLen shl 10)) {
             FileUtils.deleteFile(file.absolutePath)
           }
           val uploadRule = DictCache.getUploadRule("table_cover")
