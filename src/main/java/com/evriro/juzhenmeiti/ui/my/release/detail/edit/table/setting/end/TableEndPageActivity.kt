@@ -39,6 +39,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
     private lateinit var mImageFile: File
     private val clipRequestCode: Int = 11
     private lateinit var file: File
+    private var isCompressedCopy = false
     private var collectionData: TableCollectionData? = null
     private val binding by lazy { ActivityTableEndPageBinding.inflate(layoutInflater) }
     private val maxKb: Int = 100
@@ -98,6 +99,7 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
                 // Single selection mode with direct return means only the first entry is read; the
                 // compressed path is preferred when compression produced one.
                 val path = result[0].compressPath ?: result[0].realPath
+                isCompressedCopy = result[0].compressPath != null
                 val resolvedPath = FileUtils.resolveContentPath(mContext, path)
                 file = File(resolvedPath)
                 val rule = DictCache.getUploadRule("table_cover")
@@ -124,9 +126,9 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
                 startActivityForResult(intent, clipRequestCode)
             } else if (requestCode == clipRequestCode) {
                 // The size check reads the picked source file, not the cropped output; 100 shl 10
-                // is 102400 bytes, so a source over 100 KB is deleted after cropping while the
+                // is 102400 bytes, so a compressed source over 100 KB is deleted after cropping while the
                 // crop in mImageFile is still uploaded.
-                if (file.length() > (maxKb shl 10)) {
+                if (isCompressedCopy && file.length() > (maxKb shl 10)) {
                     FileUtils.deleteFile(file.absolutePath)
                 }
                 val uploadRule = DictCache.getUploadRule("table_cover")
