@@ -63,6 +63,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
   private String shortName, companyName;
   private ArrayList<String> tradeMarkImgIds = new ArrayList<>();
   private File compressedFile;
+  private boolean isCompressedCopy;
   private AuthPhotoUpAdapter photoAdapter;
   private String token;
   private String imageBaseUrl;
@@ -122,6 +123,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
         TextUtils.isEmpty(result.get(0).getCompressPath())
             ? result.get(0).getRealPath()
             : result.get(0).getCompressPath();
+    isCompressedCopy = !TextUtils.isEmpty(result.get(0).getCompressPath());
     path = FileUtils.resolveContentPath(hostContext, path);
     compressedFile = new File(path);
 
@@ -217,8 +219,8 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
     tradeMarkImgIds.add(uploadImgData.getId());
     photoUrls.add(imgUrl);
     photoAdapter.updatePhotos(photoUrls);
-    // Deletes the picked file only above 50 KB (51200 bytes); smaller files are left in place.
-    if (compressedFile.length() > 50 * 1024) {
+    // Deletes the picked compressed copy only above 50 KB (51200 bytes); the user's original is kept.
+    if (isCompressedCopy && compressedFile.length() > 50 * 1024) {
       FileUtils.deleteFile(compressedFile.getAbsolutePath());
     }
   }
