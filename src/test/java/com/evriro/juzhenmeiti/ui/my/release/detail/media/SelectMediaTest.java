@@ -24,6 +24,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import com.evriro.juzhenmeiti.ui.my.media.detail.MediaDetailActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.SearchMediaContentAdapter;
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.TianDiMapSearchPositionActivity;
@@ -302,5 +303,21 @@ public class SelectMediaTest {
                 && name.getRight() <= row.findViewById(R.id.iv_media_delete).getLeft());
         dialog.findViewById(R.id.tv_confirm).performClick();
         backToRelease(select, "已选1个媒体");
+    }
+
+    @Test
+    public void aMediaIsChosenOnItsDetailPage() throws Exception {
+        ServerCore.Account owner = ownerAndMember();
+        String id = server.media.addPlace(owner.uid, 2, DictCache.getPlaceSelfItems().get(0).getId(), "会场").getString("_id");
+        // as a selection list opens a row's details
+        MediaDetailActivity detail = TestSupport.start(MediaDetailActivity.class, new Intent()
+                .putExtra("flag", "select").putExtra("position", 3).putExtra("mediaId", id));
+        TestSupport.idle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_select_media).getVisibility());
+        TestSupport.click(detail, R.id.btn_select_media);
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(id, shadowOf(detail).getResultIntent().getStringExtra("mediaId"));
+        assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
     }
 }
