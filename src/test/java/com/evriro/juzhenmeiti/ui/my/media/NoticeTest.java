@@ -16,6 +16,9 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.ui.my.MeTest;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import server.ServerCore;
 
 /** Publishing a notice of my media: the notice list, the block editor, its preview and the cover design. */
@@ -165,5 +169,30 @@ public class NoticeTest {
         assertEquals("周二开业通知", n.getString("title"));
         assertEquals(0, n.getIntValue("cover_type"));
         assertEquals("<p>周一开业</p>", n.getString("content"));
+    }
+
+    @Test
+    public void thePhotoPickedForACoverStaysOnTheDevice() throws Exception {
+        Activity cover = TestSupport.start(com.evriro.juzhenmeiti.ui.my.media.notify.notify_edit.cover.NotifyCoverActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the gallery ignores a tap within 600 ms of the device's start
+        TestSupport.click(cover, R.id.cl_notify_cover);
+        Intent gallery = TestSupport.next(2000);
+        assertNotNull("the gallery did not open", gallery);
+        // a 60 KB photo the compressor left as it was: the picker hands back its own path
+        File photo = new File(cover.getExternalFilesDir("gallery"), "photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[60 * 1024]);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(cover).receiveResult(gallery, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(picked));
+        Intent toCrop = TestSupport.nextScreen(3000);
+        assertEquals("IMGEditActivity", toCrop.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        shadowOf(cover).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
+        TestSupport.settle();
+        assertTrue(photo.exists());
     }
 }
