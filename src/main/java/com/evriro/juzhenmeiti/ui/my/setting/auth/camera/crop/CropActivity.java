@@ -286,7 +286,7 @@ public class CropActivity extends BaseActivity {
                                 int imageWidth, int imageHeight) {
         setResult(RESULT_OK, new Intent()
                 .setData(uri)
-                .putExtra(UCrop.EXTRA_OUTPUT_URI, uri.toString())
+                .putExtra(UCrop.EXTRA_OUTPUT_URI, uri)
                 .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, resultAspectRatio)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
