@@ -371,8 +371,8 @@ class ContentEditHtmlActivity : BaseMultiplePresenterActivity(), CoinSymbol, Con
                     // domains, such as "example.co.uk", compare as "co.uk".
                     !supportedHosts.contains(endWith) -> "输入的网址不在支持的列表内"
                     showRes -> { //显示
-                        val path = uri.path
-                        val query = uri.query
+                        val path = uri.rawPath
+                        val query = uri.rawQuery
                         // The displayed link is rebuilt from scheme, host, path and query only.
                         // Any port, user info or fragment is dropped from the field.
                         var showUrl = "$lowerCase://$host"
