@@ -234,6 +234,24 @@ public class TableEditTest {
         assertEquals(null, TestSupport.nextScreen(300));
     }
 
+    @Test
+    public void aStoredQuestionKeepsBothOfItsDataChecks() throws Exception {
+        GetReleaseBean.GetReleaseData.ContentBean stored = new GetReleaseBean.GetReleaseData.ContentBean();
+        stored.getBody().setContent("{\"title\":\"活动报名表\",\"content\":[{\"id\":\"field_01\",\"typeid\":\"text\",\"type\":\"text\",\"subject\":\"你的名字\","
+                + "\"rules\":[{\"maxlength\":20,\"message\":\"最多20字\"},{\"minlength\":2,\"message\":\"至少2字\"}]}]}");
+        ARouter.getInstance().build("/app/TableEditActivity").withSerializable("contentBody", stored).navigation();
+        TableEditActivity edit = (TableEditActivity) TestSupport.open(TestSupport.nextScreen(2000));
+        TestSupport.idle(1500);
+        edit.findViewById(R.id.tv_table_edit_next_step).performClick();
+        Intent toCover = TestSupport.nextScreen(2000);
+        assertNotNull("toast " + TestSupport.toast(), toCover);
+        GetReleaseBean.GetReleaseData.ContentBean content = (GetReleaseBean.GetReleaseData.ContentBean) toCover.getSerializableExtra("contentBody");
+        JSONArray rules = JSON.parseObject(content.getBody().getContent()).getJSONArray("content").getJSONObject(0).getJSONArray("rules");
+        assertEquals(2, rules.size());
+        assertEquals(20, rules.getJSONObject(0).getIntValue("maxlength"));
+        assertEquals(2, rules.getJSONObject(1).getIntValue("minlength"));
+    }
+
     /** Opens the data check screen of the stand-in's first check, as a question's settings do. */
     private Activity openRule() throws Exception {
         com.evriro.juzhenmeiti.network.bean.TableRulesData rules = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(
