@@ -223,6 +223,9 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
                 finish();
             } else {
                 confirmDialog2.dismiss();
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(0);
+                }
                 binding.captureLayout.reset();
                 binding.llRecordOperation.setVisibility(View.GONE);
             }
@@ -300,6 +303,15 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
         }
         mediaPlayer.release();
         mediaPlayer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (audioRecorder != null) {
+            audioRecorder.stop();
+        }
+        super.onDestroy();
     }
 
 }
