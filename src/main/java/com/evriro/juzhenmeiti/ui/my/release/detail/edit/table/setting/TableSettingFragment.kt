@@ -172,7 +172,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                     }
                     "exp" -> {
                         if (d.params?.auto == 0) {
-                            layout.rightContent = SimpleDateFormat(d.params?.mode).run {
+                            layout.rightContent = SimpleDateFormat(d.params?.mode ?: "yyyy-MM-dd").run {
                                 if (d.params?.out != null && d.params?.out == 1) {
                                     // When out is 1, exp is shown formatted only if it is all
                                     // digits, and any other stored text is shown as is.
@@ -196,7 +196,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                             System.currentTimeMillis() + ((d.params?.offset ?: 0) * 1000)
                         } else {
                             if (d.params?.out != null && d.params?.out == 0) {
-                                collectionData?.exp?.let { SimpleDateFormat(d.params?.mode).parse(it).time } ?: 0L
+                                collectionData?.exp?.let { SimpleDateFormat(d.params?.mode ?: "yyyy-MM-dd").parse(it).time } ?: 0L
                             } else {
                                 collectionData?.exp?.toLongOrNull() ?: 0
                             }
