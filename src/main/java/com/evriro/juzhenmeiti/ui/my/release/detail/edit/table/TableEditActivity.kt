@@ -141,7 +141,7 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
                         // offset 86400 gives an expiry one day from now.
                         val expireTs =
                             System.currentTimeMillis() + (it.params?.offset ?: 0) * 1000
-                        val format = SimpleDateFormat(it.params?.mode)
+                        val format = SimpleDateFormat(it.params?.mode ?: "yyyy-MM-dd")
                         collectionData?.exp =
                             if (it.params?.out == 0)
                                 format.format(Date(expireTs))
