@@ -254,8 +254,12 @@ public class TableEditTest {
 
     /** Opens the data check screen of the stand-in's first check, as a question's settings do. */
     private Activity openRule() throws Exception {
+        return openRule(server.editor.tableRules.getJSONObject(0).toJSONString());
+    }
+
+    private Activity openRule(String check) throws Exception {
         com.evriro.juzhenmeiti.network.bean.TableRulesData rules = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(
-                server.editor.tableRules.getJSONObject(0).toJSONString(), com.evriro.juzhenmeiti.network.bean.TableRulesData.class);
+                check, com.evriro.juzhenmeiti.network.bean.TableRulesData.class);
         ARouter.getInstance().build("/app/TableItemRuleActivity").withString("title", "数据验证").withSerializable("tableRulesData", rules).navigation();
         Activity rule = TestSupport.open(TestSupport.nextScreen(2000));
         layout(rule.getWindow().getDecorView());
@@ -297,6 +301,16 @@ public class TableEditTest {
         find(rule.getWindow().getDecorView(), R.id.cb_select, null).get(2).performClick();
         TestSupport.click(rule, R.id.tv_confirm);
         assertEquals(0, ((java.util.List<?>) shadowOf(rule).getResultIntent().getSerializableExtra("ruleBean")).size());
+    }
+
+    @Test
+    public void aNumberCheckRefusesAValueThatIsNotWhole() throws Exception {
+        Activity rule = openRule("{\"id\":\"2\",\"cls\":2,\"name\":\"数值\",\"default\":1,\"set\":[{\"id\":\"2_1\","
+                + "\"bind\":\"min\",\"message\":\"最小{input}\",\"name\":\"数值最小\",\"type\":\"number\"}]}");
+        ((EditText) one(rule.getWindow().getDecorView(), R.id.et_input_num, null)).setText("2.5");
+        TestSupport.click(rule, R.id.tv_confirm);
+        assertEquals("输入有误", TestSupport.toast());
+        assertEquals(false, rule.isFinishing());
     }
 
     /** Catches what the logic screen hands back to the editor. */
