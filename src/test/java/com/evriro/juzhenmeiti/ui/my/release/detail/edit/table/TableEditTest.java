@@ -313,6 +313,29 @@ public class TableEditTest {
         assertEquals(false, rule.isFinishing());
     }
 
+    @Test
+    public void noLimitPickedOnTheListOfChecksLeavesTheListOpen() throws Exception {
+        ArrayList<com.evriro.juzhenmeiti.network.bean.TableRulesData> checks = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            checks.add(com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(server.editor.tableRules.getJSONObject(0).toJSONString(),
+                    com.evriro.juzhenmeiti.network.bean.TableRulesData.class));
+        }
+        com.evriro.juzhenmeiti.network.bean.InputBean question = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(
+                server.editor.tableTypes.getJSONObject(0).getJSONArray("sub").getJSONObject(0).toJSONString(),
+                com.evriro.juzhenmeiti.network.bean.InputBean.class);
+        ARouter.getInstance().build("/app/TableItemDataVerifyActivity").withSerializable("inputBean", question)
+                .withSerializable("tableItemRules", checks).navigation();
+        Activity verify = TestSupport.open(TestSupport.nextScreen(2000));
+        one(verify.getWindow().getDecorView(), R.id.tv_select_limit, null).performClick();
+        Intent toRule = TestSupport.nextScreen(2000);
+        Activity rule = TestSupport.open(toRule);
+        layout(rule.getWindow().getDecorView());
+        find(rule.getWindow().getDecorView(), R.id.cb_select, null).get(2).performClick(); // 字数不限
+        TestSupport.click(rule, R.id.tv_confirm);
+        shadowOf(verify).receiveResult(toRule, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+        assertEquals(false, verify.isFinishing());
+    }
+
     /** Catches what the logic screen hands back to the editor. */
     public static class Saved {
         com.evriro.juzhenmeiti.network.bean.TableLogicsSettingBean bean;
