@@ -100,4 +100,23 @@ public class MapViewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        binding.bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        baiduMap.setMyLocationEnabled(false);
+        binding.bmapView.onDestroy();
+        super.onDestroy();
+    }
+
 }
