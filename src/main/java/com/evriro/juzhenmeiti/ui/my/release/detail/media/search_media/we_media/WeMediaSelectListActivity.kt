@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.we_media
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -286,7 +287,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
         // The search key is appended only when the box has text, so an empty box searches by group
         // and field alone.
         val content = if (!TextUtils.isEmpty(etSearchContent.text.toString())) {
-            "$url&key=${etSearchContent.text.toString()}"
+            "$url&key=${Uri.encode(etSearchContent.text.toString())}"
         } else url
         presenter.loadMediaContent(content)
     }
