@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.commercial_media
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -125,7 +126,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
             showLoading()
         }
         // Example: offset=0, gid=D01, type=4, then addr and key are added only when they are
-        // non-empty. Values are appended as-is, without URL encoding.
+        // non-empty. Only the key is URL encoded.
         var url = ApiClient.getInstance().adsMngBaseUrl + "api/v1/mng/places" +
                 "?offset=" + page + "&gid=" + categoryId + "&type=4"
         // /api/v1/mng/places?offset=0&gid=D01&type=4
@@ -134,7 +135,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
         }
         val searchContent = binding.etSearchContent.text.toString()
         if (!TextUtils.isEmpty(searchContent)) {
-            url += "&key=$searchContent"
+            url += "&key=${Uri.encode(searchContent)}"
         }
         presenter.loadMediaContent(url)
     }
