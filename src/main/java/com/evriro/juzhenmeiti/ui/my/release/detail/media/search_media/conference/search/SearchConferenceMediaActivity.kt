@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.conference.search
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -27,7 +28,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
     private var one: String? = ""
     private var province: String? = ""
     /**
-     * Same places query as the conference list page, plus the typed text as key. Neither value is
+     * Same places query as the conference list page, plus the typed text as key. Only the key is
      * URL-encoded.
      */
     override fun loadData() {
@@ -41,7 +42,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         // Empty input sends no key, so the search falls back to the city filter alone.
         val content = binding.etSearchContent.text.toString()
         if (!TextUtils.isEmpty(content)) {
-            url += "&key=$content"
+            url += "&key=${Uri.encode(content)}"
         }
         presenter.loadMediaContent(url)
     }
