@@ -2,6 +2,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.location
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -398,7 +399,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
             }
             val key = etSearchContent.text.toString()
             if (!TextUtils.isEmpty(key)) {
-                url += "&key=$key"
+                url += "&key=${Uri.encode(key)}"
             }
         } else {
             // Map mode ignores the type filter and search key: it always asks for all groups
