@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -716,7 +717,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       }
       String searchWord = searchEdit.getText().toString();
       if (!TextUtils.isEmpty(searchWord)) {
-        url = url + "&key=" + searchWord;
+        url = url + "&key=" + Uri.encode(searchWord);
       }
     } else {
       // 这个地图的周围搜索抓取媒体是无需选择媒体类型的，所以直接传"ALL"就可以了
