@@ -143,4 +143,19 @@ public class MapTest {
         TestSupport.idle(1500);
         TestSupport.tap(detail, R.id.rl_media_location, "TianDiMapViewActivity");
     }
+
+    @Test
+    public void aKeywordSearchOnTheTianDiMapMovesTheMapToTheFirstPlaceFound() throws Exception {
+        server.start.switches.put("map", JSON.parseObject("{\"type\":4}"));
+        TestSupport.loadStartData();
+        TianDiMapActivity map = TestSupport.start(TianDiMapActivity.class, new Intent());
+        ((EditText) map.findViewById(R.id.et_search_content)).setText("体育馆");
+        ((EditText) map.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WebView web = map.findViewById(R.id.web_map);
+        ((LMBridge) shadowOf(web).getJavascriptInterface("LMJSBridge")).postMessage("searchData", "{\"result_type\":1,\"data\":[{\"name\":\"体育馆\","
+                + "\"address\":\"北京市朝阳区\",\"lat\":39.9,\"lng\":116.4,\"bound\":\"\"}]}", "");
+        TestSupport.idle(300);
+        String sent = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.contains("panTo") && sent.contains("39.9"));
+    }
 }
