@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.DictCache;
@@ -319,5 +320,17 @@ public class SelectMediaTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(id, shadowOf(detail).getResultIntent().getStringExtra("mediaId"));
         assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aRowReusedForAMediaWithAnAddressShowsTheAddress() {
+        MediaDetailViewData noAddress = new MediaDetailViewData();
+        MediaDetailViewData withAddress = new MediaDetailViewData();
+        withAddress.setAddr("济南市历下区");
+        SelectMediaAdapter adapter = new SelectMediaAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(noAddress, withAddress), "locationMedia");
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_media_address).getVisibility());
     }
 }
