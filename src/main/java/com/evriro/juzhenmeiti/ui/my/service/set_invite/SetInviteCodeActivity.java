@@ -94,7 +94,8 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
         dialog.setButtonTextColors(Color.parseColor("#4694FF"), Color.parseColor("#717171"));
         dialog.setCancelOnTouchOutside(true);
         dialog.show();
-        // The actions are in button order: the first button submits and the second only dismisses.
+        // The actions are in button order: the first button submits and the second dismisses the
+        // dialog and the progress indicator shown in onClick.
         dialog.setButtonActions(new DialogAction[]{
                 () -> {
                     dialog.dismiss();
@@ -102,7 +103,10 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
                     showProgress();
                     presenter.submitInviteCode(json.toString());
                 },
-                () -> dialog.dismiss()
+                () -> {
+                    dialog.dismiss();
+                    dismissProgress();
+                }
         });
     }
 
