@@ -173,9 +173,9 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
     override fun onUploadSuccess(data: UploadImgBean.UploadImgData?) {
         data?.let { _ ->
             uploadedIds.add(data.id)
-            // Stored at the same index as the id just added. The path falls back to an empty
-            // string when no compressed path exists.
-            imagePaths.add(selectList?.get(0)?.compressPath ?: "")
+            // Stored at the same index as the id just added. The path falls back to the real path
+            // that was uploaded when no compressed path exists.
+            imagePaths.add(selectList?.get(0)?.compressPath ?: selectList?.get(0)?.realPath ?: "")
             photoAdapter?.updateData(imagePaths)
         }
     }
