@@ -104,6 +104,20 @@ public class ClientsTest {
     }
 
     @Test
+    public void aCodeEditedAfterItsLookupIsNotSubmitted() throws Exception {
+        ServerCore.Account inviter = user("13900000001", "老李");
+        Activity a = setInviteCode();
+        TestSupport.type(a, R.id.et_set_service_invitation_code, "I" + inviter.uid);
+        TestSupport.idle(500);
+        assertEquals("老李", MeTest.text(a, R.id.tv_user_name));
+        // one character off: too short for a lookup, so the earlier find no longer counts
+        TestSupport.type(a, R.id.et_set_service_invitation_code, ("I" + inviter.uid).substring(0, 5));
+        TestSupport.click(a, R.id.tv_set_service_submit);
+        assertEquals("请检查邀请码是否正确", TestSupport.toast());
+        assertNull(server.clients.inviterOf.get(me.uid));
+    }
+
+    @Test
     public void inviterCodeRules() throws Exception {
         ServerCore.Account client = user("13900000002", "小张");
         bind(client, me, System.currentTimeMillis());
