@@ -100,6 +100,23 @@ public class MeTest {
     }
 
     @Test
+    public void aNewNameKeepsTheProfileTheServerSentInTheCache() throws Exception {
+        Activity me = meTab(server);
+        // set on another device after this login
+        account.profile.put("homeplace", "上海");
+        Activity data = tap(me, R.id.tv_personal_name, "PersonalDataActivity");
+        TestSupport.idle(500);
+        TestSupport.click(data, R.id.rl_personal_name);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_user_name)).setText("张三");
+        d.findViewById(R.id.tv_save).performClick();
+        TestSupport.idle(1000);
+        com.alibaba.fastjson.JSONObject cache = com.alibaba.fastjson.JSON.parseObject((String) app.config.LoginCache.get("personal_cache", ""));
+        assertEquals("张三", cache.getString("nick_name"));
+        assertEquals("上海", cache.getString("homeplace"));
+    }
+
+    @Test
     public void aOneCharacterNameIsRefused() throws Exception {
         Activity data = tap(meTab(server), R.id.tv_personal_name, "PersonalDataActivity");
         TestSupport.click(data, R.id.rl_personal_name);
