@@ -1,5 +1,6 @@
 package app.api;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.callback.ExportCallback;
@@ -685,7 +686,7 @@ public class ApiClient {
      */
     public void getUserPlaceList(int offset, String id, String key, HttpCallback cb) {
 
-        String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place?offset="+offset+"&id="+id+"&key="+key;
+        String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place?offset="+offset+"&id="+id+"&key="+Uri.encode(key);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.send("GET", requestConfig, cb);
