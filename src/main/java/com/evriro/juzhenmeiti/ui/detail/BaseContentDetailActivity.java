@@ -510,7 +510,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
                     }
                     WebViewUtils.openLink(hostContext, webUrl, appSchema, downUrl, contentData.getBtn_type(), contentData.getApp_name(), true);
                     if (!TextUtils.isEmpty(btn_type))
-                        presenter.reportTracking(btn_type, userId, contentId, deviceId);
+                        presenter.reportTracking(btn_type, userId, contentId, AppConfig.getInstance().getSuffix());
                 } else {
                     showToast(goBtnTips);
                 }
