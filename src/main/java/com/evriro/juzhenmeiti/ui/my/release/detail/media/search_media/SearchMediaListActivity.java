@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -188,6 +189,9 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
   private AreaPicker areaPicker;
 
   private int[] selectedAreaIndexes;
+
+  // 数据到达后是否弹出城市选择器
+  private boolean showPickerOnLoad = false;
 
   // 当前选择的城市
   private String selectedCity;
@@ -643,9 +647,9 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
 	@Override
 	public void loadData() {
     String[] locPerms = null;
-    // From API 29 background location is a separate permission and is requested along with the
+    // On API 29 background location is a separate permission and is requested along with the
     // others.
-    if(Build.VERSION.SDK_INT >= 29)  {
+    if(Build.VERSION.SDK_INT == 29)  {
       locPerms = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
           Manifest.permission.ACCESS_BACKGROUND_LOCATION};
     } else {
@@ -713,7 +717,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       }
       String searchWord = searchEdit.getText().toString();
       if (!TextUtils.isEmpty(searchWord)) {
-        url = url + "&key=" + searchWord;
+        url = url + "&key=" + Uri.encode(searchWord);
       }
     } else {
       // 这个地图的周围搜索抓取媒体是无需选择媒体类型的，所以直接传"ALL"就可以了
@@ -842,7 +846,10 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
       }
     });
 
-    showAreaPicker();
+    if (showPickerOnLoad) {
+      showPickerOnLoad = false;
+      showAreaPicker();
+    }
   }
 
   /**
@@ -926,6 +933,7 @@ public class SearchMediaListActivity extends BaseSearchMediaActivity
         // Without province data the picker cannot be built, so area data is requested instead of
         // showing it.
         if (provinceList == null || provinceList.size() <= 0) {
+          showPickerOnLoad = true;
           presenter.requestAreaData();
           return;
         }

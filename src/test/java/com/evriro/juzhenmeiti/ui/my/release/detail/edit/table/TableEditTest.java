@@ -234,10 +234,32 @@ public class TableEditTest {
         assertEquals(null, TestSupport.nextScreen(300));
     }
 
+    @Test
+    public void aStoredQuestionKeepsBothOfItsDataChecks() throws Exception {
+        GetReleaseBean.GetReleaseData.ContentBean stored = new GetReleaseBean.GetReleaseData.ContentBean();
+        stored.getBody().setContent("{\"title\":\"活动报名表\",\"content\":[{\"id\":\"field_01\",\"typeid\":\"text\",\"type\":\"text\",\"subject\":\"你的名字\","
+                + "\"rules\":[{\"maxlength\":20,\"message\":\"最多20字\"},{\"minlength\":2,\"message\":\"至少2字\"}]}]}");
+        ARouter.getInstance().build("/app/TableEditActivity").withSerializable("contentBody", stored).navigation();
+        TableEditActivity edit = (TableEditActivity) TestSupport.open(TestSupport.nextScreen(2000));
+        TestSupport.idle(1500);
+        edit.findViewById(R.id.tv_table_edit_next_step).performClick();
+        Intent toCover = TestSupport.nextScreen(2000);
+        assertNotNull("toast " + TestSupport.toast(), toCover);
+        GetReleaseBean.GetReleaseData.ContentBean content = (GetReleaseBean.GetReleaseData.ContentBean) toCover.getSerializableExtra("contentBody");
+        JSONArray rules = JSON.parseObject(content.getBody().getContent()).getJSONArray("content").getJSONObject(0).getJSONArray("rules");
+        assertEquals(2, rules.size());
+        assertEquals(20, rules.getJSONObject(0).getIntValue("maxlength"));
+        assertEquals(2, rules.getJSONObject(1).getIntValue("minlength"));
+    }
+
     /** Opens the data check screen of the stand-in's first check, as a question's settings do. */
     private Activity openRule() throws Exception {
+        return openRule(server.editor.tableRules.getJSONObject(0).toJSONString());
+    }
+
+    private Activity openRule(String check) throws Exception {
         com.evriro.juzhenmeiti.network.bean.TableRulesData rules = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(
-                server.editor.tableRules.getJSONObject(0).toJSONString(), com.evriro.juzhenmeiti.network.bean.TableRulesData.class);
+                check, com.evriro.juzhenmeiti.network.bean.TableRulesData.class);
         ARouter.getInstance().build("/app/TableItemRuleActivity").withString("title", "数据验证").withSerializable("tableRulesData", rules).navigation();
         Activity rule = TestSupport.open(TestSupport.nextScreen(2000));
         layout(rule.getWindow().getDecorView());
@@ -279,6 +301,39 @@ public class TableEditTest {
         find(rule.getWindow().getDecorView(), R.id.cb_select, null).get(2).performClick();
         TestSupport.click(rule, R.id.tv_confirm);
         assertEquals(0, ((java.util.List<?>) shadowOf(rule).getResultIntent().getSerializableExtra("ruleBean")).size());
+    }
+
+    @Test
+    public void aNumberCheckRefusesAValueThatIsNotWhole() throws Exception {
+        Activity rule = openRule("{\"id\":\"2\",\"cls\":2,\"name\":\"数值\",\"default\":1,\"set\":[{\"id\":\"2_1\","
+                + "\"bind\":\"min\",\"message\":\"最小{input}\",\"name\":\"数值最小\",\"type\":\"number\"}]}");
+        ((EditText) one(rule.getWindow().getDecorView(), R.id.et_input_num, null)).setText("2.5");
+        TestSupport.click(rule, R.id.tv_confirm);
+        assertEquals("输入有误", TestSupport.toast());
+        assertEquals(false, rule.isFinishing());
+    }
+
+    @Test
+    public void noLimitPickedOnTheListOfChecksLeavesTheListOpen() throws Exception {
+        ArrayList<com.evriro.juzhenmeiti.network.bean.TableRulesData> checks = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            checks.add(com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(server.editor.tableRules.getJSONObject(0).toJSONString(),
+                    com.evriro.juzhenmeiti.network.bean.TableRulesData.class));
+        }
+        com.evriro.juzhenmeiti.network.bean.InputBean question = com.evriro.juzhenmeiti.utils.JsonUtils.fromJson(
+                server.editor.tableTypes.getJSONObject(0).getJSONArray("sub").getJSONObject(0).toJSONString(),
+                com.evriro.juzhenmeiti.network.bean.InputBean.class);
+        ARouter.getInstance().build("/app/TableItemDataVerifyActivity").withSerializable("inputBean", question)
+                .withSerializable("tableItemRules", checks).navigation();
+        Activity verify = TestSupport.open(TestSupport.nextScreen(2000));
+        one(verify.getWindow().getDecorView(), R.id.tv_select_limit, null).performClick();
+        Intent toRule = TestSupport.nextScreen(2000);
+        Activity rule = TestSupport.open(toRule);
+        layout(rule.getWindow().getDecorView());
+        find(rule.getWindow().getDecorView(), R.id.cb_select, null).get(2).performClick(); // 字数不限
+        TestSupport.click(rule, R.id.tv_confirm);
+        shadowOf(verify).receiveResult(toRule, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+        assertEquals(false, verify.isFinishing());
     }
 
     /** Catches what the logic screen hands back to the editor. */

@@ -63,6 +63,7 @@ class TableEditFragment :
   private lateinit var tableEditPresenter: TableEditPresenter
   private lateinit var contentPresenter: ImageUploadPresenter
   private lateinit var file: File
+  private var isCompressedCopy = false
   private lateinit var mImageFile: File
   private var index = 0
   private val mRequestCropCode = 11
@@ -141,6 +142,7 @@ class TableEditFragment :
         tableItems.add(index, type)
       }
       tableEditAdapter.notifyDataSetChanged()
+      tableEditAdapter.refreshJumpRelations()
     }).show()
   }
 
@@ -200,6 +202,8 @@ class TableEditFragment :
     tableEditAdapter.setTableItemOperateListener(object : TableEditAdapter.TableItemOperateListener {
       override fun onCopyItem(position: Int, item: InputBean?) {
         val copyBean = GsonUtils.convert(item, InputBean::class.java)
+        this@TableEditFragment.index++
+        copyBean.id = (if (this@TableEditFragment.index < 10) "field_0" else "field_") + this@TableEditFragment.index
         tableItems.forEach { it.isSelect = false }
         tableItems.add(position, copyBean)
         tableEditAdapter.refreshJumpRelations()
@@ -275,6 +279,7 @@ class TableEditFragment :
       // position is an adapter position; the header makes it one more than the list index.
       tableItems.removeAt(position - 1)
       tableEditAdapter.notifyDataSetChanged()
+      tableEditAdapter.refreshJumpRelations()
       // With no fields left the header add button comes back, since the dialog hid it when the
       // first field was added.
       if (tableItems.isEmpty()) {
@@ -315,6 +320,7 @@ class TableEditFragment :
           // The compressed file is preferred; the original path is used when no compression output
           // exists.
           val path = selectList[0].compressPath ?: selectList[0].realPath
+          isCompressedCopy = selectList[0].compressPath != null
           val resolvedPath = FileUtils.resolveContentPath(mContext, path)
           file = File(resolvedPath)
           val uploadRule = DictCache.getUploadRule("table_cover")
@@ -345,7 +351,7 @@ class TableEditFragment :
         mRequestCropCode -> {
           // maxFileLen shl 10 is 100 * 1024 = 102400 bytes, the same 100 KB limit passed to the
           // compress engine.
-          if (file.length() > (maxFileLen shl 10)) {
+          if (isCompressedCopy && file.length() > (maxFileLen shl 10)) {
             FileUtils.deleteFile(file.absolutePath)
           }
           val uploadRule = DictCache.getUploadRule("table_cover")

@@ -223,6 +223,9 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
                 finish();
             } else {
                 confirmDialog2.dismiss();
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(0);
+                }
                 binding.captureLayout.reset();
                 binding.llRecordOperation.setVisibility(View.GONE);
             }
@@ -277,11 +280,11 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
 
             mediaPlayer.setOnPreparedListener(this::primePlayer);
             mediaPlayer.setLooping(true);
-            // prepare is synchronous, so the prepared listener runs before this returns. Errors
-            // are swallowed, which leaves mediaPlayer set but unprepared.
+            // prepare is synchronous, so the prepared listener runs before this returns. On an
+            // error the player is released and mediaPlayer is left null.
             mediaPlayer.prepare();
         } catch (IOException | IllegalArgumentException e) {
-
+            releasePlayer();
         }
     }
 
@@ -300,6 +303,15 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
         }
         mediaPlayer.release();
         mediaPlayer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (audioRecorder != null) {
+            audioRecorder.stop();
+        }
+        super.onDestroy();
     }
 
 }
