@@ -99,6 +99,17 @@ public class FileUtils {
     }
 
     /**
+     * Whether the file lies in the app's own cache (internal or external), where the local
+     * compressed copies are written; the user's own files are elsewhere.
+     */
+    public static boolean isAppCacheFile(Context context, File file) {
+        String path = file.getAbsolutePath();
+        File ext = context.getExternalCacheDir();
+        return path.startsWith(context.getCacheDir().getAbsolutePath() + File.separator)
+                || (ext != null && path.startsWith(ext.getAbsolutePath() + File.separator));
+    }
+
+    /**
      * 删除一组文件或文件夹
      */
     public static void deleteFiles(List<String> pathList) {

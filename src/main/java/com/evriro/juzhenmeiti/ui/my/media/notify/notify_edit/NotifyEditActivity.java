@@ -364,13 +364,6 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
     presenter.createNotify(notifyId, JsonHelper.toSortedJson(jsonObject));
   }
 
-  private boolean isAppCacheFile(File file) {
-    String path = file.getAbsolutePath();
-    File ext = getExternalCacheDir();
-    return path.startsWith(getCacheDir().getAbsolutePath() + File.separator)
-        || (ext != null && path.startsWith(ext.getAbsolutePath() + File.separator));
-  }
-
   // 单张图片上传结束（成功或失败）后的处理逻辑
   private void onImageUploaded(int index, String id) {
     // Results come back per index in any order; a failed upload stores an empty id so the count
@@ -380,7 +373,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
     File selectedFile = selectedFiles.get(index).getFile();
     long fileSize = selectedFile.length();
     // 文件超过 128KB 时删除该文件; only the app's own cached copies, never the user's original
-    if (fileSize > compressMaxKb * 1024 && isAppCacheFile(selectedFile)) {
+    if (fileSize > compressMaxKb * 1024 && FileUtils.isAppCacheFile(this, selectedFile)) {
       FileUtils.deleteFile(selectedFiles.get(index).getFile().getAbsolutePath());
     }
     // Images are inserted once every upload has answered; the TreeMap restores selection order and

@@ -315,7 +315,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         // Only files in the app's cache, the local compressed copies, are deleted after upload;
         // the user's own files are kept.
         File uploaded = uploadFiles.get(index).getFile();
-        if (isAppCacheFile(uploaded)) {
+        if (FileUtils.isAppCacheFile(this, uploaded)) {
             FileUtils.deleteFile(uploaded.getAbsolutePath());
         }
         // All indices are in only when every upload has reported; the TreeMap then orders ids by
@@ -337,13 +337,6 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
             }
             binding.richEditor.insertImages(array.toJSONString());
         }
-    }
-
-    private boolean isAppCacheFile(File file) {
-        String path = file.getAbsolutePath();
-        File ext = getExternalCacheDir();
-        return path.startsWith(getCacheDir().getAbsolutePath() + File.separator)
-                || (ext != null && path.startsWith(ext.getAbsolutePath() + File.separator));
     }
 
     private void loadEditorRules() {
