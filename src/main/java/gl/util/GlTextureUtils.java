@@ -10,7 +10,7 @@ public class GlTextureUtils {
     public static void createTextures(int count, int[] textures, int offset, int format, int width, int height) {
         GLES20.glGenTextures(count, textures, offset);
         for (int i = 0; i < count; i++) {
-            GLES20.glBindTexture(3553, textures[i]);
+            GLES20.glBindTexture(3553, textures[offset + i]);
             GLES20.glTexImage2D(3553, 0, format, width, height, 0, format, 5121, null);
             setTextureParameters();
         }
