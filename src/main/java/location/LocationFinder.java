@@ -67,6 +67,9 @@ public class LocationFinder implements LocationProvider {
     public void requestLocation() {
         // Permission is checked again here because it may change between init and this call.
         if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (gpsListener == null) {
+                gpsListener = new LocationUpdateListener();
+            }
             locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, 1*1000, 20, gpsListener);
         }
