@@ -155,9 +155,11 @@ public class BaseFilter {
     }
 
     protected void runPendingOnDrawTasks() {
-        // Drained without the lock used when adding.
-        while (!runOnDraw.isEmpty()) {
-            runOnDraw.removeFirst().run();
+        // Drained under the same lock used when adding.
+        synchronized (runOnDraw) {
+            while (!runOnDraw.isEmpty()) {
+                runOnDraw.removeFirst().run();
+            }
         }
     }
 
