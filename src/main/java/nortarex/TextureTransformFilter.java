@@ -13,7 +13,12 @@ import com.evriro.juzhenmeiti.R;
  */
 public class TextureTransformFilter extends BaseFilter {
 
-    private float[] transformMatrix;
+    private float[] transformMatrix = {
+            1f, 0f, 0f, 0f,
+            0f, 1f, 0f, 0f,
+            0f, 0f, 1f, 0f,
+            0f, 0f, 0f, 1f
+    };
     private int transformLocation;
     private int singleStepOffsetLocation;
     private int paramsLocation;
@@ -57,7 +62,7 @@ public class TextureTransformFilter extends BaseFilter {
         textureBuffer.position(0);
         GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
         GLES20.glEnableVertexAttribArray(texCoordAttrib);
-        // transformMatrix must be set before drawing.
+        // transformMatrix defaults to the identity matrix.
         GLES20.glUniformMatrix4fv(transformLocation, 1, false, transformMatrix, 0);
         if (textureId != -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
