@@ -223,13 +223,14 @@ public class PopupUtils {
             editBottom = locations[1] + focusView.getMeasuredHeight();
         }
 
-        // Only a collapsed PartShadowPopupView is lifted. Example: edit bottom 1800, keyboard 800,
-        // screen 2340 gives offset 260, so the impl view moves up 260px.
+        // 输入框底部被键盘遮挡的距离
+        int offset = editBottom + keyboardHeight - screenHeight;
+        // No movement when nothing is focused or the field already sits above the keyboard.
+        int translationY = (focusView != null && offset > 0) ? offset : 0;
+        // A collapsed PartShadowPopupView lifts its impl view, any other popup its content view.
+        // Example: edit bottom 1800, keyboard 800, screen 2340 gives offset 260, so the view moves
+        // up 260px.
         if (isPartShadowCollapsed(popupView)) {
-            // 输入框底部被键盘遮挡的距离
-            int offset = editBottom + keyboardHeight - screenHeight;
-            // No movement when nothing is focused or the field already sits above the keyboard.
-            int translationY = (focusView != null && offset > 0) ? offset : 0;
             if (translationY != 0) {
                 popupView.getPopupImplView().animate()
                         .translationY(-translationY)
@@ -243,7 +244,7 @@ public class PopupUtils {
         float currentTranslate = popupView.getPopupContentView().getTranslationY();
         if (currentTranslate != 0) return;
         popupView.getPopupContentView().animate()
-                .translationY(0)
+                .translationY(-translationY)
                 .setDuration(200)
                 .setInterpolator(new OvershootInterpolator(0))
                 .start();
