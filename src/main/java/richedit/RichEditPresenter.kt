@@ -25,8 +25,8 @@ class RichEditPresenter : BasePresenter<RichEditView> {
             override fun onResponse(response: String, id: Int) {
                 if (isViewDetached) return
                 view.dismissLoading()
-                val json = JSON.parseObject(response)
-                if (json.getIntValue("errcode") == 0) {
+                val json = try { JSON.parseObject(response) } catch (e: Exception) { null }
+                if (json != null && json.getIntValue("errcode") == 0) {
                     view.onSubtitlesLoaded(JsonUtils.parseList(json.getString("data"), SubTitleBean::class.java) ?: ArrayList())
                 } else {
                     view.onLoadFailed()
