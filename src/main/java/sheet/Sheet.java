@@ -65,7 +65,7 @@ public class Sheet {
         this.offsets = iArr2;
         // Cells follow offsets only while both have the same length. Inserted rows are fresh
         // arrays of the current depth.
-        if (!this.fixed && length == this.items.length) {
+        if (!this.fixed && this.items != null && length == this.items.length) {
             Cell[][] cellArr = new Cell[i2][this.depth];
             for (int i4 = 0; i4 < length; i4++) {
                 cellArr[z ? i4 : i + i4] = this.items[i4];
