@@ -9,7 +9,7 @@ import app.draw.TextDrawUtils;
 
 import item.TimelineItem;
 
-import elmerio.LabelRenderer;
+import label.LabelRenderer;
 
 import style.CellStyle;
 

@@ -1,4 +1,4 @@
-package nortarex;
+package filter;
 
 import android.opengl.GLES20;
 

@@ -1,4 +1,4 @@
-package elmerio;
+package label;
 
 import app.draw.ColumnUtils;
 

@@ -1,4 +1,4 @@
-package elmerio;
+package label;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;

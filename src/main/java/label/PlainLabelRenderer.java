@@ -1,4 +1,4 @@
-package elmerio;
+package label;
 
 /**
  * Labels are the plain decimal index, for example position 0 draws "1".
