@@ -15,7 +15,6 @@ import app.config.LoginCache
 import app.config.ParamsCache
 import crypto.Base64Encoder
 import crypto.Base64Util
-import crypto.Base64Util2
 import crypto.CryptoUtil
 import forget_password.ForgetPasswordPresenter
 import forget_password.ForgetPasswordView
@@ -216,7 +215,7 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
                 // instead.
                 val base64EncoderPhone = Base64Encoder.encode(DigestUtils.sha256(phone))
                 params["name"] = base64EncoderPhone.trim()
-                params["secret"] = Base64Util2.encode(rsaKeyPair)
+                params["secret"] = Base64Util.encode(rsaKeyPair)
                 params["vcode"] = rcvCode
                 val map = HashMap<String, String?>()
                 // The captcha token from the last image code load is sent as a header; it may

@@ -40,7 +40,6 @@ import app.presenter.login.LoginView
 import app.scan.ScanHandler
 import crypto.Base64Encoder
 import crypto.Base64Util
-import crypto.Base64Util2
 import crypto.CryptoUtil
 import crypto.KeyHolder
 
@@ -386,7 +385,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
                 // must come from this one result.
                 val pwdRSA = CryptoUtil.encrypt(phone, password)
                 LoginCache.put("token&privateKey", "@@" + Base64Util.encode(pwdRSA))
-                val secrPwd = Base64Util2.encode(pwdRSA)
+                val secrPwd = Base64Util.encode(pwdRSA)
                 // A fresh key pair is made per submit; its public half goes out as "key" and the
                 // holder itself is handed to the presenter, so the two must stay the same
                 // instance.

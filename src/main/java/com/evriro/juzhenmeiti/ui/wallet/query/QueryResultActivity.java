@@ -9,7 +9,7 @@ import app.settings.SettingsView;
 import app.config.DictCache;
 import app.config.LoginCache;
 import app.config.WalletConfig2;
-import crypto.Base64Util2;
+import crypto.Base64Util;
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
 import app.util2.AppHolder;
@@ -201,7 +201,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
             jsonObject.remove("sign");
             jsonObject.put("_sign", sign);
         }
-        jsonObject.put("secret", Base64Util2.encode(encrypt));
+        jsonObject.put("secret", Base64Util.encode(encrypt));
         jsonObject.put("type", 4);
         jsonObject.put("vtype", 0);
         showLoading();

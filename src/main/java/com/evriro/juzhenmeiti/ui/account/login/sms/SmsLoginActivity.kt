@@ -31,7 +31,6 @@ import app.config.LoginCache
 import app.config.ParamsCache
 import crypto.Base64Encoder
 import crypto.Base64Util
-import crypto.Base64Util2
 import crypto.CryptoUtil
 import crypto.KeyHolder
 import imagecode.ImageCodePresenter
@@ -282,10 +281,10 @@ class SmsLoginActivity : BaseMultiplePresenterActivity(),
                         ParamsCache.put("phone", phone)
                         val encrypt = CryptoUtil.encrypt(phone, randomCode)
                         // The same ciphertext is stored locally under an "@@" prefix with
-                        // Base64Util, and sent as "secret" encoded with Base64Util2. Both
+                        // Base64Util, and sent as "secret" in the same Base64 encoding. Both
                         // encodings come from one encrypt call, so they describe the same value.
                         LoginCache.put("token&privateKey", "@@" + Base64Util.encode((encrypt)))
-                        val randomCodeEncrypt = Base64Util2.encode((encrypt))
+                        val randomCodeEncrypt = Base64Util.encode((encrypt))
                         // A fresh key pair is made for each attempt. Its public key goes in "key",
                         // and the pair itself is passed to the presenter with the request.
                         keyPair = KeyHolder.generate(true)

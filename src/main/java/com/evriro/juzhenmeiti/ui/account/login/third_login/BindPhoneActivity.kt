@@ -12,7 +12,6 @@ import app.config.LoginCache
 import app.config.ParamsCache
 import crypto.Base64Encoder
 import crypto.Base64Util
-import crypto.Base64Util2
 import crypto.CryptoUtil
 import crypto.KeyHolder
 import app.presenter.login.LoginPresenter
@@ -210,7 +209,7 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
                     // The encrypted phone is cached with an "@@" prefix before the login request
                     // is sent. It is written even if the login later fails.
                     LoginCache.put("token&privateKey", "@@" + Base64Util.encode(verify))
-                    val secrets = Base64Util2.encode(verify)
+                    val secrets = Base64Util.encode(verify)
                     // The generated key pair is used twice. Its public key goes into the request
                     // body, and the pair itself is passed to the presenter with the request.
                     val keys = KeyHolder.create(true)

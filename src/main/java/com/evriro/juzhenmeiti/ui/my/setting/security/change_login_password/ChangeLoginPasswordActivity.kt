@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityChangeLoginPasswordBinding
 import app.config.LoginCache
 import app.config.ParamsCache
-import crypto.Base64Util2
+import crypto.Base64Util
 import crypto.CryptoUtil
 import crypto.SignUtil
 import app.util2.AppCleaner
@@ -90,7 +90,7 @@ class ChangeLoginPasswordActivity : BaseActivity<UploadPresenter>(), UploadView 
                     // The ordered fastjson object keeps insertion order, so "secret" and then
                     // "type" are serialized in that order before signing.
                     val params = JSONObject(true)
-                    params.put("secret", Base64Util2.encode(newSecret))
+                    params.put("secret", Base64Util.encode(newSecret))
                     params.put("type", 0)
                     // Sign the body so far with a key derived from the old password
                     params.put(

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import crypto.Base64Util2;
+import crypto.Base64Util;
 import crypto.CryptoUtil;
 
 import changephone.ChangePhonePresenter;
@@ -252,8 +252,8 @@ public class ChangePhoneSecondActivity extends BaseMultiplePresenterActivity imp
                 // phone and the original password, so both the old phone and the password feed
                 // into it.
                 byte[] newPhoneBytes = CryptoUtil.encryptBytes(newPhone, originalPassword);
-                String secret = Base64Util2.encodeBase64(newPhoneBytes);
-                byte[] key = Base64Util2.deriveKey(savedPhone, originalPassword);
+                String secret = Base64Util.encodeBase64(newPhoneBytes);
+                byte[] key = Base64Util.deriveKey(savedPhone, originalPassword);
                 //old
                 String encrypt = CryptoUtil.encryptWithKey(key, secret);
 

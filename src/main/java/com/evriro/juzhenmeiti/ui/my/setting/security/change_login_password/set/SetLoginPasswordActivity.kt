@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.databinding.ActivitySetLoginPasswordBinding
 import com.evriro.juzhenmeiti.network.bean.VerCodeData
 import app.config.LoginCache
 import app.config.ParamsCache
-import crypto.Base64Util2
+import crypto.Base64Util
 import crypto.CryptoUtil
 import com.evriro.juzhenmeiti.base.BasePresenter
 import setpassword.SetLoginPasswordPresenter
@@ -150,7 +150,7 @@ class SetLoginPasswordActivity : BaseMultiplePresenterActivity(), SetLoginPasswo
         // Base64-encoded, and the raw form is passed separately.
         val secret = CryptoUtil.encrypt(phone, newPassword)
         val body = JSONObject(true).apply {
-            put("secret", Base64Util2.encode(secret))
+            put("secret", Base64Util.encode(secret))
             put("timestamp", System.currentTimeMillis())
             put("type", 1)
             put("vcode", inputVerCode)

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
-import crypto.Base64Util2;
+import crypto.Base64Util;
 import crypto.SignUtil;
 
 import upload4.UploadPresenter;
@@ -145,7 +145,7 @@ public class ChangePayPasswordActivity extends BaseActivity<UploadPresenter> imp
         // by secretType, so the two secrets can differ in key.
         byte[] oldPswSecret = CryptoUtil.encrypt(KeyProvider.getDefaultKey(), oldPassword);
         byte[] newPswSecret = CryptoUtil.encrypt(KeyProvider.getKey(secretType), newPassword);
-        String base64NewPswSecret = Base64Util2.encode(newPswSecret);
+        String base64NewPswSecret = Base64Util.encode(newPswSecret);
         // The true argument keeps insertion order, so the serialized string used for the signature
         // has a fixed field order.
         JSONObject data = new JSONObject(true);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
-import crypto.Base64Util2;
+import crypto.Base64Util;
 
 import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
@@ -210,7 +210,7 @@ public class SetPayPasswordActivity extends BaseMultiplePresenterActivity implem
         // The verification token goes in a header, not in the body.
         headers.put("x-access-vctoken", token);
         byte[] secret = CryptoUtil.encrypt(KeyProvider.getKey(secretType), password);
-        String base64Secret = Base64Util2.encode(secret);
+        String base64Secret = Base64Util.encode(secret);
         JSONObject data = new JSONObject(true);
         data.put("secret", base64Secret);
         data.put("stype", secretType);
