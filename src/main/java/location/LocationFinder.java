@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.utils.LocationCache;
 import com.evriro.juzhenmeiti.network.bean.GPS;
 import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation;
 
-import app.location.LocationListener2;
+import app.location.OnLocationListener;
 import app.locationprovider.LocationProvider;
 
 import com.hjq.permissions.XXPermissions;
@@ -30,7 +30,7 @@ public class LocationFinder implements LocationProvider {
     private CountDownTimer timer;
     private LocationManager locationManager;
     private Context context;
-    private LocationListener2 callback;
+    private OnLocationListener callback;
     private boolean cancelled;
 
     private LocationUpdateListener networkListener;
@@ -41,7 +41,7 @@ public class LocationFinder implements LocationProvider {
      * When cancelled is true, no result is ever delivered to the callback, but updates are still
      * stopped.
      */
-    public LocationFinder(LocationListener2 callback, boolean cancelled) {
+    public LocationFinder(OnLocationListener callback, boolean cancelled) {
         this.callback = callback;
         this.cancelled = cancelled;
     }

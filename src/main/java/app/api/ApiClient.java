@@ -10,7 +10,7 @@ import app.callback.ImageCodeCallback;
 import app.config.AdsConfig;
 import app.config.LoginCache;
 import app.config.ParamsCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 import app.util2.AppConfig;
 
 import com.alibaba.fastjson.JSONObject;
@@ -980,9 +980,9 @@ public class ApiClient {
     }
 
     public void getWalletNonce(HttpCallback cb) {
-        // The symbol comes from WalletConfig2 each time this is called, so a symbol change takes
+        // The symbol comes from WalletSettings each time this is called, so a symbol change takes
         // effect on the next request.
-        String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/nonce?symbol="+WalletConfig2.getSymbol();
+        String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/nonce?symbol="+WalletSettings.getSymbol();
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.send("GET", requestConfig, cb);

@@ -26,7 +26,7 @@ import com.evriro.juzhenmeiti.network.bean.RewardBean;
 import com.evriro.juzhenmeiti.widget.textview.ETextView;
 
 import app.config.LoginCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import app.util2.CommonUtils;
 import com.evriro.juzhenmeiti.utils.DensityUtils;
@@ -126,7 +126,7 @@ public class CoverDialog extends Dialog {
         tv_release_time.setText(relativeDay);
 
         // Reward row hidden for content type 1 or when wallet rewards are switched off ("0").
-        if (content.getType() == 1 || ("0").equals(WalletConfig2.getWalletReward())) {//是否有红包
+        if (content.getType() == 1 || ("0").equals(WalletSettings.getWalletReward())) {//是否有红包
             ll_reward.setVisibility(View.GONE);
             return;
         }

@@ -10,7 +10,7 @@ import com.evriro.juzhenmeiti.databinding.DialogGetRewardBinding
 import com.evriro.juzhenmeiti.network.bean.AnswerData
 import com.evriro.juzhenmeiti.network.bean.ContentDetailData
 import app.api.ApiClient
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -51,7 +51,7 @@ class GetRewardDialog(
         binding.rewardTitleText.text = if (isAnswered) "答对了 获得" else "恭喜您获得"
         // Shows up to 2 decimals with trailing zeros dropped: 5.50 shows as 5.5.
         binding.rewardNumText.text = df.format(answer?.reward)
-        binding.rewardCoinText.text = WalletConfig2.getSymbolCn()
+        binding.rewardCoinText.text = WalletSettings.getSymbolCn()
 
         val extra = content?.extra
         extra?.let {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.password_layout.GridPasswordView;
 
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 /**
  * Password entry for a payment or a withdrawal. A full password is handed to the PayCallback;
@@ -68,7 +68,7 @@ public class PayPasswordDialog extends Dialog
 
     private void bindData() {
         moneyView.setText(amount);
-        symbolView.setText(WalletConfig2.getSymbolCn());
+        symbolView.setText(WalletSettings.getSymbolCn());
     }
 
     private void setListeners() {

@@ -6,7 +6,7 @@ import android.location.LocationManager
 import app.config.AdsConfig
 import app.config.AppState
 import app.config.ParamsCache
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.locationprovider.LocationProvider
 import app.location3.BaiduLocationListener
 import com.hjq.permissions.XXPermissions
@@ -15,13 +15,13 @@ import location.LocationFinder
 
 class LocationUpdater(
     mContext: Context,
-    listener: LocationListener2?,
+    listener: OnLocationListener?,
     ignoreCache: Boolean,
     flag: String
 ) {
 
     private val context: Context = mContext
-    private val listener: LocationListener2? = listener
+    private val listener: OnLocationListener? = listener
     private val ignoreCache: Boolean = ignoreCache
     private var intervalSeconds: Int = 60
     private var count = 6

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.config.AppState
 import app.config.ParamsCache
 import app.geo.CityResolver
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.locationprovider.LocationProvider
 import app.util2.AppConfig
 import com.baidu.location.BDAbstractLocationListener
@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation
  * 百度定位监听器.
  */
 class BaiduLocationListener(
-        private val callback: LocationListener2?,
+        private val callback: OnLocationListener?,
         private val silent: Boolean
 ) : BDAbstractLocationListener(), LocationProvider {
 

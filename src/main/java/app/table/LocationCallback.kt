@@ -3,7 +3,7 @@ package app.table
 import android.content.Context
 import android.widget.TextView
 import app.lifecycle.ActionListener
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.location3.BaiduLocationListener
 
 /**
@@ -16,7 +16,7 @@ class LocationCallback(
 ) : ActionListener {
 
     override fun onGranted() {
-        val listener = BaiduLocationListener(LocationListener2 { location ->
+        val listener = BaiduLocationListener(OnLocationListener { location ->
             tvSelect.text = (location.province ?: "") + (location.city ?: "")
         }, false)
         listener.initClient(context)

@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.detail;
 
-import app.dialog.InviteShareDialog2;
+import app.dialog.ImageShareDialog;
 import app.dialog.ShareDialog;
 import app.dialog.EldeTraDialog;
 
@@ -63,7 +63,7 @@ import dialog2.ConfirmDialog2;
 import app.config.AdsConfig;
 import app.config.DictCache;
 import app.config.LoginCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import app.util2.AppConfig;
 import app.util2.CommonUtils;
@@ -164,7 +164,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showRewardDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) dialog.setContent("您有可领赏" + WalletConfig2.getSymbolCn()))
+        ((ConfirmDialog2) dialog.setContent("您有可领赏" + WalletSettings.getSymbolCn()))
                 .setStyle(1)
                 .setButtonCount(2)
                 .setButtonText("放弃", "领取")
@@ -743,7 +743,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     private void showSaveImageDialog() {
         if (pendingSave) {
-            new InviteShareDialog2((BaseCommonActivity) hostContext, imageUrl).show();
+            new ImageShareDialog((BaseCommonActivity) hostContext, imageUrl).show();
         }else {
             ImageLoader.saveImage(this, imageUrl, true);
         }

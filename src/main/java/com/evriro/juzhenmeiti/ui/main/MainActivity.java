@@ -72,7 +72,7 @@ import app.lifecycle.ActionListener;
 import app.lifecycle.LifecycleHelper;
 
 import manager.DialogManager;
-import manager.LocationManager2;
+import manager.LocationServicePrompt;
 
 import app.location2.LocationUpdater;
 
@@ -150,14 +150,14 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "LOCATION", new ActionListener() {
             @Override
             public void onGranted() {
-                LocationManager2.getInstance().setEnabled(true);
-                LocationManager2.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
+                LocationServicePrompt.getInstance().setEnabled(true);
+                LocationServicePrompt.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
             }
 
             @Override
             public void onConfirm() {
-                LocationManager2.getInstance().setEnabled(true);
-                LocationManager2.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
+                LocationServicePrompt.getInstance().setEnabled(true);
+                LocationServicePrompt.getInstance().showIfNeeded(MainActivity.this, getSupportFragmentManager());
                 LocationUpdater smartLocationUpdater = new LocationUpdater(hostContext, null, true, "home");
                 smartLocationUpdater.setIntervalSeconds(120);
                 smartLocationUpdater.refreshLocation();
@@ -333,7 +333,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         SessionManager.INSTANCE.init();
         setupViewPager(binding.viewPager);
         //获取用户地理位置
-        LocationManager2.getInstance().setEnabled(false);
+        LocationServicePrompt.getInstance().setEnabled(false);
 
         long curTime = (long) ParamsCache.get("location_time", 0L);
         if (curTime + 2 * 60 * 60 * 1000 < System.currentTimeMillis()) {//大于2小时
@@ -427,7 +427,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     public void showScanResult(HomeScanBean.HomeScanData result, String type) {
         dismissLoading();
         if ("place".equals(result.getType())) {
-            LocationManager2.getInstance().setEnabled(true);
+            LocationServicePrompt.getInstance().setEnabled(true);
             handler.removeMessages(2);
         }
         ScanHandler.dispatchScan(this, TextUtils.isEmpty(type) ? "link" : "scan", result, true);
@@ -536,7 +536,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     @Override
     protected void onResume() {
         super.onResume();
-        LocationManager2.getInstance().showIfNeeded(this, getSupportFragmentManager());
+        LocationServicePrompt.getInstance().showIfNeeded(this, getSupportFragmentManager());
         if (binding.bottomBarLayout.getCurrentItem() == 0) {
             clearIconAnimation(binding.bottomHome);
             binding.bottomHome.setIconSelectedResourceId(R.mipmap.tab_home_selected);

@@ -24,7 +24,7 @@ import app.config.AdsConfig
 import app.config.LoginCache
 import app.config.ParamsCache
 import app.dialog.FindInPageDialog
-import app.dialog.ShareDialog2
+import app.dialog.WebShareDialog
 import app.dialog.TextSizeDialog
 import app.jsbridge.ShareData
 import listener.QqShareListener
@@ -85,7 +85,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
 
     private var locationPending = false
     internal var isRecording = false
-    internal var shareDialog: ShareDialog2? = null
+    internal var shareDialog: WebShareDialog? = null
     internal var audioState = 0
     internal var handlerName: String? = null
     internal var callbackId: String? = null
@@ -278,13 +278,13 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
                 finish()
 
             R.id.iv_more, R.id.iv_capsule_more -> {
-                shareDialog = ShareDialog2(
+                shareDialog = WebShareDialog(
                     mContext,
                     shareData, shareEnabled, url, browserMenus, shareMenus
                 )
                 shareDialog?.show()
 
-                shareDialog?.listener = object : ShareDialog2.ShareActionListener {
+                shareDialog?.listener = object : WebShareDialog.ShareActionListener {
                     override fun onRefresh() {
                         binding.webView.reload()
                     }

@@ -1,13 +1,13 @@
 package com.evriro.juzhenmeiti.ui.web
 
 import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation
-import app.location.LocationListener2
+import app.location.OnLocationListener
 
 class LocationResultHandler(
     private val activity: BaseWebviewActivity,
     private val handlerName: String?,
     private val callbackId: String?
-) : LocationListener2 {
+) : OnLocationListener {
 
     override fun onLocation(location: LiangMeiLocation?) {
         val lat: Double = location?.lat ?: 0.0

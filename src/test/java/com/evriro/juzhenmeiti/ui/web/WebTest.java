@@ -12,7 +12,7 @@ import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import app.dialog.FindInPageDialog;
 import app.dialog.PayPasswordDialog;
-import app.dialog.ShareDialog2;
+import app.dialog.WebShareDialog;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
@@ -74,13 +74,13 @@ public class WebTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         bridge.registerHandler("menu:share:qq", "{\"title\":\"faq\",\"desc\":\"\",\"link\":\"" + url + "\",\"img_url\":\"\"}", "share");
         TestSupport.click(page, R.id.iv_more);
-        HomeSteps.clickText(HomeSteps.dialog(ShareDialog2.class).getWindow().getDecorView(), "QQ好友");
+        HomeSteps.clickText(HomeSteps.dialog(WebShareDialog.class).getWindow().getDecorView(), "QQ好友");
         Intent send = TestSupport.next(5000);
         assertEquals("com.tencent.mobileqq", send.getPackage());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
 
         TestSupport.click(page, R.id.iv_more);
-        HomeSteps.clickText(HomeSteps.dialog(ShareDialog2.class).getWindow().getDecorView(), "搜索页面内容");
+        HomeSteps.clickText(HomeSteps.dialog(WebShareDialog.class).getWindow().getDecorView(), "搜索页面内容");
         assertNotNull(HomeSteps.dialog(FindInPageDialog.class));
 
         bridge.postMessage("closeWindow", "{}", "close");

@@ -15,7 +15,7 @@ import app.dialog.EldeTraDialog
 import app.dialog.MediaBgDialog
 import app.dialog.EldeTraDialog2 as RegisterDialog
 import com.evriro.juzhenmeiti.utils.ImageLoader
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.location2.LocationUpdater
 import com.evriro.juzhenmeiti.base.BasePresenter
 import app.realname.RealNameGate
@@ -644,7 +644,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
     private fun startLocationFollow() {
         LocationUpdater(
             mContext,
-            LocationListener2 { coordinateBean ->
+            OnLocationListener { coordinateBean ->
                 val lbs = "${coordinateBean?.lon ?: 0},${coordinateBean?.lat ?: 0}"
                 showLoading()
                 mediaBusinessPresenter.follow(mediaId, ref, lbs)

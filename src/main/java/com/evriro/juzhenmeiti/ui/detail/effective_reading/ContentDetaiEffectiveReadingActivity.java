@@ -25,7 +25,7 @@ import com.evriro.juzhenmeiti.network.bean.AnswerData;
 import com.evriro.juzhenmeiti.network.bean.QuestionBean;
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity;
 
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import com.evriro.juzhenmeiti.utils.ImageLoader;
 
@@ -421,7 +421,7 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
         markRewarded(false);
         rewardLayout.setVisibility(View.GONE);
         readHintLayout.setVisibility(View.VISIBLE);
-        rewardCoinText.setText("奖励" + WalletConfig2.getSymbolCn() + priceFormat.format(answerData.getReward()) + " 个");
+        rewardCoinText.setText("奖励" + WalletSettings.getSymbolCn() + priceFormat.format(answerData.getReward()) + " 个");
         // Shows the reward hint for 1.5 s and then restores the icon; it is cancelled in onDestroy
         // so it cannot touch views after the activity is gone.
         rewardCountdown = new CountDownTimer(1500, 1000) {

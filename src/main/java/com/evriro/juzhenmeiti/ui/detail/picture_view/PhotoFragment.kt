@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.detail.picture_view
 
-import app.dialog.InviteShareDialog2
+import app.dialog.ImageShareDialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -52,7 +52,7 @@ class PhotoFragment : BaseFragment<BasePresenter<*>>() {
         // storageGranted holds the value passed back by ScanHandler.showQrActions, and it picks
         // the share dialog over a direct save to the gallery.
         if (storageGranted) {
-            InviteShareDialog2(mContext as BaseCommonActivity, imagePath).show()
+            ImageShareDialog(mContext as BaseCommonActivity, imagePath).show()
         } else {
             ImageLoader.saveImage(mContext as BaseCommonActivity, imagePath, true)
         }

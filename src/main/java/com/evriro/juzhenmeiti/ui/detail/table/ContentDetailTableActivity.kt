@@ -34,7 +34,7 @@ import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity
 
 import app.api.ApiClient
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import app.dialog.RegisterAgreeDialog
 import app.table.TableFormBuilder
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -290,7 +290,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
 
     override fun showAnswer(answerData: AnswerData?) {
         super.showAnswer(answerData)
-        val symbol = WalletConfig2.getSymbol()
+        val symbol = WalletSettings.getSymbol()
         // The reward is assumed to be present in the answer.
         showToast("奖励${symbol}${decimalFormat.format(answerData!!.reward)}个")
         setRewardState(true)

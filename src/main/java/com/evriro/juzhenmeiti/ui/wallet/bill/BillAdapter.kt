@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.network.bean.BillData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.config.DictCache
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +25,7 @@ class BillAdapter : BaseQuickAdapter<BillData, BaseViewHolder>(R.layout.adapter_
     private val typeNames = HashMap<String, String>()
     private val dictItems = DictCache.getItems()
     private val amountFormat = DecimalFormat("######0.00")
-    private val unit = WalletConfig2.getSymbolCn()
+    private val unit = WalletSettings.getSymbolCn()
 
     init {
         dictItems?.forEach { item ->

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.network.bean.BillData
 import com.evriro.juzhenmeiti.ui.wallet.bill.BillAdapter
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import app.picker.DateSelectCallback
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
@@ -79,7 +79,7 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
         // there, so loading later pages never overwrites it.
         if (pageOffset == 0) {
             binding.refreshLayout.finishRefresh()
-            headerBinding.tvIncome.text = WalletConfig2.getSymbolCn() + "收益：${amountFormat.format(totalIn)}"
+            headerBinding.tvIncome.text = WalletSettings.getSymbolCn() + "收益：${amountFormat.format(totalIn)}"
         } else {
             binding.refreshLayout.finishLoadMore()
         }

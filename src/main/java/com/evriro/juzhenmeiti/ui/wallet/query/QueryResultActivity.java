@@ -8,7 +8,7 @@ import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
 import app.config.DictCache;
 import app.config.LoginCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 import crypto.Base64Util;
 import crypto.CryptoUtil;
 import crypto.KeyProvider;
@@ -80,7 +80,7 @@ public class QueryResultActivity extends BaseMultiplePresenterActivity
 
     @Override
     public void initView() {
-        String coinText = WalletConfig2.getSymbolCn();
+        String coinText = WalletSettings.getSymbolCn();
         int coin = getIntent().getIntExtra("coin", 1000);
         binding.rechargeNumText.setText(coin + "");
         binding.coinText.setText(coinText);

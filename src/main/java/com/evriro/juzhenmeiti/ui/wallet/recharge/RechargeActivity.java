@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.DictCache;
 import app.config.LoginCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 import app.recharge.RechargeCacheStore;
 import app.util2.ClickUtil;
 import app.util2.CommonUtils;
@@ -85,7 +85,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
         if (convertRate == 0) {
             convertRate = 1000;
         }
-        symbol = WalletConfig2.getSymbol();
+        symbol = WalletSettings.getSymbol();
         GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 3);
         binding.rechargeMoneyList.setLayoutManager(layoutManager);
         double free = getIntent().getDoubleExtra("free", 0);
@@ -303,7 +303,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
      */
     @SuppressLint("SetTextI18n")
     private void showBalance(double free, String money) {
-        binding.tvAccountCoinNum.setText(DecimalFormatter.format2(free, "#######.##") + WalletConfig2.getSymbolCn());
+        binding.tvAccountCoinNum.setText(DecimalFormatter.format2(free, "#######.##") + WalletSettings.getSymbolCn());
         binding.tvTransferMoney.setText("约" + money + "元");
     }
 

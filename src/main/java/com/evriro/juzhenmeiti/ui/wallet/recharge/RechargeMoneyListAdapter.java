@@ -12,7 +12,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterRechargeMoneyItemBinding;
 import com.evriro.juzhenmeiti.network.bean.RechargeMoneyBean;
 
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class RechargeMoneyListAdapter extends RecyclerView.Adapter<RechargeMoney
     public RechargeMoneyListAdapter(Context context, List<RechargeMoneyBean> moneyList) {
         this.context = context;
         this.moneyList = moneyList;
-        coinUnit = WalletConfig2.getSymbolCn();
+        coinUnit = WalletSettings.getSymbolCn();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.databinding.ActivityTransactionRecordBinding
 import com.evriro.juzhenmeiti.network.bean.BillData
 import app.config.AdsConfig
 import app.config.DictCache
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import com.evriro.juzhenmeiti.base.BasePresenter
 import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
@@ -31,7 +31,7 @@ class TransactionRecordActivity : BaseActivity<BasePresenter<*>>() {
         val money = intent.getStringExtra("money")
         // Without this extra, the colour falls back to 0, which is fully transparent.
         val moneyColor = intent.getIntExtra("moneyColor", 0)
-        binding.tvBispHint.text = WalletConfig2.getSymbolCn()
+        binding.tvBispHint.text = WalletSettings.getSymbolCn()
         val billData: BillData? = intent.getParcelableExtra<BillData>("billData")
         if (billData != null) {
             // A null address becomes "", so the later contains and split calls need no null

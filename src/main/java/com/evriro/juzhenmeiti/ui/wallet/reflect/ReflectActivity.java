@@ -37,7 +37,7 @@ import app.auth.account.AccountView;
 
 import app.config.DictCache;
 import app.config.LoginCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import app.util2.CommonUtils;
 import app.util2.JsonHelper;
@@ -138,7 +138,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         if (convertAmount == 0) {
             convertAmount = 1000;
         }
-        symbol = WalletConfig2.getSymbol();
+        symbol = WalletSettings.getSymbol();
         showBalance(freeBalance, moneyCn);
         GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 3);
         binding.rvReflectMoneyList.setLayoutManager(layoutManager);
@@ -211,7 +211,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
      */
     @SuppressLint("SetTextI18n")
     private void showBalance(double freeBalance, String moneyCN) {
-        binding.tvAccountCoinNum.setText(moneyFormat.format(freeBalance) + WalletConfig2.getSymbolCn());
+        binding.tvAccountCoinNum.setText(moneyFormat.format(freeBalance) + WalletSettings.getSymbolCn());
         binding.tvTransferMoney.setText("约" + moneyCN + "元");
     }
 

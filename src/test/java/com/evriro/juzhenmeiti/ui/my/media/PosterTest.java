@@ -85,7 +85,7 @@ public class PosterTest {
         assertEquals(id, saved.getString("id"));
 
         TestSupport.click(poster, R.id.btn_share);
-        HomeSteps.until("share sheet", () -> HomeSteps.dialog(app.dialog.InviteShareDialog2.class) != null);
+        HomeSteps.until("share sheet", () -> HomeSteps.dialog(app.dialog.ImageShareDialog.class) != null);
         HomeSteps.clickText(HomeSteps.lastDialog(), "复制链接");
         assertEquals("复制成功", TestSupport.toast());
         ClipboardManager clip = (ClipboardManager) poster.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -5,7 +5,7 @@ import app.dialog.GetRewardDialog;
 import app.dialog.RewardDismissDialog;
 
 import app.config.AppState;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import app.api.ApiClient;
 
@@ -332,7 +332,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
       readHintLayout.setVisibility(View.VISIBLE);
       // moneyFormat drops trailing zeros and keeps at most two decimals, e.g. 3.50 shows as "3.5"
       // and 2.0 shows as "2".
-      rewardCoinText.setText("奖励" + WalletConfig2.getSymbolCn() + moneyFormat.format(answerData.getReward()) + " 个");
+      rewardCoinText.setText("奖励" + WalletSettings.getSymbolCn() + moneyFormat.format(answerData.getReward()) + " 个");
       // A 1500ms timer with a 1000ms interval. Only onFinish is used; it is cancelled in onDestroy
       // so it cannot touch views afterwards.
       countDownTimer = new CountDownTimer(1500, 1000) {

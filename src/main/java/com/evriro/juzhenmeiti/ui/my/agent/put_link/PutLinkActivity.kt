@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriro.juzhenmeiti.base.BasePresenter
 import dialog2.ConfirmDialog2
 import app.dialog.InviteShareDialog
-import app.dialog.RemarkDialog2
+import app.dialog.LinkRemarkDialog
 import com.codefew.listener.OnRefreshLoadMoreListener
 import com.codefew.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
@@ -72,7 +72,7 @@ class PutLinkActivity : BaseMultiplePresenterActivity(), PutLinkView, SubmitView
                         // Remembered so that showSuccess(String) knows which row's desc to update
                         // once the remark submit returns.
                         selectedPosition = position
-                        RemarkDialog2(this@PutLinkActivity, putLinkList.desc) { remark ->
+                        LinkRemarkDialog(this@PutLinkActivity, putLinkList.desc) { remark ->
                             showLoading()
                             val params = JSONObject()
                             params.put("desc", remark)

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.widget.data_picker.DatePicker
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import app.dialog.DictSelectDialog
 import app.config.DictCache
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import app.presenter.contribution.ContributionPresenter
 import app.presenter.contribution.ContributionView
 import app.picker.DateSelectCallback
@@ -186,7 +186,7 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
 
 
     override fun initData() {
-        symbolCn = WalletConfig2.getSymbolCn()
+        symbolCn = WalletSettings.getSymbolCn()
         binding.rvContributionList.layoutManager = LinearLayoutManager(mContext)
         binding.unaversalRefreshLayout.setEnableAutoLoadMore(false)
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this)

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.network.bean.ContributionData;
 import com.evriro.juzhenmeiti.network.bean.UserBean;
 
 import app.api.ApiClient;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -75,7 +75,7 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
         String logoResUrl = ApiClient.getInstance().getLogoResUrl();
         Intrinsics.checkNotNullExpressionValue(logoResUrl, "getInstance().getLogoResUrl()");
         this.defaultLogo = logoResUrl;
-        String symbolCn = WalletConfig2.getSymbolCn();
+        String symbolCn = WalletSettings.getSymbolCn();
         Intrinsics.checkNotNullExpressionValue(symbolCn, "getSymbolCn()");
         this.symbol = symbolCn;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import app.dialog.ChangeUsernameDialog
 import app.picker.DateSelectCallback
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -120,7 +120,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
     }
 
     override fun initData() {
-        unit = WalletConfig2.getSymbolCn()
+        unit = WalletSettings.getSymbolCn()
         binding.rvContributionList.layoutManager = LinearLayoutManager(mContext)
     }
 

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.network.bean.ContributionData;
 import com.evriro.juzhenmeiti.network.bean.DictItemData;
 
 import app.config.DictCache;
-import app.config.WalletConfig2;
+import app.config.WalletSettings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
         this.context = mContext;
         this.contributions = list;
         this.nameMap = new HashMap<>();
-        this.symbol = WalletConfig2.getSymbolCn();
+        this.symbol = WalletSettings.getSymbolCn();
         this.dictItems = DictCache.getFrItems();
         List<DictItemData> items = this.dictItems;
         if (items != null) {

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.utils.share.SharePlatform
 import com.evriro.juzhenmeiti.utils.share.ShareType
 import app.config.AdsConfig
 import app.config.LoginCache
-import app.dialog.InviteShareDialog2
+import app.dialog.ImageShareDialog
 import com.evriro.juzhenmeiti.utils.ImageLoadCallback
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import listener.QqShareListener
@@ -95,7 +95,7 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
         if (genUrls.size > 0) {
             // genMpUrls is indexed by the same position, relying on both lists having one entry
             // per poster.
-            InviteShareDialog2(this@PostersInvitationActivity, ("${genUrls[position]}?c=${icode}"),
+            ImageShareDialog(this@PostersInvitationActivity, ("${genUrls[position]}?c=${icode}"),
                 ("${genMpUrls[position]}?c=${icode}"), currentPoster).show()
         }
     }

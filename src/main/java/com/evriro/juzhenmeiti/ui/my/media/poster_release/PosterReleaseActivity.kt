@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.utils.share.ShareType
 import com.evriro.juzhenmeiti.widget.xbanner.XBanner
 import app.config.AppUrls
 import app.config.LoginCache
-import app.dialog.InviteShareDialog2
+import app.dialog.ImageShareDialog
 import com.evriro.juzhenmeiti.utils.ImageLoadCallback
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import com.evriro.juzhenmeiti.base.BasePresenter
@@ -161,7 +161,7 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
             // The {name} placeholder in the title is replaced with the media name, or with an
             // empty string when the name is absent.
             posterTitle = (simplateBean?.title ?: "").replace("{name}", mediaName ?: "")
-            InviteShareDialog2(
+            ImageShareDialog(
                 this,
                 genUrls[selectPosition],
                 posterTitle,

@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityTransferSuccessBinding
 import com.evriro.juzhenmeiti.network.bean.TransferSuccessData
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.base.BasePresenter
 import java.text.DateFormat
@@ -33,7 +33,7 @@ class TransferSuccessActivity : BaseActivity<BasePresenter<*>>() {
         // A missing extra leaves the amount, account and time fields unset.
         val mTransferSuccessData: TransferSuccessData? =
             intent.getParcelableExtra("transferSuccessData")
-        val symbol = WalletConfig2.getSymbolCn()
+        val symbol = WalletSettings.getSymbolCn()
         mTransferSuccessData?.let {
             binding.tvTransferMoney.text = amountFormat.format(it.amount) + symbol
             binding.tvTransferAccount.text = it.tid

@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.browse;
 
-import app.dialog.InviteShareDialog2;
+import app.dialog.ImageShareDialog;
 import app.dialog.CoverDialog;
 import app.dialog.EldeTraDialog;
 
@@ -262,8 +262,8 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
         // Send mode shares the image; otherwise it is saved. Both run only after storage
         // permission is granted.
         if (isSendMode) {
-            InviteShareDialog2 shareDialog2 = new InviteShareDialog2((BaseCommonActivity) hostContext, imageUrl);
-            shareDialog2.show();
+            ImageShareDialog shareDialog = new ImageShareDialog((BaseCommonActivity) hostContext, imageUrl);
+            shareDialog.show();
         } else ImageLoader.saveImage(this, imageUrl, true);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.AdsConfig
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import app.payment.SelectOptions
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -139,11 +139,11 @@ class NewReleaseActivity : BaseActivity<NewReleasePresenter>(), NewReleaseView {
         PlaceChoiceListProvider.invoke().firstOrNull { it.id == 0 }?.options
             ?.firstOrNull { it.id == type.toString() }?.label ?: type.toString()
 
-    private fun convertRatio(): Double = WalletConfig2.getWalletConvert().toDoubleOrNull()?.takeIf { it != 0.0 } ?: 1000.0
+    private fun convertRatio(): Double = WalletSettings.getWalletConvert().toDoubleOrNull()?.takeIf { it != 0.0 } ?: 1000.0
 
     /** The reward budget is compared with the free wallet balance; a shortfall shows the recharge hint. */
     private fun updateLackMoney(): Boolean {
-        val free = WalletConfig2.getWalletFree().toDoubleOrNull() ?: 0.0
+        val free = WalletSettings.getWalletFree().toDoubleOrNull() ?: 0.0
         val lack = (release.contract.reward?.amount ?: 0) > free
         binding.tvLackMoney.visibility = if (lack) View.VISIBLE else View.GONE
         return lack

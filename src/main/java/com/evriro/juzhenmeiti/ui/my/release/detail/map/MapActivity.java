@@ -61,7 +61,7 @@ import com.codefew.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.location.LocationListener2;
+import app.location.OnLocationListener;
 
 /**
  * Map screen for picking a point of interest; it searches Baidu POIs and returns the chosen one's
@@ -187,7 +187,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
     private void requestLocation() {
         // The callback may fire more than once with the 120-second interval. Each call stores the
         // fix and may rerun locate-and-search.
-        LocationUpdater locationUpdater = new LocationUpdater(hostContext, new LocationListener2() {
+        LocationUpdater locationUpdater = new LocationUpdater(hostContext, new OnLocationListener() {
             @Override
             public void onLocation(@Nullable LiangMeiLocation location) {
                 // The parameter is marked nullable but is dereferenced directly.

@@ -38,7 +38,7 @@ import app.jsbridge.BridgeWebView
 
 import app.location2.LocationUpdater
 
-import app.location.LocationListener2
+import app.location.OnLocationListener
 
 import com.evriro.juzhenmeiti.base.BasePresenter
 
@@ -472,7 +472,7 @@ class TianDiMapActivity : BaseActivity<BasePresenter<*>>(),
 	}
 
 	private fun startLocation() {
-		val listener = object : LocationListener2 {
+		val listener = object : OnLocationListener {
 			override fun onLocation(bean: LiangMeiLocation?) {
 				centerLat = bean?.lat ?: 0.0
 				centerLng = bean?.lon ?: 0.0

@@ -22,7 +22,7 @@ import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.ToastUtils
 import app.config.DictCache
 import app.config.LoginCache
-import app.config.WalletConfig2
+import app.config.WalletSettings
 import mvp.RewardPresenter
 import mvp.WalletView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -44,7 +44,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
 
     private var flag: String? = null
 
-    private val symbolCn: String? = WalletConfig2.getSymbolCn()
+    private val symbolCn: String? = WalletSettings.getSymbolCn()
     //计费单位
     private var priceInput: String? = null
     private var countInput: String? = null
@@ -127,7 +127,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
     }
 
     private fun loadBalance() {
-        val walletFree = WalletConfig2.getWalletFree()
+        val walletFree = WalletSettings.getWalletFree()
         if (!TextUtils.isEmpty(walletFree)) {
             balance = walletFree.toDouble()
         }
@@ -141,7 +141,7 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
         // Scale between stored prices and yuan. A stored value of 200 is shown as 0.2.
         val priceUnique = 1000.0
 
-        val walletConvert = WalletConfig2.getWalletConvert()
+        val walletConvert = WalletSettings.getWalletConvert()
         var convertDouble = 1000.0
         try {
             // Keeps 1000 when the cached convert string is empty or not numeric.

@@ -27,7 +27,7 @@ import com.evriro.juzhenmeiti.network.bean.UpdateCity
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSelectMediaActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.location.LocationListener2
+import app.location.OnLocationListener
 
 @Route(path = "/app/CommercialMediaActivity")
 class CommercialMediaActivity : BaseSelectMediaActivity() {
@@ -90,7 +90,7 @@ class CommercialMediaActivity : BaseSelectMediaActivity() {
 
     private fun loadLocation() {
         LocationPermissionHelper.requestPermissionGroup(mContext, "LOCATION") {
-            val locationUpdater = LocationUpdater(mContext, object : LocationListener2 {
+            val locationUpdater = LocationUpdater(mContext, object : OnLocationListener {
                 override fun onLocation(location: LiangMeiLocation?) {
                     val currentCity = binding.tvSearchMediaCity.text.toString()
                     // Nothing reloads while the shown label already equals the located province,

@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaDetailViewData
 import com.evriro.juzhenmeiti.network.bean.UpdateCity
 import com.evriro.juzhenmeiti.ui.my.release.detail.media.search_media.base.BaseSelectMediaActivity
 import app.config.ParamsCache
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.location2.LocationUpdater
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -211,7 +211,7 @@ class ConferenceSearchMediaActivity : BaseSelectMediaActivity() {
     }
 
     private fun locateAndUpdateCity(activity: ConferenceSearchMediaActivity) {
-        val listener = object : LocationListener2 {
+        val listener = object : OnLocationListener {
             override fun onLocation(location: LiangMeiLocation?) {
                 // When the located city already matches the label, nothing is changed or reloaded.
                 // A located but empty city still reloads page 0 with the existing path.

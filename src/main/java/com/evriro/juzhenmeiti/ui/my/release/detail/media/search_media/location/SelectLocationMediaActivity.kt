@@ -47,7 +47,7 @@ import com.evriro.juzhenmeiti.widget.bottom_sheet.ScrollLayout
 import app.media.type.MediaTypeGridAdapter
 import app.api.ApiClient
 import app.config.ParamsCache
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.lifecycle.ActionListener
 import app.location2.LocationUpdater
 import app.util2.AreaPicker
@@ -119,7 +119,7 @@ class SelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLayout.OnSh
      */
     private class LocationFetchCallback(
         private val activity: SelectLocationMediaActivity
-    ) : LocationListener2 {
+    ) : OnLocationListener {
         override fun onLocation(location: LiangMeiLocation?) {
             activity.currentLat = location?.lat ?: 0.0
             activity.currentLng = location?.lon ?: 0.0

@@ -41,7 +41,7 @@ import com.evriro.juzhenmeiti.widget.bottom_sheet.ScrollLayout
 import app.config.AdsConfig
 import app.config.ParamsCache
 import app.jsbridge.BridgeWebView
-import app.location.LocationListener2
+import app.location.OnLocationListener
 import app.location2.LocationUpdater
 import app.media.type.MediaTypeGridAdapter
 import org.greenrobot.eventbus.EventBus
@@ -902,7 +902,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
 
     private inner class LocationSelectCallback(
             private val activity: TianDiMapSelectLocationMediaActivity
-    ) : LocationListener2 {
+    ) : OnLocationListener {
         override fun onLocation(location: LiangMeiLocation?) {
             // A null location leaves the origin at 0.0, 0.0. City and province are replaced only
             // when a city name comes back; otherwise the cached city stays.

@@ -35,7 +35,7 @@ import java.util.List;
  * Image share dialog. content is used as the image path for platform shares and as the text for
  * copying. The invite constructor also enables the mini program row.
  */
-public class InviteShareDialog2 extends Dialog {
+public class ImageShareDialog extends Dialog {
     private final BaseCommonActivity activity;
     private ClipboardManager clipboardManager;
     private SimplateBean shareInfo;
@@ -46,12 +46,12 @@ public class InviteShareDialog2 extends Dialog {
     private final String content;
 
 
-    public InviteShareDialog2(@NonNull BaseCommonActivity context, String content) {
+    public ImageShareDialog(@NonNull BaseCommonActivity context, String content) {
         // The picture-view mode has no prefix and no template, so only the platform row is shown.
         this(context, content, "", "picture_view");
     }
 
-    public InviteShareDialog2(@NonNull BaseCommonActivity context, String content, String imagePath, SimplateBean shareInfo) {
+    public ImageShareDialog(@NonNull BaseCommonActivity context, String content, String imagePath, SimplateBean shareInfo) {
         // The template title becomes the copy prefix. shareInfo must not be null here, because it
         // is dereferenced before the fields are set.
         this(context, content, shareInfo.getTitle(), "invite");
@@ -59,7 +59,7 @@ public class InviteShareDialog2 extends Dialog {
         this.shareInfo = shareInfo;
     }
 
-    public InviteShareDialog2(@NonNull BaseCommonActivity context, String content, String prefix, String flag) {
+    public ImageShareDialog(@NonNull BaseCommonActivity context, String content, String prefix, String flag) {
         super(context, R.style.ActionSheetDialogStyle);
         this.activity = context;
         this.prefix = prefix;

@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.databinding.DialogSetLinkRemarkBinding
 /**
  * Dialog for entering a link remark; onConfirm only ever receives non-empty text.
  */
-class RemarkDialog2(
+class LinkRemarkDialog(
     private val activity: BaseCommonActivity,
     private val initialText: String?,
     private val onConfirm: ((String) -> Unit)?

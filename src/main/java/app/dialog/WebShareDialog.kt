@@ -24,7 +24,7 @@ import com.evriro.juzhenmeiti.ui.dialog.adapter.ShareMenuListAdapter
  * Bottom sheet with two horizontal rows: share targets and page operations. Entries whose isHide
  * is set are dropped before display.
  */
-class ShareDialog2(
+class WebShareDialog(
     mContext: Context,
     private val shareData: ShareData?,
     private val showShare: Boolean,

@@ -3,7 +3,7 @@ package app.config;
 /**
  * Reads wallet settings from LoginCache with fixed defaults.
  */
-public class WalletConfig2 {
+public class WalletSettings {
     public static String getSymbol() {
         Object obj = LoginCache.get("symbol", "ICC");
         // The cast throws if the key was stored with a non-String type.

@@ -18,16 +18,16 @@ import dialog2.ConfirmDialog2;
  * (setEnabled(true) after the location permission request or a "place" scan) but the device
  * cannot: no location permission or every location provider off.
  */
-public class LocationManager2 {
-    private static LocationManager2 instance;
+public class LocationServicePrompt {
+    private static LocationServicePrompt instance;
 
     private boolean enabled;
     private boolean shown;
     private ConfirmDialog2 dialog;
 
-    public static LocationManager2 getInstance() {
+    public static LocationServicePrompt getInstance() {
         if (instance == null) {
-            instance = new LocationManager2();
+            instance = new LocationServicePrompt();
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import com.evriro.juzhenmeiti.network.bean.LiangMeiLocation;
 /**
  * Receives one location fix (or the cached position) from a location source.
  */
-public interface LocationListener2 {
+public interface OnLocationListener {
 
     void onLocation(LiangMeiLocation location);
 }
