@@ -1,7 +1,7 @@
 package contentbrowse;
 
 import com.evriro.juzhenmeiti.base.BaseView;
-import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 
 /**
@@ -10,9 +10,9 @@ import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 public interface ContentBrowseView extends BaseView {
     void showRegisterDialog(TableCollectionData tableCollectionData, String collectionId);
 
-    void onRegisterResult(EldeTraData eldeTraData, String collectionId, TableCollectionData tableCollectionData);
+    void onRegisterResult(CustomRegisterData customRegisterData, String collectionId, TableCollectionData tableCollectionData);
 
-    void onRegisterFinish(EldeTraData eldeTraData);
+    void onRegisterFinish(CustomRegisterData customRegisterData);
 
     void onTableSelected(String tid, TableCollectionData tableCollectionData);
 
@@ -21,6 +21,6 @@ public interface ContentBrowseView extends BaseView {
     /**
      * Custom register data; the previews that show none leave it unhandled.
      */
-    default void onEldeTraData(EldeTraData eldeTraData) {
+    default void onCustomRegisterData(CustomRegisterData customRegisterData) {
     }
 }

@@ -6,8 +6,8 @@ import app.api.ApiClient;
 
 import app.callback.HttpCallback;
 
-import com.evriro.juzhenmeiti.network.bean.EldeTraBean;
-import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterBean;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionBean;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 
@@ -44,13 +44,13 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
      * Failures go to showMessage, not showErrorMessage.
      */
     private final void handleRegisterResult(String str) {
-        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
-        Integer errcode = eldeTraBean.getErrcode();
-        String errmsg = eldeTraBean.getErrmsg();
+        CustomRegisterBean customRegisterBean = JsonUtils.fromJson(str, CustomRegisterBean.class);
+        Integer errcode = customRegisterBean.getErrcode();
+        String errmsg = customRegisterBean.getErrmsg();
         if (errcode == null || errcode.intValue() != 0) {
             this.view.showMessage(errmsg);
         } else {
-            this.view.onRegisterSuccess(eldeTraBean.getData());
+            this.view.onRegisterSuccess(customRegisterBean.getData());
         }
     }
 
@@ -59,22 +59,22 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
      * null included, shows errmsg.
      */
     private final void handleSubmitResult(String str, String str2, TableCollectionData tableCollectionData) {
-        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
-        Integer errcode = eldeTraBean.getErrcode();
-        String errmsg = eldeTraBean.getErrmsg();
+        CustomRegisterBean customRegisterBean = JsonUtils.fromJson(str, CustomRegisterBean.class);
+        Integer errcode = customRegisterBean.getErrcode();
+        String errmsg = customRegisterBean.getErrmsg();
         if (errcode != null && errcode.intValue() == 0) {
             try {
                 // Content is read from the raw JSON, apart from the parsed bean. A missing field
                 // still reaches the success callback.
                 String string = new JSONObject(str).getJSONObject("data").getString("content");
-                EldeTraData data = eldeTraBean.getData();
+                CustomRegisterData data = customRegisterBean.getData();
                 if (data != null) {
                     data.setInputContent(string);
                 }
             } catch (Exception unused) {
                 // a response without content leaves the input content unset
             }
-            this.view.onRegisterDataSubmitted(eldeTraBean.getData(), str2, tableCollectionData);
+            this.view.onRegisterDataSubmitted(customRegisterBean.getData(), str2, tableCollectionData);
         } else if (errcode != null && errcode.intValue() == 1) {
             this.view.onRegisterConfirmRequired(str2, tableCollectionData);
         } else {
@@ -117,7 +117,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
      * The record id is sent only when limit_edit is exactly 0 and the data has an id. Otherwise,
      * including a null limit, it is the empty string.
      */
-    public final void submitRegister(String str, String str2, TableCollectionData tableCollectionData, EldeTraData eldeTraData) {
+    public final void submitRegister(String str, String str2, TableCollectionData tableCollectionData, CustomRegisterData customRegisterData) {
         String str3;
         boolean z = false;
         if (tableCollectionData != null) {
@@ -126,7 +126,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
                 z = true;
             }
         }
-        if (!z || eldeTraData == null || (str3 = eldeTraData.get_id()) == null) {
+        if (!z || customRegisterData == null || (str3 = customRegisterData.get_id()) == null) {
             str3 = "";
         }
         ApiClient.getInstance().updateCollectionTable(str, str3, str2, new HttpCallback() {

@@ -1,6 +1,6 @@
 package register;
 
-import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData;
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 
 import com.evriro.juzhenmeiti.base.BaseView;
@@ -13,9 +13,9 @@ public interface RegisterView extends BaseView {
     /**
      * Gets the parsed data plus the string and table passed through submitTable.
      */
-    void onRegisterDataSubmitted(EldeTraData eldeTraData, String str, TableCollectionData tableCollectionData);
+    void onRegisterDataSubmitted(CustomRegisterData customRegisterData, String str, TableCollectionData tableCollectionData);
 
-    void onRegisterSuccess(EldeTraData eldeTraData);
+    void onRegisterSuccess(CustomRegisterData customRegisterData);
 
     /**
      * Called when a submit response has errcode 1.

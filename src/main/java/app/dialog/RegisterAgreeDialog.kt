@@ -9,7 +9,7 @@ import app.config.AdsConfig
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import app.util2.WebViewUtils
 import com.evriro.juzhenmeiti.R
-import com.evriro.juzhenmeiti.databinding.DialogEldeTraAgreeBinding
+import com.evriro.juzhenmeiti.databinding.DialogCustomRegisterAgreeBinding
 
 //知情同意
 class RegisterAgreeDialog constructor(
@@ -18,7 +18,7 @@ class RegisterAgreeDialog constructor(
     private val listener: (() -> Unit)?
 ) : Dialog(context, R.style.MiddleDialog), View.OnClickListener {
 
-    private val binding by lazy { DialogEldeTraAgreeBinding.inflate(layoutInflater) }
+    private val binding by lazy { DialogCustomRegisterAgreeBinding.inflate(layoutInflater) }
 
     /**
      * The agreement page URL is looked up by the "policy_table" key and loaded once per onCreate.

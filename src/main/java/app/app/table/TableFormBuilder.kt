@@ -22,7 +22,7 @@ import com.evriro.juzhenmeiti.databinding.TableCollectionDropdownVerticalItemBin
 import com.evriro.juzhenmeiti.databinding.TableCollectionItemBinding
 import com.evriro.juzhenmeiti.databinding.TableCollectionRadioItemBinding
 import com.evriro.juzhenmeiti.databinding.TableCollectionVerticalItemBinding
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.DictItemData
 import com.evriro.juzhenmeiti.network.bean.InputBean
 import com.evriro.juzhenmeiti.network.bean.PageBean
@@ -488,7 +488,7 @@ class TableFormBuilder {
         mContext: Context,
         data: TableCollectionData?,
         llItem: ViewGroup,
-        data1: EldeTraData?,
+        data1: CustomRegisterData?,
     ) {
         // This must run before any view is built: each item checks relatedIds to decide whether it
         // starts hidden.

@@ -26,7 +26,7 @@ public final class ActivityMediaReportBinding implements ViewBinding {
   public final ImageView ivMediaReportBack;
 
   @NonNull
-  public final CommonItemLayout llEldeTraReport;
+  public final CommonItemLayout llCustomRegisterReport;
 
   @NonNull
   public final CommonItemLayout llMediaReport;
@@ -36,11 +36,11 @@ public final class ActivityMediaReportBinding implements ViewBinding {
 
   private ActivityMediaReportBinding(@NonNull RelativeLayout root,
       @NonNull ImageView ivMediaReportBack,
-      @NonNull CommonItemLayout llEldeTraReport, @NonNull CommonItemLayout llMediaReport,
+      @NonNull CommonItemLayout llCustomRegisterReport, @NonNull CommonItemLayout llMediaReport,
       @NonNull RelativeLayout rlMediaReportTitle) {
     this.root = root;
     this.ivMediaReportBack = ivMediaReportBack;
-    this.llEldeTraReport = llEldeTraReport;
+    this.llCustomRegisterReport = llCustomRegisterReport;
     this.llMediaReport = llMediaReport;
     this.rlMediaReportTitle = rlMediaReportTitle;
   }
@@ -81,8 +81,8 @@ public final class ActivityMediaReportBinding implements ViewBinding {
       }
 
       id = R.id.ll_custom_register_report;
-      CommonItemLayout llEldeTraReport = ViewBindings.findChildViewById(rootView, id);
-      if (llEldeTraReport == null) {
+      CommonItemLayout llCustomRegisterReport = ViewBindings.findChildViewById(rootView, id);
+      if (llCustomRegisterReport == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ActivityMediaReportBinding implements ViewBinding {
       // The root is cast to RelativeLayout to match getRoot; a root of another type throws
       // ClassCastException.
       return new ActivityMediaReportBinding((RelativeLayout) rootView, ivMediaReportBack,
-          llEldeTraReport, llMediaReport, rlMediaReportTitle);
+          llCustomRegisterReport, llMediaReport, rlMediaReportTitle);
     }
     // id is the view that was not found, turned into its resource name for the exception.
     String missingId = rootView.getResources().getResourceName(id);

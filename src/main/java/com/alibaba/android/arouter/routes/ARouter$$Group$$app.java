@@ -53,7 +53,7 @@ import com.evriro.juzhenmeiti.ui.my.media.notify.notify_edit.rich_edit.NotifyRic
 import com.evriro.juzhenmeiti.ui.my.media.notify.notify_list.NotifyListActivity;
 import com.evriro.juzhenmeiti.ui.my.media.poster_release.PosterReleaseActivity;
 import com.evriro.juzhenmeiti.ui.my.media.poster_release.qr_media.QrMediaActivity;
-import com.evriro.juzhenmeiti.ui.my.media.report.EldeTraReportActivity;
+import com.evriro.juzhenmeiti.ui.my.media.report.CustomRegisterReportActivity;
 import com.evriro.juzhenmeiti.ui.my.media.report.MediaReportActivity;
 import com.evriro.juzhenmeiti.ui.my.media.setting.MediaSettingActivity;
 import com.evriro.juzhenmeiti.ui.my.media.setting.introduce.MediaIntroduceActivity;
@@ -222,7 +222,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/CreateAgentLinkActivity", RouteMeta.build(RouteType.ACTIVITY, CreateAgentLinkActivity.class, "/app/createagentlinkactivity", "app", null, -1, -2147483648));
     atlas.put("/app/CreateSpecialAuthActivity", RouteMeta.build(RouteType.ACTIVITY, CreateSpecialAuthActivity.class, "/app/createspecialauthactivity", "app", null, -1, -2147483648));
     atlas.put("/app/CropActivity", RouteMeta.build(RouteType.ACTIVITY, CropActivity.class, "/app/cropactivity", "app", null, -1, -2147483648));
-    atlas.put("/app/EldeTraReportActivity", RouteMeta.build(RouteType.ACTIVITY, EldeTraReportActivity.class, "/app/customregisterreportactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/CustomRegisterReportActivity", RouteMeta.build(RouteType.ACTIVITY, CustomRegisterReportActivity.class, "/app/customregisterreportactivity", "app", null, -1, -2147483648));
     atlas.put("/app/DirectLinkActivity", RouteMeta.build(RouteType.ACTIVITY, DirectLinkActivity.class, "/app/directlinkactivity", "app", null, -1, -2147483648));
     atlas.put("/app/DirectLinkNameSelectActivity", RouteMeta.build(RouteType.ACTIVITY, DirectLinkNameSelectActivity.class, "/app/directlinknameselectactivity", "app", null, -1, -2147483648));
     atlas.put("/app/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/app/feedbackactivity", "app", null, -1, -2147483648));

@@ -2,7 +2,7 @@ package com.evriro.juzhenmeiti.ui.detail;
 
 import app.dialog.InviteShareDialog2;
 import app.dialog.ShareDialog;
-import app.dialog.EldeTraDialog;
+import app.dialog.CustomRegisterDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.evriro.juzhenmeiti.base.BaseCommonActivity;
 import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity;
 import com.evriro.juzhenmeiti.network.bean.AnswerData;
 import com.evriro.juzhenmeiti.network.bean.ContentDetailData;
-import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData;
 import com.evriro.juzhenmeiti.network.bean.DeleteNotify;
 import com.evriro.juzhenmeiti.network.bean.DetailCacheBean;
 import com.evriro.juzhenmeiti.network.bean.DictShareBean;
@@ -270,7 +270,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String pageId) {
-        EldeTraDialog dialog = new EldeTraDialog(this, tableCollection, pageId, contentId, 1, null);
+        CustomRegisterDialog dialog = new CustomRegisterDialog(this, tableCollection, pageId, contentId, 1, null);
         dialog.show();
     }
 
@@ -400,7 +400,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onRegisterDataSubmitted
-            (EldeTraData data, @Nullable String mediaId, @Nullable TableCollectionData tableSettingData) {
+            (CustomRegisterData data, @Nullable String mediaId, @Nullable TableCollectionData tableSettingData) {
     }
 
     @Override
@@ -678,7 +678,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onRegisterSuccess
-            (EldeTraData data) {
+            (CustomRegisterData data) {
     }
 
     protected void hideBottomBar() {

@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.api.ApiClient
 import app.config.DictCache
 import app.config.LoginCache
-import app.dialog.EldeTraDialog
+import app.dialog.CustomRegisterDialog
 import app.dialog.MediaBgDialog
-import app.dialog.EldeTraDialog2 as RegisterDialog
+import app.dialog.CustomRegisterSuccessDialog
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.location.LocationListener2
 import app.location2.LocationUpdater
@@ -37,7 +37,7 @@ import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
 import com.evriro.juzhenmeiti.databinding.ActivityMediaBusinessBinding
 import com.evriro.juzhenmeiti.network.bean.AuthorBean
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.EventGetTable
 import com.evriro.juzhenmeiti.network.bean.EventLoadData
 import com.evriro.juzhenmeiti.network.bean.FollowMediaHint
@@ -554,17 +554,17 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         applyWhiteStatusBar()
     }
 
-    override fun onRegisterDataSubmitted(customData: EldeTraData?, modeName: String?, tableData: TableCollectionData?) {
+    override fun onRegisterDataSubmitted(customData: CustomRegisterData?, modeName: String?, tableData: TableCollectionData?) {
         // The register dialog is suppressed when opened from a scan.
         if ("scan" != source) {
-            RegisterDialog(this, tableData, modeName, mediaId, 3, customData).show()
+            CustomRegisterSuccessDialog(this, tableData, modeName, mediaId, 3, customData).show()
         }
     }
 
-    override fun onRegisterSuccess(registerData: EldeTraData?) {}
+    override fun onRegisterSuccess(registerData: CustomRegisterData?) {}
 
     override fun onRegisterConfirmRequired(modeName: String?, tableData: TableCollectionData?) {
-        EldeTraDialog(this, tableData, modeName, mediaId, 3, null).show()
+        CustomRegisterDialog(this, tableData, modeName, mediaId, 3, null).show()
     }
 
     override fun onCollectionLoaded(tableData: TableCollectionData?, modeName: String?) {

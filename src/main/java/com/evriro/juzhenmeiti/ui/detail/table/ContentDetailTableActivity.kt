@@ -28,7 +28,7 @@ import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.AnswerData
 import com.evriro.juzhenmeiti.network.bean.ContentDetailData
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.QuestionBean
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import com.evriro.juzhenmeiti.ui.detail.BaseContentDetailActivity
@@ -68,8 +68,8 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
     private val formBuilder = TableFormBuilder()
 
     private var collectionData: TableCollectionData? = null
-    private var registerData: EldeTraData? = null
-    private var pendingRegisterData: EldeTraData? = null
+    private var registerData: CustomRegisterData? = null
+    private var pendingRegisterData: CustomRegisterData? = null
     private var rewarded = false
     /**
      * This format prints at most two decimals and drops trailing zeros, so 1.50 shows as "1.5" and
@@ -196,7 +196,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
     }
 
     override fun onRegisterDataSubmitted(
-        registerData: EldeTraData?,
+        registerData: CustomRegisterData?,
         formId: String?,
         page: TableCollectionData?
     ) {
@@ -209,7 +209,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         renderContent(null)
     }
 
-    override fun onRegisterSuccess(registerData: EldeTraData?) {
+    override fun onRegisterSuccess(registerData: CustomRegisterData?) {
         super.onRegisterSuccess(registerData)
         // The register result is kept so a later tap on the reward entry can claim the reward with
         // it if this request does not mark it rewarded.
@@ -426,7 +426,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         }
     }
 
-    private fun renderContent(registerData: EldeTraData?) {
+    private fun renderContent(registerData: CustomRegisterData?) {
         tvContentName.text = collectionData?.title
         if (TextUtils.isEmpty(collectionData?.desc)) {
             tvContentDetailDesc.visibility = View.GONE
@@ -463,7 +463,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         }
     }
 
-    private fun requestReward(redirect: Boolean, registerData: EldeTraData?) {
+    private fun requestReward(redirect: Boolean, registerData: CustomRegisterData?) {
         if (redirect) {
             showLoading()
         }

@@ -334,7 +334,7 @@ public class MyMediaTest {
         Intent web = TestSupport.nextScreen(5000);
         assertNotNull(web);
         assertEquals(server.baseUrl() + "adsmng/api/v1/mng/place/rp/" + p.getString("_id"), web.getStringExtra("web_url"));
-        TestSupport.tap(reports, R.id.ll_custom_register_report, "EldeTraReportActivity");
+        TestSupport.tap(reports, R.id.ll_custom_register_report, "CustomRegisterReportActivity");
     }
 
     @Test

@@ -181,7 +181,7 @@ public class MyReleaseTest {
         row(findList(screen.getWindow().getDecorView(), "报名表"), "报名表").findViewById(R.id.iv_opera).performClick();
         clickText(dialogRoot(), "报告");
         ReleaseReportActivity report = (ReleaseReportActivity) TestSupport.open(TestSupport.nextScreen(2000));
-        android.app.Activity answers = TestSupport.tap(report, R.id.ll_table_report, "EldeTraReportActivity");
+        android.app.Activity answers = TestSupport.tap(report, R.id.ll_table_report, "CustomRegisterReportActivity");
         com.evriro.juzhenmeiti.table.core.SmartTable<?> table = answers.findViewById(R.id.table);
         TestSupport.until("answers", () -> table.getTableData() != null);
         java.util.List<Object> names = new java.util.ArrayList<>();

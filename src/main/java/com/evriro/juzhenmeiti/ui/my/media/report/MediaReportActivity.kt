@@ -30,7 +30,7 @@ class MediaReportActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun initListener() {
         binding.ivMediaReportBack.setOnClickListener(this)
-        binding.llEldeTraReport.setOnClickListener(this)
+        binding.llCustomRegisterReport.setOnClickListener(this)
         binding.llMediaReport.setOnClickListener(this)
     }
 
@@ -57,7 +57,7 @@ class MediaReportActivity : BaseActivity<BasePresenter<*>>() {
             R.id.ll_custom_register_report -> {
                 // No releaseId is passed, so the register screen always loads the media register
                 // (from_type 3).
-                ARouter.getInstance().build("/app/EldeTraReportActivity")
+                ARouter.getInstance().build("/app/CustomRegisterReportActivity")
                     .withString("scheme", scheme)
                     .withString("mediaId", mediaId)
                     .navigation()

@@ -2,7 +2,7 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.browse;
 
 import app.dialog.InviteShareDialog2;
 import app.dialog.CoverDialog;
-import app.dialog.EldeTraDialog;
+import app.dialog.CustomRegisterDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseCommonActivity;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.network.bean.AuthorBean;
-import com.evriro.juzhenmeiti.network.bean.EldeTraData;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData;
 import com.evriro.juzhenmeiti.network.bean.EditorBean;
 import com.evriro.juzhenmeiti.network.bean.EventGetTable;
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean;
@@ -83,18 +83,18 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
 
     @Override
     public void showRegisterDialog(@Nullable TableCollectionData state, @Nullable String collectionId) {
-        EldeTraDialog builder = new EldeTraDialog(this, state, collectionId, "", 1, null);
+        CustomRegisterDialog builder = new CustomRegisterDialog(this, state, collectionId, "", 1, null);
         builder.show();
     }
 
 
     @Override
-    public void onRegisterResult(EldeTraData data, @Nullable String collectionId, @Nullable TableCollectionData tableState) {
+    public void onRegisterResult(CustomRegisterData data, @Nullable String collectionId, @Nullable TableCollectionData tableState) {
 
     }
 
     @Override
-    public void onRegisterFinish(@Nullable EldeTraData tableCustomData) {
+    public void onRegisterFinish(@Nullable CustomRegisterData tableCustomData) {
 
     }
 

@@ -24,7 +24,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 
 @Route(path = "/app/ContentBrowseTableActivity")
@@ -170,7 +170,7 @@ class ContentBrowseTableActivity : BaseContentBrowseActivity() {
     /**
      * Preview does nothing with custom register data.
      */
-    override fun onEldeTraData(body: EldeTraData?) {
+    override fun onCustomRegisterData(body: CustomRegisterData?) {
     }
 
     /**

@@ -59,7 +59,7 @@ class ReleaseReportActivity : BaseActivity<BasePresenter<*>>() {
 
             R.id.ll_table_report ->{
 
-                ARouter.getInstance().build("/app/EldeTraReportActivity")
+                ARouter.getInstance().build("/app/CustomRegisterReportActivity")
                     .withString("scheme",scheme)
                     .withString("releaseId",releaseId)
                     .navigation()

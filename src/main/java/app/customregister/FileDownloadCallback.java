@@ -1,4 +1,4 @@
-package app.eldetra;
+package app.customregister;
 
 import java.io.File;
 
@@ -13,9 +13,9 @@ public final class FileDownloadCallback extends ExportCallback {
 	/**
 	 * Held so the callback can check view state and reach the view through the presenter.
 	 */
-	final EldeTraPresenter presenter;
+	final CustomRegisterPresenter presenter;
 
-	FileDownloadCallback(String destFileDir, String destFileName, EldeTraPresenter presenter) {
+	FileDownloadCallback(String destFileDir, String destFileName, CustomRegisterPresenter presenter) {
 		super(destFileDir, destFileName);
 		this.presenter = presenter;
 	}

@@ -14,9 +14,9 @@ import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
-import com.evriro.juzhenmeiti.databinding.DialogEldeTraSuccessBinding
-import com.evriro.juzhenmeiti.network.bean.EldeTraBean
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.databinding.DialogCustomRegisterSuccessBinding
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterBean
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,17 +26,17 @@ import org.json.JSONObject
  * Success dialog shown after a registration form is submitted; it shows either the table's
  * configured "over" content or a plain registration time, and can offer to register again.
  */
-class EldeTraDialog2(
+class CustomRegisterSuccessDialog(
     private val activity: BaseCommonActivity,
     private val tableData: TableCollectionData?,
     private val url: String?,
     private val from: String?,
     private val fromType: Int,
-    private val registerData: EldeTraData?,
+    private val registerData: CustomRegisterData?,
     private val showOver: Boolean = false
 ) : Dialog(activity, R.style.MiddleDialog), View.OnClickListener {
 
-    private val binding by lazy { DialogEldeTraSuccessBinding.inflate(layoutInflater) }
+    private val binding by lazy { DialogCustomRegisterSuccessBinding.inflate(layoutInflater) }
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     @SuppressLint("SetTextI18n")
@@ -67,11 +67,11 @@ class EldeTraDialog2(
 
                 // The continue button starts hidden; only a "continue" entry in over.button
                 // reveals it, and only a "close" entry turns the close button on.
-                binding.eldeTraText.visibility = View.GONE
+                binding.customRegisterText.visibility = View.GONE
                 over.button?.let { list ->
                     if (list.isNotEmpty()) {
                         for (btn in list) {
-                            if (btn.type == "continue") binding.eldeTraText.visibility = View.VISIBLE
+                            if (btn.type == "continue") binding.customRegisterText.visibility = View.VISIBLE
                             if (btn.type == "close") binding.closeText.visibility = View.VISIBLE
                         }
                     }
@@ -87,7 +87,7 @@ class EldeTraDialog2(
         if (tableData != null && limitOne != null && limitOne == 1) {
             val limitEdit = tableData.limit_edit
             if (limitEdit == null || limitEdit != 0) {
-                binding.eldeTraText.visibility = View.GONE
+                binding.customRegisterText.visibility = View.GONE
             }
         }
 
@@ -95,7 +95,7 @@ class EldeTraDialog2(
     }
 
     private fun setListener() {
-        binding.eldeTraText.setOnClickListener(this)
+        binding.customRegisterText.setOnClickListener(this)
         binding.closeText.setOnClickListener(this)
     }
 
@@ -135,19 +135,19 @@ class EldeTraDialog2(
                         // indicator stays up until a callback dismisses it.
                         val uri = Uri.parse(url)
                         activity.showLoading()
-                        requestEldeTra(uri.getQueryParameter("id"), jsonObject.toString())
+                        requestCustomRegister(uri.getQueryParameter("id"), jsonObject.toString())
                     } catch (e: Exception) {
                         activity.dismissLoading()
                     }
                 } else {
                     dismiss()
-                    EldeTraDialog(activity, tableData, url, from, fromType, registerData).show()
+                    CustomRegisterDialog(activity, tableData, url, from, fromType, registerData).show()
                 }
             }
         }
     }
 
-    private fun requestEldeTra(id: String?, params: String) {
+    private fun requestCustomRegister(id: String?, params: String) {
         ApiClient.getInstance().postCollectionTable(id, params, object : HttpCallback() {
             override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                 activity.dismissLoading()
@@ -168,7 +168,7 @@ class EldeTraDialog2(
     }
 
     private fun handleRegisterResult(rspJson: String) {
-        val bean = JsonUtils.fromJson(rspJson, EldeTraBean::class.java)
+        val bean = JsonUtils.fromJson(rspJson, CustomRegisterBean::class.java)
         val errcode = bean.errcode
         val errmsg = bean.errmsg
 
@@ -182,7 +182,7 @@ class EldeTraDialog2(
             } catch (e: Exception) {
             }
             dismiss()
-            EldeTraDialog(activity, tableData, url, from, fromType, bean.data).show()
+            CustomRegisterDialog(activity, tableData, url, from, fromType, bean.data).show()
         } else {
             activity.showToast(errmsg)
         }

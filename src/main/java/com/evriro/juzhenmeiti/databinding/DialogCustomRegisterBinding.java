@@ -23,7 +23,7 @@ import com.evriro.juzhenmeiti.widget.RoundCornerImageView;
 /**
  * Binds the thirteen required views of dialog_custom_register under a CardView root.
  */
-public final class DialogEldeTraBinding implements ViewBinding {
+public final class DialogCustomRegisterBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -66,7 +66,7 @@ public final class DialogEldeTraBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
-  private DialogEldeTraBinding(@NonNull CardView rootView,
+  private DialogCustomRegisterBinding(@NonNull CardView rootView,
       @NonNull CheckBox agreeCheckBox, @NonNull ConstraintLayout itemLayout,
       @NonNull ImageView closeImage, @NonNull RoundCornerImageView topBgImage,
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout itemContainer,
@@ -96,12 +96,12 @@ public final class DialogEldeTraBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCustomRegisterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogEldeTraBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCustomRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; parent, if given, only supplies layout params for the root.
     View root = inflater.inflate(R.layout.dialog_custom_register, parent, false);
@@ -113,7 +113,7 @@ public final class DialogEldeTraBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraBinding bind(@NonNull View rootView) {
+  public static DialogCustomRegisterBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first missing view; later views are not checked, so only one missing id
     // is reported per failure.
@@ -202,7 +202,7 @@ public final class DialogEldeTraBinding implements ViewBinding {
       }
 
       // The layout root must be a CardView or this cast throws.
-      return new DialogEldeTraBinding((CardView) rootView, agreeCheckBox, itemLayout,
+      return new DialogCustomRegisterBinding((CardView) rootView, agreeCheckBox, itemLayout,
           closeImage, topBgImage, contentLayout, itemContainer, titleLayout, userAgreeLayout,
           scrollView, agreeText, submitText, titleText, dividerView);
     }

@@ -20,7 +20,7 @@ import com.codefew.UnaversalRefreshLayout;
  * Holds the views of R.layout.activity_custom_register_report, including a nested binding for the
  * included empty-state layout.
  */
-public final class ActivityEldeTraReportBinding implements ViewBinding {
+public final class ActivityCustomRegisterReportBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
   @NonNull
   public final UnaversalRefreshLayout refreshLayout;
 
-  private ActivityEldeTraReportBinding(@NonNull RelativeLayout rootView,
+  private ActivityCustomRegisterReportBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivBack, @NonNull NoMessageBinding noMessage,
       @NonNull RelativeLayout rlRegisterTable, @NonNull SmartTable table,
       @NonNull TextView tvShare, @NonNull UnaversalRefreshLayout refreshLayout) {
@@ -62,12 +62,12 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityEldeTraReportBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCustomRegisterReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityEldeTraReportBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCustomRegisterReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind always sees the layout's root; attaching happens by hand
     // only when asked.
@@ -79,7 +79,7 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityEldeTraReportBinding bind(@NonNull View rootView) {
+  public static ActivityCustomRegisterReportBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Every required view is checked in turn; the first one missing ends the block with its id
@@ -127,7 +127,7 @@ public final class ActivityEldeTraReportBinding implements ViewBinding {
 
       // The root is cast to RelativeLayout, so a layout whose root changes type fails here with a
       // ClassCastException rather than the missing-view error.
-      return new ActivityEldeTraReportBinding((RelativeLayout) rootView, ivBack, noMessage,
+      return new ActivityCustomRegisterReportBinding((RelativeLayout) rootView, ivBack, noMessage,
           rlRegisterTable, table, tvShare, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.R;
 /**
  * Binds the four required views of dialog_custom_register_agree, including the agreement WebView.
  */
-public final class DialogEldeTraAgreeBinding implements ViewBinding {
+public final class DialogCustomRegisterAgreeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class DialogEldeTraAgreeBinding implements ViewBinding {
   @NonNull
   public final WebView agreementWebView;
 
-  private DialogEldeTraAgreeBinding(@NonNull LinearLayout rootView,
+  private DialogCustomRegisterAgreeBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView closeImage, @NonNull TextView alreadyReadText,
       @NonNull TextView titleText, @NonNull WebView agreementWebView) {
     this.rootView = rootView;
@@ -51,12 +51,12 @@ public final class DialogEldeTraAgreeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraAgreeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCustomRegisterAgreeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogEldeTraAgreeBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCustomRegisterAgreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached during inflation; attachment happens only through the explicit
     // addView below.
@@ -70,7 +70,7 @@ public final class DialogEldeTraAgreeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraAgreeBinding bind(@NonNull View rootView) {
+  public static DialogCustomRegisterAgreeBinding bind(@NonNull View rootView) {
     int id;
     // Leaving this block early means a required view was absent; id then names that view.
     missingId: {
@@ -99,7 +99,7 @@ public final class DialogEldeTraAgreeBinding implements ViewBinding {
       }
 
       // The cast requires a LinearLayout root in dialog_custom_register_agree.
-      return new DialogEldeTraAgreeBinding((LinearLayout) rootView, closeImage,
+      return new DialogCustomRegisterAgreeBinding((LinearLayout) rootView, closeImage,
           alreadyReadText, titleText, agreementWebView);
     }
     // Reports the missing view by its resource name, e.g. package:id/tv_title, as a

@@ -21,10 +21,10 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView;
 
 /**
- * Same thirteen required views as DialogEldeTraBinding, but bound from
+ * Same thirteen required views as DialogCustomRegisterBinding, but bound from
  * dialog_custom_register_btn_slide.
  */
-public final class DialogEldeTraBtnSlideBinding implements ViewBinding {
+public final class DialogCustomRegisterBtnSlideBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,7 +67,7 @@ public final class DialogEldeTraBtnSlideBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
-  private DialogEldeTraBtnSlideBinding(@NonNull CardView rootView,
+  private DialogCustomRegisterBtnSlideBinding(@NonNull CardView rootView,
       @NonNull CheckBox agreeCheckBox, @NonNull ConstraintLayout itemLayout,
       @NonNull ImageView closeImage, @NonNull RoundCornerImageView topBgImage,
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout itemContainer,
@@ -97,12 +97,12 @@ public final class DialogEldeTraBtnSlideBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraBtnSlideBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCustomRegisterBtnSlideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogEldeTraBtnSlideBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCustomRegisterBtnSlideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; attachment is done explicitly below when requested.
     View root = inflater.inflate(R.layout.dialog_custom_register_btn_slide, parent, false);
@@ -114,7 +114,7 @@ public final class DialogEldeTraBtnSlideBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraBtnSlideBinding bind(@NonNull View rootView) {
+  public static DialogCustomRegisterBtnSlideBinding bind(@NonNull View rootView) {
     int id;
     // The first absent view ends the block with id set to it; no later lookups run.
     missingId: {
@@ -202,7 +202,7 @@ public final class DialogEldeTraBtnSlideBinding implements ViewBinding {
 
       // Requires a CardView root in dialog_custom_register_btn_slide; a different root fails the
       // cast.
-      return new DialogEldeTraBtnSlideBinding((CardView) rootView, agreeCheckBox, itemLayout,
+      return new DialogCustomRegisterBtnSlideBinding((CardView) rootView, agreeCheckBox, itemLayout,
           closeImage, topBgImage, contentLayout, itemContainer, titleLayout, userAgreeLayout,
           scrollView, agreeText, submitText, titleText, dividerView);
     }

@@ -1,34 +1,34 @@
-package app.eldetra;
+package app.customregister;
 
 import android.content.Context;
 
 import app.api.ApiClient;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import com.evriro.juzhenmeiti.network.bean.EldeTraTableBean;
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterTableBean;
 
 import okhttp3.Call;
 
 import app.callback.HttpCallback;
 
-public final class EldeTraPresenter extends EldeTraBasePresenter {
+public final class CustomRegisterPresenter extends CustomRegisterBasePresenter {
 
-	public EldeTraPresenter() {
+	public CustomRegisterPresenter() {
 	}
 
-	public EldeTraPresenter(Context context, EldeTraView view) {
+	public CustomRegisterPresenter(Context context, CustomRegisterView view) {
 		super(context, view);
 	}
 
 	/**
 	 * 供下载回调访问视图
 	 */
-	EldeTraView getRegisterView() {
+	CustomRegisterView getRegisterView() {
 		return view;
 	}
 
 	private void parseRegisterTable(String response) {
-		EldeTraTableBean bean = JsonUtils.fromJson(response, EldeTraTableBean.class);
+		CustomRegisterTableBean bean = JsonUtils.fromJson(response, CustomRegisterTableBean.class);
 		Integer errcode = bean.getErrcode();
 		String errmsg = bean.getErrmsg();
 		// A missing errcode is treated as an error, just like a nonzero one.

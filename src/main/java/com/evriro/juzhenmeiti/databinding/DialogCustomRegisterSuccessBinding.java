@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.R;
 /**
  * Binds the four required text views of dialog_custom_register_success.
  */
-public final class DialogEldeTraSuccessBinding implements ViewBinding {
+public final class DialogCustomRegisterSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
   public final TextView closeText;
 
   @NonNull
-  public final TextView eldeTraText;
+  public final TextView customRegisterText;
 
   @NonNull
   public final TextView registerStatusText;
@@ -32,12 +32,12 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView registerTimeText;
 
-  private DialogEldeTraSuccessBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView closeText, @NonNull TextView eldeTraText,
+  private DialogCustomRegisterSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView closeText, @NonNull TextView customRegisterText,
       @NonNull TextView registerStatusText, @NonNull TextView registerTimeText) {
     this.rootView = rootView;
     this.closeText = closeText;
-    this.eldeTraText = eldeTraText;
+    this.customRegisterText = customRegisterText;
     this.registerStatusText = registerStatusText;
     this.registerTimeText = registerTimeText;
   }
@@ -49,12 +49,12 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCustomRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogEldeTraSuccessBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCustomRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the root; a given parent only supplies layout params.
     View root = inflater.inflate(R.layout.dialog_custom_register_success, parent, false);
@@ -66,7 +66,7 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogEldeTraSuccessBinding bind(@NonNull View rootView) {
+  public static DialogCustomRegisterSuccessBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out means a required view was absent, with id left on that view.
     missingId: {
@@ -77,8 +77,8 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
       }
 
       id = R.id.tv_custom_register;
-      TextView eldeTraText = ViewBindings.findChildViewById(rootView, id);
-      if (eldeTraText == null) {
+      TextView customRegisterText = ViewBindings.findChildViewById(rootView, id);
+      if (customRegisterText == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class DialogEldeTraSuccessBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new DialogEldeTraSuccessBinding((LinearLayout) rootView, closeText,
-          eldeTraText, registerStatusText, registerTimeText);
+      return new DialogCustomRegisterSuccessBinding((LinearLayout) rootView, closeText,
+          customRegisterText, registerStatusText, registerTimeText);
     }
     // Names the first missing view in the thrown NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);

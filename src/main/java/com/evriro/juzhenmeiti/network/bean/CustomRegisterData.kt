@@ -4,7 +4,7 @@ package com.evriro.juzhenmeiti.network.bean
  * 自定义报名data
  */
 
-data class EldeTraData(
+data class CustomRegisterData(
 	val _id:String?,
 	val timestamp: Long?,
 	val sign: String?,

@@ -32,10 +32,10 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.BaseCommonActivity
-import com.evriro.juzhenmeiti.databinding.DialogEldeTraBinding
-import com.evriro.juzhenmeiti.databinding.DialogEldeTraBtnSlideBinding
-import com.evriro.juzhenmeiti.network.bean.EldeTraBean
-import com.evriro.juzhenmeiti.network.bean.EldeTraData
+import com.evriro.juzhenmeiti.databinding.DialogCustomRegisterBinding
+import com.evriro.juzhenmeiti.databinding.DialogCustomRegisterBtnSlideBinding
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterBean
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterData
 import com.evriro.juzhenmeiti.network.bean.TableCollectionData
 import okhttp3.Call as HttpCall
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -44,17 +44,17 @@ import app.callback.HttpCallback
 /**
  * Registration form dialog. An empty `from` marks preview mode, where submitting is refused.
  */
-class EldeTraDialog constructor(
+class CustomRegisterDialog constructor(
     private val activity: BaseCommonActivity,
     tableData: TableCollectionData?,
     url: String?,
     from: String?,
     fromType: Int,
-    registerData: EldeTraData?
+    registerData: CustomRegisterData?
 ) : Dialog(activity, R.style.MiddleDialog), View.OnClickListener {
 
-    private val binding by lazy { DialogEldeTraBinding.inflate(layoutInflater) }
-    private val slideBinding by lazy { DialogEldeTraBtnSlideBinding.inflate(layoutInflater) }
+    private val binding by lazy { DialogCustomRegisterBinding.inflate(layoutInflater) }
+    private val slideBinding by lazy { DialogCustomRegisterBtnSlideBinding.inflate(layoutInflater) }
     private lateinit var itemContainer: ConstraintLayout
     private lateinit var titleLayout: RelativeLayout
     private lateinit var userAgreeLayout: RelativeLayout
@@ -138,7 +138,7 @@ class EldeTraDialog constructor(
      * shows a generic failure toast.
      */
     private fun handleRegisterResult(resultPayload: String?) {
-        val registerBean = JsonUtils.fromJson(resultPayload, EldeTraBean::class.java)
+        val registerBean = JsonUtils.fromJson(resultPayload, CustomRegisterBean::class.java)
         val statusCode = registerBean.errcode
         val statusMessage = registerBean.errmsg
         if (statusCode != 0 || statusCode == null) {
@@ -146,7 +146,7 @@ class EldeTraDialog constructor(
             return
         }
         dismiss()
-        val params = EldeTraDialog2(
+        val params = CustomRegisterSuccessDialog(
             activity,
             tableData,
             url,
@@ -199,7 +199,7 @@ class EldeTraDialog constructor(
     /**
      *	隐私政策
      */
-    class AgreementSpan constructor(val context: Context, val dialog: EldeTraDialog) :
+    class AgreementSpan constructor(val context: Context, val dialog: CustomRegisterDialog) :
         ClickableSpan() {
 
         /**

@@ -4,7 +4,7 @@ package com.evriro.juzhenmeiti.network.bean
  * 报名表头bean
  */
 
-data class EldeTraTableHeader (
+data class CustomRegisterTableHeader (
 	val header: String? = "",
 	val key: String? = "",
 	val align: String? = "left",

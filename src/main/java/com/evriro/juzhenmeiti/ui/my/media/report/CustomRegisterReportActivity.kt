@@ -12,10 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
-import com.evriro.juzhenmeiti.databinding.ActivityEldeTraReportBinding
-import com.evriro.juzhenmeiti.network.bean.EldeTraTableHeader
-import app.eldetra.EldeTraPresenter
-import app.eldetra.EldeTraView
+import com.evriro.juzhenmeiti.databinding.ActivityCustomRegisterReportBinding
+import com.evriro.juzhenmeiti.network.bean.CustomRegisterTableHeader
+import app.customregister.CustomRegisterPresenter
+import app.customregister.CustomRegisterView
 import com.evriro.juzhenmeiti.table.data.table.TableData
 import com.codefew.api.RefreshLayout
 import com.codefew.listener.OnRefreshLoadMoreListener
@@ -24,9 +24,9 @@ import com.evriro.juzhenmeiti.table.data.column.Column
 import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.JsonHelper
 
-@Route(path = "/app/EldeTraReportActivity")
-class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
-    EldeTraView, OnRefreshLoadMoreListener {
+@Route(path = "/app/CustomRegisterReportActivity")
+class CustomRegisterReportActivity : BaseActivity<CustomRegisterPresenter>(),
+    CustomRegisterView, OnRefreshLoadMoreListener {
     private var scheme: String? = null
     private var queryId: String? = null
     private var mediaId: String? = null
@@ -43,9 +43,9 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
      */
     private lateinit var fileName: String
     private lateinit var filePath: String
-    private var headers: List<EldeTraTableHeader>? = null
+    private var headers: List<CustomRegisterTableHeader>? = null
 
-    private val binding by lazy { ActivityEldeTraReportBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityCustomRegisterReportBinding.inflate(layoutInflater) }
 
     override fun getLayoutView(): View {
         return binding.root
@@ -64,7 +64,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
         return R.layout.activity_custom_register_report
     }
 
-    override fun showRegisterTable(list: List<*>?, headers: List<EldeTraTableHeader>?, json: String?) {
+    override fun showRegisterTable(list: List<*>?, headers: List<CustomRegisterTableHeader>?, json: String?) {
         // Page 0 ends the refresh and re-enables load-more. Later pages only end the load-more
         // spinner.
         if (page == 0) {
@@ -233,8 +233,8 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
         binding.noMessage.root.visibility = View.VISIBLE
     }
 
-    override fun createPresenter(): EldeTraPresenter {
-        return EldeTraPresenter(this, this)
+    override fun createPresenter(): CustomRegisterPresenter {
+        return CustomRegisterPresenter(this, this)
     }
 
     // refresh: reload from the first page
