@@ -19,7 +19,7 @@ import com.evriro.juzhenmeiti.R;
 
 /**
  * Typed handles for the title editing layout. Three of the fields are nested
- * DalneDorPopupBinding objects, not plain views.
+ * RichEditMenuPopupBinding objects, not plain views.
  */
 public final class ActivityRichEditTitleBinding implements ViewBinding {
   @NonNull
@@ -33,13 +33,13 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
    * through this nested binding.
    */
   @NonNull
-  public final DalneDorPopupBinding llRichTitleAlign;
+  public final RichEditMenuPopupBinding llRichTitleAlign;
 
   @NonNull
-  public final DalneDorPopupBinding llRichTitleSize;
+  public final RichEditMenuPopupBinding llRichTitleSize;
 
   @NonNull
-  public final DalneDorPopupBinding llTitieColor;
+  public final RichEditMenuPopupBinding llTitieColor;
 
   @NonNull
   public final RelativeLayout rlContentEdit;
@@ -66,9 +66,9 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
   public final WebView webTitle;
 
   private ActivityRichEditTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout llRichEditStyle, @NonNull DalneDorPopupBinding llRichTitleAlign,
-      @NonNull DalneDorPopupBinding llRichTitleSize,
-      @NonNull DalneDorPopupBinding llTitieColor, @NonNull RelativeLayout rlContentEdit,
+      @NonNull LinearLayout llRichEditStyle, @NonNull RichEditMenuPopupBinding llRichTitleAlign,
+      @NonNull RichEditMenuPopupBinding llRichTitleSize,
+      @NonNull RichEditMenuPopupBinding llTitieColor, @NonNull RelativeLayout rlContentEdit,
       @NonNull ConstraintLayout rlEditorOpMenu, @NonNull RecyclerView rvTitleBg,
       @NonNull TextView tvContentEditCancel, @NonNull TextView tvContentEditFinish,
       @NonNull TextView tvInputTextLength, @NonNull View viewDivider, @NonNull WebView webTitle) {
@@ -114,7 +114,7 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
 
   /**
    * Same first-missing-view rule as the other bindings, but each of the three included menus is
-   * also bound through DalneDorPopupBinding.bind.
+   * also bound through RichEditMenuPopupBinding.bind.
    */
   @NonNull
   public static ActivityRichEditTitleBinding bind(@NonNull View rootView) {
@@ -134,16 +134,16 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
       if (llRichTitleAlign == null) {
         break missingId;
       }
-      // A failure inside this nested bind throws from DalneDorPopupBinding itself, so it is
+      // A failure inside this nested bind throws from RichEditMenuPopupBinding itself, so it is
       // not reported under this layout's id.
-      DalneDorPopupBinding binding_llRichTitleAlign = DalneDorPopupBinding.bind(llRichTitleAlign);
+      RichEditMenuPopupBinding binding_llRichTitleAlign = RichEditMenuPopupBinding.bind(llRichTitleAlign);
 
       id = R.id.ll_rich_title_size;
       View llRichTitleSize = ViewBindings.findChildViewById(rootView, id);
       if (llRichTitleSize == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_llRichTitleSize = DalneDorPopupBinding.bind(llRichTitleSize);
+      RichEditMenuPopupBinding binding_llRichTitleSize = RichEditMenuPopupBinding.bind(llRichTitleSize);
 
       // The id name is used exactly as spelled, and the field name follows it.
       id = R.id.ll_titie_color;
@@ -151,7 +151,7 @@ public final class ActivityRichEditTitleBinding implements ViewBinding {
       if (llTitieColor == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_llTitieColor = DalneDorPopupBinding.bind(llTitieColor);
+      RichEditMenuPopupBinding binding_llTitieColor = RichEditMenuPopupBinding.bind(llTitieColor);
 
       id = R.id.rl_content_edit;
       RelativeLayout rlContentEdit = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.R;
 
 /**
  * Binding for the preview subtitle edit layout. Three of its fields are nested
- * DalneDorPopupBinding objects for included menu layouts, not plain views.
+ * RichEditMenuPopupBinding objects for included menu layouts, not plain views.
  */
 public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
   @NonNull
@@ -28,13 +28,13 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
   public final LinearLayout richEditStyleLayout;
 
   @NonNull
-  public final DalneDorPopupBinding alignMenu;
+  public final RichEditMenuPopupBinding alignMenu;
 
   @NonNull
-  public final DalneDorPopupBinding sizeMenu;
+  public final RichEditMenuPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding colorMenu;
+  public final RichEditMenuPopupBinding colorMenu;
 
   @NonNull
   public final RecyclerView rvSubtitle;
@@ -44,9 +44,9 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
 
   private DialogPreviewSubtitleEditBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ImageView ivClose, @NonNull LinearLayout richEditStyleLayout,
-      @NonNull DalneDorPopupBinding alignMenu,
-      @NonNull DalneDorPopupBinding sizeMenu,
-      @NonNull DalneDorPopupBinding colorMenu, @NonNull RecyclerView rvSubtitle,
+      @NonNull RichEditMenuPopupBinding alignMenu,
+      @NonNull RichEditMenuPopupBinding sizeMenu,
+      @NonNull RichEditMenuPopupBinding colorMenu, @NonNull RecyclerView rvSubtitle,
       @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
     this.ivClose = ivClose;
@@ -94,7 +94,7 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       }
       // This runs only after the null check, so the nested bind never receives null. A view
       // missing inside the menu makes the nested bind fail instead of this one.
-      DalneDorPopupBinding binding_richSubtitleAlignMenu = DalneDorPopupBinding.bind(alignMenu);
+      RichEditMenuPopupBinding binding_richSubtitleAlignMenu = RichEditMenuPopupBinding.bind(alignMenu);
 
       id = R.id.ll_rich_subtitle_size;
       View sizeMenu = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
       }
       // Same rule as the align menu: the view is bound only after it has been found, and any
       // failure inside is reported by the nested bind.
-      DalneDorPopupBinding binding_richSubtitleSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
+      RichEditMenuPopupBinding binding_richSubtitleSizeMenu = RichEditMenuPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_subtitle_color;
       View colorMenu = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class DialogPreviewSubtitleEditBinding implements ViewBinding {
         break missingId;
       }
       // Same rule for the color menu: it is bound only after it has been found.
-      DalneDorPopupBinding binding_subtitleColorMenu = DalneDorPopupBinding.bind(colorMenu);
+      RichEditMenuPopupBinding binding_subtitleColorMenu = RichEditMenuPopupBinding.bind(colorMenu);
 
       id = R.id.rv_title_bg;
       RecyclerView rvSubtitle = ViewBindings.findChildViewById(rootView, id);

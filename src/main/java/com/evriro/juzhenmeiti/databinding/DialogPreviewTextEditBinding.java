@@ -34,13 +34,13 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
   public final LinearLayout richEditStyle2Layout;
 
   @NonNull
-  public final DalneDorPopupBinding alignMenu;
+  public final RichEditMenuPopupBinding alignMenu;
 
   @NonNull
-  public final DalneDorPopupBinding sizeMenu;
+  public final RichEditMenuPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding styleMenu;
+  public final RichEditMenuPopupBinding styleMenu;
 
   @NonNull
   public final RelativeLayout defaultCircleLayout;
@@ -54,9 +54,9 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
   private DialogPreviewTextEditBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ImageView ivEditorColor, @NonNull ImageView ivTextClose,
       @NonNull LinearLayout richEditStyleLayout, @NonNull LinearLayout richEditStyle2Layout,
-      @NonNull DalneDorPopupBinding alignMenu,
-      @NonNull DalneDorPopupBinding sizeMenu,
-      @NonNull DalneDorPopupBinding styleMenu,
+      @NonNull RichEditMenuPopupBinding alignMenu,
+      @NonNull RichEditMenuPopupBinding sizeMenu,
+      @NonNull RichEditMenuPopupBinding styleMenu,
       @NonNull RelativeLayout defaultCircleLayout, @NonNull RelativeLayout rlEditorColor,
       @NonNull TextView previewText) {
     this.rootLayout = rootLayout;
@@ -111,28 +111,28 @@ public final class DialogPreviewTextEditBinding implements ViewBinding {
 
       id = R.id.ll_rich_text_align;
       // Each of the three menu ids refers to an included layout. It is fetched as a plain View and
-      // then wrapped in its own DalneDorPopupBinding.
+      // then wrapped in its own RichEditMenuPopupBinding.
       View alignMenu = ViewBindings.findChildViewById(rootView, id);
       if (alignMenu == null) {
         break missingId;
       }
       // The nested bind can throw its own missing-view exception, which reports an id from inside
       // the included layout.
-      DalneDorPopupBinding binding_richTextAlignMenu = DalneDorPopupBinding.bind(alignMenu);
+      RichEditMenuPopupBinding binding_richTextAlignMenu = RichEditMenuPopupBinding.bind(alignMenu);
 
       id = R.id.ll_rich_text_size;
       View sizeMenu = ViewBindings.findChildViewById(rootView, id);
       if (sizeMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_richTextSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
+      RichEditMenuPopupBinding binding_richTextSizeMenu = RichEditMenuPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_rich_text_style;
       View styleMenu = ViewBindings.findChildViewById(rootView, id);
       if (styleMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_richTextStyleMenu = DalneDorPopupBinding.bind(styleMenu);
+      RichEditMenuPopupBinding binding_richTextStyleMenu = RichEditMenuPopupBinding.bind(styleMenu);
 
       id = R.id.rl_default_circle;
       RelativeLayout defaultCircleLayout = ViewBindings.findChildViewById(rootView, id);

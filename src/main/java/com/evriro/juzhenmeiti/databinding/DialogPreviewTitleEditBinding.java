@@ -27,22 +27,22 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
   public final LinearLayout richEditStyleLayout;
 
   @NonNull
-  public final DalneDorPopupBinding colorMenu;
+  public final RichEditMenuPopupBinding colorMenu;
 
   @NonNull
-  public final DalneDorPopupBinding sizeMenu;
+  public final RichEditMenuPopupBinding sizeMenu;
 
   @NonNull
-  public final DalneDorPopupBinding styleMenu;
+  public final RichEditMenuPopupBinding styleMenu;
 
   @NonNull
   public final TextView titleText;
 
   private DialogPreviewTitleEditBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ImageView ivTitleClose, @NonNull LinearLayout richEditStyleLayout,
-      @NonNull DalneDorPopupBinding colorMenu,
-      @NonNull DalneDorPopupBinding sizeMenu,
-      @NonNull DalneDorPopupBinding styleMenu, @NonNull TextView titleText) {
+      @NonNull RichEditMenuPopupBinding colorMenu,
+      @NonNull RichEditMenuPopupBinding sizeMenu,
+      @NonNull RichEditMenuPopupBinding styleMenu, @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
     this.ivTitleClose = ivTitleClose;
     this.richEditStyleLayout = richEditStyleLayout;
@@ -85,21 +85,21 @@ public final class DialogPreviewTitleEditBinding implements ViewBinding {
       }
       // Each included menu root is wrapped in its own binding. That nested bind may throw for
       // views inside the include.
-      DalneDorPopupBinding binding_titleColorMenu = DalneDorPopupBinding.bind(colorMenu);
+      RichEditMenuPopupBinding binding_titleColorMenu = RichEditMenuPopupBinding.bind(colorMenu);
 
       id = R.id.ll_rich_title_size;
       View sizeMenu = ViewBindings.findChildViewById(rootView, id);
       if (sizeMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_titleSizeMenu = DalneDorPopupBinding.bind(sizeMenu);
+      RichEditMenuPopupBinding binding_titleSizeMenu = RichEditMenuPopupBinding.bind(sizeMenu);
 
       id = R.id.ll_rich_title_style;
       View styleMenu = ViewBindings.findChildViewById(rootView, id);
       if (styleMenu == null) {
         break missingId;
       }
-      DalneDorPopupBinding binding_titleStyleMenu = DalneDorPopupBinding.bind(styleMenu);
+      RichEditMenuPopupBinding binding_titleStyleMenu = RichEditMenuPopupBinding.bind(styleMenu);
 
       id = R.id.textView8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

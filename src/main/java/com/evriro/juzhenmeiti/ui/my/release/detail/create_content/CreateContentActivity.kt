@@ -42,7 +42,7 @@ import richedit.RichEditView
 import upload3.ImageUploadPresenter
 import upload3.TableEndPageView
 import drag.DragListener
-import dalnedor.DalneDorType
+import richeditmenu.RichEditMenuType
 import app.statusbar.StatusBarHelper
 import java.util.TreeMap
 
@@ -281,7 +281,7 @@ open class CreateContentActivity :
             model.domid = "domid-$position"
 
             when (type) {
-                DalneDorType.text() -> {
+                RichEditMenuType.text() -> {
                     val isImgDesc =
                         !TextUtils.isEmpty(model.img_url) || !TextUtils.isEmpty(model.video_url)
                     ARouter.getInstance()
@@ -294,14 +294,14 @@ open class CreateContentActivity :
                         )
                         .navigation(this@CreateContentActivity, requestCodeText)
                 }
-                DalneDorType.image() -> {
+                RichEditMenuType.image() -> {
                     LocationPermissionHelper.requestPermissionGroup(
                         mContext,
                         "STORAGE",
                         { openImagePicker(isAdd, type, position, contentPassItem) }
                     )
                 }
-                DalneDorType.video() -> {
+                RichEditMenuType.video() -> {
                     ARouter.getInstance()
                         .build("/app/RichEditVideoActivity")
                         .withParcelable("content", model)
@@ -311,7 +311,7 @@ open class CreateContentActivity :
                         )
                         .navigation(this@CreateContentActivity, requestCodeVideo)
                 }
-                DalneDorType.title() -> {
+                RichEditMenuType.title() -> {
                     ARouter.getInstance()
                         .build("/app/RichEditTitleActivity")
                         .withParcelable("content", model)
@@ -460,9 +460,9 @@ open class CreateContentActivity :
                 // image description is stored.
                 createContentAdapter.contents[pos] = content
 
-                if (content.type == DalneDorType.image()) {
+                if (content.type == RichEditMenuType.image()) {
                     // 将图片类型修改为文本类型
-                    createContentAdapter.contents[pos].type = DalneDorType.text()
+                    createContentAdapter.contents[pos].type = RichEditMenuType.text()
                 }
                 createContentAdapter.notifyItemChanged(pos)
             }

@@ -38,7 +38,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.t
 import com.bumptech.glide.Glide
 import dialog2.ConfirmDialog2
 import drag.DragListener
-import dalnedor.DalneDorType
+import richeditmenu.RichEditMenuType
 
 /**
  * Rows map straight onto contents. Row 0 shows contents[0], which holds the article title and
@@ -271,7 +271,7 @@ class CreateContentAdapter(
             }
         } else if (holder is CreateContentHolder) {
             if (content != null) {
-                if (content.type == DalneDorType.textType() || content.type == DalneDorType.imageType()) {
+                if (content.type == RichEditMenuType.textType() || content.type == RichEditMenuType.imageType()) {
                     holder.binding.contentText.text =
                         RichTextHelper.decode(content.text)
                     if (TextUtils.isEmpty(content.img_url)) {
@@ -285,7 +285,7 @@ class CreateContentAdapter(
                     }
                     holder.binding.contentImage.setPadding(0, 0, 0, 0)
                     holder.binding.playImage.visibility = View.GONE
-                } else if (content.type == DalneDorType.videoType()) {
+                } else if (content.type == RichEditMenuType.videoType()) {
                     holder.binding.contentImage.visibility = View.VISIBLE
                     holder.binding.contentText.text =
                         RichTextHelper.decode(content.text)
@@ -295,7 +295,7 @@ class CreateContentAdapter(
                         .load(content.video_thumbnail)
                         .into(holder.binding.contentImage)
                     holder.binding.playImage.visibility = View.VISIBLE
-                } else if (content.type == DalneDorType.subTitleType()) {
+                } else if (content.type == RichEditMenuType.subTitleType()) {
                     holder.binding.contentImage.visibility = View.VISIBLE
                     holder.binding.contentImage.scaleType = ImageView.ScaleType.FIT_CENTER
                     holder.binding.contentImage.setPadding(
@@ -339,11 +339,11 @@ class CreateContentAdapter(
                 // everything else, including image and video paragraphs.
                 callback?.invoke(false,
                     if (content?.type ==
-                        DalneDorType.subTitleType()
+                        RichEditMenuType.subTitleType()
                     ) {
-                        DalneDorType.subTitleType()
+                        RichEditMenuType.subTitleType()
                     } else {
-                        DalneDorType.textType()
+                        RichEditMenuType.textType()
                     },
                     position,
                     content)
@@ -352,13 +352,13 @@ class CreateContentAdapter(
             holder.binding.contentImage.setOnClickListener {
                 callback?.invoke(false,
                     if (content?.type ==
-                        DalneDorType.subTitleType()
+                        RichEditMenuType.subTitleType()
                     ) {
-                        DalneDorType.subTitleType()
-                    } else if (content?.type == DalneDorType.videoType()) {
-                        DalneDorType.videoType()
+                        RichEditMenuType.subTitleType()
+                    } else if (content?.type == RichEditMenuType.videoType()) {
+                        RichEditMenuType.videoType()
                     } else {
-                        DalneDorType.imageType()
+                        RichEditMenuType.imageType()
                     }, position, content)
             }
             // Example: with the title and two paragraphs, itemCount is 5 and row 3 is the add-only
@@ -552,16 +552,16 @@ class CreateContentAdapter(
             rvContentType?.layoutManager = GridLayoutManager(adapter.mContext, 4)
             val list = ArrayList<ContentTypeBean>()
             list.add(ContentTypeBean("图片",
-                DalneDorType.imageType(),
+                RichEditMenuType.imageType(),
                 R.mipmap.rich_add_img))
             list.add(ContentTypeBean("文字",
-                DalneDorType.textType(),
+                RichEditMenuType.textType(),
                 R.mipmap.rich_add_text))
             list.add(ContentTypeBean("小标题",
-                DalneDorType.subTitleType(),
+                RichEditMenuType.subTitleType(),
                 R.mipmap.rich_add_title))
             list.add(ContentTypeBean("视频",
-                DalneDorType.videoType(),
+                RichEditMenuType.videoType(),
                 R.mipmap.rich_add_video))
 
             val typeAdapter = CreateContentTypeAdapter(adapter.mContext, list)

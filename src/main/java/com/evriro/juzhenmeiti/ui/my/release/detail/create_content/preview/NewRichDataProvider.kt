@@ -1,6 +1,6 @@
 package com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview
 
-import dalnedor.RichEditMenus
+import richeditmenu.RichEditMenus
 
 object NewRichDataProvider : () -> RichEditMenus {
     /**

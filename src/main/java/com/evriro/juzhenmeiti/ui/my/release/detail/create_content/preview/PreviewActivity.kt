@@ -32,11 +32,11 @@ import com.evriro.juzhenmeiti.network.bean.PreviewBean
 import com.evriro.juzhenmeiti.network.bean.PreviewMusicContentData
 import com.evriro.juzhenmeiti.network.bean.PreviewTypeSettingSyncStatus
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean
-import com.evriro.juzhenmeiti.network.bean.DalneDorBean
+import com.evriro.juzhenmeiti.network.bean.RichEditMenuBean
 import com.evriro.juzhenmeiti.network.bean.SubTitleBean
 import com.evriro.juzhenmeiti.network.bean.UploadFileBean
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean
-import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.DalneDorAdapter
+import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.RichEditMenuAdapter
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.background.PreviewBackgroundChangeFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.type_setting.PreviewTypeSettingFragment
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.title.RichEditTitleAdapter
@@ -60,7 +60,7 @@ import popup.BasePopupWindow
 import upload3.ImageUploadPresenter
 import upload3.TableEndPageView
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.preview.NewRichDataProvider
-import dalnedor.RichEditContentType
+import richeditmenu.RichEditContentType
 import web.BaseWebViewClient
 import web.ProgressWebChromeClient
 import org.greenrobot.eventbus.EventBus
@@ -107,32 +107,32 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
     private var popupWindow: BasePopupWindow? = null
 
     // 标题小标题-对齐
-    private lateinit var alignMenuSubtitleAdapter: DalneDorAdapter
+    private lateinit var alignMenuSubtitleAdapter: RichEditMenuAdapter
 
     // 标题小标题-字号
-    private lateinit var sizeMenuSubtitleAdapter: DalneDorAdapter
+    private lateinit var sizeMenuSubtitleAdapter: RichEditMenuAdapter
 
     // 标题小标题-颜色
-    private lateinit var colorMenuSubtitleAdapter: DalneDorAdapter
+    private lateinit var colorMenuSubtitleAdapter: RichEditMenuAdapter
 
     // 标题小标题-样式
     private lateinit var richEditSubtitleAdapter: RichEditTitleAdapter
 
     // 文本-对齐
-    private lateinit var alignMenuTextAdapter: DalneDorAdapter
+    private lateinit var alignMenuTextAdapter: RichEditMenuAdapter
     // 文本-字号
-    private lateinit var sizeMenuTextAdapter: DalneDorAdapter
+    private lateinit var sizeMenuTextAdapter: RichEditMenuAdapter
     // 文本-样式
-    private lateinit var styleMenuTextAdapter: DalneDorAdapter
+    private lateinit var styleMenuTextAdapter: RichEditMenuAdapter
 
     private val richEditRequestCode = 1001
 
     // 标题-颜色
-    private lateinit var colorMenuTitleAdapter: DalneDorAdapter
+    private lateinit var colorMenuTitleAdapter: RichEditMenuAdapter
     // 标题-字号
-    private lateinit var sizeMenuTitleAdapter: DalneDorAdapter
+    private lateinit var sizeMenuTitleAdapter: RichEditMenuAdapter
     // 标题-样式
-    private lateinit var styleMenuTitleAdapter: DalneDorAdapter
+    private lateinit var styleMenuTitleAdapter: RichEditMenuAdapter
 
     // data
     // 标题小标题菜单
@@ -359,7 +359,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
 
     private fun showRichEditDialog(
         view: View,
-        list: List<DalneDorBean>,
+        list: List<RichEditMenuBean>,
         fullWidth: Boolean = false
     ) {
         // Tapping the trigger while the popup is open only closes it. A second tap is needed to
@@ -369,7 +369,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
             return
         }
         val contentView = LayoutInflater.from(mContext).inflate(R.layout.rich_edit_menu_popup, null)
-        popupWindow = DalneDorPopup(view, this, list, fullWidth, contentView)
+        popupWindow = RichEditMenuPopup(view, this, list, fullWidth, contentView)
             .setCornerRadius(6)
             .setPopupBackground(Color.parseColor("#FFFFFF"))    //颜色
             .setPadding(8)
@@ -391,13 +391,13 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
         binding.clPreviewEditText.styleMenu.typeHint.text = "样式"
         binding.clPreviewEditText.styleMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        sizeMenuTextAdapter = DalneDorAdapter(mContext, textMenus.fontSizeMenus, true) { _, attributeVale, _ ->
+        sizeMenuTextAdapter = RichEditMenuAdapter(mContext, textMenus.fontSizeMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendFormat("name", "fontSize", attributeVale)
         }
-        alignMenuTextAdapter = DalneDorAdapter(mContext, textMenus.alignMenus, true) { _, attributeVale, _ ->
+        alignMenuTextAdapter = RichEditMenuAdapter(mContext, textMenus.alignMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendFormat("name", "align", attributeVale)
         }
-        styleMenuTextAdapter = DalneDorAdapter(mContext, textMenus.styleMenus, true) { _, attributeVale, _ ->
+        styleMenuTextAdapter = RichEditMenuAdapter(mContext, textMenus.styleMenus, true) { _, attributeVale, _ ->
             richEditHandler.sendAttribute("name", attributeVale)
         }
 
@@ -417,21 +417,21 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
         binding.clPreviewEditSubtitle.colorMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
         sizeMenuSubtitleAdapter =
-            DalneDorAdapter(mContext, subtitleMenus.textSizeMenus, true) { _, attributeVale, _ ->
+            RichEditMenuAdapter(mContext, subtitleMenus.textSizeMenus, true) { _, attributeVale, _ ->
                 currentContent?.font_size = attributeVale
                 richEditHandler.sendSetEditValue(currentDomId, "font_size", attributeVale)
             }
         alignMenuSubtitleAdapter =
-            DalneDorAdapter(mContext, subtitleMenus.alignMenus, true) { _, attributeVale, _ ->
+            RichEditMenuAdapter(mContext, subtitleMenus.alignMenus, true) { _, attributeVale, _ ->
                 currentContent?.align = attributeVale
                 richEditHandler.sendSetEditValue(currentDomId, "align", attributeVale)
             }
 
         // 添加取消底色选项
         if (subtitleMenus.colorMenus.isEmpty() || subtitleMenus.colorMenus[0].attributeVale != "")
-            subtitleMenus.colorMenus.add(0, DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
+            subtitleMenus.colorMenus.add(0, RichEditMenuBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
 
-        colorMenuSubtitleAdapter = DalneDorAdapter(mContext, subtitleMenus.colorMenus, true) { _, attributeVale, _ ->
+        colorMenuSubtitleAdapter = RichEditMenuAdapter(mContext, subtitleMenus.colorMenus, true) { _, attributeVale, _ ->
             currentContent?.color = attributeVale
             richEditHandler.sendSetEditValue(currentDomId, "color", attributeVale)
         }
@@ -454,15 +454,15 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
         binding.clPreviewEditTitle.colorMenu.menuList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
         sizeMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.fontSizeMenus, true) { _, attributeVale, _ ->
+            RichEditMenuAdapter(mContext, titleMenus.fontSizeMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendFormat("name", "fontSize", attributeVale)
             }
         colorMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.colorMenus, true) { _, attributeVale, _ ->
+            RichEditMenuAdapter(mContext, titleMenus.colorMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendFormat("name", "foreColor", attributeVale)
             }
         styleMenuTitleAdapter =
-            DalneDorAdapter(mContext, titleMenus.styleMenus, true) { _, attributeVale, _ ->
+            RichEditMenuAdapter(mContext, titleMenus.styleMenus, true) { _, attributeVale, _ ->
                 richEditHandler.sendAttribute("name", attributeVale)
             }
 
@@ -593,9 +593,9 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
                 editorColors!!.add(0, "")
                 editorColors!!.forEach {
                     if ("" == it) {
-                        textMenus.colorMenus.add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
+                        textMenus.colorMenus.add(RichEditMenuBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
                     } else {
-                        textMenus.colorMenus.add(DalneDorBean("color", 0, 0, it, 1))
+                        textMenus.colorMenus.add(RichEditMenuBean("color", 0, 0, it, 1))
                     }
                 }
             } else {
@@ -654,9 +654,9 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
                 editorColors!!.forEach {
                     if ("" == it) {
                         // 无样式：空字符串
-                        titleMenus.colorMenus.add(DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
+                        titleMenus.colorMenus.add(RichEditMenuBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, it, 1))
                     } else {
-                        titleMenus.colorMenus.add(DalneDorBean("color", 0, 0, it, 1))
+                        titleMenus.colorMenus.add(RichEditMenuBean("color", 0, 0, it, 1))
                     }
                 }
             } else {

@@ -30,11 +30,11 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityRichEditTextBinding
 import com.evriro.juzhenmeiti.network.bean.Content
-import com.evriro.juzhenmeiti.network.bean.DalneDorBean
-import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.DalneDorAdapter
+import com.evriro.juzhenmeiti.network.bean.RichEditMenuBean
+import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.RichEditMenuAdapter
 import com.evriro.juzhenmeiti.widget.rich_editor.RichEditor
 import com.evriro.juzhenmeiti.widget.rich_editor.config.EditorOpType
-import dalnedor.RichEditMenus
+import richeditmenu.RichEditMenus
 
 /**
  * Rich-text editing screen. It receives a Content extra, lets the user edit it in the RichEditor,
@@ -50,8 +50,8 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
     private val menuStore by lazy { RichEditMenus() }
 
     private var popupWindow: BasePopupWindow? = null
-    private var primaryMenuAdapter: DalneDorAdapter? = null
-    private var secondaryMenuAdapter: DalneDorAdapter? = null
+    private var primaryMenuAdapter: RichEditMenuAdapter? = null
+    private var secondaryMenuAdapter: RichEditMenuAdapter? = null
 
     // 1：编辑器获取焦点并弹出键盘；2：模拟点击编辑器右下角
     private val uiHandler = object : Handler(Looper.getMainLooper()) {
@@ -205,9 +205,9 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
      * the selected values joined with commas, in the order they appear in the list. The
      * "bold,underline,italic" cases rely on the style menu keeping that order.
      */
-    private fun updateToolbarIcon(items: List<DalneDorBean>) {
+    private fun updateToolbarIcon(items: List<RichEditMenuBean>) {
         val xmlName = items[0].type
-        val valid = ArrayList<DalneDorBean>()
+        val valid = ArrayList<RichEditMenuBean>()
         for (item in items) {
             if (item.isSelect) valid.add(item)
         }
@@ -298,7 +298,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         }
     }
 
-    private fun showMenuPopup(anchor: View, label: String, primaryItems: List<DalneDorBean>, secondaryItems: List<DalneDorBean>?) {
+    private fun showMenuPopup(anchor: View, label: String, primaryItems: List<RichEditMenuBean>, secondaryItems: List<RichEditMenuBean>?) {
         // The toolbar buttons work as toggles. A click while a popup is open only closes it and
         // does not open another menu.
         if (popupWindow?.isShowing() == true) {
@@ -323,7 +323,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         // This guard stops the "no colour" entry being added again if menuStore already starts
         // with it.
         if (menuStore.colorMenus.isEmpty() || menuStore.colorMenus[0].attributeVale != "") {
-            menuStore.colorMenus.add(0, DalneDorBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
+            menuStore.colorMenus.add(0, RichEditMenuBean("color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color, "", 1))
         }
     }
 
@@ -441,8 +441,8 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
         anchor: View,
         private val typeText: String?,
         private val activity: RichEditTextActivity,
-        private val primaryMenus: List<DalneDorBean>,
-        private val secondaryMenus: List<DalneDorBean>?,
+        private val primaryMenus: List<RichEditMenuBean>,
+        private val secondaryMenus: List<RichEditMenuBean>?,
         contentView: View
     ) : BasePopupWindow(anchor, contentView) {
 
@@ -454,7 +454,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
             val primaryRecyclerView = contentView?.findViewById<RecyclerView>(R.id.rv_menu_list)
             primaryRecyclerView?.layoutManager = LinearLayoutManager(activity.hostContext, LinearLayoutManager.HORIZONTAL, false)
             // The primary row always passes positive as false, because only indent uses it.
-            activity.primaryMenuAdapter = DalneDorAdapter(activity.hostContext, primaryMenus) { menuType, attributeVale, _ ->
+            activity.primaryMenuAdapter = RichEditMenuAdapter(activity.hostContext, primaryMenus) { menuType, attributeVale, _ ->
                 activity.applyFormat(menuType, attributeVale, false)
                 activity.updateToolbarIcon(primaryMenus)
             }
@@ -465,7 +465,7 @@ class RichEditTextActivity : BaseActivity<BasePresenter<*>>(), EditorTextListene
                 secondaryContainer?.visibility = View.VISIBLE
                 val secondaryRecyclerView = contentView?.findViewById<RecyclerView>(R.id.rv_add_menu_list)
                 secondaryRecyclerView?.layoutManager = LinearLayoutManager(activity.hostContext, LinearLayoutManager.HORIZONTAL, false)
-                activity.secondaryMenuAdapter = DalneDorAdapter(activity.hostContext, secondaryMenus) { menuType, attributeVale, positive ->
+                activity.secondaryMenuAdapter = RichEditMenuAdapter(activity.hostContext, secondaryMenus) { menuType, attributeVale, positive ->
                     activity.applyFormat(menuType, attributeVale, positive)
                     // After an indent action, the toolbar icon is refreshed from the primary group
                     // that the popup was opened for.

@@ -17,9 +17,9 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityRichEditTitleBinding
 import com.evriro.juzhenmeiti.network.bean.Content
 import com.evriro.juzhenmeiti.network.bean.EditorBean
-import com.evriro.juzhenmeiti.network.bean.DalneDorBean
+import com.evriro.juzhenmeiti.network.bean.RichEditMenuBean
 import com.evriro.juzhenmeiti.network.bean.SubTitleBean
-import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.DalneDorAdapter
+import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.RichEditMenuAdapter
 import app.config.AdsConfig
 import app.jsbridge.RichEditHandler
 import com.evriro.juzhenmeiti.utils.JsonUtils
@@ -28,7 +28,7 @@ import app.util2.ToastUtils
 import app.util2.WebViewUtils
 import richedit.RichEditPresenter
 import richedit.RichEditView
-import dalnedor.RichEditMenus
+import richeditmenu.RichEditMenus
 import web.BaseWebViewClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -227,9 +227,9 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
         richEditHandler.dispatchMessage(json)
     }
 
-    private lateinit var sizeMenuAdapter: DalneDorAdapter
-    private lateinit var alignMenuAdapter: DalneDorAdapter
-    private lateinit var colorMenuAdapter: DalneDorAdapter
+    private lateinit var sizeMenuAdapter: RichEditMenuAdapter
+    private lateinit var alignMenuAdapter: RichEditMenuAdapter
+    private lateinit var colorMenuAdapter: RichEditMenuAdapter
 
     override fun initData() {
         binding.rvTitleBg.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -243,7 +243,7 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
         sizeMenuAdapter =
-            DalneDorAdapter(mContext, richEditMenus.textSizeMenus, true) { menuType, attributeValue, select ->
+            RichEditMenuAdapter(mContext, richEditMenus.textSizeMenus, true) { menuType, attributeValue, select ->
                 content?.font_size = attributeValue
                 // Each menu choice updates content and pushes the same attribute to the element
                 // identified by domid, so the local copy and the page stay in step.
@@ -251,21 +251,21 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
             }
 
         alignMenuAdapter =
-            DalneDorAdapter(mContext, richEditMenus.alignMenus, true) { menuType, attributeValue, select ->
+            RichEditMenuAdapter(mContext, richEditMenus.alignMenus, true) { menuType, attributeValue, select ->
                 content?.align = attributeValue
                 richEditHandler.sendSetEditValue(content?.domid, "align", attributeValue)
             }
         // Prepend a "no color" entry unless it is already present
         if (richEditMenus.colorMenus.isEmpty() || richEditMenus.colorMenus[0].attributeVale != "") {
             richEditMenus.colorMenus.add(
-                0, DalneDorBean(
+                0, RichEditMenuBean(
                     "color", R.mipmap.cancel_preview_bg_color, R.mipmap.cancel_preview_bg_color,
                     "", 1
                 )
             )
         }
         colorMenuAdapter =
-            DalneDorAdapter(mContext, richEditMenus.colorMenus, true) { menuType, attributeValue, select ->
+            RichEditMenuAdapter(mContext, richEditMenus.colorMenus, true) { menuType, attributeValue, select ->
                 content?.color = attributeValue
                 richEditHandler.sendSetEditValue(content?.domid, "color", attributeValue)
             }

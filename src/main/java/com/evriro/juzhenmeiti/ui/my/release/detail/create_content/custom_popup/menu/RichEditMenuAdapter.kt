@@ -8,32 +8,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriro.juzhenmeiti.R
-import com.evriro.juzhenmeiti.databinding.AdapterDalneDorBinding
-import com.evriro.juzhenmeiti.network.bean.DalneDorBean
+import com.evriro.juzhenmeiti.databinding.AdapterRichEditMenuBinding
+import com.evriro.juzhenmeiti.network.bean.RichEditMenuBean
 import com.evriro.juzhenmeiti.utils.DensityUtils
 
 /**
  * 富文本编辑菜单适配器
  */
-class DalneDorAdapter(
+class RichEditMenuAdapter(
     private val mContext: Context,
-    private val menusList: List<DalneDorBean>,
+    private val menusList: List<RichEditMenuBean>,
     private val fullWidth: Boolean = false,
     private val onSelect: ((type: String, attributeVale: String, isSelect: Boolean) -> Unit)? = null
-) : RecyclerView.Adapter<DalneDorAdapter.DalneDorViewHolder>() {
+) : RecyclerView.Adapter<RichEditMenuAdapter.RichEditMenuViewHolder>() {
 
     private var recyclerView: RecyclerView? = null
 
     private fun onItemClick(
-        dalneDorBean: DalneDorBean,
+        richEditMenuBean: RichEditMenuBean,
         mAdapter: RecyclerView.Adapter<*>,
         position: Int,
         view: View
     ) {
         // Multi-select items flip only themselves; cancel-click items clear the rest and then
         // flip, so a second tap deselects; all other items become the sole selection.
-        if (dalneDorBean.isMutiple || dalneDorBean.isCancelClick) {
-            if (dalneDorBean.isMutiple) {
+        if (richEditMenuBean.isMutiple || richEditMenuBean.isCancelClick) {
+            if (richEditMenuBean.isMutiple) {
                 /*是否是点击多个*/
                 menusList[position].isSelect = !menusList[position].isSelect
             } else if (menusList[position].isCancelClick) {
@@ -45,20 +45,20 @@ class DalneDorAdapter(
                 menusList.forEach { it.isSelect = false }
                 menusList[position].isSelect = !sel
             } else {
-                menusList.forEachIndexed { index, dalneDorBean ->
+                menusList.forEachIndexed { index, richEditMenuBean ->
                     if (position == index) {
-                        dalneDorBean.isSelect = true
+                        richEditMenuBean.isSelect = true
                     } else {
-                        dalneDorBean.isSelect = false
+                        richEditMenuBean.isSelect = false
                     }
                 }
             }
         } else {
-            menusList.forEachIndexed { index, dalneDorBean ->
+            menusList.forEachIndexed { index, richEditMenuBean ->
                 if (position == index) {
-                    dalneDorBean.isSelect = true
+                    richEditMenuBean.isSelect = true
                 } else {
-                    dalneDorBean.isSelect = false
+                    richEditMenuBean.isSelect = false
                 }
             }
         }
@@ -67,22 +67,22 @@ class DalneDorAdapter(
         // The callback gets the state after the change, so for multi-select and cancel-click items
         // isSelect may be false.
         onSelect?.invoke(
-            dalneDorBean.type,
-            dalneDorBean.attributeVale,
-            dalneDorBean.isSelect
+            richEditMenuBean.type,
+            richEditMenuBean.attributeVale,
+            richEditMenuBean.isSelect
         )
     }
 
-    override fun onBindViewHolder(holder: DalneDorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RichEditMenuViewHolder, position: Int) {
         // For a color item with no icon, attributeVale must be a color string Color.parseColor
         // accepts, or binding throws.
-        val dalneDorBean = menusList[position]
+        val richEditMenuBean = menusList[position]
         /*这里要特判颜色特殊情况*/
-        if (dalneDorBean.img == 0 && dalneDorBean.type == "color") {
+        if (richEditMenuBean.img == 0 && richEditMenuBean.type == "color") {
             /*外面初始化底色*/
             holder.binding.menuIcon.setBackgroundResource(R.drawable.shape_circle)
             (holder.binding.menuIcon.background as GradientDrawable)
-                .setColor(Color.parseColor(dalneDorBean.attributeVale))
+                .setColor(Color.parseColor(richEditMenuBean.attributeVale))
             // The swatch is drawn as the tinted background, so the image is cleared to keep a
             // recycled icon from covering it.
             holder.binding.menuIcon.setImageResource(0)
@@ -90,7 +90,7 @@ class DalneDorAdapter(
             holder.binding.defaultCircle
                 .setBackgroundResource(R.drawable.shape_preview_bottom_color_bg)
         } else {
-            if (dalneDorBean.type == "color") {
+            if (richEditMenuBean.type == "color") {
                 holder.binding.defaultCircle
                     .setBackgroundResource(R.drawable.shape_preview_bottom_color_bg)
             } else {
@@ -99,10 +99,10 @@ class DalneDorAdapter(
             // The background is reset because a recycled holder may still carry a tinted swatch
             // circle.
             holder.binding.menuIcon.setBackgroundResource(0)
-            if (dalneDorBean.isSelect) {
-                holder.binding.menuIcon.setImageResource(dalneDorBean.selectImg)
+            if (richEditMenuBean.isSelect) {
+                holder.binding.menuIcon.setImageResource(richEditMenuBean.selectImg)
             } else {
-                holder.binding.menuIcon.setImageResource(dalneDorBean.img)
+                holder.binding.menuIcon.setImageResource(richEditMenuBean.img)
             }
         }
 
@@ -115,10 +115,10 @@ class DalneDorAdapter(
             holder.binding.contentLayout.layoutParams = layoutParams
         }
         /*选中背景*/
-        if (dalneDorBean.isSelect) {
+        if (richEditMenuBean.isSelect) {
             // A selectBg of 1 picks the color-style highlight; any other value gets the stroked
             // border.
-            if (dalneDorBean.selectBg == 1) {
+            if (richEditMenuBean.selectBg == 1) {
                 holder.binding.selectBackground.setBackgroundResource(R.drawable.shape_color_select_bg)
             } else {
                 holder.binding.selectBackground.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_4)
@@ -130,22 +130,22 @@ class DalneDorAdapter(
 
         // The captured position is the one bound here, so a stale binding would report the wrong
         // index until the next rebind.
-        holder.binding.contentLayout.setOnClickListener { onItemClick(dalneDorBean, this, position, it) }
+        holder.binding.contentLayout.setOnClickListener { onItemClick(richEditMenuBean, this, position, it) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalneDorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RichEditMenuViewHolder {
         // The parent is cast to RecyclerView and kept for the width check in binding, so this
         // adapter must be attached directly to a RecyclerView.
         recyclerView = parent as RecyclerView
-        val mBinding = AdapterDalneDorBinding
+        val mBinding = AdapterRichEditMenuBinding
             .inflate(LayoutInflater.from(mContext), parent, false)
-        return DalneDorViewHolder(mBinding)
+        return RichEditMenuViewHolder(mBinding)
     }
 
     override fun getItemCount(): Int {
         return menusList.size
     }
 
-    inner class DalneDorViewHolder(val binding: AdapterDalneDorBinding) :
+    inner class RichEditMenuViewHolder(val binding: AdapterRichEditMenuBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -1,10 +1,10 @@
-package dalnedor
+package richeditmenu
 
 /**
  * The type of one block of rich content (Content.type): text, image, video and subtitle. The block
  * editor's type popup reports these, and each block editor is chosen by them.
  */
-object DalneDorType {
+object RichEditMenuType {
     @JvmStatic fun text() = 0
     @JvmStatic fun textType() = text()
     @JvmStatic fun image() = 1

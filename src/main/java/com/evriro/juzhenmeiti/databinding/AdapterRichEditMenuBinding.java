@@ -18,7 +18,7 @@ import com.evriro.juzhenmeiti.R;
  * Binding for the rich-edit menu layout. The root ConstraintLayout is also exposed as
  * contentLayout, so both fields always hold the same view.
  */
-public final class AdapterDalneDorBinding implements ViewBinding {
+public final class AdapterRichEditMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class AdapterDalneDorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout selectBackground;
 
-  private AdapterDalneDorBinding(@NonNull ConstraintLayout rootView,
+  private AdapterRichEditMenuBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView menuIcon,
       @NonNull RelativeLayout defaultCircle, @NonNull RelativeLayout selectBackground) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class AdapterDalneDorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AdapterDalneDorBinding inflate(@NonNull LayoutInflater inflater,
+  public static AdapterRichEditMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the root is added at most once, by the explicit
     // addView below; parent's layout params still apply.
@@ -65,7 +65,7 @@ public final class AdapterDalneDorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AdapterDalneDorBinding bind(@NonNull View rootView) {
+  public static AdapterRichEditMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The root doubles as contentLayout; this cast throws ClassCastException before any lookup
@@ -90,7 +90,7 @@ public final class AdapterDalneDorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdapterDalneDorBinding((ConstraintLayout) rootView, contentLayout, menuIcon,
+      return new AdapterRichEditMenuBinding((ConstraintLayout) rootView, contentLayout, menuIcon,
           defaultCircle, selectBackground);
     }
     // Only reached by a break; id still holds the ID that failed, which is turned into its

@@ -5,14 +5,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evriro.juzhenmeiti.R
-import com.evriro.juzhenmeiti.network.bean.DalneDorBean
-import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.DalneDorAdapter
+import com.evriro.juzhenmeiti.network.bean.RichEditMenuBean
+import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.custom_popup.menu.RichEditMenuAdapter
 import popup.BasePopupWindow
 
-class DalneDorPopup(
+class RichEditMenuPopup(
     contentView: View,
     private val activity: PreviewActivity,
-    private val menus: List<DalneDorBean>,
+    private val menus: List<RichEditMenuBean>,
     private val isColor: Boolean,
     anchorView: View
 ) : BasePopupWindow(contentView, anchorView) {
@@ -27,7 +27,7 @@ class DalneDorPopup(
             // items are not spread to fill it.
             layoutManager = LinearLayoutManager(activity.mContext, RecyclerView.HORIZONTAL, false)
             // Selections go to MenuValueCallback, and isColor picks content color or text color.
-            adapter = DalneDorAdapter(
+            adapter = RichEditMenuAdapter(
                 activity.mContext,
                 menus,
                 onSelect = MenuValueCallback(isColor, activity)

@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * selectBg defaults to 0x02 when no background is given.
  */
-data class DalneDorBean(
+data class RichEditMenuBean(
     var type: String,
     var img: Int,//工具的icon
     var selectImg: Int,//工具选中的icon

@@ -17,7 +17,7 @@ import com.evriro.juzhenmeiti.R;
  * searches. This class has no inflate method, so callers inflate the layout themselves and pass
  * the root to bind.
  */
-public final class DalneDorPopupBinding implements ViewBinding {
+public final class RichEditMenuPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class DalneDorPopupBinding implements ViewBinding {
   @NonNull
   public final TextView typeHint;
 
-  private DalneDorPopupBinding(@NonNull LinearLayout rootView,
+  private RichEditMenuPopupBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout addItemLayout, @NonNull RecyclerView addMenuList,
       @NonNull RecyclerView menuList, @NonNull TextView typeHint) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class DalneDorPopupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DalneDorPopupBinding bind(@NonNull View rootView) {
+  public static RichEditMenuPopupBinding bind(@NonNull View rootView) {
     // On the first missing view, break out and report its resource name.
     int id;
     // Each lookup stores its ID in id before searching, so after a break the ID names the view
@@ -82,7 +82,7 @@ public final class DalneDorPopupBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a LinearLayout; any other root type fails here with
       // ClassCastException, not the missing-view error.
-      return new DalneDorPopupBinding((LinearLayout) rootView, addItemLayout, addMenuList,
+      return new RichEditMenuPopupBinding((LinearLayout) rootView, addItemLayout, addMenuList,
           menuList, typeHint);
     }
     // Only the first missing view is reported; later ones are never looked up.
