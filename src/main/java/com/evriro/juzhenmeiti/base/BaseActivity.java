@@ -111,10 +111,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
     private DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
         @Override
-        public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
             // Back closes the progress dialog and then also runs the activity's back handling.
             // Returning false leaves the key for the dialog's own handling too.
-            if (i == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 //监听到按下返回键就结束进度条
                 dismissProgress();
                 onBackPressed();

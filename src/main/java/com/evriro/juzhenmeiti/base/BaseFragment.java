@@ -161,8 +161,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
     private DialogInterface.OnKeyListener keyListener = new DialogInterface.OnKeyListener() {
         @Override
-        public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-            if (i == KeyEvent.KEYCODE_BACK) {
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 //监听到按下返回键就结束进度条
                 dismissProgress();
                 ((Activity) context).onBackPressed();
