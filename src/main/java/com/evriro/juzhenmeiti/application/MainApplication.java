@@ -55,9 +55,7 @@ public class MainApplication extends Application {
         //最大缓存200MB
         builder.maxCacheSize(209715200L);
 
-        HttpProxyCacheServer cache = builder.build();
-
-        return cache;
+        return builder.build();
     }
 
     @Override
