@@ -32,9 +32,9 @@ public final class TableCheckBoxItemAdapter$TextChangeWatcher implements TextWat
     public void afterTextChanged(Editable editable) {
         // String.valueOf stores a null editable as the text "null".
         this.item.setInputContent(String.valueOf(editable));
-        Function0 function0 = TableCheckBoxItemAdapter.getChangeCallback(this.adapter);
-        if (function0 != null) {
-            function0.invoke();
+        Function0 changeCallback = TableCheckBoxItemAdapter.getChangeCallback(this.adapter);
+        if (changeCallback != null) {
+            changeCallback.invoke();
         }
     }
 }

@@ -26,22 +26,22 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         this(null, 1, null);
     }
 
-    public TableCheckBoxItemAdapter(Function0<Unit> function0) {
+    public TableCheckBoxItemAdapter(Function0<Unit> changeCallback) {
         super(R.layout.adapter_table_checkbox_item);
-        this.changeCallback = function0;
+        this.changeCallback = changeCallback;
     }
 
     /**
      * Bit 1 of mask means the callback argument was omitted, so null is used instead.
      */
-    public TableCheckBoxItemAdapter(Function0 function0, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : function0);
+    public TableCheckBoxItemAdapter(Function0 changeCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : changeCallback);
     }
 
-    private static final void onCheckBoxClick(DictItemData item, AdapterTableCheckboxItemBinding binding, TableCheckBoxItemAdapter this$0, View view) {
+    private static final void onCheckBoxClick(DictItemData item, AdapterTableCheckboxItemBinding binding, TableCheckBoxItemAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         item.setSelect(binding.selectCheckBox.isChecked());
         Integer other = item.getOther();
         // Only items with other == 0 change their hint, and the hint follows the selection state.
@@ -54,10 +54,10 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         }
         // Full refresh so that convert runs again and shows or hides the input for the new
         // selection.
-        this$0.notifyDataSetChanged();
-        Function0<Unit> function0 = this$0.changeCallback;
-        if (function0 != null) {
-            function0.invoke();
+        adapter.notifyDataSetChanged();
+        Function0<Unit> changeCallback = adapter.changeCallback;
+        if (changeCallback != null) {
+            changeCallback.invoke();
         }
     }
 
@@ -100,7 +100,7 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
     /**
      * Lets the text watcher read the private callback.
      */
-    public static final Function0 getChangeCallback(TableCheckBoxItemAdapter tableCheckBoxItemAdapter) {
-        return tableCheckBoxItemAdapter.changeCallback;
+    public static final Function0 getChangeCallback(TableCheckBoxItemAdapter adapter) {
+        return adapter.changeCallback;
     }
 }

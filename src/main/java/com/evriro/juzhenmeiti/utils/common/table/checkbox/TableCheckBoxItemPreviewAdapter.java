@@ -31,9 +31,9 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
     }
 
     @SuppressLint({"SetTextI18n"})
-    private final void bindHints(DictItemData dictItemData, TextView textView, TextView textView2) {
+    private final void bindHints(DictItemData dictItemData, TextView relatedHintView, TextView jumpHintView) {
         ArrayList<String> related;
-        String str;
+        String jumpTo;
         InputBean inputBean = this.bean;
         // Falls back to the item's related list only when the bean is null or has no list. A bean
         // list, even an empty one, applies to every row.
@@ -44,17 +44,16 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
                 related = null;
             }
         }
-        JumpHintHelper.showRelatedHint(related, this.relatedList, textView);
-        InputBean inputBean2 = this.bean;
+        JumpHintHelper.showRelatedHint(related, this.relatedList, relatedHintView);
         // Same precedence for the jump target: the bean's value first, then the item's.
-        if (inputBean2 == null || (str = inputBean2.getJump_to()) == null) {
+        if (inputBean == null || (jumpTo = inputBean.getJump_to()) == null) {
             if (dictItemData != null) {
-                str = dictItemData.getJump_to();
+                jumpTo = dictItemData.getJump_to();
             } else {
-                str = null;
+                jumpTo = null;
             }
         }
-        JumpHintHelper.showJumpHint(str, this.relatedList, textView2);
+        JumpHintHelper.showJumpHint(jumpTo, this.relatedList, jumpHintView);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -34,33 +34,33 @@ public final class TablePartShadowPopupViewAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * i and dictItemData are the position and item captured when the row was last bound.
+     * position and dictItemData are the position and item captured when the row was last bound.
      */
-    private static final void onItemClicked(TablePartShadowPopupViewAdapter this$0, int i, DictItemData dictItemData, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClicked(TablePartShadowPopupViewAdapter adapter, int position, DictItemData dictItemData, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
         // Everything is cleared first so that exactly one item is selected afterwards.
-        Iterator<DictItemData> it = this$0.dictItems.iterator();
+        Iterator<DictItemData> it = adapter.dictItems.iterator();
         while (it.hasNext()) {
             it.next().setSelect(false);
         }
         // Only the model flag changes. Bound rows do not display it, so no refresh call follows.
-        this$0.dictItems.get(i).setSelect(true);
-        SelectionListener selectionListener = this$0.selectionListener;
+        adapter.dictItems.get(position).setSelect(true);
+        SelectionListener selectionListener = adapter.selectionListener;
         if (selectionListener != null) {
             selectionListener.onItemSelected(dictItemData);
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TablePartShadowPopupViewViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull TablePartShadowPopupViewViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final DictItemData dictItemData = this.dictItems.get(i);
+        final DictItemData dictItemData = this.dictItems.get(position);
         holder.getBinding().tvMode.setText(dictItemData.getName());
         holder.getBinding().layout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                TablePartShadowPopupViewAdapter.onItemClicked(TablePartShadowPopupViewAdapter.this, i, dictItemData, view);
+                TablePartShadowPopupViewAdapter.onItemClicked(TablePartShadowPopupViewAdapter.this, position, dictItemData, view);
             }
         });
     }
