@@ -77,7 +77,7 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         });
         Integer other = item.getOther();
         if (other != null && other.intValue() == 0 && item.isSelect()) {
-            bind.inputLayout.setVisibility(0);
+            bind.inputLayout.setVisibility(View.VISIBLE);
             // Saved text is restored before this bind's watcher is attached, so restoring it does
             // not trigger that watcher.
             Object oldWatcher = bind.input.getTag();
@@ -93,8 +93,8 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
             bind.input.addTextChangedListener(watcher);
             return;
         }
-        // Any row that is not a selected item with other == 0 hides the input (8 = GONE).
-        bind.inputLayout.setVisibility(8);
+        // Any row that is not a selected item with other == 0 hides the input.
+        bind.inputLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.utils.common.table.checkbox;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,11 +72,11 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
         }
         textView.setText(name);
         Integer other = item.getOther();
-        // Only items with other == 0 show the separator and hint text. All others use GONE (8).
+        // Only items with other == 0 show the separator and hint text. All others use GONE.
         if (other != null && other.intValue() == 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         previewItemBinding.separator.setVisibility(visibility);
         previewItemBinding.hintText.setVisibility(visibility);
