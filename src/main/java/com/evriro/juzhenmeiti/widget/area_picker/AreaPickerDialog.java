@@ -121,14 +121,14 @@ public class AreaPickerDialog extends Dialog {
         provinceAdapter.setOnProvinceClickListener(this::onProvinceSelected);
         cities = new ArrayList<>();
         cityAdapter = new CityAdapter(context, cities, selectedCity);
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
-        cityRecycler.setLayoutManager(manager1);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityRecycler.setLayoutManager(cityLayoutManager);
         cityRecycler.setAdapter(cityAdapter);
         cityAdapter.setOnCityClickListener(this::onCitySelected);
         areas = new ArrayList<>();
         areaAdapter = new AreaAdapter(context, areas, selectedArea);
-        LinearLayoutManager manager2 = new LinearLayoutManager(context);
-        areaRecycler.setLayoutManager(manager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaRecycler.setLayoutManager(areaLayoutManager);
         areaRecycler.setAdapter(areaAdapter);
         areaAdapter.setOnAreaClickListener(this::onAreaSelected);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -406,11 +406,11 @@ public class AreaPickerDialog extends Dialog {
         super.show();
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams WLP = this.getWindow().getAttributes();
-        WLP.gravity = Gravity.BOTTOM;
-        WLP.height = (int) (dm.heightPixels * 0.6);
-        WLP.width = dm.widthPixels;
-        this.getWindow().setAttributes(WLP);
+        WindowManager.LayoutParams params = this.getWindow().getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.height = (int) (dm.heightPixels * 0.6);
+        params.width = dm.widthPixels;
+        this.getWindow().setAttributes(params);
     }
 
     public void setOnAreaPickListener(AreaPickListener listener) {
