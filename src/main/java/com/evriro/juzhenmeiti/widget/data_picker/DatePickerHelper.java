@@ -60,12 +60,12 @@ class DatePickerHelper {
 
     /**
      * 获取一个范围内的数组
-     * 1.monthIsZeroBased=true 17,14 =>0~16
-     * 2. monthIsZeroBased=false => 1~14
+     * 1.zeroBased=true 17,14 =>0~16
+     * 2. zeroBased=false => 1~14
      */
-    public Integer[] buildRange(int sumNum, boolean monthIsZeroBased) {
+    public Integer[] buildRange(int sumNum, boolean zeroBased) {
         items.clear();
-        for (int i = monthIsZeroBased ? 0 : 1; i < (monthIsZeroBased ? sumNum : sumNum + 1); i++) {
+        for (int i = zeroBased ? 0 : 1; i < (zeroBased ? sumNum : sumNum + 1); i++) {
             items.add(i);
         }
         return items.toArray(new Integer[]{});
@@ -194,12 +194,12 @@ class DatePickerHelper {
     }
 
     /**
-     * A null initialDate falls back to now. circle becomes the year range used by getYears. The
+     * A null initialDate falls back to now. yearRange is the year range used by getYears. The
      * fields are re-read so getValue reflects the new date.
      */
-    public void setConfig(Date initialDate, int circle, String pickType) {
+    public void setConfig(Date initialDate, int yearRange, String pickType) {
         this.date = initialDate;
-        this.range = circle;
+        this.range = yearRange;
         this.pickType = pickType;
         if (initialDate == null) {
             this.date = new Date();

@@ -46,7 +46,7 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
     private DateType dateType = DateType.TYPE_ALL;
     private Date selectedDate = new Date();
 
-    private int visibleItems = 15;
+    private int yearSpan = 15;
     private DateSelectCallback listener;
     private Date startDate = new Date();
     private Date endDate = new Date();
@@ -59,7 +59,7 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
     private DateWheelPicker createWheelPicker() {
         DateWheelPicker picker = new DateWheelPicker(getContext(), dateType);
         picker.setInitialDate(selectedDate);
-        picker.setYearSpan(visibleItems);
+        picker.setYearSpan(yearSpan);
         picker.setRange(selectedText);
         picker.setListener(this);
         picker.initWheels();
@@ -137,8 +137,8 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
         dateType = type;
     }
 
-    public void setVisibleItems(int visibleItems) {
-        this.visibleItems = visibleItems;
+    public void setYearSpan(int yearSpan) {
+        this.yearSpan = yearSpan;
     }
 
     /**
@@ -165,13 +165,13 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
                 break;
             case R.id.sure:
                 if (listener != null) {
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat midnightFormat = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
                     // The radio texts are only ever written with dateFormat, so parsing them with
                     // the same pattern recovers the picked day.
                     Date startDate = dateFormat.parse(startRadio.getText().toString(), new ParsePosition(0));
                     Date endDate = dateFormat.parse(endRadio.getText().toString(), new ParsePosition(0));
-                    String text = sdf1.format(startDate) + "至" + sdf1.format(endDate);
+                    String text = dayFormat.format(startDate) + "至" + dayFormat.format(endDate);
                     // If either parse throws, both values stay 0 and are still passed to the
                     // listener.
                     long start = 0;
@@ -179,8 +179,8 @@ public class DateTimePickerDialog extends Dialog implements OnDatePickedListener
                     try {
                         // Formatting with the literal 00:00:00 pattern and parsing back drops the
                         // time of day, so start is local midnight of the start day.
-                        start = sdf2.parse(sdf2.format(startDate)).getTime();
-                        end = sdf2.parse(sdf2.format(endDate)).getTime();//以0时为标准
+                        start = midnightFormat.parse(midnightFormat.format(startDate)).getTime();
+                        end = midnightFormat.parse(midnightFormat.format(endDate)).getTime();//以0时为标准
                         // 86,400,000 − 1,000 = 86,399,000 ms after midnight is 23:59:59 of the end
                         // day, so the range includes the whole end day.
                         end += 24 * 60 * 60 * 1000 - 1000; //一天时长 单位是毫秒 加上一天时长后 毫秒值-1秒

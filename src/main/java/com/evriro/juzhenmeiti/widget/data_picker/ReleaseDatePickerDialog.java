@@ -64,7 +64,7 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
      * 要结束选择的
      */
     private Date endDate = new Date();
-    private String range2;
+    private String rangeText;
     private MatchBean matchBean;
     /**
      * 当前选择的是第几个
@@ -76,13 +76,13 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     private int savedIndex = -1;
 
     /**
-     * range2 "未选择" means no range has been chosen yet. Any other value is shown as the current
+     * rangeText "未选择" means no range has been chosen yet. Any other value is shown as the current
      * range text.
      */
-    public ReleaseDatePickerDialog(Context context, String range2, MatchBean matchBean) {
+    public ReleaseDatePickerDialog(Context context, String rangeText, MatchBean matchBean) {
         super(context, R.style.dialog_style);
         this.context = context;
-        this.range2 = range2;
+        this.rangeText = rangeText;
         this.matchBean = matchBean;
     }
 
@@ -153,8 +153,8 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         // them, so they stay hidden in that case.
         binding.mediaActivityTimeText.setVisibility(View.GONE);
         binding.mediaStopTimeText.setVisibility(View.GONE);
-        if (!"未选择".equals(range2)) {
-            binding.selectTimeText.setText(range2);
+        if (!"未选择".equals(rangeText)) {
+            binding.selectTimeText.setText(rangeText);
             adapter.setSelectedPosition(savedIndex);
             if (savedIndex == 5) {
                 showPresetPanel();
@@ -162,7 +162,7 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
                 showCustomPanel();
             }
             if (matchBean != null) {
-                // update=false keeps the stored range2 text and only refreshes the media labels.
+                // update=false keeps the stored rangeText and only refreshes the media labels.
                 showMatchRange(6, false);
             }
         } else {
@@ -329,15 +329,15 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
                     // Digits and colons are literal here, so formatting and then parsing truncates
                     // to local midnight. For example, the end is that midnight + 86,400,000 −
                     // 1,000 ms = 23:59:59.
-                    SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+                    SimpleDateFormat midnightFormat = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
                     String rangeStr = isoDateFormat.format(pickerStartDate) + "至" + isoDateFormat.format(pickerEndDate);
                     long sTimestamp = 0;
                     long eTimestamp;
                     try {
                         // 开始时间取当天 00:00:00 的时间戳（毫秒）
-                        sTimestamp = f2.parse(f2.format(pickerStartDate)).getTime();
+                        sTimestamp = midnightFormat.parse(midnightFormat.format(pickerStartDate)).getTime();
                         // 结束时间取当天 23:59:59 的时间戳（毫秒）
-                        eTimestamp = f2.parse(f2.format(pickerEndDate)).getTime() + 86400000 - 1000;
+                        eTimestamp = midnightFormat.parse(midnightFormat.format(pickerEndDate)).getTime() + 86400000 - 1000;
                     } catch (ParseException e) {
                         // If parsing fails after the start was computed, the start keeps its value
                         // and the end is reported as 0.
@@ -371,8 +371,8 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     /**
      * Uses binding, so call only after the dialog has been created (first show).
      */
-    public void updateRange(String range2, MatchBean matchBean) {
-        this.range2 = range2;
+    public void updateRange(String rangeText, MatchBean matchBean) {
+        this.rangeText = rangeText;
         this.matchBean = matchBean;
         refreshRange();
     }

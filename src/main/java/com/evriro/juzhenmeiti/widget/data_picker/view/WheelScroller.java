@@ -14,7 +14,7 @@ public class WheelScroller {
 
         void onJustifyFinished();
 
-        void onScroll2(int delta);
+        void onScroll(int delta);
 
         void onScrollFinished();
 
@@ -67,7 +67,7 @@ public class WheelScroller {
             int delta = lastOffset - currY;
             lastOffset = currY;
             if (delta != 0) {
-                listener.onScroll2(delta);
+                listener.onScroll(delta);
             }
 
             // Snaps the last sub-pixel step so the animation ends.
@@ -139,7 +139,7 @@ public class WheelScroller {
                 int offsetY = (int) (event.getY() - lastTouchY);
                 if (offsetY != 0) {
                     startScrolling();
-                    listener.onScroll2(offsetY);
+                    listener.onScroll(offsetY);
                     // Sub-pixel moves then add up. For example, three 0.4 px moves reach 1 px
                     // instead of each truncating to 0.
                     lastTouchY = event.getY(); //需要在 offsetY 不为 0 时再记录 lastTouchY

@@ -64,7 +64,7 @@ public class WheelView extends View {
             }
 
             @Override
-            public void onScroll2(int delta) {
+            public void onScroll(int delta) {
                 doScroll(delta);
                 int height = getHeight();
                 if (scrollingOffset > height) {

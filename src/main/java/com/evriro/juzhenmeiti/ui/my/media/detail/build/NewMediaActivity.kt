@@ -834,7 +834,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
         if (datePicker == null) {
             datePicker = DateTimePickerDialog(this)
             datePicker?.apply {
-                setVisibleItems(99)
+                setYearSpan(99)
                 setPickerTitle(time)
                 setDateType(DateType.TYPE_YMD)
                 setListener(object : DateSelectCallback {
