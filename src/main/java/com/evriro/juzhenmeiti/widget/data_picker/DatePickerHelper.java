@@ -36,7 +36,6 @@ class DatePickerHelper {
      * 将date中的字段提取出来
      */
     private void refreshFields() {
-        Date date = this.date;
         year = DateUtils.getYear(date);
         month = DateUtils.getMonth(date);
         day = DateUtils.getDay(date);

@@ -68,13 +68,13 @@ class DateWheelPicker extends BaseWheelLayout {
      */
     private void updateDays(int year, int month, int day) {
         days = dateHelper.getDaysInMonth(year, month);
-        WheelGeneralAdapter adapter = (WheelGeneralAdapter) dayWheel.getViewAdapter();
+        WheelGeneralAdapter adapter = dayWheel.getViewAdapter();
         adapter.setData(buildItems(dayWheel, days));
-        int[] indexOfDay = {dateHelper.indexOf(lastDay, days)};
-        if (indexOfDay[0] == -1) {
+        int indexOfDay = dateHelper.indexOf(lastDay, days);
+        if (indexOfDay == -1) {
             dayWheel.setCurrentItem(days.length - 1);
         } else {
-            dayWheel.setCurrentItem(indexOfDay[0]);
+            dayWheel.setCurrentItem(indexOfDay);
         }
         if (listener != null) {
             listener.onDatePicked(DateUtils.buildDate(year, month, days[dayWheel.getCurrentItem()]));
