@@ -22,8 +22,7 @@ public class WheelScroller {
     }
 
     /**
-     * The code posts literal 0 and 1 rather than these fields: 0 is the scroll phase, 1 the
-     * justify phase.
+     * The message posted for each phase: scrollMsg while scrolling, justifyMsg while justifying.
      */
     private final int scrollMsg = 0;
     private final int justifyMsg = 1;
@@ -50,8 +49,8 @@ public class WheelScroller {
             // Y is unbounded, so only velocity limits the fling. Negating velocity, with delta
             // computed as last minus current, gives a fling the same sign as a drag in that
             // direction.
-            scroller.fling(0, lastOffset, 0, (int) -velocityY, 0, 0, -2147483647, 2147483647);
-            scheduleMessage(0);
+            scroller.fling(0, lastOffset, 0, (int) -velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+            scheduleMessage(scrollMsg);
             return true;
         }
     };
@@ -79,7 +78,7 @@ public class WheelScroller {
             // stopScrolling.
             if (!scroller.isFinished()) {
                 handler.sendEmptyMessage(msg.what);
-            } else if (msg.what == 0) {
+            } else if (msg.what == scrollMsg) {
                 finishScroll();
             } else {
                 stopScrolling();
@@ -97,13 +96,13 @@ public class WheelScroller {
 
 
     private void clearMessages() {
-        handler.removeMessages(0);
-        handler.removeMessages(1);
+        handler.removeMessages(scrollMsg);
+        handler.removeMessages(justifyMsg);
     }
 
     private void finishScroll() {
         listener.onJustifyFinished();
-        scheduleMessage(1);
+        scheduleMessage(justifyMsg);
     }
 
     /**
@@ -160,7 +159,7 @@ public class WheelScroller {
         lastOffset = 0;
         // A time of 0 falls back to 400 ms.
         scroller.startScroll(0, 0, 0, offsetY, time == 0 ? 400 : time);
-        scheduleMessage(0);
+        scheduleMessage(scrollMsg);
         startScrolling();
     }
 
