@@ -70,7 +70,7 @@ public class MyJzvdStd extends JzvdStd {
         mobileDataDialog.dismiss();
         // With a equal to 5 the existing player g is resumed; in any other state P() runs again
         // and the flag set there skips the dialog.
-        if (state == 5) {
+        if (state == STATE_PAUSE) {
             mediaInterface.start();
             this.onStatePlaying();
         } else {
@@ -108,10 +108,10 @@ public class MyJzvdStd extends JzvdStd {
         super.onStateAutoComplete();
         // When a is 6 the shared player is released and this view is set up again from the same
         // source, then a is set back to 6 before m0().
-        if (state == 6) {
+        if (state == STATE_AUTO_COMPLETE) {
             Jzvd.releaseAllVideos();
             setUp((String) jzDataSource.getCurrentUrl(), "");
-            state = 6;
+            state = STATE_AUTO_COMPLETE;
             updateStartImage();
         }
     }
@@ -198,7 +198,7 @@ public class MyJzvdStd extends JzvdStd {
         // In single-video mode, and only while b is 0 or 1, the control set is reduced to the
         // third of the seven views passed to i0.
         if (singleVideo) {
-            if (screen == 0 || screen == 1) {
+            if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
                 setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
                         View.VISIBLE, View.INVISIBLE,
                         View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
@@ -212,7 +212,7 @@ public class MyJzvdStd extends JzvdStd {
     public void changeUiToPauseClear() {
         // Unlike the other overrides this never calls super, so for b other than 0 or 1 nothing is
         // changed.
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
                     INVISIBLE, INVISIBLE,
                     INVISIBLE, INVISIBLE, INVISIBLE);
@@ -258,7 +258,7 @@ public class MyJzvdStd extends JzvdStd {
     public void setUp(JZDataSource jzDataSorce, int position) {
         super.setUp(jzDataSorce, position);
         // e0 is shown only when the position passed in is 1.
-        if (position == 1) {
+        if (position == SCREEN_FULLSCREEN) {
             backButton.setVisibility(View.VISIBLE);
         } else {
             backButton.setVisibility(INVISIBLE);
