@@ -68,7 +68,7 @@ public class MyJzvdStd extends JzvdStd {
     }
     private void onConfirmMobilePlay() {
         mobileDataDialog.dismiss();
-        // With a equal to 5 the existing player g is resumed; in any other state P() runs again
+        // When paused the existing player is resumed; in any other state startVideo() runs again
         // and the flag set there skips the dialog.
         if (state == STATE_PAUSE) {
             mediaInterface.start();
@@ -86,7 +86,7 @@ public class MyJzvdStd extends JzvdStd {
         } else {
             showMobileDataDialog();
             // The flag is set only when the dialog is shown, so it is asked once while AppState
-            // keeps it; later calls to P() play without asking.
+            // keeps it; later calls to startVideo() play without asking.
             AppState.getInstance().networkPromptShown = true;
         }
         // start() fires whether playback began or the dialog is still open, so a listener cannot
@@ -106,8 +106,8 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
-        // When a is 6 the shared player is released and this view is set up again from the same
-        // source, then a is set back to 6 before m0().
+        // On auto-complete the shared player is released and this view is set up again from the
+        // same source, then the state is set back to auto-complete before updateStartImage().
         if (state == STATE_AUTO_COMPLETE) {
             Jzvd.releaseAllVideos();
             setUp((String) jzDataSource.getCurrentUrl(), "");
@@ -195,8 +195,8 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToPauseShow() {
-        // In single-video mode, and only while b is 0 or 1, the control set is reduced to the
-        // third of the seven views passed to i0.
+        // In single-video mode, and only in the normal or fullscreen screen, the control set is
+        // reduced to the third of the seven views passed to setAllControlsVisiblity.
         if (singleVideo) {
             if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
                 setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
@@ -210,7 +210,7 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToPauseClear() {
-        // Unlike the other overrides this never calls super, so for b other than 0 or 1 nothing is
+        // Unlike the other overrides this never calls super, so for any other screen nothing is
         // changed.
         if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE,
@@ -255,10 +255,10 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void setUp(JZDataSource jzDataSorce, int position) {
-        super.setUp(jzDataSorce, position);
-        // e0 is shown only when the position passed in is 1.
-        if (position == SCREEN_FULLSCREEN) {
+    public void setUp(JZDataSource jzDataSorce, int screen) {
+        super.setUp(jzDataSorce, screen);
+        // The back button is shown only when the screen passed in is fullscreen.
+        if (screen == SCREEN_FULLSCREEN) {
             backButton.setVisibility(View.VISIBLE);
         } else {
             backButton.setVisibility(INVISIBLE);
@@ -272,7 +272,7 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public void onClickUiToggle() {
-        // In single-video mode Jzvd.j() replaces the default behavior of h0().
+        // In single-video mode Jzvd.goOnPlayOnPause() replaces the default toggle.
         if (singleVideo) {
             Jzvd.goOnPlayOnPause();
         } else {
