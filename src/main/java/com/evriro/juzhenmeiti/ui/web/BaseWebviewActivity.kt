@@ -406,7 +406,7 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
         audioPath = path
         audioRecorder?.setOutputPath(path)
         audioRecorder?.prepare()
-        audioRecorder?.start2()
+        audioRecorder?.start()
         startRecordTimer()
     }
 

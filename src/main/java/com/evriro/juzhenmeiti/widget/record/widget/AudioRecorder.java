@@ -418,12 +418,12 @@ public class AudioRecorder {
     /**
      * 设置录音文件输出路径
      *
-     * @param argPath File path
+     * @param path File path
      */
-    public void setOutputPath(String argPath) {
+    public void setOutputPath(String path) {
         try {
             if (state == State.INITIALIZING) {
-                outputPath = argPath;
+                outputPath = path;
             }
         } catch (Exception e) {
             e.getMessage();
@@ -435,7 +435,7 @@ public class AudioRecorder {
      * The path is recorded as a segment at start, so mergeSegments and deleteSegments see every
      * recorded file in order.
      */
-    public void start2() {
+    public void start() {
         if (state == State.READY) {
             dataLength = 0;
             audioRecord.startRecording();

@@ -55,11 +55,11 @@ public class Mp4Merger {
             List moviesToMerge = new ArrayList();
             // 设置合并视频列表
 
-            for (String i : inputPaths) {
+            for (String path : inputPaths) {
                 try {
                     // Inputs that cannot be parsed are skipped, so the result may contain only
                     // some of the files.
-                    moviesToMerge.add(MovieCreator.build(i));
+                    moviesToMerge.add(MovieCreator.build(path));
                 } catch (Exception e) {
                 }
             }

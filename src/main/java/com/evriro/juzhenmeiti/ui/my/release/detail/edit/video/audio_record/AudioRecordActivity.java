@@ -68,7 +68,7 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
                     audioRecorder.reset();
                     audioRecorder.setOutputPath(getExternalFilesDir("audio").getAbsolutePath() + File.separator + "audio_" + System.currentTimeMillis() + ".wav");
                     audioRecorder.prepare();
-                    audioRecorder.start2();
+                    audioRecorder.start();
                     break;
                 case 2:
                     // 暂停

@@ -79,7 +79,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                     audioRecorder.reset();
                     audioRecorder.setOutputPath(FilePathHelper.getFilePath(context, "audioRecorder", System.currentTimeMillis() + ".wav"));
                     audioRecorder.prepare();
-                    audioRecorder.start2();
+                    audioRecorder.start();
                     break;
                 case 2:
                     if (mediaPlayer != null) {
