@@ -338,7 +338,6 @@ public class AudioRecorder {
         // Segments are deleted only after the merge completed; a failed merge keeps them and returns null.
         deleteSegments();
         segmentPaths.clear();
-        boolean fileExits = desFile.exists();
         return desFile.getAbsolutePath();
     }
 

@@ -52,7 +52,7 @@ public class Mp4Merger {
 
         try {
             listener.start();
-            List moviesToMerge = new ArrayList();
+            List<Movie> moviesToMerge = new ArrayList<>();
             // 设置合并视频列表
 
             for (String path : inputPaths) {
@@ -67,9 +67,9 @@ public class Mp4Merger {
             List<Track> videoTracks = new LinkedList<>();
             List<Track> audioTracks = new LinkedList<>();
 
-            Iterator i = moviesToMerge.iterator();
+            Iterator<Movie> i = moviesToMerge.iterator();
             while (i.hasNext()) {
-                for (Track t : ((Movie) i.next()).getTracks()) {
+                for (Track t : i.next().getTracks()) {
                     // Tracks are grouped by handler type so all audio joins end to end and all
                     // video joins end to end, each in input order.
                     if (t.getHandler().equals("soun")) {
