@@ -162,7 +162,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
         adapter = new ChannelAdapter(context,channels);
         // A long press on an item switches the dialog into sort mode.
         adapter.setLongPressCallback(() -> {
-            finishEditing();
+            enterSortMode();
 
             return null;
         });
@@ -200,9 +200,9 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
-    private void setItemTypes(List<Channel> dataList, int setYype) {
+    private void setItemTypes(List<Channel> dataList, int itemType) {
         for (int i = 0; i < dataList.size(); i++) {
-            dataList.get(i).setItemType(setYype);
+            dataList.get(i).setItemType(itemType);
         }
     }
 
@@ -255,7 +255,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
     }
 
     //进入排序状态
-    private Unit finishEditing() {
+    private Unit enterSortMode() {
         adapter.setEditMode(true);
         editButton.setText("完成");
         return null;
