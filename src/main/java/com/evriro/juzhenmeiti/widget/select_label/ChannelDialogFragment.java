@@ -82,9 +82,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
             dialog.getWindow().setWindowAnimations(R.style.dialogSlideAnim);
         }
 
-        View contentView = inflater.inflate(R.layout.dialog_channel, null);
-
-        return contentView;
+        return inflater.inflate(R.layout.dialog_channel, null);
     }
 
     @Override
