@@ -48,13 +48,11 @@ data class RichEditContentBean(
                 null
             } else {
                 val count = parcel.readInt()
-                val list2 = ArrayList<Content>(count).apply {
+                ArrayList<Content>(count).apply {
                     (0 until count).forEach {
                         this.add(Content.CREATOR.createFromParcel(parcel))
                     }
                 }
-                list2
-
             }
             // A null template is read back as null, so the "article" default is not applied after
             // unparcelling.
