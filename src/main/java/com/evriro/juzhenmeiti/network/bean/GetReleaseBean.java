@@ -21,9 +21,9 @@ public class GetReleaseBean implements Serializable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        GetReleaseBean taskBean = (GetReleaseBean) obj;
-        return errcode == taskBean.errcode && Objects.equals(errmsg, taskBean.errmsg)
-                && Objects.equals(data, taskBean.data);
+        GetReleaseBean other = (GetReleaseBean) obj;
+        return errcode == other.errcode && Objects.equals(errmsg, other.errmsg)
+                && Objects.equals(data, other.data);
     }
 
     public GetReleaseData getData() {
@@ -74,10 +74,10 @@ public class GetReleaseBean implements Serializable {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            GetReleaseData taskBean = (GetReleaseData) obj;
-            return created == taskBean.created && Objects.equals(_id, taskBean._id)
-                    && contract.equals(taskBean.contract) && content.equals(taskBean.content)
-                    && extra.equals(taskBean.extra);
+            GetReleaseData other = (GetReleaseData) obj;
+            return created == other.created && Objects.equals(_id, other._id)
+                    && contract.equals(other.contract) && content.equals(other.content)
+                    && extra.equals(other.extra);
         }
 
         public ContentBean getContent() {
@@ -151,14 +151,14 @@ public class GetReleaseBean implements Serializable {
                 if (obj == null || getClass() != obj.getClass()) {
                     return false;
                 }
-                ContractBean taskBean = (ContractBean) obj;
-                return place_type == taskBean.place_type
-                        && Objects.equals(name, taskBean.name)
-                        && Objects.equals(desc, taskBean.desc)
-                        && Objects.equals(match, taskBean.match)
-                        && Objects.equals(reward, taskBean.reward)
-                        && Objects.equals(place, taskBean.place)
-                        && Objects.equals(place_desc, taskBean.place_desc);
+                ContractBean other = (ContractBean) obj;
+                return place_type == other.place_type
+                        && Objects.equals(name, other.name)
+                        && Objects.equals(desc, other.desc)
+                        && Objects.equals(match, other.match)
+                        && Objects.equals(reward, other.reward)
+                        && Objects.equals(place, other.place)
+                        && Objects.equals(place_desc, other.place_desc);
             }
 
             public AuthorBean getAuthor() {
@@ -266,18 +266,18 @@ public class GetReleaseBean implements Serializable {
                     if (obj == null || getClass() != obj.getClass()) {
                         return false;
                     }
-                    MatchBean taskBean = (MatchBean) obj;
-                    return gender == taskBean.gender
-                            && max == taskBean.max
-                            && type == taskBean.type
-                            && Objects.equals(hd_platform, taskBean.hd_platform)
-                            && Objects.equals(addr, taskBean.addr)
-                            && Objects.equals(homeplace, taskBean.homeplace)
-                            && Objects.equals(position, taskBean.position)
-                            && Objects.equals(nuser, taskBean.nuser)
-                            && Objects.equals(filter, taskBean.filter)
-                            && Objects.equals(age, taskBean.age)
-                            && Objects.equals(ivuser, taskBean.ivuser);
+                    MatchBean other = (MatchBean) obj;
+                    return gender == other.gender
+                            && max == other.max
+                            && type == other.type
+                            && Objects.equals(hd_platform, other.hd_platform)
+                            && Objects.equals(addr, other.addr)
+                            && Objects.equals(homeplace, other.homeplace)
+                            && Objects.equals(position, other.position)
+                            && Objects.equals(nuser, other.nuser)
+                            && Objects.equals(filter, other.filter)
+                            && Objects.equals(age, other.age)
+                            && Objects.equals(ivuser, other.ivuser);
                 }
 
                 @Override
@@ -394,9 +394,9 @@ public class GetReleaseBean implements Serializable {
                         if (obj == null || getClass() != obj.getClass()) {
                             return false;
                         }
-                        AgeBean taskBean = (AgeBean) obj;
-                        return Objects.equals(min, taskBean.min)
-                                && Objects.equals(max, taskBean.max);
+                        AgeBean other = (AgeBean) obj;
+                        return Objects.equals(min, other.min)
+                                && Objects.equals(max, other.max);
                     }
 
                     public String getMax() {
@@ -437,9 +437,9 @@ public class GetReleaseBean implements Serializable {
                         if (obj == null || getClass() != obj.getClass()) {
                             return false;
                         }
-                        FilterBean taskBean = (FilterBean) obj;
-                        return Objects.equals(exclude, taskBean.exclude)
-                                && Objects.equals(include, taskBean.include);
+                        FilterBean other = (FilterBean) obj;
+                        return Objects.equals(exclude, other.exclude)
+                                && Objects.equals(include, other.include);
                     }
 
                     public List<String> getExclude() {
@@ -498,21 +498,21 @@ public class GetReleaseBean implements Serializable {
                 if (obj == null || getClass() != obj.getClass()) {
                     return false;
                 }
-                ContentBean taskBean = (ContentBean) obj;
-                return type == taskBean.type
-                        && cover_type == taskBean.cover_type
-                        && has_image == taskBean.has_image
-                        && has_video == taskBean.has_video
-                        && releaseTime == taskBean.releaseTime
-                        && Objects.equals(body, taskBean.body)
-                        && Objects.equals(title, taskBean.title)
-                        && Objects.equals(gid, taskBean.gid)
-                        && Objects.equals(template, taskBean.template)
-                        && Objects.equals(cover, taskBean.cover)
-                        && Objects.equals(share_img, taskBean.share_img)
-                        && Objects.equals(video, taskBean.video)
-                        && Objects.equals(rewardBean, taskBean.rewardBean)
-                        && Objects.equals(author, taskBean.author);
+                ContentBean other = (ContentBean) obj;
+                return type == other.type
+                        && cover_type == other.cover_type
+                        && has_image == other.has_image
+                        && has_video == other.has_video
+                        && releaseTime == other.releaseTime
+                        && Objects.equals(body, other.body)
+                        && Objects.equals(title, other.title)
+                        && Objects.equals(gid, other.gid)
+                        && Objects.equals(template, other.template)
+                        && Objects.equals(cover, other.cover)
+                        && Objects.equals(share_img, other.share_img)
+                        && Objects.equals(video, other.video)
+                        && Objects.equals(rewardBean, other.rewardBean)
+                        && Objects.equals(author, other.author);
             }
 
             public AuthorBean getAuthor() {
@@ -658,17 +658,17 @@ public class GetReleaseBean implements Serializable {
                     if (obj == null || getClass() != obj.getClass()) {
                         return false;
                     }
-                    BodyBean taskBean = (BodyBean) obj;
-                    return fmt == taskBean.fmt
-                            && reward_type == taskBean.reward_type
-                            && btn_type == taskBean.btn_type
-                            && Objects.equals(btn_lable, taskBean.btn_lable)
-                            && Objects.equals(app_schema, taskBean.app_schema)
-                            && Objects.equals(web_url, taskBean.web_url)
-                            && Objects.equals(question, taskBean.question)
-                            && Objects.equals(content, taskBean.content)
-                            && Objects.equals(app_name, taskBean.app_name)
-                            && Objects.equals(extra, taskBean.extra);
+                    BodyBean other = (BodyBean) obj;
+                    return fmt == other.fmt
+                            && reward_type == other.reward_type
+                            && btn_type == other.btn_type
+                            && Objects.equals(btn_lable, other.btn_lable)
+                            && Objects.equals(app_schema, other.app_schema)
+                            && Objects.equals(web_url, other.web_url)
+                            && Objects.equals(question, other.question)
+                            && Objects.equals(content, other.content)
+                            && Objects.equals(app_name, other.app_name)
+                            && Objects.equals(extra, other.extra);
                 }
 
                 public String getApp_name() {
@@ -788,9 +788,9 @@ public class GetReleaseBean implements Serializable {
                         if (obj == null || getClass() != obj.getClass()) {
                             return false;
                         }
-                        QuestionBean taskBean = (QuestionBean) obj;
-                        return Objects.equals(subject, taskBean.subject)
-                                && Objects.equals(options, taskBean.options);
+                        QuestionBean other = (QuestionBean) obj;
+                        return Objects.equals(subject, other.subject)
+                                && Objects.equals(options, other.options);
                     }
 
                     public List<List<String>> getOptions() {
@@ -836,13 +836,13 @@ public class GetReleaseBean implements Serializable {
                     if (obj == null || getClass() != obj.getClass()) {
                         return false;
                     }
-                    VideoBean taskBean = (VideoBean) obj;
-                    return width == taskBean.width
-                            && height == taskBean.height
-                            && Double.compare(taskBean.duration, duration) == 0
-                            && Objects.equals(id, taskBean.id)
-                            && Objects.equals(size, taskBean.size)
-                            && Objects.equals(screenshot, taskBean.screenshot);
+                    VideoBean other = (VideoBean) obj;
+                    return width == other.width
+                            && height == other.height
+                            && Double.compare(other.duration, duration) == 0
+                            && Objects.equals(id, other.id)
+                            && Objects.equals(size, other.size)
+                            && Objects.equals(screenshot, other.screenshot);
                 }
 
                 public int getCls() {
@@ -929,11 +929,11 @@ public class GetReleaseBean implements Serializable {
                 if (obj == null || getClass() != obj.getClass()) {
                     return false;
                 }
-                ExtraBean taskBean = (ExtraBean) obj;
-                return state == taskBean.state
-                        && aud == taskBean.aud
-                        && pay == taskBean.pay
-                        && Objects.equals(errmsg, taskBean.errmsg);
+                ExtraBean other = (ExtraBean) obj;
+                return state == other.state
+                        && aud == other.aud
+                        && pay == other.pay
+                        && Objects.equals(errmsg, other.errmsg);
             }
 
             public int getAud() {
