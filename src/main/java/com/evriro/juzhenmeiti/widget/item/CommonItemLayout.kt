@@ -300,25 +300,25 @@ class CommonItemLayout(private val mContext: Context, attributeSet: AttributeSet
     init {
         if (attributeSet != null) {
             context.obtainStyledAttributes(attributeSet, R.styleable.CommonItemLayout).apply {
-                leftTitle = getString(5)
-                leftTitleColor = this.getColor(6, Color.parseColor("#151518"))
-                leftTitleSize = this.getDimension(7, 16f)
-                leftHint = this.getString(2) ?: ""
-                leftHintColor = this.getColor(3, Color.parseColor("#A4A4A4"))
-                leftHintSize = this.getDimension(4, 12f)
-                rightContent = this.getString(8) ?: ""
-                rightContentHint = this.getString(10) ?: ""
-                rightContentColor = this.getColor(9, Color.parseColor("#151518"))
-                rightContentHintColor = this.getColor(11, Color.parseColor("#A4A4A4"))
-                rightContentSize = this.getDimension(14, 16f)
-                rightContentMaxLength = this.getInt(13, 99)
-                rightContentInputType = this.getInt(12, TYPE_TEXT)
-                switchViewTintColor = this.getColor(17, Color.parseColor("#4694FF"))
-                switchViewHeight = this.getInt(16, DensityUtils.dpToPx(getContext(), 35))
-                switchViewWidth = this.getColor(18, DensityUtils.dpToPx(getContext(), 50))
-                setOn(this.getBoolean(0, false))
-                showType = this.getInt(15, SHOW_TYPE_INPUT)
-                setShowHint(this.getBoolean(1, false))
+                leftTitle = getString(R.styleable.CommonItemLayout_leftTitle)
+                leftTitleColor = this.getColor(R.styleable.CommonItemLayout_leftTitleColor, Color.parseColor("#151518"))
+                leftTitleSize = this.getDimension(R.styleable.CommonItemLayout_leftTitleSize, 16f)
+                leftHint = this.getString(R.styleable.CommonItemLayout_leftHint) ?: ""
+                leftHintColor = this.getColor(R.styleable.CommonItemLayout_leftHintColor, Color.parseColor("#A4A4A4"))
+                leftHintSize = this.getDimension(R.styleable.CommonItemLayout_leftHintSize, 12f)
+                rightContent = this.getString(R.styleable.CommonItemLayout_rightContent) ?: ""
+                rightContentHint = this.getString(R.styleable.CommonItemLayout_rightContentHint) ?: ""
+                rightContentColor = this.getColor(R.styleable.CommonItemLayout_rightContentColor, Color.parseColor("#151518"))
+                rightContentHintColor = this.getColor(R.styleable.CommonItemLayout_rightContentHintColor, Color.parseColor("#A4A4A4"))
+                rightContentSize = this.getDimension(R.styleable.CommonItemLayout_rightContentSize, 16f)
+                rightContentMaxLength = this.getInt(R.styleable.CommonItemLayout_rightContentMaxLength, 99)
+                rightContentInputType = this.getInt(R.styleable.CommonItemLayout_rightContentInputType, TYPE_TEXT)
+                switchViewTintColor = this.getColor(R.styleable.CommonItemLayout_switchViewTintColor, Color.parseColor("#4694FF"))
+                switchViewHeight = this.getInt(R.styleable.CommonItemLayout_switchViewHeight, DensityUtils.dpToPx(getContext(), 35))
+                switchViewWidth = this.getColor(R.styleable.CommonItemLayout_switchViewWidth, DensityUtils.dpToPx(getContext(), 50))
+                setOn(this.getBoolean(R.styleable.CommonItemLayout_isOn, false))
+                showType = this.getInt(R.styleable.CommonItemLayout_showType, SHOW_TYPE_INPUT)
+                setShowHint(this.getBoolean(R.styleable.CommonItemLayout_isShowHint, false))
                 recycle()
             }
         }
