@@ -61,7 +61,7 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         }
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, final DictItemData item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -70,7 +70,7 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         bind.selectCheckBox.setChecked(item.isSelect());
         bind.hintText.setText(item.getName());
         bind.selectCheckBox.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 TableCheckBoxItemAdapter.onCheckBoxClick(item, bind, TableCheckBoxItemAdapter.this, view);
             }

@@ -57,7 +57,7 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
         JumpHintHelper.showJumpHint(jumpTo, this.relatedList, jumpHintView);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, DictItemData item) {
         int visibility;
         Intrinsics.checkNotNullParameter(helper, "helper");

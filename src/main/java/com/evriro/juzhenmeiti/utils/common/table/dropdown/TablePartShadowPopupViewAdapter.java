@@ -58,7 +58,7 @@ public final class TablePartShadowPopupViewAdapter extends RecyclerView.Adapter<
         final DictItemData dictItemData = this.dictItems.get(position);
         holder.getBinding().tvMode.setText(dictItemData.getName());
         holder.getBinding().layout.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 TablePartShadowPopupViewAdapter.onItemClicked(TablePartShadowPopupViewAdapter.this, position, dictItemData, view);
             }
