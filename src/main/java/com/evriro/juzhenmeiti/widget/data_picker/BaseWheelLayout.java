@@ -67,20 +67,20 @@ abstract class BaseWheelLayout extends LinearLayout implements OnWheelChangedLis
      * 第一个逻辑就是将Integer数组转换为string数组
      * 是将wheelView设置item
      */
-    protected void setItems(WheelView outView, Object[] data, boolean cycle) {
+    protected void setItems(WheelView wheelView, Object[] data, boolean cycle) {
         WheelGeneralAdapter adapter = new WheelGeneralAdapter(context, style);
         if (data[0] instanceof Integer) {//是否是Integer数组
-            adapter.setData(buildItems(outView, (Integer[]) data));
+            adapter.setData(buildItems(wheelView, (Integer[]) data));
         } else {
             adapter.setData(data);
         }
-        outView.setItemTextColors(normalTextColor, selectedTextColor);
-        outView.setCyclic(cycle);
-        outView.setViewAdapter(adapter);
+        wheelView.setItemTextColors(normalTextColor, selectedTextColor);
+        wheelView.setCyclic(cycle);
+        wheelView.setViewAdapter(adapter);
 
-        outView.addChangingListener(this);
-        outView.addScrollingListener(this);
-        outView.addItemListener(this);
+        wheelView.addChangingListener(this);
+        wheelView.addScrollingListener(this);
+        wheelView.addItemListener(this);
     }
 
     @Override

@@ -201,27 +201,27 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     //刷新时间（媒体）
     @SuppressLint("SetTextI18n")
     private void showMatchRange(int days, boolean update) {
-        long mStart = matchBean.getStart_ts();
-        long mEnd = matchBean.getEnd_ts();
-        long mValid = matchBean.getValid_end_ts();
+        long startTs = matchBean.getStart_ts();
+        long endTs = matchBean.getEnd_ts();
+        long validEndTs = matchBean.getValid_end_ts();
         // 如果缺少媒体参数或已过最大可选时间，回退到普通时间范围显示
-        if (mStart == 0 || mEnd == 0 || mValid == 0 || System.currentTimeMillis() >= mValid) {
+        if (startTs == 0 || endTs == 0 || validEndTs == 0 || System.currentTimeMillis() >= validEndTs) {
             if (update) {
                 showRangeText(days);
             }
             return;
         }
-        if (System.currentTimeMillis() < mEnd) {
+        if (System.currentTimeMillis() < endTs) {
             //活动时间：活动开始到结束
             binding.mediaActivityTimeText.setVisibility(View.VISIBLE);
             binding.mediaStopTimeText.setVisibility(View.GONE);
-            binding.mediaActivityTimeText.setText("活动时间\n" + dotDateFormat.format(new Date(mStart)) + "-" + dotDateFormat.format(new Date(mEnd)));
+            binding.mediaActivityTimeText.setText("活动时间\n" + dotDateFormat.format(new Date(startTs)) + "-" + dotDateFormat.format(new Date(endTs)));
         } else {
             //投放截止时间，截止前90天内才显示
             binding.mediaActivityTimeText.setVisibility(View.GONE);
-            binding.mediaStopTimeText.setText("媒体投放截止至" + dotDateFormat.format(new Date(mValid)));
-            // The stop-time label shows only within the 90 days before mValid.
-            if (System.currentTimeMillis() > DateRangeUtils.addDays(mValid, -90)) {
+            binding.mediaStopTimeText.setText("媒体投放截止至" + dotDateFormat.format(new Date(validEndTs)));
+            // The stop-time label shows only within the 90 days before validEndTs.
+            if (System.currentTimeMillis() > DateRangeUtils.addDays(validEndTs, -90)) {
                 binding.mediaStopTimeText.setVisibility(View.VISIBLE);
             } else {
                 binding.mediaStopTimeText.setVisibility(View.GONE);
@@ -229,22 +229,22 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         }
         // With update=false, selectTimeText is left as it is.
         if (update) {
-            if (System.currentTimeMillis() < mStart) {
+            if (System.currentTimeMillis() < startTs) {
                 // 开始时间在未来
-                if (DateRangeUtils.addDays(mStart, days) > mValid) {
+                if (DateRangeUtils.addDays(startTs, days) > validEndTs) {
                     //日期长度超过了日期截至范围
-                    binding.selectTimeText.setText(isoDateFormat.format(new Date(mStart)) + "至" + isoDateFormat.format(new Date(mValid)));
+                    binding.selectTimeText.setText(isoDateFormat.format(new Date(startTs)) + "至" + isoDateFormat.format(new Date(validEndTs)));
                 } else {
                     //日期长度没有超过日期截至范围
-                    String start = isoDateFormat.format(new Date(mStart));
-                    String end = DateRangeUtils.formatDaysFrom(mStart, days, isoDateFormat);
+                    String start = isoDateFormat.format(new Date(startTs));
+                    String end = DateRangeUtils.formatDaysFrom(startTs, days, isoDateFormat);
                     binding.selectTimeText.setText(start + "至" + end);
                 }
             } else {
                 // 开始时间在当前或过去
-                if (DateRangeUtils.addDays(System.currentTimeMillis(), days) > mValid) {
+                if (DateRangeUtils.addDays(System.currentTimeMillis(), days) > validEndTs) {
                     //日期长度超过了日期截至范围
-                    binding.selectTimeText.setText(isoDateFormat.format(new Date()) + "至" + isoDateFormat.format(new Date(mValid)));
+                    binding.selectTimeText.setText(isoDateFormat.format(new Date()) + "至" + isoDateFormat.format(new Date(validEndTs)));
                 } else {
                     //日期长度没有超过日期截至范围
                     String start = isoDateFormat.format(new Date());
