@@ -64,7 +64,7 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
      * 要结束选择的
      */
     private Date endDate = new Date();
-    private String range2;
+    private String rangeText;
     private MatchBean matchBean;
     /**
      * 当前选择的是第几个
@@ -76,13 +76,13 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     private int savedIndex = -1;
 
     /**
-     * range2 "未选择" means no range has been chosen yet. Any other value is shown as the current
+     * rangeText "未选择" means no range has been chosen yet. Any other value is shown as the current
      * range text.
      */
-    public ReleaseDatePickerDialog(Context context, String range2, MatchBean matchBean) {
+    public ReleaseDatePickerDialog(Context context, String rangeText, MatchBean matchBean) {
         super(context, R.style.dialog_style);
         this.context = context;
-        this.range2 = range2;
+        this.rangeText = rangeText;
         this.matchBean = matchBean;
     }
 
@@ -153,8 +153,8 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         // them, so they stay hidden in that case.
         binding.mediaActivityTimeText.setVisibility(View.GONE);
         binding.mediaStopTimeText.setVisibility(View.GONE);
-        if (!"未选择".equals(range2)) {
-            binding.selectTimeText.setText(range2);
+        if (!"未选择".equals(rangeText)) {
+            binding.selectTimeText.setText(rangeText);
             adapter.setSelectedPosition(savedIndex);
             if (savedIndex == 5) {
                 showPresetPanel();
@@ -162,7 +162,7 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
                 showCustomPanel();
             }
             if (matchBean != null) {
-                // update=false keeps the stored range2 text and only refreshes the media labels.
+                // update=false keeps the stored rangeText and only refreshes the media labels.
                 showMatchRange(6, false);
             }
         } else {
@@ -201,27 +201,27 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     //刷新时间（媒体）
     @SuppressLint("SetTextI18n")
     private void showMatchRange(int days, boolean update) {
-        long mStart = matchBean.getStart_ts();
-        long mEnd = matchBean.getEnd_ts();
-        long mValid = matchBean.getValid_end_ts();
+        long startTs = matchBean.getStart_ts();
+        long endTs = matchBean.getEnd_ts();
+        long validEndTs = matchBean.getValid_end_ts();
         // 如果缺少媒体参数或已过最大可选时间，回退到普通时间范围显示
-        if (mStart == 0 || mEnd == 0 || mValid == 0 || System.currentTimeMillis() >= mValid) {
+        if (startTs == 0 || endTs == 0 || validEndTs == 0 || System.currentTimeMillis() >= validEndTs) {
             if (update) {
                 showRangeText(days);
             }
             return;
         }
-        if (System.currentTimeMillis() < mEnd) {
+        if (System.currentTimeMillis() < endTs) {
             //活动时间：活动开始到结束
             binding.mediaActivityTimeText.setVisibility(View.VISIBLE);
             binding.mediaStopTimeText.setVisibility(View.GONE);
-            binding.mediaActivityTimeText.setText("活动时间\n" + dotDateFormat.format(new Date(mStart)) + "-" + dotDateFormat.format(new Date(mEnd)));
+            binding.mediaActivityTimeText.setText("活动时间\n" + dotDateFormat.format(new Date(startTs)) + "-" + dotDateFormat.format(new Date(endTs)));
         } else {
             //投放截止时间，截止前90天内才显示
             binding.mediaActivityTimeText.setVisibility(View.GONE);
-            binding.mediaStopTimeText.setText("媒体投放截止至" + dotDateFormat.format(new Date(mValid)));
-            // The stop-time label shows only within the 90 days before mValid.
-            if (System.currentTimeMillis() > DateRangeUtils.addDays(mValid, -90)) {
+            binding.mediaStopTimeText.setText("媒体投放截止至" + dotDateFormat.format(new Date(validEndTs)));
+            // The stop-time label shows only within the 90 days before validEndTs.
+            if (System.currentTimeMillis() > DateRangeUtils.addDays(validEndTs, -90)) {
                 binding.mediaStopTimeText.setVisibility(View.VISIBLE);
             } else {
                 binding.mediaStopTimeText.setVisibility(View.GONE);
@@ -229,22 +229,22 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
         }
         // With update=false, selectTimeText is left as it is.
         if (update) {
-            if (System.currentTimeMillis() < mStart) {
+            if (System.currentTimeMillis() < startTs) {
                 // 开始时间在未来
-                if (DateRangeUtils.addDays(mStart, days) > mValid) {
+                if (DateRangeUtils.addDays(startTs, days) > validEndTs) {
                     //日期长度超过了日期截至范围
-                    binding.selectTimeText.setText(isoDateFormat.format(new Date(mStart)) + "至" + isoDateFormat.format(new Date(mValid)));
+                    binding.selectTimeText.setText(isoDateFormat.format(new Date(startTs)) + "至" + isoDateFormat.format(new Date(validEndTs)));
                 } else {
                     //日期长度没有超过日期截至范围
-                    String start = isoDateFormat.format(new Date(mStart));
-                    String end = DateRangeUtils.formatDaysFrom(mStart, days, isoDateFormat);
+                    String start = isoDateFormat.format(new Date(startTs));
+                    String end = DateRangeUtils.formatDaysFrom(startTs, days, isoDateFormat);
                     binding.selectTimeText.setText(start + "至" + end);
                 }
             } else {
                 // 开始时间在当前或过去
-                if (DateRangeUtils.addDays(System.currentTimeMillis(), days) > mValid) {
+                if (DateRangeUtils.addDays(System.currentTimeMillis(), days) > validEndTs) {
                     //日期长度超过了日期截至范围
-                    binding.selectTimeText.setText(isoDateFormat.format(new Date()) + "至" + isoDateFormat.format(new Date(mValid)));
+                    binding.selectTimeText.setText(isoDateFormat.format(new Date()) + "至" + isoDateFormat.format(new Date(validEndTs)));
                 } else {
                     //日期长度没有超过日期截至范围
                     String start = isoDateFormat.format(new Date());
@@ -329,15 +329,15 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
                     // Digits and colons are literal here, so formatting and then parsing truncates
                     // to local midnight. For example, the end is that midnight + 86,400,000 −
                     // 1,000 ms = 23:59:59.
-                    SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+                    SimpleDateFormat midnightFormat = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
                     String rangeStr = isoDateFormat.format(pickerStartDate) + "至" + isoDateFormat.format(pickerEndDate);
                     long sTimestamp = 0;
                     long eTimestamp;
                     try {
                         // 开始时间取当天 00:00:00 的时间戳（毫秒）
-                        sTimestamp = f2.parse(f2.format(pickerStartDate)).getTime();
+                        sTimestamp = midnightFormat.parse(midnightFormat.format(pickerStartDate)).getTime();
                         // 结束时间取当天 23:59:59 的时间戳（毫秒）
-                        eTimestamp = f2.parse(f2.format(pickerEndDate)).getTime() + 86400000 - 1000;
+                        eTimestamp = midnightFormat.parse(midnightFormat.format(pickerEndDate)).getTime() + 86400000 - 1000;
                     } catch (ParseException e) {
                         // If parsing fails after the start was computed, the start keeps its value
                         // and the end is reported as 0.
@@ -371,8 +371,8 @@ public class ReleaseDatePickerDialog extends Dialog implements OnDatePickedListe
     /**
      * Uses binding, so call only after the dialog has been created (first show).
      */
-    public void updateRange(String range2, MatchBean matchBean) {
-        this.range2 = range2;
+    public void updateRange(String rangeText, MatchBean matchBean) {
+        this.rangeText = rangeText;
         this.matchBean = matchBean;
         refreshRange();
     }

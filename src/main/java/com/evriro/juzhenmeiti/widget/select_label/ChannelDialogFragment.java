@@ -82,9 +82,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
             dialog.getWindow().setWindowAnimations(R.style.dialogSlideAnim);
         }
 
-        View contentView = inflater.inflate(R.layout.dialog_channel, null);
-
-        return contentView;
+        return inflater.inflate(R.layout.dialog_channel, null);
     }
 
     @Override
@@ -162,7 +160,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
         adapter = new ChannelAdapter(context,channels);
         // A long press on an item switches the dialog into sort mode.
         adapter.setLongPressCallback(() -> {
-            finishEditing();
+            enterSortMode();
 
             return null;
         });
@@ -200,9 +198,9 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
-    private void setItemTypes(List<Channel> dataList, int setYype) {
+    private void setItemTypes(List<Channel> dataList, int itemType) {
         for (int i = 0; i < dataList.size(); i++) {
-            dataList.get(i).setItemType(setYype);
+            dataList.get(i).setItemType(itemType);
         }
     }
 
@@ -255,7 +253,7 @@ public class ChannelDialogFragment extends DialogFragment implements DragListene
     }
 
     //进入排序状态
-    private Unit finishEditing() {
+    private Unit enterSortMode() {
         adapter.setEditMode(true);
         editButton.setText("完成");
         return null;

@@ -52,14 +52,14 @@ public class Mp4Merger {
 
         try {
             listener.start();
-            List moviesToMerge = new ArrayList();
+            List<Movie> moviesToMerge = new ArrayList<>();
             // 设置合并视频列表
 
-            for (String i : inputPaths) {
+            for (String path : inputPaths) {
                 try {
                     // Inputs that cannot be parsed are skipped, so the result may contain only
                     // some of the files.
-                    moviesToMerge.add(MovieCreator.build(i));
+                    moviesToMerge.add(MovieCreator.build(path));
                 } catch (Exception e) {
                 }
             }
@@ -67,9 +67,9 @@ public class Mp4Merger {
             List<Track> videoTracks = new LinkedList<>();
             List<Track> audioTracks = new LinkedList<>();
 
-            Iterator i = moviesToMerge.iterator();
+            Iterator<Movie> i = moviesToMerge.iterator();
             while (i.hasNext()) {
-                for (Track t : ((Movie) i.next()).getTracks()) {
+                for (Track t : i.next().getTracks()) {
                     // Tracks are grouped by handler type so all audio joins end to end and all
                     // video joins end to end, each in input order.
                     if (t.getHandler().equals("soun")) {

@@ -26,22 +26,22 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         this(null, 1, null);
     }
 
-    public TableCheckBoxItemAdapter(Function0<Unit> function0) {
+    public TableCheckBoxItemAdapter(Function0<Unit> changeCallback) {
         super(R.layout.adapter_table_checkbox_item);
-        this.changeCallback = function0;
+        this.changeCallback = changeCallback;
     }
 
     /**
      * Bit 1 of mask means the callback argument was omitted, so null is used instead.
      */
-    public TableCheckBoxItemAdapter(Function0 function0, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : function0);
+    public TableCheckBoxItemAdapter(Function0 changeCallback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : changeCallback);
     }
 
-    private static final void onCheckBoxClick(DictItemData item, AdapterTableCheckboxItemBinding binding, TableCheckBoxItemAdapter this$0, View view) {
+    private static final void onCheckBoxClick(DictItemData item, AdapterTableCheckboxItemBinding binding, TableCheckBoxItemAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         item.setSelect(binding.selectCheckBox.isChecked());
         Integer other = item.getOther();
         // Only items with other == 0 change their hint, and the hint follows the selection state.
@@ -54,14 +54,14 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         }
         // Full refresh so that convert runs again and shows or hides the input for the new
         // selection.
-        this$0.notifyDataSetChanged();
-        Function0<Unit> function0 = this$0.changeCallback;
-        if (function0 != null) {
-            function0.invoke();
+        adapter.notifyDataSetChanged();
+        Function0<Unit> changeCallback = adapter.changeCallback;
+        if (changeCallback != null) {
+            changeCallback.invoke();
         }
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, final DictItemData item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -70,14 +70,14 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
         bind.selectCheckBox.setChecked(item.isSelect());
         bind.hintText.setText(item.getName());
         bind.selectCheckBox.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 TableCheckBoxItemAdapter.onCheckBoxClick(item, bind, TableCheckBoxItemAdapter.this, view);
             }
         });
         Integer other = item.getOther();
         if (other != null && other.intValue() == 0 && item.isSelect()) {
-            bind.inputLayout.setVisibility(0);
+            bind.inputLayout.setVisibility(View.VISIBLE);
             // Saved text is restored before this bind's watcher is attached, so restoring it does
             // not trigger that watcher.
             Object oldWatcher = bind.input.getTag();
@@ -93,14 +93,14 @@ public final class TableCheckBoxItemAdapter extends BaseQuickAdapter<DictItemDat
             bind.input.addTextChangedListener(watcher);
             return;
         }
-        // Any row that is not a selected item with other == 0 hides the input (8 = GONE).
-        bind.inputLayout.setVisibility(8);
+        // Any row that is not a selected item with other == 0 hides the input.
+        bind.inputLayout.setVisibility(View.GONE);
     }
 
     /**
      * Lets the text watcher read the private callback.
      */
-    public static final Function0 getChangeCallback(TableCheckBoxItemAdapter tableCheckBoxItemAdapter) {
-        return tableCheckBoxItemAdapter.changeCallback;
+    public static final Function0 getChangeCallback(TableCheckBoxItemAdapter adapter) {
+        return adapter.changeCallback;
     }
 }

@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.utils.common.table.checkbox;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,9 +32,9 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
     }
 
     @SuppressLint({"SetTextI18n"})
-    private final void bindHints(DictItemData dictItemData, TextView textView, TextView textView2) {
+    private final void bindHints(DictItemData dictItemData, TextView relatedHintView, TextView jumpHintView) {
         ArrayList<String> related;
-        String str;
+        String jumpTo;
         InputBean inputBean = this.bean;
         // Falls back to the item's related list only when the bean is null or has no list. A bean
         // list, even an empty one, applies to every row.
@@ -44,20 +45,19 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
                 related = null;
             }
         }
-        JumpHintHelper.showRelatedHint(related, this.relatedList, textView);
-        InputBean inputBean2 = this.bean;
+        JumpHintHelper.showRelatedHint(related, this.relatedList, relatedHintView);
         // Same precedence for the jump target: the bean's value first, then the item's.
-        if (inputBean2 == null || (str = inputBean2.getJump_to()) == null) {
+        if (inputBean == null || (jumpTo = inputBean.getJump_to()) == null) {
             if (dictItemData != null) {
-                str = dictItemData.getJump_to();
+                jumpTo = dictItemData.getJump_to();
             } else {
-                str = null;
+                jumpTo = null;
             }
         }
-        JumpHintHelper.showJumpHint(str, this.relatedList, textView2);
+        JumpHintHelper.showJumpHint(jumpTo, this.relatedList, jumpHintView);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, DictItemData item) {
         int visibility;
         Intrinsics.checkNotNullParameter(helper, "helper");
@@ -72,11 +72,11 @@ public final class TableCheckBoxItemPreviewAdapter extends BaseQuickAdapter<Dict
         }
         textView.setText(name);
         Integer other = item.getOther();
-        // Only items with other == 0 show the separator and hint text. All others use GONE (8).
+        // Only items with other == 0 show the separator and hint text. All others use GONE.
         if (other != null && other.intValue() == 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         previewItemBinding.separator.setVisibility(visibility);
         previewItemBinding.hintText.setVisibility(visibility);
