@@ -146,7 +146,7 @@ class CustomRegisterDialog constructor(
             return
         }
         dismiss()
-        val params = CustomRegisterSuccessDialog(
+        val params = RegisterSuccessDialog(
             activity,
             tableData,
             url,

@@ -13,7 +13,7 @@ import app.config.DictCache
 import app.config.LoginCache
 import app.dialog.CustomRegisterDialog
 import app.dialog.MediaBgDialog
-import app.dialog.CustomRegisterSuccessDialog
+import app.dialog.RegisterSuccessDialog
 import com.evriro.juzhenmeiti.utils.ImageLoader
 import app.location.OnLocationListener
 import app.location2.LocationUpdater
@@ -557,7 +557,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
     override fun onRegisterDataSubmitted(customData: CustomRegisterData?, modeName: String?, tableData: TableCollectionData?) {
         // The register dialog is suppressed when opened from a scan.
         if ("scan" != source) {
-            CustomRegisterSuccessDialog(this, tableData, modeName, mediaId, 3, customData).show()
+            RegisterSuccessDialog(this, tableData, modeName, mediaId, 3, customData).show()
         }
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Success dialog shown after a registration form is submitted; it shows either the table's
  * configured "over" content or a plain registration time, and can offer to register again.
  */
-class CustomRegisterSuccessDialog(
+class RegisterSuccessDialog(
     private val activity: BaseCommonActivity,
     private val tableData: TableCollectionData?,
     private val url: String?,
