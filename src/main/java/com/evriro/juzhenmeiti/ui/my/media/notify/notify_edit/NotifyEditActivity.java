@@ -33,9 +33,9 @@ import app.api.ApiClient;
 import app.config.DictCache;
 import app.media2.ImageEngineFactory;
 import app.media2.LubanCompressEngine;
-import app.pelrazo.PelraZoPresenter;
-import app.pelrazo.PelraZoView;
-import app.pelrazo.NotifyEditListener;
+import app.medianotify.MediaNotifyPresenter;
+import app.medianotify.MediaNotifyView;
+import app.medianotify.NotifyEditListener;
 import app.util2.FileUtils;
 import app.util2.ImageSelectHelper;
 import app.util2.JsonHelper;
@@ -54,8 +54,8 @@ import java.util.TreeMap;
 
 // 编辑媒体公告页面
 @Route(path = "/app/NotifyEditActivity")
-public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
-        implements EditorTextListener, PelraZoView, TextView.OnEditorActionListener {
+public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
+        implements EditorTextListener, MediaNotifyView, TextView.OnEditorActionListener {
 
   private ActivityNotifyEditBinding binding;
   // 图片压缩大小（KB）
@@ -190,8 +190,8 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   @Override
-  protected PelraZoPresenter createPresenter() {
-    return new PelraZoPresenter(this, this);
+  protected MediaNotifyPresenter createPresenter() {
+    return new MediaNotifyPresenter(this, this);
   }
 
   @Override

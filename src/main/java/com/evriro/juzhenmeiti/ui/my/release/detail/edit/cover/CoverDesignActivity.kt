@@ -51,8 +51,8 @@ import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.RichTextHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
-import app.pelrazo.PelraZoPresenter
-import app.pelrazo.PelraZoView
+import app.medianotify.MediaNotifyPresenter
+import app.medianotify.MediaNotifyView
 import upload3.ImageUploadPresenter
 import upload3.TableEndPageView
 import app.cover.CoverPresenter
@@ -89,7 +89,7 @@ private const val requestCodePhotos = 188
  */
 @Route(path = "/app/CoverDesignActivity")
 class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, TextWatcher,
-    ContentTypeView, PelraZoView, CoverTitleView, ChangePersonalDataView, TextView.OnEditorActionListener {
+    ContentTypeView, MediaNotifyView, CoverTitleView, ChangePersonalDataView, TextView.OnEditorActionListener {
     private var templateType: String? = null
     private var uploadFile: File? = null
     private var clipFile: File? = null // 裁剪后的文件
@@ -130,7 +130,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private val screenWidth by lazy { ScreenUtils.getScreenWidth(mContext).toInt() }
     private lateinit var contentPresenter: ImageUploadPresenter
     private lateinit var contentTypePresenter: ContentTypePresenter
-    private lateinit var notifyEditPresenter: PelraZoPresenter
+    private lateinit var notifyEditPresenter: MediaNotifyPresenter
     private lateinit var coverSelectPresenter: CoverPresenter
     private lateinit var changePersonalDataPresenter: ChangePersonalDataPresenter
     private var releaseContent: ContentBean? = null
@@ -489,7 +489,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         val presenters: MutableList<BasePresenter<*>> = ArrayList()
         contentPresenter = ImageUploadPresenter()
         contentTypePresenter = ContentTypePresenter()
-        notifyEditPresenter = PelraZoPresenter()
+        notifyEditPresenter = MediaNotifyPresenter()
         changePersonalDataPresenter = ChangePersonalDataPresenter()
         coverSelectPresenter = CoverPresenter()
         presenters.add(contentPresenter)

@@ -1,4 +1,4 @@
-package app.pelrazo;
+package app.medianotify;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import java.io.File;
 
-public class PelraZoPresenter extends BasePelraZoPresenter {
+public class MediaNotifyPresenter extends BaseMediaNotifyPresenter {
 
-    public PelraZoPresenter() {
+    public MediaNotifyPresenter() {
         super();
     }
 
-    public PelraZoPresenter(Context context, PelraZoView view) {
+    public MediaNotifyPresenter(Context context, MediaNotifyView view) {
         super(context, view);
     }
 

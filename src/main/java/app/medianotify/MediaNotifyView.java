@@ -1,4 +1,4 @@
-package app.pelrazo;
+package app.medianotify;
 
 import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
@@ -9,7 +9,7 @@ import com.evriro.juzhenmeiti.base.BaseView;
  * The localCode parameters carry back the value given to uploadImage, letting several uploads run
  * at once.
  */
-public interface PelraZoView extends BaseView {
+public interface MediaNotifyView extends BaseView {
 
     void showCreateResult(CreatePelraZoData createPelraZoData);
 

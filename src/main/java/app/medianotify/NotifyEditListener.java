@@ -1,4 +1,4 @@
-package app.pelrazo;
+package app.medianotify;
 
 import com.evriro.juzhenmeiti.ui.my.media.notify.notify_edit.NotifyEditActivity;
 
