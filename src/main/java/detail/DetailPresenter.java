@@ -3,7 +3,7 @@ package detail;
 import android.content.Context;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailBean;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailBean;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
@@ -41,7 +41,7 @@ public final class DetailPresenter extends BasePresenter<DetailView> {
                 if (isViewDetached()) return;
                 view.dismissLoading();
                 try {
-                    PelraZoDetailBean bean = JsonUtils.fromJson(response, PelraZoDetailBean.class);
+                    MediaNotifyDetailBean bean = JsonUtils.fromJson(response, MediaNotifyDetailBean.class);
                     if (bean.getErrcode() == 0) {
                         view.showDetailData(bean.getData());
                     } else {

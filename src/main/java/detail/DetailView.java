@@ -1,16 +1,16 @@
 package detail;
 
 import com.evriro.juzhenmeiti.base.BaseView;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailData;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailData;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo;
 
 /**
  * A notice's detail (the notice and its state), or the reason it did not load.
  */
 public interface DetailView extends BaseView {
-    void showDetailData(PelraZoDetailData data);
+    void showDetailData(MediaNotifyDetailData data);
 
-    void showNotifyInfo(PelraZoDetailInfo notify);
+    void showNotifyInfo(MediaNotifyDetailInfo notify);
 
     void showError(String msg);
 }

@@ -3,7 +3,7 @@ package notifylist;
 import android.content.Context;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.network.bean.PelraZoListBean;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListBean;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
@@ -38,7 +38,7 @@ public class MediaNotifyListPresenter extends BasePresenter<MediaNotifyListView>
                 }
                 view.dismissLoading();
                 try {
-                    PelraZoListBean bean = JsonUtils.fromJson(response, PelraZoListBean.class);
+                    MediaNotifyListBean bean = JsonUtils.fromJson(response, MediaNotifyListBean.class);
                     if (bean.getErrcode() == 0) {
                         view.showNotifyList(bean.getData());
                     } else {

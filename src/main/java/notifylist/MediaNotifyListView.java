@@ -1,7 +1,7 @@
 package notifylist;
 
 import com.evriro.juzhenmeiti.base.BaseView;
-import com.evriro.juzhenmeiti.network.bean.PelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface MediaNotifyListView extends BaseView {
 
-    void showNotifyList(List<PelraZoListData> data);
+    void showNotifyList(List<MediaNotifyListData> data);
 
     void onLoadError();
 }

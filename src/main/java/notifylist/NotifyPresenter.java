@@ -3,7 +3,7 @@ package notifylist;
 import android.content.Context;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListBean;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListBean;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
@@ -40,7 +40,7 @@ public class NotifyPresenter extends BasePresenter<NotifyView> {
                 }
                 view.dismissLoading();
                 try {
-                    HomePelraZoListBean bean = JsonUtils.fromJson(response, HomePelraZoListBean.class);
+                    HomeMediaNotifyListBean bean = JsonUtils.fromJson(response, HomeMediaNotifyListBean.class);
                     if (bean.getErrcode() == 0) {
                         view.showList(bean.getData());
                     } else {

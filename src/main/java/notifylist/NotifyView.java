@@ -1,7 +1,7 @@
 package notifylist;
 
 import com.evriro.juzhenmeiti.base.BaseView;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface NotifyView extends BaseView {
 
-    void showList(ArrayList<HomePelraZoListData> list);
+    void showList(ArrayList<HomeMediaNotifyListData> list);
 
     void showError(String str);
 

@@ -3,7 +3,7 @@ package s2;
 import android.content.Context;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListBean;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListBean;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
@@ -39,9 +39,9 @@ public class AppWxHolder extends BasePresenter<RemoteUrlConfig> {
                     return;
                 }
                 view.dismissLoading();
-                HomePelraZoListBean bean;
+                HomeMediaNotifyListBean bean;
                 try {
-                    bean = JsonUtils.fromJson(response, HomePelraZoListBean.class);
+                    bean = JsonUtils.fromJson(response, HomeMediaNotifyListBean.class);
                 } catch (Exception e) {
                     view.onLoadFailed();
                     return;

@@ -1,7 +1,7 @@
 package s2;
 
 import com.evriro.juzhenmeiti.base.BaseView;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface RemoteUrlConfig extends BaseView {
 
-    void onDataLoaded(ArrayList<HomePelraZoListData> resultList);
+    void onDataLoaded(ArrayList<HomeMediaNotifyListData> resultList);
 
     void showErrorText(String errorText);
 

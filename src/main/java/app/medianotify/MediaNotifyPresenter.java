@@ -7,7 +7,7 @@ import app.callback.HttpCallback;
 import okhttp3.Call;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoBean;
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import java.io.File;
@@ -26,11 +26,11 @@ public class MediaNotifyPresenter extends BaseMediaNotifyPresenter {
      * Errcode 0 shows the created data; anything else shows the server message.
      */
     private void handleCreateResult(String response) {
-        CreatePelraZoBean createPelraZoBean = JsonUtils.fromJson(response, CreatePelraZoBean.class);
-        int errcode = createPelraZoBean.getErrcode();
-        String errmsg = createPelraZoBean.getErrmsg();
+        CreateMediaNotifyBean createMediaNotifyBean = JsonUtils.fromJson(response, CreateMediaNotifyBean.class);
+        int errcode = createMediaNotifyBean.getErrcode();
+        String errmsg = createMediaNotifyBean.getErrmsg();
         if (errcode == 0) {
-            view.showCreateResult(createPelraZoBean.getData());
+            view.showCreateResult(createMediaNotifyBean.getData());
         } else {
             view.showMessage(errmsg);
         }

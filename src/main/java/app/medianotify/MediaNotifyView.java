@@ -1,6 +1,6 @@
 package app.medianotify;
 
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import com.evriro.juzhenmeiti.base.BaseView;
@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.base.BaseView;
  */
 public interface MediaNotifyView extends BaseView {
 
-    void showCreateResult(CreatePelraZoData createPelraZoData);
+    void showCreateResult(CreateMediaNotifyData createMediaNotifyData);
 
     void showUploadResult(UploadImgBean.UploadImgData uploadImgData, int localCode);
 

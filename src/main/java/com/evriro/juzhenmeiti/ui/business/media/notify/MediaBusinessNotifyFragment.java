@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.base.single.BaseFragment;
 import com.evriro.juzhenmeiti.databinding.FragmentMediaBusinessNotifyBinding;
 import com.evriro.juzhenmeiti.databinding.MediaBusinessHeaderBinding;
 import com.evriro.juzhenmeiti.network.bean.EventLoadData;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 
@@ -172,7 +172,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     }
 
     @Override
-    public void onDataLoaded(ArrayList<HomePelraZoListData> resultList) {
+    public void onDataLoaded(ArrayList<HomeMediaNotifyListData> resultList) {
         // Page 0 is a refresh, so the refresh indicator is finished; later pages only end the
         // load-more indicator.
         if (page == 0) {

@@ -16,7 +16,7 @@ import com.evriro.juzhenmeiti.utils.DensityUtils
 import app.util2.RichTextHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
 import com.evriro.juzhenmeiti.R
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.utils.ImageLoader
@@ -29,7 +29,7 @@ class NotifyListAdapter(
     private val mContext: Context,
     private val mediaId: String?,
     private val mediaName: String?,
-    private val pelraZoListDatas: ArrayList<HomePelraZoListData> = ArrayList()
+    private val pelraZoListDatas: ArrayList<HomeMediaNotifyListData> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -44,7 +44,7 @@ class NotifyListAdapter(
      * Only changes the backing list; the caller must notify the adapter, or RecyclerView keeps the
      * old item count.
      */
-    fun appendData(pelraZoListDatas: ArrayList<HomePelraZoListData>) {
+    fun appendData(pelraZoListDatas: ArrayList<HomeMediaNotifyListData>) {
         this.pelraZoListDatas.addAll(pelraZoListDatas)
     }
 
@@ -52,7 +52,7 @@ class NotifyListAdapter(
      * Clears and refills the same list instance the constructor took, so a list passed in by the
      * caller is emptied too.
      */
-    fun replaceData(pelraZoListDatas: ArrayList<HomePelraZoListData>) {
+    fun replaceData(pelraZoListDatas: ArrayList<HomeMediaNotifyListData>) {
         this.pelraZoListDatas.clear()
         this.pelraZoListDatas.addAll(pelraZoListDatas)
     }
@@ -207,7 +207,7 @@ class NotifyListAdapter(
         val coverImage: RoundCornerImageView = itemView.findViewById(R.id.iv_cover_img)
     }
 
-    private fun bindItem(holder: BaseViewHolder, data: HomePelraZoListData) {
+    private fun bindItem(holder: BaseViewHolder, data: HomeMediaNotifyListData) {
         holder.timeView.text = dateFormat.format(CommonUtils.normalizeDate(data.timestamp))
         holder.titleView.text = RichTextHelper.decode(data.title)
         // Read items (read == 1) get a grey title; any other value gets the dark colour.

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityPelraZoBinding;
-import com.evriro.juzhenmeiti.network.bean.PelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 
 import com.codefew.api.RefreshLayout;
@@ -98,7 +98,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   }
 
   @Override
-  public void showNotifyList(List<PelraZoListData> data) {
+  public void showNotifyList(List<MediaNotifyListData> data) {
     // Page 0 means a full reload, so the refresh header is finished and the load-more state
     // cleared; later pages only finish the load-more footer.
     if (page == 0) {

@@ -16,10 +16,10 @@ import app.callback.HttpCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.network.bean.CommonBean
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailBean
-import com.evriro.juzhenmeiti.network.bean.PelraZoListData
-import com.evriro.juzhenmeiti.network.bean.PelraZoListExtraBean
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailBean
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListExtraBean
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.evriro.juzhenmeiti.widget.RoundCornerImageView
 import app.dialog.MessageDialog
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
  */
 class PelraZoListAdapter(
     private val activity: PelraZoListActivity,
-    private val notifyList: MutableList<PelraZoListData>,
+    private val notifyList: MutableList<MediaNotifyListData>,
     private val mediaId: String,
     private val mediaName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var screenWidth = ScreenUtils.getScreenWidth(activity).toInt()
@@ -186,8 +186,8 @@ class PelraZoListAdapter(
     private fun bindItemFields(
         holder: BaseViewHolder,
         position: Int,
-        notify: HomePelraZoListData?,
-        notifyExtra: PelraZoListExtraBean?) {
+        notify: HomeMediaNotifyListData?,
+        notifyExtra: MediaNotifyListExtraBean?) {
         // Only the first row shows the top spacer. The else branch hides it again on recycled
         // views that were once row 0.
         if (position == 0) {
@@ -334,7 +334,7 @@ class PelraZoListAdapter(
     /**
      * Appends to the shared list and rebinds every row, not just the new ones.
      */
-    fun appendData(pelraZoListDatas: List<PelraZoListData>) {
+    fun appendData(pelraZoListDatas: List<MediaNotifyListData>) {
         notifyList.addAll(pelraZoListDatas)
         notifyDataSetChanged()
     }
@@ -342,7 +342,7 @@ class PelraZoListAdapter(
     private fun navigateByDetail(response: String?,
         noticeId: String?) {
 
-        val notifyDetailBean = JsonUtils.fromJson(response, PelraZoDetailBean::class.java)
+        val notifyDetailBean = JsonUtils.fromJson(response, MediaNotifyDetailBean::class.java)
         val errcode = notifyDetailBean.errcode
         if (errcode == 0) {
             val notifyDetail = notifyDetailBean.data?.notify

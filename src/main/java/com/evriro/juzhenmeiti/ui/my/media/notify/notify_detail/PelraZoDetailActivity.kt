@@ -10,9 +10,9 @@ import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityPelraZoDetailBinding
 import com.evriro.juzhenmeiti.network.bean.EditorBean
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailData
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean
 import app.config.AdsConfig
 import app.jsbridge.RichEditHandler
@@ -124,7 +124,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
         }
     }
 
-    override fun showNotifyInfo(pelraZo: PelraZoDetailInfo?) {
+    override fun showNotifyInfo(pelraZo: MediaNotifyDetailInfo?) {
         try {
             val normalizeDate = CommonUtils.normalizeDate(pelraZo?.timestamp!!)
             val loadMsg = dateFormat.format(normalizeDate)
@@ -148,7 +148,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
         val flag = intent.getStringExtra("flag")
         binding.tvMediaName.text = mediaName
 
-        val notify = intent.getParcelableExtra<HomePelraZoListData>("notify")
+        val notify = intent.getParcelableExtra<HomeMediaNotifyListData>("notify")
         val releaseId = notify?._id
         val isExistValue = notify != null && notify.fmt == 2
 
@@ -181,7 +181,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
     }
 
 
-    override fun showDetailData(data: PelraZoDetailData?) {
+    override fun showDetailData(data: MediaNotifyDetailData?) {
         try {
             showNotifyInfo(data?.notify)
         } catch (e: Exception) {

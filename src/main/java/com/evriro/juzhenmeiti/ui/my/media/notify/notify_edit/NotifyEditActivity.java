@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityNotifyEditBinding;
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo;
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo;
 import com.evriro.juzhenmeiti.network.bean.RulesBean;
 import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
@@ -100,7 +100,7 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
     mediaId = getIntent().getStringExtra("mediaId");
     mediaName = getIntent().getStringExtra("mediaName");
     notifyId = getIntent().getStringExtra("notifyId");
-    PelraZoDetailInfo info = getIntent().getParcelableExtra("notifyDeatil");
+    MediaNotifyDetailInfo info = getIntent().getParcelableExtra("notifyDeatil");
     loadRules();
     selectedFiles = new ArrayList<>();
     uploadedIds = new HashMap<>();
@@ -318,7 +318,7 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
   }
 
   @Override
-  public void showCreateResult(CreatePelraZoData data) {
+  public void showCreateResult(CreateMediaNotifyData data) {
     ARouter.getInstance().build("/app/PelraZoListActivity")
             .withString("mediaId", mediaId)
             .withString("mediaName", mediaName)

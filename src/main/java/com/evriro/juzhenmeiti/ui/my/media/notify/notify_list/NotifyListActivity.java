@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityNotifyListBinding;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 import com.evriro.juzhenmeiti.ui.business.media.notify.NotifyListAdapter;
 
 import com.codefew.api.RefreshLayout;
@@ -114,7 +114,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     }
 
     @Override
-    public void showList(ArrayList<HomePelraZoListData> list) {
+    public void showList(ArrayList<HomeMediaNotifyListData> list) {
         // The first page ends the pull-to-refresh state; later pages end only the load-more state.
         if (page == 0) {
             binding.unaversalRefreshLayout.finishRefresh();

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.network.bean.Article;
 import com.evriro.juzhenmeiti.network.bean.Content;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo;
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean;
 import com.evriro.juzhenmeiti.network.bean.SubTitleBean;
 import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.CreateContentActivity;
@@ -31,7 +31,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
     private String mediaId;
     private String mediaName;
     private String notifyId;
-    private PelraZoDetailInfo notifyDetail;
+    private MediaNotifyDetailInfo notifyDetail;
     private String coverUrl;
 
     public NotifyRichEditCreateActivity() {
@@ -42,7 +42,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
      * A null info or content yields whatever JsonUtils returns for null input, and that result
      * becomes the edit content.
      */
-    private void applyNotifyContent(PelraZoDetailInfo info) {
+    private void applyNotifyContent(MediaNotifyDetailInfo info) {
         this.setEditContent(JsonUtils.fromJson(info != null ? info.getContent() : null, RichEditContentBean.class));
         this.showRichContent(this.getEditContent());
     }
@@ -122,7 +122,7 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
     }
 
     private void refreshContent() {
-        PelraZoDetailInfo note = this.notifyDetail;
+        MediaNotifyDetailInfo note = this.notifyDetail;
         if (note != null) {
             this.applyNotifyContent(note);
         } else {

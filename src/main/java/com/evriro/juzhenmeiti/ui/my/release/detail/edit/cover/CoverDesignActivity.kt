@@ -23,9 +23,9 @@ import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
 import com.evriro.juzhenmeiti.databinding.ActivityCoverDesignBinding
 import com.evriro.juzhenmeiti.network.bean.CoverBean
 import com.evriro.juzhenmeiti.network.bean.CoverTitleBean
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean.GetReleaseData.ContentBean
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean
@@ -183,7 +183,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 editContent = intent?.getParcelableExtra<RichEditContentBean>("editContent")
                 binding.tvContentEditConfirm.text = "发布"
                 binding.rlWechatShareCover.visibility = View.GONE
-                val notifyDetail = intent?.getParcelableExtra<PelraZoDetailInfo>("notifyDetail")
+                val notifyDetail = intent?.getParcelableExtra<MediaNotifyDetailInfo>("notifyDetail")
                 if (notifyDetail != null) {
                     // A notify stored as cover type 1 (only image) is edited as type 2 (single
                     // image). The image in "one" carries over to it.
@@ -620,7 +620,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     }
 
 
-    override fun showCreateResult(data: CreatePelraZoData?) {
+    override fun showCreateResult(data: CreateMediaNotifyData?) {
         // Only articles with flag 0 get a follow-up submit that links the created notify id under
         // "related".
         if (editContent?.article?.flag == 0) {

@@ -3,4 +3,4 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * aud and state fall back to 0 if missing, so absence reads as zero.
  */
-data class PelraZoDetailExtraBean( var aud: Int = 0,var state : Int= 0,var errmsg: String? = null)
+data class MediaNotifyDetailExtraBean( var aud: Int = 0,var state : Int= 0,var errmsg: String? = null)

@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * The single id field is nullable and has no default, so callers must null-check it.
  */
-data class CreatePelraZoData(
+data class CreateMediaNotifyData(
     /**
      * 唯一 id
      */

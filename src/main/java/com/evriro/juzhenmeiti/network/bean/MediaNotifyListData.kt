@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * Either part may be null independently; callers check each before use.
  */
-data class PelraZoListData(
-  val notify: HomePelraZoListData?,
-  val extra: PelraZoListExtraBean?
+data class MediaNotifyListData(
+  val notify: HomeMediaNotifyListData?,
+  val extra: MediaNotifyListExtraBean?
 )

@@ -3,8 +3,8 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * errcode defaults to 0 when absent; data may be null, not just empty.
  */
-data class PelraZoListBean(
+data class MediaNotifyListBean(
   val errcode: Int = 0,
   val errmsg: String? = null,
-  val data: List<PelraZoListData>?
+  val data: List<MediaNotifyListData>?
 )

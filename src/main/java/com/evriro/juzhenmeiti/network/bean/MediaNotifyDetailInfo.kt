@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.network.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PelraZoDetailInfo(
+data class MediaNotifyDetailInfo(
     val _id: String? = null,
     val created: Long = 0,
     val timestamp: Long = 0,
@@ -13,12 +13,12 @@ data class PelraZoDetailInfo(
     val cover_type: Int = -1000,
     val cover: MutableList<String>? = null
 ) : Parcelable {
-    companion object CREATOR : Parcelable.Creator<PelraZoDetailInfo> {
-        override fun createFromParcel(parcel: Parcel): PelraZoDetailInfo {
-            return PelraZoDetailInfo(parcel)
+    companion object CREATOR : Parcelable.Creator<MediaNotifyDetailInfo> {
+        override fun createFromParcel(parcel: Parcel): MediaNotifyDetailInfo {
+            return MediaNotifyDetailInfo(parcel)
         }
 
-        override fun newArray(size: Int): Array<PelraZoDetailInfo?> {
+        override fun newArray(size: Int): Array<MediaNotifyDetailInfo?> {
             return arrayOfNulls(size)
         }
     }

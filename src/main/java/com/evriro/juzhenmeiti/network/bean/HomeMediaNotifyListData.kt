@@ -3,7 +3,7 @@ package com.evriro.juzhenmeiti.network.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class HomePelraZoListData(
+data class HomeMediaNotifyListData(
     val _id: String?,
     val read: Int = 0,
     val timestamp: Long = 0,
@@ -42,9 +42,9 @@ data class HomePelraZoListData(
     /**
      * Named CREATOR so Android's Parcelable lookup finds this companion object.
      */
-    companion object CREATOR : Parcelable.Creator<HomePelraZoListData> {
-        override fun createFromParcel(parcel: Parcel): HomePelraZoListData {
-            return HomePelraZoListData(
+    companion object CREATOR : Parcelable.Creator<HomeMediaNotifyListData> {
+        override fun createFromParcel(parcel: Parcel): HomeMediaNotifyListData {
+            return HomeMediaNotifyListData(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readLong(),
@@ -56,7 +56,7 @@ data class HomePelraZoListData(
             )
         }
 
-        override fun newArray(size: Int): Array<HomePelraZoListData?> {
+        override fun newArray(size: Int): Array<HomeMediaNotifyListData?> {
             return arrayOfNulls(size)
         }
     }

@@ -3,4 +3,4 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * notify and extra default to null when the response leaves them out.
  */
-data class PelraZoDetailData(var notify: PelraZoDetailInfo? = null, var extra: PelraZoDetailExtraBean? = null)
+data class MediaNotifyDetailData(var notify: MediaNotifyDetailInfo? = null, var extra: MediaNotifyDetailExtraBean? = null)

@@ -3,5 +3,5 @@ package com.evriro.juzhenmeiti.network.bean
 /**
  * Response wrapper; errcode defaults to 0 when absent.
  */
-data class CreatePelraZoBean(val data:CreatePelraZoData?, val errcode: Int = 0, val errmsg: String?) {
+data class CreateMediaNotifyBean(val data:CreateMediaNotifyData?, val errcode: Int = 0, val errmsg: String?) {
 }
