@@ -39,7 +39,7 @@ public final class ActivityNotifyEditBinding implements ViewBinding {
   public final EditorOpMenuView editorOpMenuView;
 
   @NonNull
-  public final RelativeLayout pelraZoTitle;
+  public final RelativeLayout mediaNotifyTitle;
 
   @NonNull
   public final TextView mediaReleaseNotify;
@@ -68,7 +68,7 @@ public final class ActivityNotifyEditBinding implements ViewBinding {
   private ActivityNotifyEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout contentBottom, @NonNull View contentDetailShadow,
       @NonNull ImageView contentPicture, @NonNull EditorOpMenuView editorOpMenuView,
-      @NonNull RelativeLayout pelraZoTitle, @NonNull TextView mediaReleaseNotify,
+      @NonNull RelativeLayout mediaNotifyTitle, @NonNull TextView mediaReleaseNotify,
       @NonNull ImageView myMediaBack, @NonNull EditText notifyTitle, @NonNull ImageView notifyCover,
       @NonNull TextView release, @NonNull RichEditor richEditor,
       @NonNull RelativeLayout rlNotifyTitle, @NonNull TextView textCount) {
@@ -77,7 +77,7 @@ public final class ActivityNotifyEditBinding implements ViewBinding {
     this.contentDetailShadow = contentDetailShadow;
     this.contentPicture = contentPicture;
     this.editorOpMenuView = editorOpMenuView;
-    this.pelraZoTitle = pelraZoTitle;
+    this.mediaNotifyTitle = mediaNotifyTitle;
     this.mediaReleaseNotify = mediaReleaseNotify;
     this.myMediaBack = myMediaBack;
     this.notifyTitle = notifyTitle;
@@ -118,11 +118,11 @@ public final class ActivityNotifyEditBinding implements ViewBinding {
     // Each lookup records its id before searching so the throw below reports the exact view that
     // was missing.
     missingId: {
-      // The view from cl_media_notify_title is the one stored in the pelraZoTitle field, and
+      // The view from cl_media_notify_title is the one stored in the mediaNotifyTitle field, and
       // it must be a RelativeLayout.
       id = R.id.cl_media_notify_title;
-      RelativeLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (clPelraZoTitle == null) {
+      RelativeLayout clMediaNotifyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clMediaNotifyTitle == null) {
         break missingId;
       }
 
@@ -198,10 +198,10 @@ public final class ActivityNotifyEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // Arguments follow the constructor's order, not the lookup order; clPelraZoTitle fills
-      // the pelraZoTitle slot.
+      // Arguments follow the constructor's order, not the lookup order; clMediaNotifyTitle fills
+      // the mediaNotifyTitle slot.
       return new ActivityNotifyEditBinding((ConstraintLayout) rootView, contentBottom,
-          contentDetailShadow, contentPicture, editorOpMenuView, clPelraZoTitle,
+          contentDetailShadow, contentPicture, editorOpMenuView, clMediaNotifyTitle,
           mediaReleaseNotify, myMediaBack, notifyTitle, notifyCover, release, richEditor,
           rlNotifyTitle, textCount);
     }

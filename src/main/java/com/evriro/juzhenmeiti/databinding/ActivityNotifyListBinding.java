@@ -25,7 +25,7 @@ public final class ActivityNotifyListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clPelraZoTitle;
+  public final ConstraintLayout clMediaNotifyTitle;
 
   @NonNull
   public final NoMessageBinding llNoMessage;
@@ -37,7 +37,7 @@ public final class ActivityNotifyListBinding implements ViewBinding {
   public final ImageView myMediaBack;
 
   @NonNull
-  public final RecyclerView rvPelraZoList;
+  public final RecyclerView rvMediaNotifyList;
 
   @NonNull
   public final TextView tvMediaName;
@@ -46,16 +46,16 @@ public final class ActivityNotifyListBinding implements ViewBinding {
   public final UnaversalRefreshLayout unaversalRefreshLayout;
 
   private ActivityNotifyListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clPelraZoTitle, @NonNull NoMessageBinding llNoMessage,
+      @NonNull ConstraintLayout clMediaNotifyTitle, @NonNull NoMessageBinding llNoMessage,
       @NonNull NoNetworkRefreshBinding llNoNetwork, @NonNull ImageView myMediaBack,
-      @NonNull RecyclerView rvPelraZoList, @NonNull TextView tvMediaName,
+      @NonNull RecyclerView rvMediaNotifyList, @NonNull TextView tvMediaName,
       @NonNull UnaversalRefreshLayout unaversalRefreshLayout) {
     this.rootView = rootView;
-    this.clPelraZoTitle = clPelraZoTitle;
+    this.clMediaNotifyTitle = clMediaNotifyTitle;
     this.llNoMessage = llNoMessage;
     this.llNoNetwork = llNoNetwork;
     this.myMediaBack = myMediaBack;
-    this.rvPelraZoList = rvPelraZoList;
+    this.rvMediaNotifyList = rvMediaNotifyList;
     this.tvMediaName = tvMediaName;
     this.unaversalRefreshLayout = unaversalRefreshLayout;
   }
@@ -89,8 +89,8 @@ public final class ActivityNotifyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_media_notify_title;
-      ConstraintLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (clPelraZoTitle == null) {
+      ConstraintLayout clMediaNotifyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clMediaNotifyTitle == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class ActivityNotifyListBinding implements ViewBinding {
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
       id = R.id.rv_media_notify_list;
-      RecyclerView rvPelraZoList = ViewBindings.findChildViewById(rootView, id);
-      if (rvPelraZoList == null) {
+      RecyclerView rvMediaNotifyList = ViewBindings.findChildViewById(rootView, id);
+      if (rvMediaNotifyList == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityNotifyListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNotifyListBinding((ConstraintLayout) rootView, clPelraZoTitle,
-          binding_llNoMessage, binding_llNoNetwork, myMediaBack, rvPelraZoList, tvMediaName,
+      return new ActivityNotifyListBinding((ConstraintLayout) rootView, clMediaNotifyTitle,
+          binding_llNoMessage, binding_llNoNetwork, myMediaBack, rvMediaNotifyList, tvMediaName,
           unaversalRefreshLayout);
     }
     // Reports the first missing id; ids checked after it are never looked up.

@@ -19,16 +19,16 @@ public final class FragmentMediaBusinessNotifyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView rvPelraZoList;
+  public final RecyclerView rvMediaNotifyList;
 
   @NonNull
   public final UnaversalRefreshLayout unaversalRefreshLayout;
 
   private FragmentMediaBusinessNotifyBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView rvPelraZoList,
+      @NonNull RecyclerView rvMediaNotifyList,
       @NonNull UnaversalRefreshLayout unaversalRefreshLayout) {
     this.rootView = rootView;
-    this.rvPelraZoList = rvPelraZoList;
+    this.rvMediaNotifyList = rvMediaNotifyList;
     this.unaversalRefreshLayout = unaversalRefreshLayout;
   }
 
@@ -44,8 +44,8 @@ public final class FragmentMediaBusinessNotifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_media_notify_list;
-      RecyclerView rvPelraZoList = ViewBindings.findChildViewById(rootView, id);
-      if (rvPelraZoList == null) {
+      RecyclerView rvMediaNotifyList = ViewBindings.findChildViewById(rootView, id);
+      if (rvMediaNotifyList == null) {
         break missingId;
       }
 
@@ -56,7 +56,7 @@ public final class FragmentMediaBusinessNotifyBinding implements ViewBinding {
       }
 
       // Reached only when both views were found.
-      return new FragmentMediaBusinessNotifyBinding((RelativeLayout) rootView, rvPelraZoList,
+      return new FragmentMediaBusinessNotifyBinding((RelativeLayout) rootView, rvMediaNotifyList,
           unaversalRefreshLayout);
     }
     // Names the missing view in the exception.

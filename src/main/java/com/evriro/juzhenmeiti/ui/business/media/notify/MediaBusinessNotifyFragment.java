@@ -113,7 +113,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     protected void afterInflate(View rootView) {
         binding = FragmentMediaBusinessNotifyBinding.bind(rootView);
         registerEventBus(this);
-        binding.rvPelraZoList.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rvMediaNotifyList.setLayoutManager(new LinearLayoutManager(mContext));
         headerBinding = MediaBusinessHeaderBinding.inflate(
                 getLayoutInflater(),
                 binding.unaversalRefreshLayout,
@@ -133,7 +133,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new NotifyListAdapter(mContext, mediaId, mediaName, new ArrayList<>());
         wrapAdapter = new WrapAdapter<NotifyListAdapter>(adapter);
-        binding.rvPelraZoList.setAdapter(wrapAdapter);
+        binding.rvMediaNotifyList.setAdapter(wrapAdapter);
         // wrapAdapter was just assigned, so this check always passes; the header must be added
         // after setAdapter for the empty and error layouts to appear as the first row.
         if (wrapAdapter != null) {

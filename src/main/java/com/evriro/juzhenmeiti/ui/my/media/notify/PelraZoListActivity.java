@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
-import com.evriro.juzhenmeiti.databinding.ActivityPelraZoBinding;
+import com.evriro.juzhenmeiti.databinding.ActivityMediaNotifyBinding;
 import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 
@@ -34,7 +34,7 @@ import java.util.List;
 public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
         implements MediaNotifyListView, OnRefreshLoadMoreListener {
 
-  private ActivityPelraZoBinding binding;
+  private ActivityMediaNotifyBinding binding;
   private int page = 0;
   private String mediaId;
   private String mediaName;
@@ -43,7 +43,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   @Override
   public void initData() {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
-    binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
+    binding.rvMediaNotifyList.setLayoutManager(linearLayoutManager);
     binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
     binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
     binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
@@ -55,7 +55,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
 
   @Override
   protected View getLayoutView() {
-    binding = ActivityPelraZoBinding.inflate(getLayoutInflater());
+    binding = ActivityMediaNotifyBinding.inflate(getLayoutInflater());
     return binding.getRoot();
   }
 
@@ -112,7 +112,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
       // first non-empty page builds a new adapter instead of appending to old rows.
       if (adapter == null) {
         adapter = new PelraZoListAdapter(this, data, mediaId, mediaName);
-        binding.rvPelraZoList.setAdapter(adapter);
+        binding.rvMediaNotifyList.setAdapter(adapter);
         // After an item changes, an UpdateNotifyBean event is posted and the list reloads from
         // page 0 with a new adapter.
         adapter.setRefreshCallback(() -> {

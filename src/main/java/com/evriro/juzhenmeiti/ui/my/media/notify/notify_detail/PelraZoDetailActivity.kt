@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
-import com.evriro.juzhenmeiti.databinding.ActivityPelraZoDetailBinding
+import com.evriro.juzhenmeiti.databinding.ActivityMediaNotifyDetailBinding
 import com.evriro.juzhenmeiti.network.bean.EditorBean
 import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData
 import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailData
@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 
 @Route(path = "/app/PelraZoDetailActivity")
 class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
-    private val binding by lazy { ActivityPelraZoDetailBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityMediaNotifyDetailBinding.inflate(layoutInflater) }
     private var bridge: RichEditHandler? = null
 
     @SuppressLint("SimpleDateFormat")

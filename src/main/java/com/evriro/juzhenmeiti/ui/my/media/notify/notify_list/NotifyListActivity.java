@@ -75,7 +75,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     @Override
     public void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
-        binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
+        binding.rvMediaNotifyList.setLayoutManager(linearLayoutManager);
         binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
         binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
         binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
@@ -127,7 +127,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
             // list and replaces the old one.
             if (adapter == null) {
                 adapter = new NotifyListAdapter(hostContext, mediaId, mediaName, list);
-                binding.rvPelraZoList.setAdapter(adapter);
+                binding.rvMediaNotifyList.setAdapter(adapter);
             } else {
                 adapter.appendData(list);
                 adapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class AdapterPelraZoListItemRightImgBinding implements ViewBinding {
+public final class AdapterMediaNotifyListItemBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class AdapterPelraZoListItemThreeImgBinding implements ViewBinding {
+public final class AdapterMediaNotifyListItemOnlyTitleBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
 

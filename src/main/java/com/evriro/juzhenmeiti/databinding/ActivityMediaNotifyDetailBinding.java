@@ -21,12 +21,12 @@ import com.evriro.juzhenmeiti.widget.NoScrollWebView;
  * Holds the views of activity_media_notify_detail: title bar, web content, loading bar and an
  * included empty-state layout as a nested binding.
  */
-public final class ActivityPelraZoDetailBinding implements ViewBinding {
+public final class ActivityMediaNotifyDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final RelativeLayout clPelraZoTitle;
+  public final RelativeLayout clMediaNotifyTitle;
 
   @NonNull
   public final View ivContentDetailShadow;
@@ -49,13 +49,13 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
   @NonNull
   public final NoScrollWebView webviewContent;
 
-  private ActivityPelraZoDetailBinding(@NonNull ConstraintLayout root,
-      @NonNull RelativeLayout clPelraZoTitle, @NonNull View ivContentDetailShadow,
+  private ActivityMediaNotifyDetailBinding(@NonNull ConstraintLayout root,
+      @NonNull RelativeLayout clMediaNotifyTitle, @NonNull View ivContentDetailShadow,
       @NonNull ImageView ivMyMediaBack, @NonNull NoMessageWebBinding llNoMessage,
       @NonNull ProgressBar pbLoading, @NonNull TextView tvMediaName, @NonNull TextView tvNewBuild,
       @NonNull NoScrollWebView webviewContent) {
     this.root = root;
-    this.clPelraZoTitle = clPelraZoTitle;
+    this.clMediaNotifyTitle = clMediaNotifyTitle;
     this.ivContentDetailShadow = ivContentDetailShadow;
     this.ivMyMediaBack = ivMyMediaBack;
     this.llNoMessage = llNoMessage;
@@ -72,12 +72,12 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPelraZoDetailBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMediaNotifyDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityPelraZoDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMediaNotifyDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the inflated layout itself; attaching happens
     // only via addView below.
@@ -90,13 +90,13 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPelraZoDetailBinding bind(@NonNull View rootView) {
+  public static ActivityMediaNotifyDetailBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.cl_media_notify_title;
-      RelativeLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (clPelraZoTitle == null) {
+      RelativeLayout clMediaNotifyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clMediaNotifyTitle == null) {
         break missingId;
       }
 
@@ -149,7 +149,7 @@ public final class ActivityPelraZoDetailBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new ActivityPelraZoDetailBinding((ConstraintLayout) rootView, clPelraZoTitle,
+      return new ActivityMediaNotifyDetailBinding((ConstraintLayout) rootView, clMediaNotifyTitle,
           ivContentDetailShadow, ivMyMediaBack, binding_llNoMessage, pbLoading, tvMediaName,
           tvNewBuild, webviewContent);
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class AdapterPelraZoListItemBinding implements ViewBinding {
+public final class AdapterMediaNotifyListItemThreeImgBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
 

@@ -21,12 +21,12 @@ import com.codefew.UnaversalRefreshLayout;
  * Holds the views of activity_media_notify, including two included layouts that are exposed as
  * nested bindings rather than raw views.
  */
-public final class ActivityPelraZoBinding implements ViewBinding {
+public final class ActivityMediaNotifyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final RelativeLayout clPelraZoTitle;
+  public final RelativeLayout clMediaNotifyTitle;
 
   @NonNull
   public final ImageView ivMyMediaBack;
@@ -38,7 +38,7 @@ public final class ActivityPelraZoBinding implements ViewBinding {
   public final NoNetworkRefreshBinding llNoNetwork;
 
   @NonNull
-  public final RecyclerView rvPelraZoList;
+  public final RecyclerView rvMediaNotifyList;
 
   @NonNull
   public final TextView tvMediaName;
@@ -49,17 +49,17 @@ public final class ActivityPelraZoBinding implements ViewBinding {
   @NonNull
   public final UnaversalRefreshLayout unaversalRefreshLayout;
 
-  private ActivityPelraZoBinding(@NonNull ConstraintLayout root,
-      @NonNull RelativeLayout clPelraZoTitle, @NonNull ImageView ivMyMediaBack,
+  private ActivityMediaNotifyBinding(@NonNull ConstraintLayout root,
+      @NonNull RelativeLayout clMediaNotifyTitle, @NonNull ImageView ivMyMediaBack,
       @NonNull NoMessageBinding llNoMessage, @NonNull NoNetworkRefreshBinding llNoNetwork,
-      @NonNull RecyclerView rvPelraZoList, @NonNull TextView tvMediaName,
+      @NonNull RecyclerView rvMediaNotifyList, @NonNull TextView tvMediaName,
       @NonNull TextView tvNewBuild, @NonNull UnaversalRefreshLayout unaversalRefreshLayout) {
     this.root = root;
-    this.clPelraZoTitle = clPelraZoTitle;
+    this.clMediaNotifyTitle = clMediaNotifyTitle;
     this.ivMyMediaBack = ivMyMediaBack;
     this.llNoMessage = llNoMessage;
     this.llNoNetwork = llNoNetwork;
-    this.rvPelraZoList = rvPelraZoList;
+    this.rvMediaNotifyList = rvMediaNotifyList;
     this.tvMediaName = tvMediaName;
     this.tvNewBuild = tvNewBuild;
     this.unaversalRefreshLayout = unaversalRefreshLayout;
@@ -72,12 +72,12 @@ public final class ActivityPelraZoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPelraZoBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMediaNotifyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityPelraZoBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMediaNotifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the inflated root, not the parent, is bound and returned.
     View root = inflater.inflate(R.layout.activity_media_notify, parent, false);
@@ -89,13 +89,13 @@ public final class ActivityPelraZoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPelraZoBinding bind(@NonNull View rootView) {
+  public static ActivityMediaNotifyBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.cl_media_notify_title;
-      RelativeLayout clPelraZoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (clPelraZoTitle == null) {
+      RelativeLayout clMediaNotifyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (clMediaNotifyTitle == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ActivityPelraZoBinding implements ViewBinding {
       NoNetworkRefreshBinding binding_llNoNetwork = NoNetworkRefreshBinding.bind(llNoNetwork);
 
       id = R.id.rv_media_notify_list;
-      RecyclerView rvPelraZoList = ViewBindings.findChildViewById(rootView, id);
-      if (rvPelraZoList == null) {
+      RecyclerView rvMediaNotifyList = ViewBindings.findChildViewById(rootView, id);
+      if (rvMediaNotifyList == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class ActivityPelraZoBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout to match getRoot; another root type throws
       // ClassCastException.
-      return new ActivityPelraZoBinding((ConstraintLayout) rootView, clPelraZoTitle,
-          ivMyMediaBack, binding_llNoMessage, binding_llNoNetwork, rvPelraZoList, tvMediaName,
+      return new ActivityMediaNotifyBinding((ConstraintLayout) rootView, clMediaNotifyTitle,
+          ivMyMediaBack, binding_llNoMessage, binding_llNoNetwork, rvMediaNotifyList, tvMediaName,
           tvNewBuild, unaversalRefreshLayout);
     }
     // Reached only after a break, so id is the first view or include that was missing.
