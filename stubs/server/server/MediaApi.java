@@ -731,7 +731,7 @@ public class MediaApi {
             if (readers) {
                 out.add(all.get(i));
             } else {
-                // The owner's list (PelraZoListActivity) reads each notice with its state beside it.
+                // The owner's list (MediaNotifyListActivity) reads each notice with its state beside it.
                 JSONObject row = new JSONObject(true);
                 JSONObject extra = new JSONObject(true);
                 extra.put("aud", all.get(i).getIntValue("aud"));

@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 /**
  * Loads one page of all notices of the caller's media (adsmng placenotify/{id}) for
- * PelraZoListActivity. A non-zero errcode shows its message and counts as a failed load.
+ * MediaNotifyListActivity. A non-zero errcode shows its message and counts as a failed load.
  */
 public class MediaNotifyListPresenter extends BasePresenter<MediaNotifyListView> {
 

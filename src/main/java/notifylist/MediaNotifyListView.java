@@ -6,7 +6,7 @@ import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData;
 import java.util.List;
 
 /**
- * View of PelraZoListActivity: one page of the owner's notices of a media, each with its extra
+ * View of MediaNotifyListActivity: one page of the owner's notices of a media, each with its extra
  * state.
  */
 public interface MediaNotifyListView extends BaseView {

@@ -391,7 +391,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
                                 .withString("mediaId", mediaId).withInt("mode", mode).withString("mediaName", mediaName).withString("gid", gid).navigation()
                         }
                         menuDialog?.addItem("动态管理", ActionSheetDialog.SheetItemColor.Black) {
-                            ARouter.getInstance().build("/app/PelraZoListActivity")
+                            ARouter.getInstance().build("/app/MediaNotifyListActivity")
                                 .withString("mediaId", mediaId).withString("mediaName", mediaName).navigation()
                         }
                         menuDialog?.addItem("资讯管理", ActionSheetDialog.SheetItemColor.Black) {

@@ -130,7 +130,7 @@ class OfficialMediaBusinessActivity : BaseActivity<BasePresenter<*>>() {
                                 when (it.id) {
                                     "33" -> ARouter.getInstance()
                                         .build(
-                                            "/app/PelraZoListActivity"
+                                            "/app/MediaNotifyListActivity"
                                         )
                                         .withString("mediaId", mediaId)
                                         .withString("mediaName", mediaName)

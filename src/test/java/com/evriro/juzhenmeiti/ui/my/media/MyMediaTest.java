@@ -351,7 +351,7 @@ public class MyMediaTest {
             notices.add(n);
         }
         server.media.notices.put(id, java.util.Collections.synchronizedList(notices));
-        Activity list = rowAction(myMedia(), 0, "动态管理", "PelraZoListActivity");
+        Activity list = rowAction(myMedia(), 0, "动态管理", "MediaNotifyListActivity");
         RecyclerView rv = list.findViewById(R.id.rv_media_notify_list);
         HomeSteps.until("notices listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         @SuppressWarnings("unchecked")

@@ -51,7 +51,7 @@ public class NoticeTest {
 
     /** The block editor of a new notice, opened from the media's notice list. */
     Activity newNotice() throws Exception {
-        Activity list = MyMediaTest.rowAction(MyMediaTest.myMedia(), 0, "动态管理", "PelraZoListActivity");
+        Activity list = MyMediaTest.rowAction(MyMediaTest.myMedia(), 0, "动态管理", "MediaNotifyListActivity");
         Activity editor = TestSupport.tap(list, R.id.tv_new_build, "NotifyRichEditCreateActivity");
         TestSupport.idle(800);
         return editor;
@@ -142,7 +142,7 @@ public class NoticeTest {
         n.put("content", "<p>周一开业</p>");
         n.put("cover", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("c1")));
         n.put("cover_type", 1);
-        Activity list = MyMediaTest.rowAction(MyMediaTest.myMedia(), 0, "动态管理", "PelraZoListActivity");
+        Activity list = MyMediaTest.rowAction(MyMediaTest.myMedia(), 0, "动态管理", "MediaNotifyListActivity");
         RecyclerView rv = list.findViewById(R.id.rv_media_notify_list);
         HomeSteps.until("notices listed", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         HomeSteps.layOut(rv);
@@ -165,7 +165,7 @@ public class NoticeTest {
         TestSupport.click(edit, R.id.tv_release);
         Intent next = TestSupport.nextScreen(5000);
         assertNotNull("not saved: " + TestSupport.toast(), next);
-        assertEquals("PelraZoListActivity", next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        assertEquals("MediaNotifyListActivity", next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         assertEquals("周二开业通知", n.getString("title"));
         assertEquals(0, n.getIntValue("cover_type"));
         assertEquals("<p>周一开业</p>", n.getString("content"));

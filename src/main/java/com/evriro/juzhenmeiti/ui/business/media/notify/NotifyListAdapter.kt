@@ -29,7 +29,7 @@ class NotifyListAdapter(
     private val mContext: Context,
     private val mediaId: String?,
     private val mediaName: String?,
-    private val pelraZoListDatas: ArrayList<HomeMediaNotifyListData> = ArrayList()
+    private val mediaNotifyListDatas: ArrayList<HomeMediaNotifyListData> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -44,27 +44,27 @@ class NotifyListAdapter(
      * Only changes the backing list; the caller must notify the adapter, or RecyclerView keeps the
      * old item count.
      */
-    fun appendData(pelraZoListDatas: ArrayList<HomeMediaNotifyListData>) {
-        this.pelraZoListDatas.addAll(pelraZoListDatas)
+    fun appendData(mediaNotifyListDatas: ArrayList<HomeMediaNotifyListData>) {
+        this.mediaNotifyListDatas.addAll(mediaNotifyListDatas)
     }
 
     /**
      * Clears and refills the same list instance the constructor took, so a list passed in by the
      * caller is emptied too.
      */
-    fun replaceData(pelraZoListDatas: ArrayList<HomeMediaNotifyListData>) {
-        this.pelraZoListDatas.clear()
-        this.pelraZoListDatas.addAll(pelraZoListDatas)
+    fun replaceData(mediaNotifyListDatas: ArrayList<HomeMediaNotifyListData>) {
+        this.mediaNotifyListDatas.clear()
+        this.mediaNotifyListDatas.addAll(mediaNotifyListDatas)
     }
 
-    override fun getItemCount(): Int = pelraZoListDatas.size
+    override fun getItemCount(): Int = mediaNotifyListDatas.size
 
     /**
      * The cover type is used directly as the view type: 1 and 2 share the single-cover layout, 3
      * is three images, 4 is the right-hand image, and any other value shows only the title.
      */
     override fun getItemViewType(position: Int): Int {
-        val coverType = pelraZoListDatas[position].cover_type
+        val coverType = mediaNotifyListDatas[position].cover_type
         return coverType
     }
 
@@ -72,7 +72,7 @@ class NotifyListAdapter(
         // Any exception while binding is swallowed, so a bad item leaves the recycled row showing
         // whatever it held before.
         try {
-            val data = pelraZoListDatas[position]
+            val data = mediaNotifyListDatas[position]
             when (holder) {
                 is NotifyListOnlyTitleViewHolder -> {
                     // 仅展示标题
@@ -213,7 +213,7 @@ class NotifyListAdapter(
         // Read items (read == 1) get a grey title; any other value gets the dark colour.
         holder.titleView.setTextColor(Color.parseColor(if (data.read == 1) "#717171" else "#151518"))
         holder.itemLayout.setOnClickListener {
-            ARouter.getInstance().build("/app/PelraZoDetailActivity")
+            ARouter.getInstance().build("/app/MediaNotifyDetailActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .withParcelable("notify", data)

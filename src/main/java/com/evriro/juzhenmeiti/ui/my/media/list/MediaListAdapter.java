@@ -94,8 +94,8 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
     }
 
     // 导航到媒体通知列表
-    private static void navigateToPelraZo(String mediaId, String mediaName, int position) {
-        ARouter.getInstance().build("/app/PelraZoListActivity")
+    private static void navigateToMediaNotify(String mediaId, String mediaName, int position) {
+        ARouter.getInstance().build("/app/MediaNotifyListActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .navigation();
@@ -202,7 +202,7 @@ public class MediaListAdapter extends BaseQuickAdapter<MediaListData, BaseViewHo
     // 添加动态管理项
     private void addDynamicManageItem(ActionSheetDialog dialog, String mediaId, String mediaName) {
         dialog.addItem("动态管理", ActionSheetDialog.SheetItemColor.Black,
-                position -> navigateToPelraZo(mediaId, mediaName, position));
+                position -> navigateToMediaNotify(mediaId, mediaName, position));
     }
 
     // 添加媒体码项

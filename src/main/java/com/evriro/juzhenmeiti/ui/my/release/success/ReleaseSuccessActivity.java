@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.BaseActivity;
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.ui.my.media.notify.PelraZoListActivity;
+import com.evriro.juzhenmeiti.ui.my.media.notify.MediaNotifyListActivity;
 
 public class ReleaseSuccessActivity extends BaseActivity {
 
@@ -53,11 +53,11 @@ public class ReleaseSuccessActivity extends BaseActivity {
                 // Both the back arrow and the finish text lead to the media notify list, carrying
                 // the same mediaId and mediaName this screen was started with; either may be null
                 // if the caller did not pass it.
-                Intent intent = new Intent(context, PelraZoListActivity.class);
+                Intent intent = new Intent(context, MediaNotifyListActivity.class);
                 intent.putExtra("mediaId", mediaId);
                 intent.putExtra("mediaName", mediaName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // CLEAR_TOP removes any screens above an existing PelraZoListActivity, so the
+                // CLEAR_TOP removes any screens above an existing MediaNotifyListActivity, so the
                 // release flow is not left on the back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

@@ -319,7 +319,7 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
 
   @Override
   public void showCreateResult(CreateMediaNotifyData data) {
-    ARouter.getInstance().build("/app/PelraZoListActivity")
+    ARouter.getInstance().build("/app/MediaNotifyListActivity")
             .withString("mediaId", mediaId)
             .withString("mediaName", mediaName)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)

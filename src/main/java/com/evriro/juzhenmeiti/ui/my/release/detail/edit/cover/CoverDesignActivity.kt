@@ -630,7 +630,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             }
             notifyEditPresenter.submitNotify(editContent?.article?.theme, jsonObject.toString())
         }
-        ARouter.getInstance().build("/app/PelraZoListActivity").withString("mediaId", mediaId)
+        ARouter.getInstance().build("/app/MediaNotifyListActivity").withString("mediaId", mediaId)
             .withString("mediaName", mediaName).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
     }

@@ -28,8 +28,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 
-@Route(path = "/app/PelraZoDetailActivity")
-class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
+@Route(path = "/app/MediaNotifyDetailActivity")
+class MediaNotifyDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
     private val binding by lazy { ActivityMediaNotifyDetailBinding.inflate(layoutInflater) }
     private var bridge: RichEditHandler? = null
 
@@ -124,13 +124,13 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
         }
     }
 
-    override fun showNotifyInfo(pelraZo: MediaNotifyDetailInfo?) {
+    override fun showNotifyInfo(mediaNotify: MediaNotifyDetailInfo?) {
         try {
-            val normalizeDate = CommonUtils.normalizeDate(pelraZo?.timestamp!!)
+            val normalizeDate = CommonUtils.normalizeDate(mediaNotify?.timestamp!!)
             val loadMsg = dateFormat.format(normalizeDate)
-            val content = pelraZo.content
-            val title = pelraZo.title
-            val fmt = pelraZo.fmt
+            val content = mediaNotify.content
+            val title = mediaNotify.title
+            val fmt = mediaNotify.fmt
 
             loadContent(content, loadMsg, title, fmt)
         } catch (e: Exception) {

@@ -37,8 +37,8 @@ import java.text.SimpleDateFormat
  * Binds a media's notification list, choosing one of four row layouts from each notification's
  * cover type. Every layout shares the fields in BaseViewHolder, which bindItemFields fills.
  */
-class PelraZoListAdapter(
-    private val activity: PelraZoListActivity,
+class MediaNotifyListAdapter(
+    private val activity: MediaNotifyListActivity,
     private val notifyList: MutableList<MediaNotifyListData>,
     private val mediaId: String,
     private val mediaName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -61,19 +61,19 @@ class PelraZoListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1 || viewType == 2) {
-            return PelraZoListViewHolder(
+            return MediaNotifyListViewHolder(
                 LayoutInflater.from(activity)
                     .inflate(R.layout.adapter_media_notify_list_item, parent, false))
         } else if (viewType == 3) {
-            return PelraZoListThreeImgViewHolder(
+            return MediaNotifyListThreeImgViewHolder(
                 LayoutInflater.from(activity)
                     .inflate(R.layout.adapter_media_notify_list_item_three_img, parent, false))
         } else if (viewType == 4) {
-            return PelraZoListRightImgViewHolder(
+            return MediaNotifyListRightImgViewHolder(
                 LayoutInflater.from(activity)
                     .inflate(R.layout.adapter_media_notify_list_item_right_img, parent, false))
         } else {
-            return PelraZoListOnlyTitleViewHolder(
+            return MediaNotifyListOnlyTitleViewHolder(
                 LayoutInflater.from(activity)
                     .inflate(R.layout.adapter_media_notify_list_item_only_title, parent, false))
         }
@@ -88,7 +88,7 @@ class PelraZoListAdapter(
             val placeAndNotifyBean = notifyList[position]
             val (notify, notifyExtra) = placeAndNotifyBean
             when (holder) {
-                is PelraZoListViewHolder -> {
+                is MediaNotifyListViewHolder -> {
                     val cover = notify?.cover
                     if (cover != null && cover.isNotEmpty()) {
                         ImageLoader.load(
@@ -100,10 +100,10 @@ class PelraZoListAdapter(
                         )
                     }
                 }
-                is PelraZoListOnlyTitleViewHolder -> {
+                is MediaNotifyListOnlyTitleViewHolder -> {
 
                 }
-                is PelraZoListRightImgViewHolder -> {
+                is MediaNotifyListRightImgViewHolder -> {
                     // The right-hand cover takes a third of the width left after 50dp of margins,
                     // at a 228:150 width-to-height ratio. For example, a 1080px screen at 3x
                     // density gives (1080 - 150) / 3 = 310px wide and 310 / 1.52 ≈ 203px high.
@@ -124,7 +124,7 @@ class PelraZoListAdapter(
                         )
                     }
                 }
-                is PelraZoListThreeImgViewHolder -> {
+                is MediaNotifyListThreeImgViewHolder -> {
                     val layoutParams =
                         holder.cardView.layoutParams as ConstraintLayout.LayoutParams
                     // The three-image card spans the screen minus 40dp. On a 1080px screen at 3x
@@ -231,7 +231,7 @@ class PelraZoListAdapter(
         holder.statusText.setTextColor(Color.parseColor(colorStr))
         holder.contentLayout.setOnClickListener {
             ARouter.getInstance()
-                .build("/app/PelraZoDetailActivity")
+                .build("/app/MediaNotifyDetailActivity")
                 .withString("mediaId", mediaId)
                 .withString("mediaName", mediaName)
                 .withString("flag", "release_list")
@@ -334,8 +334,8 @@ class PelraZoListAdapter(
     /**
      * Appends to the shared list and rebinds every row, not just the new ones.
      */
-    fun appendData(pelraZoListDatas: List<MediaNotifyListData>) {
-        notifyList.addAll(pelraZoListDatas)
+    fun appendData(mediaNotifyListDatas: List<MediaNotifyListData>) {
+        notifyList.addAll(mediaNotifyListDatas)
         notifyDataSetChanged()
     }
 
@@ -397,7 +397,7 @@ class PelraZoListAdapter(
         fun onRefresh()
     }
 
-    inner class PelraZoListThreeImgViewHolder
+    inner class MediaNotifyListThreeImgViewHolder
     internal constructor(
         itemView: View) : BaseViewHolder(itemView) {
         val cardView: CardView = itemView.findViewById(R.id.card_view)
@@ -406,19 +406,19 @@ class PelraZoListAdapter(
         val thirdImage: ImageView = itemView.findViewById(R.id.iv_three_cover_photo)
     }
 
-    inner class PelraZoListRightImgViewHolder
+    inner class MediaNotifyListRightImgViewHolder
     internal constructor(
         itemView: View) : BaseViewHolder(itemView) {
         val coverImage: RoundCornerImageView = itemView.findViewById(R.id.iv_cover_img)
     }
 
-    inner class PelraZoListViewHolder
+    inner class MediaNotifyListViewHolder
     internal constructor(
         itemView: View) : BaseViewHolder(itemView) {
         val coverImage: RoundCornerImageView = itemView.findViewById(R.id.iv_cover_img)
 
     }
-    inner class PelraZoListOnlyTitleViewHolder
+    inner class MediaNotifyListOnlyTitleViewHolder
     internal constructor(
         itemView: View) : BaseViewHolder(itemView) {
 

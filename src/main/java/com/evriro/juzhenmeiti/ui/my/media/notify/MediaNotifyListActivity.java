@@ -30,15 +30,15 @@ import java.util.List;
  * Lists the notices of one media item, paged by a zero-based page index; page 0 replaces the list
  * and later pages append to the adapter.
  */
-@Route(path = "/app/PelraZoListActivity")
-public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
+@Route(path = "/app/MediaNotifyListActivity")
+public class MediaNotifyListActivity extends BaseActivity<MediaNotifyListPresenter>
         implements MediaNotifyListView, OnRefreshLoadMoreListener {
 
   private ActivityMediaNotifyBinding binding;
   private int page = 0;
   private String mediaId;
   private String mediaName;
-  private PelraZoListAdapter adapter;
+  private MediaNotifyListAdapter adapter;
 
   @Override
   public void initData() {
@@ -111,7 +111,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
       // A null adapter marks a fresh list: every reset path clears it before reloading, so the
       // first non-empty page builds a new adapter instead of appending to old rows.
       if (adapter == null) {
-        adapter = new PelraZoListAdapter(this, data, mediaId, mediaName);
+        adapter = new MediaNotifyListAdapter(this, data, mediaId, mediaName);
         binding.rvMediaNotifyList.setAdapter(adapter);
         // After an item changes, an UpdateNotifyBean event is posted and the list reloads from
         // page 0 with a new adapter.
