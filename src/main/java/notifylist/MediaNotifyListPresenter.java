@@ -3,7 +3,7 @@ package notifylist;
 import android.content.Context;
 
 import com.evriro.juzhenmeiti.base.BasePresenter;
-import com.evriro.juzhenmeiti.network.bean.PelraZoListBean;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListBean;
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 /**
  * Loads one page of all notices of the caller's media (adsmng placenotify/{id}) for
- * PelraZoListActivity. A non-zero errcode shows its message and counts as a failed load.
+ * MediaNotifyListActivity. A non-zero errcode shows its message and counts as a failed load.
  */
 public class MediaNotifyListPresenter extends BasePresenter<MediaNotifyListView> {
 
@@ -38,7 +38,7 @@ public class MediaNotifyListPresenter extends BasePresenter<MediaNotifyListView>
                 }
                 view.dismissLoading();
                 try {
-                    PelraZoListBean bean = JsonUtils.fromJson(response, PelraZoListBean.class);
+                    MediaNotifyListBean bean = JsonUtils.fromJson(response, MediaNotifyListBean.class);
                     if (bean.getErrcode() == 0) {
                         view.showNotifyList(bean.getData());
                     } else {

@@ -15,7 +15,7 @@ import com.evriro.juzhenmeiti.base.single.BaseFragment;
 import com.evriro.juzhenmeiti.databinding.FragmentMediaBusinessNotifyBinding;
 import com.evriro.juzhenmeiti.databinding.MediaBusinessHeaderBinding;
 import com.evriro.juzhenmeiti.network.bean.EventLoadData;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 import com.evriro.juzhenmeiti.widget.WrapAdapter;
 
@@ -113,7 +113,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     protected void afterInflate(View rootView) {
         binding = FragmentMediaBusinessNotifyBinding.bind(rootView);
         registerEventBus(this);
-        binding.rvPelraZoList.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rvMediaNotifyList.setLayoutManager(new LinearLayoutManager(mContext));
         headerBinding = MediaBusinessHeaderBinding.inflate(
                 getLayoutInflater(),
                 binding.unaversalRefreshLayout,
@@ -133,7 +133,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
         binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new NotifyListAdapter(mContext, mediaId, mediaName, new ArrayList<>());
         wrapAdapter = new WrapAdapter<NotifyListAdapter>(adapter);
-        binding.rvPelraZoList.setAdapter(wrapAdapter);
+        binding.rvMediaNotifyList.setAdapter(wrapAdapter);
         // wrapAdapter was just assigned, so this check always passes; the header must be added
         // after setAdapter for the empty and error layouts to appear as the first row.
         if (wrapAdapter != null) {
@@ -172,7 +172,7 @@ public final class MediaBusinessNotifyFragment extends BaseFragment<AppWxHolder>
     }
 
     @Override
-    public void onDataLoaded(ArrayList<HomePelraZoListData> resultList) {
+    public void onDataLoaded(ArrayList<HomeMediaNotifyListData> resultList) {
         // Page 0 is a refresh, so the refresh indicator is finished; later pages only end the
         // load-more indicator.
         if (page == 0) {

@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityNotifyEditBinding;
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo;
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo;
 import com.evriro.juzhenmeiti.network.bean.RulesBean;
 import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
@@ -33,9 +33,9 @@ import app.api.ApiClient;
 import app.config.DictCache;
 import app.media2.ImageEngineFactory;
 import app.media2.LubanCompressEngine;
-import app.pelrazo.PelraZoPresenter;
-import app.pelrazo.PelraZoView;
-import app.pelrazo.NotifyEditListener;
+import app.medianotify.MediaNotifyPresenter;
+import app.medianotify.MediaNotifyView;
+import app.medianotify.NotifyEditListener;
 import app.util2.FileUtils;
 import app.util2.ImageSelectHelper;
 import app.util2.JsonHelper;
@@ -54,8 +54,8 @@ import java.util.TreeMap;
 
 // 编辑媒体公告页面
 @Route(path = "/app/NotifyEditActivity")
-public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
-        implements EditorTextListener, PelraZoView, TextView.OnEditorActionListener {
+public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
+        implements EditorTextListener, MediaNotifyView, TextView.OnEditorActionListener {
 
   private ActivityNotifyEditBinding binding;
   // 图片压缩大小（KB）
@@ -100,7 +100,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
     mediaId = getIntent().getStringExtra("mediaId");
     mediaName = getIntent().getStringExtra("mediaName");
     notifyId = getIntent().getStringExtra("notifyId");
-    PelraZoDetailInfo info = getIntent().getParcelableExtra("notifyDeatil");
+    MediaNotifyDetailInfo info = getIntent().getParcelableExtra("notifyDeatil");
     loadRules();
     selectedFiles = new ArrayList<>();
     uploadedIds = new HashMap<>();
@@ -190,8 +190,8 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   @Override
-  protected PelraZoPresenter createPresenter() {
-    return new PelraZoPresenter(this, this);
+  protected MediaNotifyPresenter createPresenter() {
+    return new MediaNotifyPresenter(this, this);
   }
 
   @Override
@@ -318,8 +318,8 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   @Override
-  public void showCreateResult(CreatePelraZoData data) {
-    ARouter.getInstance().build("/app/PelraZoListActivity")
+  public void showCreateResult(CreateMediaNotifyData data) {
+    ARouter.getInstance().build("/app/MediaNotifyListActivity")
             .withString("mediaId", mediaId)
             .withString("mediaName", mediaName)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)

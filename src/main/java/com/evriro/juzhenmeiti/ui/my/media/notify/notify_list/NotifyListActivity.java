@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
 import com.evriro.juzhenmeiti.databinding.ActivityNotifyListBinding;
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData;
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData;
 import com.evriro.juzhenmeiti.ui.business.media.notify.NotifyListAdapter;
 
 import com.codefew.api.RefreshLayout;
@@ -75,7 +75,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     @Override
     public void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
-        binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
+        binding.rvMediaNotifyList.setLayoutManager(linearLayoutManager);
         binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
         binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
         binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
@@ -114,7 +114,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     }
 
     @Override
-    public void showList(ArrayList<HomePelraZoListData> list) {
+    public void showList(ArrayList<HomeMediaNotifyListData> list) {
         // The first page ends the pull-to-refresh state; later pages end only the load-more state.
         if (page == 0) {
             binding.unaversalRefreshLayout.finishRefresh();
@@ -127,7 +127,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
             // list and replaces the old one.
             if (adapter == null) {
                 adapter = new NotifyListAdapter(hostContext, mediaId, mediaName, list);
-                binding.rvPelraZoList.setAdapter(adapter);
+                binding.rvMediaNotifyList.setAdapter(adapter);
             } else {
                 adapter.appendData(list);
                 adapter.notifyDataSetChanged();

@@ -23,9 +23,9 @@ import com.evriro.juzhenmeiti.base.multiple.BaseMultiplePresenterActivity
 import com.evriro.juzhenmeiti.databinding.ActivityCoverDesignBinding
 import com.evriro.juzhenmeiti.network.bean.CoverBean
 import com.evriro.juzhenmeiti.network.bean.CoverTitleBean
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData
 import com.evriro.juzhenmeiti.network.bean.GetReleaseBean.GetReleaseData.ContentBean
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean
 import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean
@@ -51,8 +51,8 @@ import com.evriro.juzhenmeiti.utils.KeyboardUtils
 import app.util2.LocationPermissionHelper
 import app.util2.RichTextHelper
 import com.evriro.juzhenmeiti.utils.ScreenUtils
-import app.pelrazo.PelraZoPresenter
-import app.pelrazo.PelraZoView
+import app.medianotify.MediaNotifyPresenter
+import app.medianotify.MediaNotifyView
 import upload3.ImageUploadPresenter
 import upload3.TableEndPageView
 import app.cover.CoverPresenter
@@ -89,7 +89,7 @@ private const val requestCodePhotos = 188
  */
 @Route(path = "/app/CoverDesignActivity")
 class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, TextWatcher,
-    ContentTypeView, PelraZoView, CoverTitleView, ChangePersonalDataView, TextView.OnEditorActionListener {
+    ContentTypeView, MediaNotifyView, CoverTitleView, ChangePersonalDataView, TextView.OnEditorActionListener {
     private var templateType: String? = null
     private var uploadFile: File? = null
     private var clipFile: File? = null // 裁剪后的文件
@@ -130,7 +130,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     private val screenWidth by lazy { ScreenUtils.getScreenWidth(mContext).toInt() }
     private lateinit var contentPresenter: ImageUploadPresenter
     private lateinit var contentTypePresenter: ContentTypePresenter
-    private lateinit var notifyEditPresenter: PelraZoPresenter
+    private lateinit var notifyEditPresenter: MediaNotifyPresenter
     private lateinit var coverSelectPresenter: CoverPresenter
     private lateinit var changePersonalDataPresenter: ChangePersonalDataPresenter
     private var releaseContent: ContentBean? = null
@@ -183,7 +183,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
                 editContent = intent?.getParcelableExtra<RichEditContentBean>("editContent")
                 binding.tvContentEditConfirm.text = "发布"
                 binding.rlWechatShareCover.visibility = View.GONE
-                val notifyDetail = intent?.getParcelableExtra<PelraZoDetailInfo>("notifyDetail")
+                val notifyDetail = intent?.getParcelableExtra<MediaNotifyDetailInfo>("notifyDetail")
                 if (notifyDetail != null) {
                     // A notify stored as cover type 1 (only image) is edited as type 2 (single
                     // image). The image in "one" carries over to it.
@@ -489,7 +489,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
         val presenters: MutableList<BasePresenter<*>> = ArrayList()
         contentPresenter = ImageUploadPresenter()
         contentTypePresenter = ContentTypePresenter()
-        notifyEditPresenter = PelraZoPresenter()
+        notifyEditPresenter = MediaNotifyPresenter()
         changePersonalDataPresenter = ChangePersonalDataPresenter()
         coverSelectPresenter = CoverPresenter()
         presenters.add(contentPresenter)
@@ -620,7 +620,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
     }
 
 
-    override fun showCreateResult(data: CreatePelraZoData?) {
+    override fun showCreateResult(data: CreateMediaNotifyData?) {
         // Only articles with flag 0 get a follow-up submit that links the created notify id under
         // "related".
         if (editContent?.article?.flag == 0) {
@@ -630,7 +630,7 @@ class CoverDesignActivity : BaseMultiplePresenterActivity(), TableEndPageView, T
             }
             notifyEditPresenter.submitNotify(editContent?.article?.theme, jsonObject.toString())
         }
-        ARouter.getInstance().build("/app/PelraZoListActivity").withString("mediaId", mediaId)
+        ARouter.getInstance().build("/app/MediaNotifyListActivity").withString("mediaId", mediaId)
             .withString("mediaName", mediaName).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .navigation()
     }

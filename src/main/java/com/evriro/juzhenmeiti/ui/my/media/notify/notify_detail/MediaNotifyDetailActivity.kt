@@ -8,11 +8,11 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evriro.juzhenmeiti.R
 import com.evriro.juzhenmeiti.base.single.BaseActivity
-import com.evriro.juzhenmeiti.databinding.ActivityPelraZoDetailBinding
+import com.evriro.juzhenmeiti.databinding.ActivityMediaNotifyDetailBinding
 import com.evriro.juzhenmeiti.network.bean.EditorBean
-import com.evriro.juzhenmeiti.network.bean.HomePelraZoListData
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailData
-import com.evriro.juzhenmeiti.network.bean.PelraZoDetailInfo
+import com.evriro.juzhenmeiti.network.bean.HomeMediaNotifyListData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailData
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyDetailInfo
 import com.evriro.juzhenmeiti.network.bean.RichEditContentBean
 import app.config.AdsConfig
 import app.jsbridge.RichEditHandler
@@ -28,9 +28,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 
-@Route(path = "/app/PelraZoDetailActivity")
-class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
-    private val binding by lazy { ActivityPelraZoDetailBinding.inflate(layoutInflater) }
+@Route(path = "/app/MediaNotifyDetailActivity")
+class MediaNotifyDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
+    private val binding by lazy { ActivityMediaNotifyDetailBinding.inflate(layoutInflater) }
     private var bridge: RichEditHandler? = null
 
     @SuppressLint("SimpleDateFormat")
@@ -124,13 +124,13 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
         }
     }
 
-    override fun showNotifyInfo(pelraZo: PelraZoDetailInfo?) {
+    override fun showNotifyInfo(mediaNotify: MediaNotifyDetailInfo?) {
         try {
-            val normalizeDate = CommonUtils.normalizeDate(pelraZo?.timestamp!!)
+            val normalizeDate = CommonUtils.normalizeDate(mediaNotify?.timestamp!!)
             val loadMsg = dateFormat.format(normalizeDate)
-            val content = pelraZo.content
-            val title = pelraZo.title
-            val fmt = pelraZo.fmt
+            val content = mediaNotify.content
+            val title = mediaNotify.title
+            val fmt = mediaNotify.fmt
 
             loadContent(content, loadMsg, title, fmt)
         } catch (e: Exception) {
@@ -148,7 +148,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
         val flag = intent.getStringExtra("flag")
         binding.tvMediaName.text = mediaName
 
-        val notify = intent.getParcelableExtra<HomePelraZoListData>("notify")
+        val notify = intent.getParcelableExtra<HomeMediaNotifyListData>("notify")
         val releaseId = notify?._id
         val isExistValue = notify != null && notify.fmt == 2
 
@@ -181,7 +181,7 @@ class PelraZoDetailActivity : BaseActivity<DetailPresenter>(), DetailView {
     }
 
 
-    override fun showDetailData(data: PelraZoDetailData?) {
+    override fun showDetailData(data: MediaNotifyDetailData?) {
         try {
             showNotifyInfo(data?.notify)
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
-package app.pelrazo;
+package app.medianotify;
 
-import com.evriro.juzhenmeiti.network.bean.CreatePelraZoData;
+import com.evriro.juzhenmeiti.network.bean.CreateMediaNotifyData;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 
 import com.evriro.juzhenmeiti.base.BaseView;
@@ -9,9 +9,9 @@ import com.evriro.juzhenmeiti.base.BaseView;
  * The localCode parameters carry back the value given to uploadImage, letting several uploads run
  * at once.
  */
-public interface PelraZoView extends BaseView {
+public interface MediaNotifyView extends BaseView {
 
-    void showCreateResult(CreatePelraZoData createPelraZoData);
+    void showCreateResult(CreateMediaNotifyData createMediaNotifyData);
 
     void showUploadResult(UploadImgBean.UploadImgData uploadImgData, int localCode);
 

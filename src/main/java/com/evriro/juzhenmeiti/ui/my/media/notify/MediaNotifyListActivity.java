@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseActivity;
-import com.evriro.juzhenmeiti.databinding.ActivityPelraZoBinding;
-import com.evriro.juzhenmeiti.network.bean.PelraZoListData;
+import com.evriro.juzhenmeiti.databinding.ActivityMediaNotifyBinding;
+import com.evriro.juzhenmeiti.network.bean.MediaNotifyListData;
 import com.evriro.juzhenmeiti.network.bean.UpdateNotifyBean;
 
 import com.codefew.api.RefreshLayout;
@@ -30,20 +30,20 @@ import java.util.List;
  * Lists the notices of one media item, paged by a zero-based page index; page 0 replaces the list
  * and later pages append to the adapter.
  */
-@Route(path = "/app/PelraZoListActivity")
-public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
+@Route(path = "/app/MediaNotifyListActivity")
+public class MediaNotifyListActivity extends BaseActivity<MediaNotifyListPresenter>
         implements MediaNotifyListView, OnRefreshLoadMoreListener {
 
-  private ActivityPelraZoBinding binding;
+  private ActivityMediaNotifyBinding binding;
   private int page = 0;
   private String mediaId;
   private String mediaName;
-  private PelraZoListAdapter adapter;
+  private MediaNotifyListAdapter adapter;
 
   @Override
   public void initData() {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext);
-    binding.rvPelraZoList.setLayoutManager(linearLayoutManager);
+    binding.rvMediaNotifyList.setLayoutManager(linearLayoutManager);
     binding.llNoMessage.ivNoMessageImg.setImageResource(R.mipmap.no_content);
     binding.llNoMessage.tvNoMessageHint.setText("暂无内容");
     binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
@@ -55,7 +55,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
 
   @Override
   protected View getLayoutView() {
-    binding = ActivityPelraZoBinding.inflate(getLayoutInflater());
+    binding = ActivityMediaNotifyBinding.inflate(getLayoutInflater());
     return binding.getRoot();
   }
 
@@ -98,7 +98,7 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
   }
 
   @Override
-  public void showNotifyList(List<PelraZoListData> data) {
+  public void showNotifyList(List<MediaNotifyListData> data) {
     // Page 0 means a full reload, so the refresh header is finished and the load-more state
     // cleared; later pages only finish the load-more footer.
     if (page == 0) {
@@ -111,8 +111,8 @@ public class PelraZoListActivity extends BaseActivity<MediaNotifyListPresenter>
       // A null adapter marks a fresh list: every reset path clears it before reloading, so the
       // first non-empty page builds a new adapter instead of appending to old rows.
       if (adapter == null) {
-        adapter = new PelraZoListAdapter(this, data, mediaId, mediaName);
-        binding.rvPelraZoList.setAdapter(adapter);
+        adapter = new MediaNotifyListAdapter(this, data, mediaId, mediaName);
+        binding.rvMediaNotifyList.setAdapter(adapter);
         // After an item changes, an UpdateNotifyBean event is posted and the list reloads from
         // page 0 with a new adapter.
         adapter.setRefreshCallback(() -> {
