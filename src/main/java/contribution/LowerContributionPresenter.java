@@ -21,8 +21,8 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
     /**
      * Errcode is a plain int here, so there is no null case; only 0 counts as success.
      */
-    public final void handleUpdateResult(String str) {
-        CommonBean commonBean = JsonUtils.fromJson(str, CommonBean.class);
+    public final void handleUpdateResult(String response) {
+        CommonBean commonBean = JsonUtils.fromJson(response, CommonBean.class);
         int errcode = commonBean.getErrcode();
         String errmsg = commonBean.getErrmsg();
         if (errcode == 0) {
@@ -35,8 +35,8 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
     /**
      * Passes the whole bean on success, not just its data.
      */
-    private final void handleContributionResult(String str) {
-        ContributionBean contributionBean = JsonUtils.fromJson(str, ContributionBean.class);
+    private final void handleContributionResult(String response) {
+        ContributionBean contributionBean = JsonUtils.fromJson(response, ContributionBean.class);
         int errcode = contributionBean.getErrcode();
         String errmsg = contributionBean.getErrmsg();
         if (errcode == 0) {
@@ -46,8 +46,8 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
         }
     }
 
-    public final void submitUpdate(String str, String str2) {
-        ApiClient.getInstance().updateFriend(str, str2, new HttpCallback() {
+    public final void submitUpdate(String id, String body) {
+        ApiClient.getInstance().updateFriend(id, body, new HttpCallback() {
             @Override
             public void onError(Call httpCall, Exception exc, int i) {
                 // A detached view gets nothing, not even hideLoading. A null exception, or one
@@ -77,8 +77,8 @@ public final class LowerContributionPresenter extends BaseContributionPresenter 
     /**
      * Same flow as submitUpdate, but success delivers the parsed contribution bean.
      */
-    public final void submitContribution(String str, String str2) {
-        ApiClient.getInstance().postFriendReport(str, str2, new HttpCallback() {
+    public final void submitContribution(String uid, String body) {
+        ApiClient.getInstance().postFriendReport(uid, body, new HttpCallback() {
             @Override
             public void onError(Call httpCall, Exception exc, int i) {
                 if (!LowerContributionPresenter.this.isViewDetached()) {

@@ -26,25 +26,25 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
     }
 
     /**
-     * Only errcode 0 loads. A null or other errcode shows errmsg. str2 is passed through
+     * Only errcode 0 loads. A null or other errcode shows errmsg. tableLink is passed through
      * unchanged.
      */
-    private final void handleCollectionResult(String str, String str2) {
-        TableCollectionBean tableCollectionBean = JsonUtils.fromJson(str, TableCollectionBean.class);
+    private final void handleCollectionResult(String response, String tableLink) {
+        TableCollectionBean tableCollectionBean = JsonUtils.fromJson(response, TableCollectionBean.class);
         Integer errcode = tableCollectionBean.getErrcode();
         String errmsg = tableCollectionBean.getErrmsg();
         if (errcode == null || errcode.intValue() != 0) {
             this.view.showErrorMessage(errmsg);
         } else {
-            this.view.onCollectionLoaded(tableCollectionBean.getData(), str2);
+            this.view.onCollectionLoaded(tableCollectionBean.getData(), tableLink);
         }
     }
 
     /**
      * Failures go to showMessage, not showErrorMessage.
      */
-    private final void handleRegisterResult(String str) {
-        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
+    private final void handleRegisterResult(String response) {
+        EldeTraBean eldeTraBean = JsonUtils.fromJson(response, EldeTraBean.class);
         Integer errcode = eldeTraBean.getErrcode();
         String errmsg = eldeTraBean.getErrmsg();
         if (errcode == null || errcode.intValue() != 0) {
@@ -58,35 +58,35 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
      * Errcode 0 succeeds, 1 asks for confirmation with the same tag and table, and anything else,
      * null included, shows errmsg.
      */
-    private final void handleSubmitResult(String str, String str2, TableCollectionData tableCollectionData) {
-        EldeTraBean eldeTraBean = JsonUtils.fromJson(str, EldeTraBean.class);
+    private final void handleSubmitResult(String response, String tableLink, TableCollectionData tableCollectionData) {
+        EldeTraBean eldeTraBean = JsonUtils.fromJson(response, EldeTraBean.class);
         Integer errcode = eldeTraBean.getErrcode();
         String errmsg = eldeTraBean.getErrmsg();
         if (errcode != null && errcode.intValue() == 0) {
             try {
                 // Content is read from the raw JSON, apart from the parsed bean. A missing field
                 // still reaches the success callback.
-                String string = new JSONObject(str).getJSONObject("data").getString("content");
+                String content = new JSONObject(response).getJSONObject("data").getString("content");
                 EldeTraData data = eldeTraBean.getData();
                 if (data != null) {
-                    data.setInputContent(string);
+                    data.setInputContent(content);
                 }
             } catch (Exception unused) {
                 // a response without content leaves the input content unset
             }
-            this.view.onRegisterDataSubmitted(eldeTraBean.getData(), str2, tableCollectionData);
+            this.view.onRegisterDataSubmitted(eldeTraBean.getData(), tableLink, tableCollectionData);
         } else if (errcode != null && errcode.intValue() == 1) {
-            this.view.onRegisterConfirmRequired(str2, tableCollectionData);
+            this.view.onRegisterConfirmRequired(tableLink, tableCollectionData);
         } else {
             this.view.showErrorMessage(errmsg);
         }
     }
 
     /**
-     * str and str2 go to the server. str3 and the table only return through the view callbacks.
+     * type and body go to the server. tableLink and the table only return through the view callbacks.
      */
-    public final void submitTable(String str, String str2, String str3, TableCollectionData tableCollectionData) {
-        ApiClient.getInstance().postCollectionTable(str, str2, new HttpCallback() {
+    public final void submitTable(String type, String body, String tableLink, TableCollectionData tableCollectionData) {
+        ApiClient.getInstance().postCollectionTable(type, body, new HttpCallback() {
             @Override
             public void onError(Call httpCall, Exception exc, int i) {
                 // A detached view gets nothing, not even hideLoading. A null exception, or one
@@ -104,7 +104,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
                         // Loading is hidden before parsing, so a parse failure still clears it.
                         // Any exception from parsing or the view shows a fixed message.
                         RegisterPresenter.this.view.hideLoading();
-                        RegisterPresenter.this.handleSubmitResult(response, str3, tableCollectionData);
+                        RegisterPresenter.this.handleSubmitResult(response, tableLink, tableCollectionData);
                     } catch (Exception unused) {
                         RegisterPresenter.this.view.showErrorMessage("数据异常");
                     }
@@ -117,19 +117,19 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
      * The record id is sent only when limit_edit is exactly 0 and the data has an id. Otherwise,
      * including a null limit, it is the empty string.
      */
-    public final void submitRegister(String str, String str2, TableCollectionData tableCollectionData, EldeTraData eldeTraData) {
-        String str3;
-        boolean z = false;
+    public final void submitRegister(String type, String body, TableCollectionData tableCollectionData, EldeTraData eldeTraData) {
+        String recordId;
+        boolean sendRecordId = false;
         if (tableCollectionData != null) {
             Integer limitEdit = tableCollectionData.getLimit_edit();
             if (limitEdit != null && limitEdit.intValue() == 0) {
-                z = true;
+                sendRecordId = true;
             }
         }
-        if (!z || eldeTraData == null || (str3 = eldeTraData.get_id()) == null) {
-            str3 = "";
+        if (!sendRecordId || eldeTraData == null || (recordId = eldeTraData.get_id()) == null) {
+            recordId = "";
         }
-        ApiClient.getInstance().updateCollectionTable(str, str3, str2, new HttpCallback() {
+        ApiClient.getInstance().updateCollectionTable(type, recordId, body, new HttpCallback() {
             @Override
             public void onError(Call httpCall, Exception exc, int i) {
                 if (!RegisterPresenter.this.isViewDetached()) {
@@ -156,10 +156,10 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
     }
 
     /**
-     * str3 is not sent; it is handed back with the loaded collection.
+     * tableLink is not sent; it is handed back with the loaded collection.
      */
-    public final void submitModify(String str, String str2, String str3) {
-        ApiClient.getInstance().getCollectionTable(str, str2, new HttpCallback() {
+    public final void submitModify(String type, String self, String tableLink) {
+        ApiClient.getInstance().getCollectionTable(type, self, new HttpCallback() {
             @Override
             public void onError(Call httpCall, Exception exc, int i) {
                 if (!RegisterPresenter.this.isViewDetached()) {
@@ -173,7 +173,7 @@ public final class RegisterPresenter extends BaseRegisterPresenter {
                 if (!RegisterPresenter.this.isViewDetached()) {
                     try {
                         RegisterPresenter.this.view.hideLoading();
-                        RegisterPresenter.this.handleCollectionResult(response, str3);
+                        RegisterPresenter.this.handleCollectionResult(response, tableLink);
                     } catch (Exception unused) {
                         RegisterPresenter.this.view.showErrorMessage("数据异常");
                     }

@@ -6,19 +6,19 @@ import com.evriro.juzhenmeiti.network.bean.TableCollectionData;
 import com.evriro.juzhenmeiti.base.BaseView;
 
 public interface RegisterView extends BaseView {
-    void onCollectionLoaded(TableCollectionData tableCollectionData, String str);
+    void onCollectionLoaded(TableCollectionData tableCollectionData, String tableLink);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
     /**
-     * Gets the parsed data plus the string and table passed through submitTable.
+     * Gets the parsed data plus the table link and table passed through submitTable.
      */
-    void onRegisterDataSubmitted(EldeTraData eldeTraData, String str, TableCollectionData tableCollectionData);
+    void onRegisterDataSubmitted(EldeTraData eldeTraData, String tableLink, TableCollectionData tableCollectionData);
 
     void onRegisterSuccess(EldeTraData eldeTraData);
 
     /**
      * Called when a submit response has errcode 1.
      */
-    void onRegisterConfirmRequired(String str, TableCollectionData tableCollectionData);
+    void onRegisterConfirmRequired(String tableLink, TableCollectionData tableCollectionData);
 }

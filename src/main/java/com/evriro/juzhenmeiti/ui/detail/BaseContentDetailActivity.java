@@ -269,8 +269,8 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String pageId) {
-        EldeTraDialog dialog = new EldeTraDialog(this, tableCollection, pageId, contentId, 1, null);
+    public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String tableLink) {
+        EldeTraDialog dialog = new EldeTraDialog(this, tableCollection, tableLink, contentId, 1, null);
         dialog.show();
     }
 
@@ -400,7 +400,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onRegisterDataSubmitted
-            (EldeTraData data, @Nullable String mediaId, @Nullable TableCollectionData tableSettingData) {
+            (EldeTraData data, @Nullable String tableLink, @Nullable TableCollectionData tableSettingData) {
     }
 
     @Override
@@ -723,7 +723,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onRegisterConfirmRequired(@Nullable String roomId, @Nullable TableCollectionData tableSettingData) {
+    public void onRegisterConfirmRequired(@Nullable String tableLink, @Nullable TableCollectionData tableSettingData) {
 
     }
 

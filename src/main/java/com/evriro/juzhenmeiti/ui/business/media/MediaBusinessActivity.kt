@@ -554,21 +554,21 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         applyWhiteStatusBar()
     }
 
-    override fun onRegisterDataSubmitted(customData: EldeTraData?, modeName: String?, tableData: TableCollectionData?) {
+    override fun onRegisterDataSubmitted(customData: EldeTraData?, tableLink: String?, tableData: TableCollectionData?) {
         // The register dialog is suppressed when opened from a scan.
         if ("scan" != source) {
-            RegisterDialog(this, tableData, modeName, mediaId, 3, customData).show()
+            RegisterDialog(this, tableData, tableLink, mediaId, 3, customData).show()
         }
     }
 
     override fun onRegisterSuccess(registerData: EldeTraData?) {}
 
-    override fun onRegisterConfirmRequired(modeName: String?, tableData: TableCollectionData?) {
-        EldeTraDialog(this, tableData, modeName, mediaId, 3, null).show()
+    override fun onRegisterConfirmRequired(tableLink: String?, tableData: TableCollectionData?) {
+        EldeTraDialog(this, tableData, tableLink, mediaId, 3, null).show()
     }
 
-    override fun onCollectionLoaded(tableData: TableCollectionData?, modeName: String?) {
-        handleTableLink(modeName, tableData)
+    override fun onCollectionLoaded(tableData: TableCollectionData?, tableLink: String?) {
+        handleTableLink(tableLink, tableData)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -579,11 +579,11 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
     /**
      * 编排：生成 params JSON → 调 presenter.openTable
      */
-    private fun handleTableLink(modeName: String?, tableData: TableCollectionData?) {
+    private fun handleTableLink(tableLink: String?, tableData: TableCollectionData?) {
         // Any parse or open failure is swallowed; note that showLoading has already run by then
         // and is not undone here.
         try {
-            val parse = Uri.parse(modeName)
+            val parse = Uri.parse(tableLink)
             showLoading()
             // JSONObject(true) keeps insertion order, so the params keep the order from,
             // from_type, out. "out":1 is added only when limit_edit is exactly 0.
@@ -593,7 +593,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             if (tableData?.limit_edit != null && tableData.limit_edit == 0) {
                 paramsObject.put("out", 1)
             }
-            tablePresenter.submitTable(parse.getQueryParameter("id"), paramsObject.toString(), modeName, tableData)
+            tablePresenter.submitTable(parse.getQueryParameter("id"), paramsObject.toString(), tableLink, tableData)
         } catch (e: Exception) {
         }
     }

@@ -133,13 +133,13 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         }
     }
 
-    override fun onCollectionLoaded(data: TableCollectionData?, formId: String?) {
+    override fun onCollectionLoaded(data: TableCollectionData?, tableLink: String?) {
         collectionData = data
         setupContentView()
         try {
-            // The form id is a URI whose "id" query parameter names the register record. A parse
+            // The table link is a URI whose "id" query parameter names the register record. A parse
             // failure is swallowed and no request is made.
-            val addressUri = Uri.parse(formId)
+            val addressUri = Uri.parse(tableLink)
             showLoading()
             // Passing true makes the fastjson object keep insertion order, so keys are sent in the
             // order they are put.
@@ -151,7 +151,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
             if (data?.limit_edit == 0) {
                 jsonObject["out"] = 1
             }
-            tablePresenter.submitTable(addressUri.getQueryParameter("id"), jsonObject.toString(), formId, data)
+            tablePresenter.submitTable(addressUri.getQueryParameter("id"), jsonObject.toString(), tableLink, data)
         } catch (ignored: Exception) {
         }
     }
@@ -197,7 +197,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
 
     override fun onRegisterDataSubmitted(
         registerData: EldeTraData?,
-        formId: String?,
+        tableLink: String?,
         page: TableCollectionData?
     ) {
         this.registerData = registerData
@@ -205,7 +205,7 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
         renderContent(registerData)
     }
 
-    override fun onRegisterConfirmRequired(agentId: String?, page: TableCollectionData?) {
+    override fun onRegisterConfirmRequired(tableLink: String?, page: TableCollectionData?) {
         renderContent(null)
     }
 
