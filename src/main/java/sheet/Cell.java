@@ -9,9 +9,9 @@ public class Cell {
     /**
      * A cell built from coordinates is its own origin.
      */
-    public Cell(int i, int i2) {
-        this.row = i;
-        this.column = i2;
+    public Cell(int row, int column) {
+        this.row = row;
+        this.column = column;
         this.origin = this;
     }
 

@@ -15,11 +15,11 @@ public class CellData<T> {
     /**
      * Overwrites every field, so nothing from an earlier init survives.
      */
-    public void init(ValueSource<T> source, T value, String str, int i, int i2) {
+    public void init(ValueSource<T> source, T value, String text, int x, int y) {
         this.source = source;
-        this.text = str;
+        this.text = text;
         this.value = value;
-        this.x = i;
-        this.y = i2;
+        this.x = x;
+        this.y = y;
     }
 }

@@ -9,13 +9,12 @@ public class CellRange {
      * Order is left, top, right, bottom, matching the getters; nothing checks left <= right or top
      * <= bottom.
      */
-    public CellRange(int i, int i2, int i3, int i4) {
-        int[] iArr = new int[4];
-        this.cellRange = iArr;
-        iArr[0] = i;
-        iArr[1] = i2;
-        iArr[2] = i3;
-        iArr[3] = i4;
+    public CellRange(int left, int top, int right, int bottom) {
+        this.cellRange = new int[4];
+        this.cellRange[0] = left;
+        this.cellRange[1] = top;
+        this.cellRange[2] = right;
+        this.cellRange[3] = bottom;
     }
 
     @Override // java.lang.Object

@@ -38,39 +38,39 @@ public class Sheet {
         }
     }
 
-    public void setScale(float f) {
-        this.scale = f;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
-    public void setPadding(int i) {
-        this.padding = i;
+    public void setPadding(int padding) {
+        this.padding = padding;
     }
 
     /**
-     * Grows offsets by i zeros, at the end when z is true, else at the front. Example: offsets of
-     * length 3, i = 2, z false gives length 5 with the old values at 2..4. Needs offsets set by
-     * setCount; a negative i throws.
+     * Grows offsets by added zeros, at the end when atEnd is true, else at the front. Example: offsets of
+     * length 3, added = 2, atEnd false gives length 5 with the old values at 2..4. Needs offsets set by
+     * setCount; a negative added throws.
      */
-    public void insertOffsets(int i, boolean z) {
-        this.count += i;
-        int[] iArr = this.offsets;
-        int length = iArr.length;
-        int i2 = length + i;
-        int[] iArr2 = new int[i2];
-        if (z) {
-            System.arraycopy(iArr, 0, iArr2, 0, length);
+    public void insertOffsets(int added, boolean atEnd) {
+        this.count += added;
+        int[] oldOffsets = this.offsets;
+        int length = oldOffsets.length;
+        int newLength = length + added;
+        int[] newOffsets = new int[newLength];
+        if (atEnd) {
+            System.arraycopy(oldOffsets, 0, newOffsets, 0, length);
         } else {
-            System.arraycopy(iArr, 0, iArr2, i, length);
+            System.arraycopy(oldOffsets, 0, newOffsets, added, length);
         }
-        this.offsets = iArr2;
+        this.offsets = newOffsets;
         // Cells follow offsets only while both have the same length. Inserted rows are fresh
         // arrays of the current depth.
         if (!this.fixed && this.items != null && length == this.items.length) {
-            Cell[][] cellArr = new Cell[i2][this.depth];
-            for (int i4 = 0; i4 < length; i4++) {
-                cellArr[z ? i4 : i + i4] = this.items[i4];
+            Cell[][] newItems = new Cell[newLength][this.depth];
+            for (int index = 0; index < length; index++) {
+                newItems[atEnd ? index : added + index] = this.items[index];
             }
-            this.items = cellArr;
+            this.items = newItems;
         }
     }
 
@@ -157,8 +157,8 @@ public class Sheet {
     /**
      * Uses the given factor, not the scale field.
      */
-    public int getScaledWidth(float f) {
-        return (int) (((float) this.width) * f);
+    public int getScaledWidth(float factor) {
+        return (int) (((float) this.width) * factor);
     }
 
     public TableData getRange() {
@@ -173,44 +173,44 @@ public class Sheet {
      * Allocates count rows from the current count, so call after setCount. Any existing cells are
      * dropped.
      */
-    public void setDepth(int i) {
-        this.depth = i;
-        this.items = new Cell[this.count][i];
+    public void setDepth(int depth) {
+        this.depth = depth;
+        this.items = new Cell[this.count][depth];
     }
 
-    public void setSpacing(int i) {
-        this.spacing = i;
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
     }
 
     /**
      * Replaces offsets with zeros but leaves the cells at their old size.
      */
-    public void setCount(int i) {
-        this.count = i;
-        this.offsets = new int[i];
+    public void setCount(int count) {
+        this.count = count;
+        this.offsets = new int[count];
     }
 
-    public void setZoomLevel(int i) {
-        this.zoomLevel = i;
+    public void setZoomLevel(int zoomLevel) {
+        this.zoomLevel = zoomLevel;
     }
 
     public void setBounds(Rect rect) {
         this.bounds = rect;
     }
 
-    public void setColumns(int i) {
-        this.columns = i;
+    public void setColumns(int columns) {
+        this.columns = columns;
     }
 
-    public void setRows(int i) {
-        this.rows = i;
+    public void setRows(int rows) {
+        this.rows = rows;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 }
