@@ -21,8 +21,8 @@ import app.callback.HttpCallback;
  * touching it, so late network replies after the view is gone are dropped.
  */
 public final class AgentPresenter extends AgentBasePresenter {
-    public AgentPresenter(Context context1, AgentView agentView) {
-        super(context1, agentView);
+    public AgentPresenter(Context context, AgentView agentView) {
+        super(context, agentView);
     }
 
     /**

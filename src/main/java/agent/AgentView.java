@@ -11,7 +11,7 @@ import com.evriro.juzhenmeiti.base.BaseView;
 public interface AgentView extends BaseView {
     void showAgentFollowNum(AgentFollowNumData data);
 
-    void showActionResult(String type);
+    void showActionResult(String action);
 
     void showAgentStatistics(AgentStatisticsData data);
 }

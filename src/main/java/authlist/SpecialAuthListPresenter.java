@@ -33,12 +33,12 @@ public final class SpecialAuthListPresenter extends BasePresenter<SpecialAuthLis
             }
 
             @Override
-            public void onResponse(String s, int id) {
+            public void onResponse(String response, int id) {
                 if (isViewDetached()) {
                     return;
                 }
                 view.dismissLoading();
-                SpecialAuthListBean bean = JsonUtils.fromJson(s, SpecialAuthListBean.class);
+                SpecialAuthListBean bean = JsonUtils.fromJson(response, SpecialAuthListBean.class);
                 if (bean != null && bean.getErrcode() == 0) {
                     view.onSpecialAuthListSuccess(bean.getData());
                 } else {
@@ -60,12 +60,12 @@ public final class SpecialAuthListPresenter extends BasePresenter<SpecialAuthLis
             }
 
             @Override
-            public void onResponse(String s, int id) {
+            public void onResponse(String response, int id) {
                 if (isViewDetached()) {
                     return;
                 }
                 view.dismissLoading();
-                SelectSpecialListBean bean = JsonUtils.fromJson(s, SelectSpecialListBean.class);
+                SelectSpecialListBean bean = JsonUtils.fromJson(response, SelectSpecialListBean.class);
                 if (bean != null && bean.getErrcode() == 0) {
                     view.onSelectSpecialListSuccess(bean.getData());
                 } else {

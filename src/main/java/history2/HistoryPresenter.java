@@ -13,8 +13,8 @@ import okhttp3.Call;
 import app.callback.HttpCallback;
 
 public class HistoryPresenter extends HistoryPresenterBase {
-    public HistoryPresenter(Context context1, HistoryView view) {
-        super(context1, view);
+    public HistoryPresenter(Context context, HistoryView view) {
+        super(context, view);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.evriro.juzhenmeiti.base.BasePresenter;
  * Binds the base presenter to HistoryView.
  */
 public abstract class HistoryPresenterBase extends BasePresenter<HistoryView> {
-    public HistoryPresenterBase(Context context1, HistoryView view) {
-        super(context1, view);
+    public HistoryPresenterBase(Context context, HistoryView view) {
+        super(context, view);
     }
 }

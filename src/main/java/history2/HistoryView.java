@@ -10,5 +10,5 @@ import com.evriro.juzhenmeiti.base.BaseView;
 public interface HistoryView extends BaseView {
     void showHistory(HistoryBean historyBean);
 
-    void showError(String action);
+    void showError(String message);
 }

@@ -147,17 +147,17 @@ public class LocationFinder implements LocationProvider {
             if (null != location) {
                 // toGcj02 returns null outside its covered area, so such fixes are ignored and the
                 // timer fallback still applies.
-                GPS m = CoordinateConverter.toGcj02(location.getLatitude(), location.getLongitude());
-                if (null != m) {
-                    result.setLat(m.getLatitude());
-                    result.setLon(m.getLongitude());
+                GPS converted = CoordinateConverter.toGcj02(location.getLatitude(), location.getLongitude());
+                if (null != converted) {
+                    result.setLat(converted.getLatitude());
+                    result.setLon(converted.getLongitude());
                     // Caches the fix time, updates the city and records the converted point before
                     // notifying the callback.
                     ParamsCache.put("cache_location_time", System.currentTimeMillis());
 
-                    CityResolver.INSTANCE.updateCityIfMoved(context, m.getLatitude(),m.getLongitude());
+                    CityResolver.INSTANCE.updateCityIfMoved(context, converted.getLatitude(),converted.getLongitude());
 
-                    LocationCache.getInstance().save(m.getLatitude(), m.getLongitude());
+                    LocationCache.getInstance().save(converted.getLatitude(), converted.getLongitude());
                     if (!LocationFinder.this.cancelled && LocationFinder.this.callback != null) {
                         LocationFinder.this.callback.onLocation(result);
                     }

@@ -43,13 +43,13 @@ public final class MessagePresenter extends MessageBasePresenter {
                     }
 
                     @Override
-                    public void onSuccess(String s, int i) {
+                    public void onSuccess(String response, int i) {
                         if (!isViewDetached()) {
                             try {
                                 ((MessageView) MessagePresenter.this.view).hideLoading();
                                 // Loading is hidden before parsing. Any exception from parsing or
                                 // from showMessages is reported as "数据异常".
-                                MessagePresenter.this.parseMessages(s);
+                                MessagePresenter.this.parseMessages(response);
                             } catch (Exception e) {
                                 ((MessageView) MessagePresenter.this.view)
                                         .showLoadError("数据异常");

@@ -12,7 +12,7 @@ public interface NotifyView extends BaseView {
 
     void showList(ArrayList<HomePelraZoListData> list);
 
-    void showError(String str);
+    void showError(String message);
 
     void showNoNetwork();
 

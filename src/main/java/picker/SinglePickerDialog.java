@@ -107,8 +107,8 @@ public class SinglePickerDialog extends Dialog {
         listener.onOptionSelected(wvOption.getCurrentItem());
     }
 
-    private static void onWheelScrolled(WheelView wvPro, WheelView wheel, int oldValue) {
-        wvPro.selectItem(oldValue, true);
+    private static void onWheelScrolled(WheelView wvOption, WheelView wheel, int newValue) {
+        wvOption.selectItem(newValue, true);
     }
 
     private void onCancel(View v) {

@@ -7,7 +7,7 @@ import com.evriro.juzhenmeiti.base.BaseView;
  */
 public interface ImportReleaseView extends BaseView {
 
-    void onResponse(String s);
+    void onResponse(String response);
 
     void onLoadFinished();
 }

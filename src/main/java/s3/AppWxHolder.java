@@ -32,12 +32,12 @@ public final class AppWxHolder extends BasePresenter<RemoteUrlConfig> {
             }
 
             @Override
-            public void onResponse(String s, int id) {
+            public void onResponse(String response, int id) {
                 if (isViewDetached()) {
                     return;
                 }
                 view.dismissLoading();
-                FriendListBean bean = JsonUtils.fromJson(s, FriendListBean.class);
+                FriendListBean bean = JsonUtils.fromJson(response, FriendListBean.class);
                 if (bean != null && bean.getErrcode() == 0) {
                     view.showFriendList(bean.getData());
                 } else {

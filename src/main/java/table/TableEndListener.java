@@ -12,8 +12,8 @@ import app.lifecycle.LifecycleHelper;
 public final class TableEndListener implements ActionListener {
     public final TableEndPageActivity activity;
 
-    public TableEndListener(TableEndPageActivity activity1) {
-        this.activity = activity1;
+    public TableEndListener(TableEndPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -88,12 +88,12 @@ public final class UploadPresenter extends UploadBasePresenter {
         CommonBean common = JsonUtils.fromJson(result, CommonBean.class);
         // component1 acts as the status code, where 0 means success, and component2 acts as the
         // message shown otherwise.
-        int component1 = common.component1();
-        String component2 = common.component2();
-        if (component1 == 0) {
+        int errcode = common.component1();
+        String errmsg = common.component2();
+        if (errcode == 0) {
             mView.onSubmitSuccess();
         } else {
-            mView.showMessage(component2);
+            mView.showMessage(errmsg);
         }
     }
 }

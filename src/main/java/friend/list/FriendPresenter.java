@@ -29,7 +29,7 @@ public final class FriendPresenter extends BaseFriendPresenter {
     public void fetchFriendTotal() {
         ApiClient.getInstance().getFriendCount(new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }
@@ -40,13 +40,13 @@ public final class FriendPresenter extends BaseFriendPresenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }
                 try {
                     view.dismissLoading();
-                    parseFriendTotal(s);
+                    parseFriendTotal(response);
                 } catch (Exception e) {
                     // a malformed response is ignored
                 }
@@ -59,7 +59,7 @@ public final class FriendPresenter extends BaseFriendPresenter {
         // the caller's values.
         ApiClient.getInstance().getFriends(pos, keyword, new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }
@@ -68,13 +68,13 @@ public final class FriendPresenter extends BaseFriendPresenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 if (FriendPresenter.this.isDetached()) {
                     return;
                 }
                 try {
                     view.dismissLoading();
-                    parseFriendList(s);
+                    parseFriendList(response);
                 } catch (Exception e) {
                     // a malformed response is ignored
                 }

@@ -28,7 +28,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchUserInfo() {
         ApiClient.getInstance().getUser(new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 // Without this check a late network reply would touch a view that has already been
                 // released.
                 if (MediaDetailPresenter.this.isDetached()) {
@@ -40,14 +40,14 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
                 try {
                     // Any parse failure is swallowed, so a bad user response leaves the cached
                     // user info unchanged and shows nothing.
-                    parseUserInfo(s);
+                    parseUserInfo(response);
                 } catch (Exception e) {
                     // a malformed response is ignored
                 }
@@ -58,7 +58,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchMediaDetail(String placeID) {
         ApiClient.getInstance().getUserPlace(placeID, new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -67,7 +67,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -75,7 +75,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
                     // Loading is dismissed before parsing so the spinner closes even when parsing
                     // throws.
                     view.dismissLoading();
-                    parseMediaDetail(s);
+                    parseMediaDetail(response);
                 } catch (Exception e) {
                     view.showError("数据异常");
                 }
@@ -86,7 +86,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void fetchMediaDetailView(String placeID) {
         ApiClient.getInstance().getPlaces(placeID, new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -95,13 +95,13 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
             }
 
             @Override
-            public void onResponse(String t, int i) {
+            public void onResponse(String response, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
                 try {
                     view.dismissLoading();
-                    parseMediaDetailView(t);
+                    parseMediaDetailView(response);
                 } catch (Exception e) {
                     view.showError("数据异常");
                 }
@@ -112,7 +112,7 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     public void follow(String placeID, String remind, String media) {
         ApiClient.getInstance().updateUserPlace(placeID, remind, media, new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
@@ -124,13 +124,13 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
             }
 
             @Override
-            public void onResponse(String t, int i) {
+            public void onResponse(String response, int i) {
                 if (MediaDetailPresenter.this.isDetached()) {
                     return;
                 }
                 try {
                     view.dismissLoading();
-                    parseFollowResult(t);
+                    parseFollowResult(response);
                 } catch (Exception e) {
                     view.showErrorState(1);
                     view.showToast("数据返回异常");
@@ -191,9 +191,9 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
 
     private void parseUserInfo(String json) {
         SimpleUserInfoData user;
-        SimpleUserInfoBean obj = JsonUtils.fromJson(json, SimpleUserInfoBean.class);
-        int errNo = obj.component1();
-        user = obj.component3();
+        SimpleUserInfoBean userInfo = JsonUtils.fromJson(json, SimpleUserInfoBean.class);
+        int errNo = userInfo.component1();
+        user = userInfo.component3();
         if (errNo == 0) {
             // The raw JSON is cached along with the parsed user so the original reply can be
             // reused as is.
@@ -202,10 +202,10 @@ public final class MediaDetailPresenter extends BaseMediaDetailPresenter {
     }
 
     private void parseMediaDetailView(String json) {
-        MediaDetailViewBean obj = JsonUtils.fromJson(json, MediaDetailViewBean.class);
-        int errNo = obj.component1();
-        String errMsg = obj.component2();
-        MediaDetailViewData data = obj.component3();
+        MediaDetailViewBean detailView = JsonUtils.fromJson(json, MediaDetailViewBean.class);
+        int errNo = detailView.component1();
+        String errMsg = detailView.component2();
+        MediaDetailViewData data = detailView.component3();
         if (errNo == 0) {
             view.showMediaDetailView(data);
         } else {

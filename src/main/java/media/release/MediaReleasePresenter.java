@@ -31,20 +31,20 @@ public final class MediaReleasePresenter extends BaseMediaReleasePresenter {
     public void submitRelease(String placeID, String voiceDuration) {
         ApiClient.getInstance().changePlaces(placeID, voiceDuration, new HttpCallback() {
             @Override
-            public void onError(Call hs, Exception exception, int i) {
+            public void onError(Call call, Exception exception, int i) {
                 if (MediaReleasePresenter.this.isDetached()) return;
                 view.dismissLoading();
                 view.showReleaseError((exception != null ? exception.getMessage() : null) + "");
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 if (MediaReleasePresenter.this.isDetached()) return;
                 try {
                     view.dismissLoading();
                     // Loading is dismissed first so it closes even if parsing fails and the
                     // generic error is shown.
-                    parseRelease(s);
+                    parseRelease(response);
                 } catch (Exception e) {
                     view.showReleaseError("数据异常");
                 }
