@@ -90,7 +90,7 @@ public class ActionInfo {
                 args.add(arg);
             }
 
-            return (String[])args.toArray(new String[0]);
+            return args.toArray(new String[0]);
         } else {
             // No parenthesised argument list gives null, not an empty array.
             return null;

@@ -37,8 +37,8 @@ public class OperatePresenter extends ActionBasePresenter  {
             @Override
             public void onError(Call call, Exception exception, int code) {
                 if (!OperatePresenter.this.isViewDetached()) {
-                    ((OperateView) OperatePresenter.this.view).hideLoading();
-                    ((OperateView) OperatePresenter.this.view).showMessage("" + exception.getMessage());
+                    OperatePresenter.this.view.hideLoading();
+                    OperatePresenter.this.view.showMessage("" + exception.getMessage());
                 }
             }
 
@@ -48,7 +48,7 @@ public class OperatePresenter extends ActionBasePresenter  {
                 // message, and loading may stay visible if parsing fails.
                 try {
                     if (!OperatePresenter.this.isViewDetached()) {
-                        ((OperateView) OperatePresenter.this.view).hideLoading();
+                        OperatePresenter.this.view.hideLoading();
                         handleResponse(source,contentId,operate);
                     }
                 } catch (Exception exception) {

@@ -140,11 +140,11 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
     }
 
     /**
-     * Casts the base presenter's view. Callers check isDetached first, since the view may no
+     * Returns the base presenter's view. Callers check isDetached first, since the view may no
      * longer be attached.
      */
     public static final HistoryView getView(HistoryPresenter presenter) {
-        return (HistoryView) presenter.view;
+        return presenter.view;
     }
 
     public static final void onCommonResult(HistoryPresenter presenter, String response, JSONArray deleteArray) {

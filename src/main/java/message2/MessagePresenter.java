@@ -36,9 +36,9 @@ public final class MessagePresenter extends MessageBasePresenter {
                         // The error text is the exception message. It becomes the string "null"
                         // when the exception or its message is null.
                         if (!isViewDetached()) {
-                            ((MessageView) MessagePresenter.this.view)
+                            MessagePresenter.this.view
                                     .showLoadError(String.valueOf(e != null ? e.getMessage() : null));
-                            ((MessageView) MessagePresenter.this.view).hideLoading();
+                            MessagePresenter.this.view.hideLoading();
                         }
                     }
 
@@ -46,12 +46,12 @@ public final class MessagePresenter extends MessageBasePresenter {
                     public void onSuccess(String response, int i) {
                         if (!isViewDetached()) {
                             try {
-                                ((MessageView) MessagePresenter.this.view).hideLoading();
+                                MessagePresenter.this.view.hideLoading();
                                 // Loading is hidden before parsing. Any exception from parsing or
                                 // from showMessages is reported as "数据异常".
                                 MessagePresenter.this.parseMessages(response);
                             } catch (Exception e) {
-                                ((MessageView) MessagePresenter.this.view)
+                                MessagePresenter.this.view
                                         .showLoadError("数据异常");
                             }
                         }
@@ -71,7 +71,7 @@ public final class MessagePresenter extends MessageBasePresenter {
         ArrayList<MessageData> msgList = messageBean.component4();
 
         if (errcode == 0) {
-            ((MessageView) view).showMessages(msgList);
+            view.showMessages(msgList);
         } else {
             view.showLoadError(errmsg);
         }

@@ -47,8 +47,8 @@ public final class UploadPresenter extends BasePresenter {
                 // Callbacks may arrive after the screen is gone, so the view is touched only while
                 // attached.
                 if (!UploadPresenter.this.isViewDetached()) {
-                    ((UploadView) UploadPresenter.this.view).hideLoading();
-                    ((UploadView) UploadPresenter.this.view).showMessage(
+                    UploadPresenter.this.view.hideLoading();
+                    UploadPresenter.this.view.showMessage(
                             new StringBuilder().append(error != null ? error.getMessage() : null).append("").toString());
                 }
             }
@@ -59,7 +59,7 @@ public final class UploadPresenter extends BasePresenter {
                     // Any exception while hiding the loader or handling the result is swallowed,
                     // so a bad response never reaches the caller.
                     try {
-                        ((UploadView) UploadPresenter.this.view).hideLoading();
+                        UploadPresenter.this.view.hideLoading();
                         UploadPresenter.this.handleResult(response);
                         return;
                     } catch (Exception exception) {

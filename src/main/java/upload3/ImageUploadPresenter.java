@@ -51,7 +51,7 @@ public class ImageUploadPresenter extends UploadBasePresenter {
             @Override
             public void onError(Call call, Exception exception, int code) {
                 if (!ImageUploadPresenter.this.isViewDetached()) {
-                    ((TableEndPageView) ImageUploadPresenter.this.view).onUploadFailed("" + exception.getMessage(),index);
+                    ImageUploadPresenter.this.view.onUploadFailed("" + exception.getMessage(),index);
                 }
             }
 
@@ -62,7 +62,7 @@ public class ImageUploadPresenter extends UploadBasePresenter {
                     try {
                         handleUploadResponse(source,index);
                     } catch (Exception exception) {
-                        ((TableEndPageView) ImageUploadPresenter.this.view).onUploadFailed("上传失败，请重试",index);
+                        ImageUploadPresenter.this.view.onUploadFailed("上传失败，请重试",index);
                     }
                 }
 
@@ -79,8 +79,8 @@ public class ImageUploadPresenter extends UploadBasePresenter {
             @Override
             public void onError(Call call, Exception exception, int code) {
                 if (!ImageUploadPresenter.this.isViewDetached()) {
-                    ((TableEndPageView) ImageUploadPresenter.this.view).hideLoading();
-                    ((TableEndPageView) ImageUploadPresenter.this.view).showMessage("" + exception.getMessage());
+                    ImageUploadPresenter.this.view.hideLoading();
+                    ImageUploadPresenter.this.view.showMessage("" + exception.getMessage());
                 }
             }
 
@@ -88,11 +88,11 @@ public class ImageUploadPresenter extends UploadBasePresenter {
             public void onResponse(String source, int statusCode) {
                 if (!ImageUploadPresenter.this.isViewDetached()) {
                     try {
-                        ((TableEndPageView) ImageUploadPresenter.this.view).hideLoading();
+                        ImageUploadPresenter.this.view.hideLoading();
                         // Always reports index 0, since a single file has no position.
                         handleUploadResponse(source,0);
                     } catch (Exception exception) {
-                        ((TableEndPageView) ImageUploadPresenter.this.view).showMessage("上传失败，请重试");
+                        ImageUploadPresenter.this.view.showMessage("上传失败，请重试");
                     }
                 }
 

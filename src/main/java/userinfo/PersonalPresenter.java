@@ -49,7 +49,7 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
 
             // result is null only when data was missing.
             if (result == null) {
-                ((PersonalView) this.view).showError("数据异常");
+                this.view.showError("数据异常");
             }
         } else {
             PersonalView personalView = (PersonalView) this.view;
@@ -66,8 +66,8 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
                 // passes a non-null string, so a missing exception or message shows as the text
                 // "null".
                 if (!PersonalPresenter.this.isViewDetached()) {
-                    ((PersonalView) PersonalPresenter.this.view).hideLoading();
-                    ((PersonalView) PersonalPresenter.this.view).showError((e != null ? e.getMessage() : null) + "");
+                    PersonalPresenter.this.view.hideLoading();
+                    PersonalPresenter.this.view.showError((e != null ? e.getMessage() : null) + "");
                 }
 
             }
@@ -78,10 +78,10 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
                     // hideLoading runs first. Any exception from parsing or the view then becomes
                     // the fixed error message.
                     try {
-                        ((PersonalView) PersonalPresenter.this.view).hideLoading();
+                        PersonalPresenter.this.view.hideLoading();
                         parseUserInfo(content);
                     }  catch (Exception exception) {
-                        ((PersonalView) PersonalPresenter.this.view).showError("数据异常");
+                        PersonalPresenter.this.view.showError("数据异常");
                     }
                 }
             }

@@ -103,7 +103,7 @@ public final class FriendPresenter extends BaseFriendPresenter {
             // The list is handed over as returned and may be null or empty when the server sends
             // no data.
             friends = listBean.getData();
-            ((FriendView) view).showFriendList(friends);
+            view.showFriendList(friends);
         } else {
             view.showError(errmsg);
         }

@@ -30,7 +30,7 @@ public final class BackgroundClassPresenter extends BaseBackgroundClassPresenter
         int errcode = bean.getErrcode();
         String errmsg = bean.getErrmsg();
         if (errcode == 0) {
-            ((BackgroundClassView) view).showBackgroundClasses(bean.getData());
+            view.showBackgroundClasses(bean.getData());
         } else {
             view.showError(errmsg);
         }
@@ -48,8 +48,8 @@ public final class BackgroundClassPresenter extends BaseBackgroundClassPresenter
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundClassView) view).dismissLoading();
-                ((BackgroundClassView) view).showError((e != null ? e.getMessage() : null) + "");
+                view.dismissLoading();
+                view.showError((e != null ? e.getMessage() : null) + "");
             }
 
             @Override
@@ -60,10 +60,10 @@ public final class BackgroundClassPresenter extends BaseBackgroundClassPresenter
                 }
 
                 try {
-                    ((BackgroundClassView) view).dismissLoading();
+                    view.dismissLoading();
                     handleBackgroundClasses(data);
                 } catch (Exception e) {
-                    ((BackgroundClassView) view).showError("数据异常");
+                    view.showError("数据异常");
                 }
 
             }

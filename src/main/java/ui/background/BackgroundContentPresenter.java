@@ -35,7 +35,7 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
             view.showError(errmsg);
         } else {
             ArrayList<PreviewBackgroundContentData> dataList = bean.getData();
-            ((BackgroundView) view).showBackgrounds(dataList);
+            view.showBackgrounds(dataList);
         }
     }
 
@@ -96,8 +96,8 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundView) view).dismissLoading();
-                ((BackgroundView) view).showToast("收藏失败，请重试");
+                view.dismissLoading();
+                view.showToast("收藏失败，请重试");
             }
 
             @Override
@@ -105,10 +105,10 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 // Unlike onFailure, this callback has no detached check, so the view is used even
                 // after detaching.
                 try {
-                    ((BackgroundView) view).dismissLoading();
+                    view.dismissLoading();
                     handleFavoriteResult(data, false);
                 } catch (Exception e) {
-                    ((BackgroundView) view).showToast("收藏失败，请重试");
+                    view.showToast("收藏失败，请重试");
                 }
             }
         });
@@ -126,18 +126,18 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundView) view).dismissLoading();
-                ((BackgroundView) view).showToast("取消收藏失败，请重试");
+                view.dismissLoading();
+                view.showToast("取消收藏失败，请重试");
             }
 
             @Override
             public void onSuccess(String data, int code) {
                 // No detached check precedes these view calls either.
                 try {
-                    ((BackgroundView) view).dismissLoading();
+                    view.dismissLoading();
                     handleFavoriteResult(data, true);
                 } catch (Exception e) {
-                    ((BackgroundView) view).showToast("取消收藏失败，请重试");
+                    view.showToast("取消收藏失败，请重试");
                 }
             }
         });
@@ -155,8 +155,8 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundView) view).dismissLoading();
-                ((BackgroundView) view).showToast((e != null ? e.getMessage() : null) + "");
+                view.dismissLoading();
+                view.showToast((e != null ? e.getMessage() : null) + "");
             }
 
             @Override
@@ -165,10 +165,10 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                     return;
                 }
                 try {
-                    ((BackgroundView) view).dismissLoading();
+                    view.dismissLoading();
                     handleDeleteResult(data);
                 } catch (Exception e) {
-                    ((BackgroundView) view).showToast("删除失败");
+                    view.showToast("删除失败");
                 }
 
             }
@@ -188,8 +188,8 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundView) view).dismissLoading();
-                ((BackgroundView) view).showError((e != null ? e.getMessage() : null) + "");
+                view.dismissLoading();
+                view.showError((e != null ? e.getMessage() : null) + "");
             }
 
             @Override
@@ -199,11 +199,11 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 }
 
                 try {
-                    ((BackgroundView) view).dismissLoading();
+                    view.dismissLoading();
                     // Parse or handling errors are reported as a data error through showError.
                     handleContentList(data);
                 } catch (Exception e) {
-                    ((BackgroundView) view).showError("数据异常");
+                    view.showError("数据异常");
                 }
             }
         });
@@ -224,8 +224,8 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((BackgroundView) view).dismissLoading();
-                ((BackgroundView) view).showToast((e != null ? e.getMessage() : null) + "");
+                view.dismissLoading();
+                view.showToast((e != null ? e.getMessage() : null) + "");
 
             }
 
@@ -236,10 +236,10 @@ public final class BackgroundContentPresenter extends BaseBackgroundPresenter {
                 }
 
                 try {
-                    ((BackgroundView) view).dismissLoading();
+                    view.dismissLoading();
                     handleThemeUpResult(data);
                 } catch (Exception e) {
-                    ((BackgroundView) view).showToast("创建模板失败");
+                    view.showToast("创建模板失败");
                 }
             }
         });

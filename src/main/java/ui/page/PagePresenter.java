@@ -18,9 +18,9 @@ public final class PagePresenter extends BasePagePresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                ((PageView) view).showToast((e != null ? e.getMessage() : null) + "");
-                ((PageView) view).onRequestFailed();
-                ((PageView) view).dismissLoading();
+                view.showToast((e != null ? e.getMessage() : null) + "");
+                view.onRequestFailed();
+                view.dismissLoading();
             }
 
             @Override
@@ -30,10 +30,10 @@ public final class PagePresenter extends BasePagePresenter {
                 }
                 // If showing the page throws, loading is hidden instead of the error propagating.
                 try {
-                    ((PageView) view).dismissLoading();
-                    ((PageView) view).showPage(data);
+                    view.dismissLoading();
+                    view.showPage(data);
                 } catch (Exception e) {
-                    ((PageView) view).hideLoading();
+                    view.hideLoading();
                 }
             }
         });
