@@ -40,8 +40,7 @@ public class ActionInfo {
 
                 if(type != a.b ){
                     ActionInfo actionInfo = new ActionInfo(actionStrings[ai], type);
-                    String[] args = parseArgs(actionStrings[ai]);
-                    actionInfo.args = args;
+                    actionInfo.args = parseArgs(actionStrings[ai]);
 
                     actions.add(actionInfo);
                 }

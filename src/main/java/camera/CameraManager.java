@@ -143,13 +143,12 @@ public class CameraManager {
     /**
      * 点击对焦
      */
-    public void focusAt(Point point1, Camera.AutoFocusCallback callback) {
+    public void focusAt(Point point, Camera.AutoFocusCallback callback) {
         if (null == camera) {
             return;
         }
 
         Camera.Parameters params = camera.getParameters();
-        Point point = point1;
         // 是否支持指定位置对焦
         boolean focusAreaSupported = params.getMaxNumFocusAreas() > 0;
         // 是否支持指定位置测光
@@ -194,8 +193,7 @@ public class CameraManager {
      */
     public void openCamera(int id) {
         // Throws rather than returning null when the camera is unavailable or in use.
-        Camera temp = Camera.open(id);
-        camera = temp;
+        camera = Camera.open(id);
         if (null != camera) {
             // 获取参数
             Camera.Parameters parameters = camera.getParameters();

@@ -40,8 +40,7 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
             if (simpleUserInfoData != null) {
                 // Runs before showUserInfo, so the cache is written even if the view call throws.
                 ScanHandler.cacheUserInfo(simpleUserInfoData, content);
-                PersonalView personalView = (PersonalView) this.view;
-                personalView.showUserInfo(simpleUserInfoData);
+                this.view.showUserInfo(simpleUserInfoData);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -52,8 +51,7 @@ public final class PersonalPresenter extends UserInfoBasePresenter {
                 this.view.showError("数据异常");
             }
         } else {
-            PersonalView personalView = (PersonalView) this.view;
-            personalView.showError(errmsg);
+            this.view.showError(errmsg);
         }
 
     }
