@@ -204,19 +204,19 @@ class ForgetPasswordActivity : BaseMultiplePresenterActivity(), ForgetPasswordVi
                 showLoading()
                 ParamsCache.put("phone", phone)
                 val params = JSONObject(true)
-                // The key pair is derived from the trimmed phone and new password, so the same
+                // The key is derived from the trimmed phone and new password, so the same
                 // inputs always give the same key material sent as "secret".
-                val rsaKeyPair = CryptoUtil.deriveKey(phone, password)
-                // The derived key pair is cached locally with an "@@" prefix before the reset
+                val derivedKey = CryptoUtil.deriveKey(phone, password)
+                // The derived key is cached locally with an "@@" prefix before the reset
                 // request is sent, so it is stored even if the reset later fails.
-                LoginCache.put("token&privateKey", "@@${Base64Util.encode(rsaKeyPair)}")
+                LoginCache.put("token&privateKey", "@@${Base64Util.encode(derivedKey)}")
                 params["code"] = code
                 // The server receives only the Base64 of the SHA-256 digest of the phone as
                 // "name", not the raw number; the send-code request below uses the raw phone
                 // instead.
                 val base64EncoderPhone = Base64Encoder.encode(DigestUtils.sha256(phone))
                 params["name"] = base64EncoderPhone.trim()
-                params["secret"] = Base64Util2.encode(rsaKeyPair)
+                params["secret"] = Base64Util2.encode(derivedKey)
                 params["vcode"] = rcvCode
                 val map = HashMap<String, String?>()
                 // The captcha token from the last image code load is sent as a header; it may

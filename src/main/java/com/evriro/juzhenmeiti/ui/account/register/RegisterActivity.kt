@@ -160,12 +160,12 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
     override fun initData() {
         // The title is moved down by the status-bar height and the scroll view is moved up by the
         // same amount, so the content runs under the status bar while the title stays below it.
-        val l = binding.rlRegisterTitle.layoutParams as RelativeLayout.LayoutParams
-        l.topMargin = CommonUtils.getStatusBarHeight(hostContext)
-        binding.rlRegisterTitle.layoutParams = l
-        val l2 = binding.scrollRegister.layoutParams as RelativeLayout.LayoutParams
-        l2.topMargin = -CommonUtils.getStatusBarHeight(hostContext)
-        binding.scrollRegister.layoutParams = l2
+        val titleParams = binding.rlRegisterTitle.layoutParams as RelativeLayout.LayoutParams
+        titleParams.topMargin = CommonUtils.getStatusBarHeight(hostContext)
+        binding.rlRegisterTitle.layoutParams = titleParams
+        val scrollParams = binding.scrollRegister.layoutParams as RelativeLayout.LayoutParams
+        scrollParams.topMargin = -CommonUtils.getStatusBarHeight(hostContext)
+        binding.scrollRegister.layoutParams = scrollParams
     }
 
     override fun getLayoutView(): View {
@@ -279,9 +279,9 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
         })
     }
 
-    override fun onImageCodeError(string: String) {
+    override fun onImageCodeError(message: String) {
         Glide.with(hostContext).load(R.mipmap.refresh_code).into(binding.checkview)
-        showToast(string)
+        showToast(message)
     }
 
     /**
@@ -304,8 +304,8 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
         captchaToken = token
     }
 
-    override fun showSession(string: String) {}
-    override fun onLoginSucceeded(s: String) {}
+    override fun showSession(session: String) {}
+    override fun onLoginSucceeded(result: String) {}
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -333,17 +333,17 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
             }
 
             R.id.iv_view_password -> {
-                val visible: Int
+                val iconRes: Int
                 // The current transformation is compared by identity with the shared singleton
                 // instance to decide which way to toggle.
                 if (binding.etRegisterPassword.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
                     binding.etRegisterPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-                    visible = R.mipmap.invisible_password
-                    binding.ivViewPassword.setImageResource(visible)
+                    iconRes = R.mipmap.invisible_password
+                    binding.ivViewPassword.setImageResource(iconRes)
                 } else {
                     binding.etRegisterPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    visible = R.mipmap.view_password
-                    binding.ivViewPassword.setImageResource(visible)
+                    iconRes = R.mipmap.view_password
+                    binding.ivViewPassword.setImageResource(iconRes)
                 }
                 val pwd = binding.etRegisterPassword.text.toString()
                 if (!TextUtils.isEmpty(pwd)) {
@@ -381,12 +381,12 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
                 showLoading()
                 ParamsCache.put("phone", phone)
                 val json = JSONObject(true)
-                // The password is encrypted with the phone number before anything else uses it;
+                // The phone number is encrypted under the password before anything else uses it;
                 // the same ciphertext feeds both the cached value and the "secret" field, so both
                 // must come from this one result.
-                val pwdRSA = CryptoUtil.encrypt(phone, password)
-                LoginCache.put("token&privateKey", "@@" + Base64Util.encode(pwdRSA))
-                val secrPwd = Base64Util2.encode(pwdRSA)
+                val derivedKey = CryptoUtil.encrypt(phone, password)
+                LoginCache.put("token&privateKey", "@@" + Base64Util.encode(derivedKey))
+                val secret = Base64Util2.encode(derivedKey)
                 // A fresh key pair is made per submit; its public half goes out as "key" and the
                 // holder itself is handed to the presenter, so the two must stay the same
                 // instance.
@@ -396,7 +396,7 @@ class RegisterActivity : BaseMultiplePresenterActivity(), LoginView, ImageCodeVi
                 json["icode"] = RegUtil.getIcode(hostContext)
                 json["name"] = phone
                 json["key"] = Base64Encoder.encode(keyHolder.publicKey())
-                json["secret"] = secrPwd
+                json["secret"] = secret
                 json["vcode"] = msgCode
 
                 val map = HashMap<String, String?>()

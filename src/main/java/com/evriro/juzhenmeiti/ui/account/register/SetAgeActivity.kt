@@ -189,13 +189,13 @@ class SetAgeActivity : BaseActivity<UserInfoPresenter>(), UserInfoView {
             val sdf = SimpleDateFormat("yyyy")
             // 设置默认值
             val years = Calendar.getInstance().get(Calendar.YEAR) - 30
-            val selectMonth = "${years}年"
-            var Date: Date? = null
+            val defaultYear = "${years}年"
+            var defaultDate: Date? = null
             try {
-                Date = sdf.parse(selectMonth)
+                defaultDate = sdf.parse(defaultYear)
             } catch (e: ParseException) {
             }
-            datePicker!!.setDate(Date)
+            datePicker!!.setDate(defaultDate)
             //配置格式---年
             datePicker!!.setFormat("yyyy")
 
