@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
 import app.config.LoginCache
@@ -302,7 +303,7 @@ class BindPhoneActivity : BaseMultiplePresenterActivity(), LoginView, VerCodeVie
         val confirmDialog = ConfirmDialog2(hostContext)
         confirmDialog.setTextSize(14.toFloat())
             .setContent(contentStr)
-            .setGravity(1)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
             .setButtonCount(1)
             .setConfirmText("确定")
             .setCancelable(true)
