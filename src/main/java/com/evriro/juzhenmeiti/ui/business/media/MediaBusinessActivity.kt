@@ -345,10 +345,10 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             // When opened from a scan, the type-17 service link is opened straight away, without
             // waiting for a tap.
             if ("scan" == source) {
-                val beans = mediaData.services?.firstOrNull { it.type == 17 }
-                if (beans != null) {
-                    WebViewUtils.openLink(mContext, beans.params?.web_url, beans.params?.app_schema,
-                        beans.params?.down_url, beans.type ?: 0, "", true)
+                val reportService = mediaData.services?.firstOrNull { it.type == 17 }
+                if (reportService != null) {
+                    WebViewUtils.openLink(mContext, reportService.params?.web_url, reportService.params?.app_schema,
+                        reportService.params?.down_url, reportService.type ?: 0, "", true)
                 }
             }
         } else {
@@ -366,7 +366,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
      * branches yield a route that is navigated at the end.
      */
     override fun onClick(v: View?) {
-        val build = when (v?.id) {
+        val postcard = when (v?.id) {
             com.evriro.juzhenmeiti.R.id.tv_media_back, com.evriro.juzhenmeiti.R.id.tv_white_back,
             com.evriro.juzhenmeiti.R.id.iv_media_back -> {
                 if ("link" == source) {
@@ -436,7 +436,7 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
             com.evriro.juzhenmeiti.R.id.iv_slide_top -> { binding.appBar.setExpanded(true); return }
             else -> return
         }
-        build.navigation()
+        postcard.navigation()
     }
 
     /**
@@ -509,15 +509,15 @@ class MediaBusinessActivity : BaseMultiplePresenterActivity(), MediaDetailView, 
         EventBus.getDefault().postSticky(FollowMediaHint(resultData))
     }
 
-    override fun showMessage(rsp_msg: String?) = showToast(rsp_msg)
+    override fun showMessage(message: String?) = showToast(message)
 
-    override fun showErrorMessage(str: String?) = showToast(str)
+    override fun showErrorMessage(message: String?) = showToast(message)
 
     fun showToastMessage(message: String?) {
         showToast(message)
     }
 
-    override fun showError(rsp_msg: String?) {
+    override fun showError(message: String?) {
         showStopState("网络错误，请后退刷新重进")
     }
 

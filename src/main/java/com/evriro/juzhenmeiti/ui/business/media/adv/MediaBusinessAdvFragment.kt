@@ -124,8 +124,8 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
         loadData()
     }
 
-    override fun showError(s: String?) {
-        showToast(s)
+    override fun showError(message: String?) {
+        showToast(message)
         // The network-error header replaces the list only when nothing has been loaded yet. Later
         // failures only toast.
         if (listCount == 0) {
@@ -150,8 +150,8 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
         headerBinding.noMessage.tvNoMessageHint.text = hint?.hint ?: "暂无数据"
     }
 
-    override fun showContent(s: String?) {
-        response = JsonUtils.fromJson(s, HomeClassContentBean::class.java)
+    override fun showContent(result: String?) {
+        response = JsonUtils.fromJson(result, HomeClassContentBean::class.java)
         val errcode = response?.errcode
         val errmsg = response?.errmsg
         if ("enter_auto" == loadMode) {
