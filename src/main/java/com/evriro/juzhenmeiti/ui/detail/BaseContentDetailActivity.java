@@ -164,7 +164,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showRewardDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) dialog.setContent("您有可领赏" + WalletConfig2.getSymbolCn()))
+        dialog.setContent("您有可领赏" + WalletConfig2.getSymbolCn())
                 .setStyle(1)
                 .setButtonCount(2)
                 .setButtonText("放弃", "领取")
@@ -410,13 +410,13 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showRewardEndedDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) dialog
-                .setTitle("温馨提示"))
-                .setContent("您来晚了，奖赏已被领完！"))
-                .setStyle(1))
+        dialog
+                .setTitle("温馨提示")
+                .setContent("您来晚了，奖赏已被领完！")
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
-                .setTitleVisible(true))
+                .setTitleVisible(true)
                 .setButtonText("取消", "继续")
                 .show();
         dialog.setButtonClickListeners(this::dismissAndFinish, this::dismissDialogAndRemain);
@@ -542,13 +542,13 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showMessageDialog(String message) {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) (dialog
-                .setContent(message))
-                .setStyle(1))
+        dialog
+                .setContent(message)
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
                 .setButtonText("放弃", "继续")
-                .setTitleVisible(true))
+                .setTitleVisible(true)
                 .show();
         dialog.setButtonClickListeners(this::dismissAndExitPage, this::dismissDialogOnCancel);
     }
@@ -648,12 +648,12 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showTakeDownDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) dialog
-                .setContent("确定要下架资讯吗？"))
-                .setStyle(1))
+        dialog
+                .setContent("确定要下架资讯吗？")
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
-                .setButtonText("取消", "确认"))
+                .setButtonText("取消", "确认")
                 .show();
         dialog.setButtonClickListeners(this::dismissDialogAndStay, this::dismissAndClaimReward);
     }
