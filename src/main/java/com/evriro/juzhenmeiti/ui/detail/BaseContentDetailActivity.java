@@ -301,7 +301,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void showErrorMessage(@Nullable String pageId) {
+    public void showErrorMessage(@Nullable String message) {
 
     }
 
@@ -703,8 +703,8 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onDataLoaded(String content) {
-        byte[] encryptedFileName = Md5Utils.md5Bytes(idCode);
-        String contentKey = Base64Encoder.encode(encryptedFileName);
+        byte[] idCodeHash = Md5Utils.md5Bytes(idCode);
+        String contentKey = Base64Encoder.encode(idCodeHash);
         DetailCacheBean cacheBean = new DetailCacheBean(contentKey, content, System.currentTimeMillis());
         detailCache.saveDetail(cacheBean);
     }
