@@ -469,7 +469,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
             case R.id.iv_next_reward:
                 ScanHandler.buildContentPostcard(homeContent)
                         .withString("flag", "home")
-                        .withFlags(335544320)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 //下一个奖赏进入当前页后finish
                 saveStatusAndFinish();
