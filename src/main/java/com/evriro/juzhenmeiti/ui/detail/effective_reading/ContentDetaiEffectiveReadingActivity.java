@@ -248,11 +248,11 @@ public class ContentDetaiEffectiveReadingActivity extends BaseContentDetailActiv
                         break;
                     case MotionEvent.ACTION_UP:
                         // 手指向上滑动
-                        float scrollPge = motionEvent.getY() - downY;
+                        float scrollDistance = motionEvent.getY() - downY;
                         // An upward swipe of more than 20 px advances one page; pages stop
                         // advancing once currentPage passes ceil(pageCount - 1), the same bound
                         // canReward checks, so with pageCount 3.2 the count stops at 4.
-                        if (scrollPge < -20
+                        if (scrollDistance < -20
                                 && !rewarded) {
                             if (currentPage <= Math.ceil(pageCount - 1)) {
                                 currentPage++;

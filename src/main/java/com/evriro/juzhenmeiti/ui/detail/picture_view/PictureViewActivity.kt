@@ -109,12 +109,12 @@ class PictureViewActivity : BaseActivity<BasePresenter<*>>() {
         requireBinding().ivBack.setOnClickListener(this)
         requireBinding().vpPhoto.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             @SuppressLint("SetTextI18n")
-            override fun onPageSelected(i: Int) {
-                requireBinding().tvPhotoNum.text = (i + 1).toString() + "/" + imageList?.size
+            override fun onPageSelected(page: Int) {
+                requireBinding().tvPhotoNum.text = (page + 1).toString() + "/" + imageList?.size
             }
 
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 
