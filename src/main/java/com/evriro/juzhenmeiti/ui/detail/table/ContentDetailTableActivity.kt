@@ -198,14 +198,14 @@ class ContentDetailTableActivity : BaseContentDetailActivity() {
     override fun onRegisterDataSubmitted(
         registerData: EldeTraData?,
         tableLink: String?,
-        page: TableCollectionData?
+        tableData: TableCollectionData?
     ) {
         this.registerData = registerData
         updateConfirmButton()
         renderContent(registerData)
     }
 
-    override fun onRegisterConfirmRequired(tableLink: String?, page: TableCollectionData?) {
+    override fun onRegisterConfirmRequired(tableLink: String?, tableData: TableCollectionData?) {
         renderContent(null)
     }
 

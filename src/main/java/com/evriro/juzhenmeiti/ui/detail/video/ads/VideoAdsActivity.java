@@ -277,7 +277,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
               return;
             if (answerDialog == null) {
               answerDialog = new AnswerQuestionDialog(hostContext, questionData, userStatus.isReward(), entryFlag);
-              answerDialog.setListener(answer -> submitAnswer2(answer));
+              answerDialog.setListener(answer -> submitAnswerWithLoading(answer));
             }
             answerDialog.show();
           } else {
@@ -299,7 +299,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
     }
   }
 
-  private void submitAnswer2(String answer) {
+  private void submitAnswerWithLoading(String answer) {
     showLoading();
     submitAnswer(answer);
   }
