@@ -478,7 +478,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void judgeNetWork(NetWorkChange netWork) {
     if (!AppState.getInstance().networkPromptShown
-      && videoPlayer.state == 4 && NetworkUtils.isNetworkConnected(hostContext)) {
+      && videoPlayer.state == Jzvd.STATE_PLAYING && NetworkUtils.isNetworkConnected(hostContext)) {
       Jzvd.pauseVideo();
       videoPlayer.showMobileDataDialog();
       AppState.getInstance().networkPromptShown = true;
