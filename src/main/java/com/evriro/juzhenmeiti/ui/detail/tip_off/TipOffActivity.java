@@ -145,10 +145,10 @@ public class TipOffActivity extends BaseActivity<TipOffPresenter> implements Tip
             @SuppressLint("SetTextI18n")
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString();
+                String text = s.toString();
                 // Shows the current length against 100, e.g. 12 characters gives "12/100". The
                 // limit is only displayed here.
-                binding.tvDecCount.setText(string.length() + "/" + 100);
+                binding.tvDecCount.setText(text.length() + "/" + 100);
             }
         });
     }
