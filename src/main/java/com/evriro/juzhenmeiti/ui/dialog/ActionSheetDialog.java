@@ -131,9 +131,9 @@ public class ActionSheetDialog {
                 itemView.setTextColor(Color.parseColor(color.getName()));
             }
 
-            DisplayMetrics density = context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             LinearLayout.LayoutParams layoutParams =
-                    new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density.density + 0.5f));
+                    new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * metrics.density + 0.5f));
             itemView.setLayoutParams(layoutParams);
             itemView.setOnClickListener(v -> onItemClick(listener, index, v));
             contentLayout.addView(itemView);
@@ -143,7 +143,7 @@ public class ActionSheetDialog {
             if (i != itemCount) {
                 View line = new View(context);
                 ViewGroup.MarginLayoutParams lineParams =
-                        new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.5 * density.density + 0.5f));
+                        new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.5 * metrics.density + 0.5f));
                 int padding = DensityUtils.dp2px(context, 16);
                 lineParams.setMargins(padding, 0, padding, 0);
                 line.setLayoutParams(lineParams);
