@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment<HomeClassPresenter> implements Ho
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ScrollStatus(ScrollStatus scrollStatus) {
+    public void onScrollStatus(ScrollStatus scrollStatus) {
         // Status 1 slides the drift button out to the right by its own width; any other status
         // slides it back. Fill-after keeps it at the end position.
         if (scrollStatus.getStatus() == 1) {

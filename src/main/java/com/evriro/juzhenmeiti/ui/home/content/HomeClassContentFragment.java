@@ -230,7 +230,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void HomeContentData(HomeContentData data) {
+    public void onHomeContentData(HomeContentData data) {
         // Only the channel with id "A" accepts pushed content and reward requests.
         if("A".equals(homeClass.getId())){
             onLoadStart();
