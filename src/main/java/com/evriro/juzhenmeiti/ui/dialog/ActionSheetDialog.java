@@ -50,11 +50,11 @@ public class ActionSheetDialog {
         // 设置Dialog最小宽度为屏幕宽度
         view.setMinimumWidth((int) ScreenUtils.getScreenWidth(context));
         // 获取自定义Dialog布局中的控件
-        contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_content);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        titleLine = (View) view.findViewById(R.id.view_title_line);
+        contentLayout = view.findViewById(R.id.lLayout_content);
+        titleView = view.findViewById(R.id.txt_title);
+        titleLine = view.findViewById(R.id.view_title_line);
 
-        TextView txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
+        TextView txtCancel = view.findViewById(R.id.txt_cancel);
         txtCancel.setOnClickListener(this::onCancelClick);
 
         // 定义Dialog布局和参数

@@ -107,8 +107,8 @@ class PhotoFragment : BaseFragment<BasePresenter<*>>() {
                         if (drawable != null) {
                             val screenWidth = ScreenUtils.getScreenWidth(mContext).toDouble()
                             val screenHeight = ScreenUtils.getScreenHeight(mContext).toDouble()
-                            val imageWidth = (drawable.intrinsicWidth * 1.0).toDouble()
-                            val imageHeight = (drawable.intrinsicHeight * 1.0).toDouble()
+                            val imageWidth = drawable.intrinsicWidth.toDouble()
+                            val imageHeight = drawable.intrinsicHeight.toDouble()
                             // Height the image needs at full screen width, e.g. a 1000x4000 image
                             // on a 1080-wide screen gives 4320.
                             val perfectHeight: Double = imageHeight * 1.0 / imageWidth * screenWidth

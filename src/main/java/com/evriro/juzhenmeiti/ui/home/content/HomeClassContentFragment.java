@@ -514,13 +514,13 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
     public void notify(UpdateStatus status) {
         try {
             if (contentAdapter != null) {
-                List list = contentAdapter.getDataList();
+                List<HomeClassContentData> list = contentAdapter.getDataList();
 
                 if (list != null && list.size() > 0) {
                     Integer line = null;
                     for (int i = 0; i < list.size(); i++) {
-                        if (((HomeClassContentData) list.get(i)).get_id().equals(status.get_id())) {
-                            ((HomeClassContentData) list.get(i)).setUser_status(status.getStatus());
+                        if (list.get(i).get_id().equals(status.get_id())) {
+                            list.get(i).setUser_status(status.getStatus());
                             line = i;
                             break;
                         }
@@ -541,7 +541,7 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
                                 if (cachedRecord != null) {
                                     HomeClassContentBean bean = JsonUtils.fromJson(cachedRecord.getJson(), HomeClassContentBean.class);
 
-                                    ((HomeClassContentData) bean.getData().get(line)).setUser_status(status.getStatus());
+                                    bean.getData().get(line).setUser_status(status.getStatus());
                                     cacheManager.updateJson(homeClass.getId(), JsonUtils.toJson(bean));
                                 }
                             }
@@ -559,19 +559,19 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
     public void notify(List<String> ids) {
         try {
             if (contentAdapter != null) {
-                List list = contentAdapter.getDataList();
+                List<HomeClassContentData> list = contentAdapter.getDataList();
                 List<Integer> changedList = new ArrayList<>();
 
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         // An empty id list means every row is cleared. A non-empty list clears
                         // only the rows whose _id it contains.
-                        if (ids.size() == 0 || ids.contains(((HomeClassContentData) list.get(i)).get_id())) {
+                        if (ids.size() == 0 || ids.contains(list.get(i).get_id())) {
                             changedList.add(i);
 
-                            UserStatusBean status = ((HomeClassContentData) list.get(i)).getUser_status();
+                            UserStatusBean status = list.get(i).getUser_status();
                             status.setFavs(false);
-                            ((HomeClassContentData) list.get(i)).setUser_status(status);
+                            list.get(i).setUser_status(status);
                         }
                     }
 
@@ -590,9 +590,9 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
                                     // from loaded-more pages are updated in memory only and not in
                                     // the cached record.
                                     if(line<pageCounts.get(0)){
-                                        UserStatusBean status = ((HomeClassContentData) bean.getData().get(line)).getUser_status();
+                                        UserStatusBean status = bean.getData().get(line).getUser_status();
                                         status.setFavs(false);
-                                        ((HomeClassContentData) bean.getData().get(line)).setUser_status(status);
+                                        bean.getData().get(line).setUser_status(status);
                                     }
                                 }
 
