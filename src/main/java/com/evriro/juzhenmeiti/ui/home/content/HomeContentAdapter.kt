@@ -360,8 +360,8 @@ class HomeContentAdapter(
         val normalizeDate = CommonUtils.normalizeDate(homeClassContentData.timestamp)
         holder.releaseTime.text = CommonUtils.formatRelativeDay(normalizeDate)
 
-        val charSequence = homeClassContentData.content.title.replace(Regex("\n"), " ")
-        holder.businessContent?.setCustomText(charSequence)
+        val title = homeClassContentData.content.title.replace(Regex("\n"), " ")
+        holder.businessContent?.setCustomText(title)
         val userStatusBean = homeClassContentData.user_status
         // When method is 0 there is no reward. The item is marked as rewarded on the shared
         // user_status object, so later binds skip the reward UI as well.
@@ -584,8 +584,8 @@ class HomeContentAdapter(
         contentListener = listener
     }
 
-    fun setPageSource(price: String?) {
-        pageSource = price
+    fun setPageSource(source: String?) {
+        pageSource = source
     }
 
     /**
