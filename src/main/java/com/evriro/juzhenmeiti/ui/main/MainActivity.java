@@ -107,9 +107,9 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     private int downloadProgress;
     private RotateAnimation refreshAnimation;
     private DownloadNotification downloadNotification;
-    private HomeTabFragment homeTabFragment;
-    private HomeScanPresenter scanFragment;
-    private Downloader extraTabFragment;
+    private HomeTabFragment startupPresenter;
+    private HomeScanPresenter scanPresenter;
+    private Downloader downloader;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(Looper.getMainLooper()) {
@@ -301,7 +301,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         downloadDialog = new DownloadProgressDialog(AppHolder.getInstance().getContext());
         downloadDialog.setCancelable(false);
         DialogManager.instance.show(this, downloadDialog, 4, getSupportFragmentManager());
-        extraTabFragment.download(updateData.getVer(), AppHolder.getInstance().getContext(), updateData.getUrl());
+        downloader.download(updateData.getVer(), AppHolder.getInstance().getContext(), updateData.getUrl());
         updateDialog.dismiss();
     }
 
@@ -342,7 +342,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
 
         if ((int) AppUrls.INSTANCE.get("ads_splash_open", 1) == 0) {
             //广告开关
-            homeTabFragment.loadSplash();
+            startupPresenter.loadSplash();
         }
         //本地缓存文件清理
         FileUtils.deleteOldApk(hostContext);
@@ -369,7 +369,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     public void initView() {
         binding.viewPager.setNoScroll(true);
         if (AppState.getInstance().firstLaunch) {
-            homeTabFragment.checkVersion();
+            startupPresenter.checkVersion();
             AppState.getInstance().firstLaunch = false;
         }
         LocationThread thread = new LocationThread(hostContext);
@@ -414,12 +414,12 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     @Override
     public List<? extends BasePresenter<?>> getPresenters() {
         List<BasePresenter<?>> presenters = new ArrayList<>();
-        homeTabFragment = new HomeTabFragment();
-        scanFragment = new HomeScanPresenter();
-        extraTabFragment = new Downloader();
-        presenters.add(homeTabFragment);//首页
-        presenters.add(scanFragment);//二维码
-        presenters.add(extraTabFragment);//版本更新下载
+        startupPresenter = new HomeTabFragment();
+        scanPresenter = new HomeScanPresenter();
+        downloader = new Downloader();
+        presenters.add(startupPresenter);//首页
+        presenters.add(scanPresenter);//二维码
+        presenters.add(downloader);//版本更新下载
         return presenters;
     }
 
@@ -570,12 +570,12 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         EventBus.getDefault().removeStickyEvent(homeQrBean);
         //二维码
         String ocr = TextUtils.isEmpty(homeQrBean.getOcr()) ? "" : homeQrBean.getOcr();
-        scanFragment.submitScanWithExtra(homeQrBean.getEncodeUrl(), "0,0", ocr);
+        scanPresenter.submitScanWithExtra(homeQrBean.getEncodeUrl(), "0,0", ocr);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonalData(UpdatePersonalData data) {
-        homeTabFragment.loadUserInfo();
+        startupPresenter.loadUserInfo();
     }
 
     /**
