@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.main;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
@@ -315,7 +316,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
             downloadDialog.setProgress(curProgress);
             downloadProgress = curProgress;
             if (downloadNotification != null) {
-                downloadNotification.setFlags(32).show(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
+                downloadNotification.setFlags(Notification.FLAG_NO_CLEAR).show(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
             }
         }
     }
@@ -591,7 +592,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         if (downloadNotification != null) {
             PendingIntent pendingIntent = buildInstallPendingIntent(1);
             if (pendingIntent == null) return;
-            downloadNotification.setFlags(32).setContentIntent(pendingIntent).show(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
+            downloadNotification.setFlags(Notification.FLAG_NO_CLEAR).setContentIntent(pendingIntent).show(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class ShareMenuListAdapter extends RecyclerView.Adapter<ShareMenuLi
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams params =
-                new ViewGroup.LayoutParams((int) (metrics.widthPixels / 5.0F), -1);
+                new ViewGroup.LayoutParams((int) (metrics.widthPixels / 5.0F), ViewGroup.LayoutParams.MATCH_PARENT);
         holder.getBinding().contentLayout.setLayoutParams(params);
         holder.getBinding().contentLayout.setOnClickListener(v -> handleItemClick(ShareMenuListAdapter.this,shareBean,v));
     }

@@ -475,14 +475,14 @@ public class HomeClassContentFragment extends BaseFragment<HomeClassContentPrese
                     headerBinding.noMessage.getRoot().setVisibility(View.VISIBLE);
 
                     // -1 is MATCH_PARENT, so the empty-state header fills the list area.
-                    params.height = -1;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
 
                 case 3:
                     headerBinding.noMessage.getRoot().setVisibility(View.GONE);
                     headerBinding.noNetwork.getRoot().setVisibility(View.VISIBLE);
 
-                    params.height = -1;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
                 case 4:
                     // Case 4 returns early because no header layout change is needed.

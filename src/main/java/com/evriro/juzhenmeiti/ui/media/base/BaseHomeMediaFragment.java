@@ -87,7 +87,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         // view.
         NoMarginMessageBinding inflate = NoMarginMessageBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, …rsalRefreshLayout, false)");
-        inflate.getRoot().setVisibility(0);
+        inflate.getRoot().setVisibility(View.VISIBLE);
         BaseHomeMediaAdapter baseHomeMediaAdapter = this.mediaAdapter;
         BaseHomeMediaAdapter baseHomeMediaAdapter2 = null;
         if (baseHomeMediaAdapter == null) {
@@ -115,7 +115,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         }
         NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay…          false\n        )");
-        inflate.getRoot().setVisibility(0);
+        inflate.getRoot().setVisibility(View.VISIBLE);
         // A tap on refresh is routed to onClick, which reloads from page 0.
         inflate.tvRefresh.setOnClickListener(this);
         BaseHomeMediaAdapter baseHomeMediaAdapter2 = this.mediaAdapter;
