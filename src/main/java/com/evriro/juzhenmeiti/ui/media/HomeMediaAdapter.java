@@ -160,15 +160,15 @@ public class HomeMediaAdapter extends RecyclerView.Adapter<HomeMediaAdapter.Pail
      * Throws NullPointerException if called before setMediaList; stops at the first visible dot.
      */
     public boolean hasVisibleDot(){
-        boolean b = false;
+        boolean hasDot = false;
         for (int i = 0; i < mediaList.size(); i++) {
             if(mediaList.get(i).getIsVisibleDot()){
-                b = true;
+                hasDot = true;
                 break;
             }
         }
 
-        return b;
+        return hasDot;
     }
 
     public List<HomeMediaData> getMediaList(){

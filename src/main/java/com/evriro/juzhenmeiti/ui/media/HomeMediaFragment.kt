@@ -60,12 +60,12 @@ class HomeMediaFragment : BaseFragment<HomeScanPresenter>(), ScanView {
     }
 
 
-    override fun showError(s: String?) {
-        showToast(s)
+    override fun showError(message: String?) {
+        showToast(message)
         dismissLoading()
     }
 
-    override fun showScanResult(data: HomeScanBean.HomeScanData?, s: String?) {
+    override fun showScanResult(data: HomeScanBean.HomeScanData?, type: String?) {
         dismissLoading()
         // Only a result of type "place" with non-null info opens the media page, and the early
         // return skips the toast. A place with null info shows the data error text, and any other

@@ -90,7 +90,7 @@ public final class BaseHomeMediaAdapter extends BaseQuickAdapter<MediaDetailView
                     }
                 } else {
                     // The default label is kept when the author or nick name is null or empty.
-                    String str = "无昵称";
+                    String creatorText = "无昵称";
                     AuthorBean authorBean = mediaDetailViewData.getAuthor();
                     if (!TextUtils.isEmpty(authorBean != null ? authorBean.getNick_name() : null)) {
                         AuthorBean author = mediaDetailViewData.getAuthor();
@@ -102,14 +102,14 @@ public final class BaseHomeMediaAdapter extends BaseQuickAdapter<MediaDetailView
                         if (mediaDetailViewData.getPerson() == 0) {
                             nameBuilder = new StringBuilder();
                             nameBuilder.append(nick_name);
-                            str = "创建";
+                            creatorText = "创建";
                         } else {
                             nameBuilder = new StringBuilder();
                             nameBuilder.append(nick_name);
-                            str = "个人创建";
+                            creatorText = "个人创建";
                         }
-                        nameBuilder.append(str);
-                        str = nameBuilder.toString();
+                        nameBuilder.append(creatorText);
+                        creatorText = nameBuilder.toString();
                     }
                     TextView textView = bind.tvMediaDesc;
                     StringBuilder descBuilder = new StringBuilder();
@@ -121,7 +121,7 @@ public final class BaseHomeMediaAdapter extends BaseQuickAdapter<MediaDetailView
                     }
                     descBuilder.append(user);
                     descBuilder.append(" 关注 | ");
-                    descBuilder.append(str);
+                    descBuilder.append(creatorText);
                     textView.setText(descBuilder.toString());
                 }
                 bind.rootLayout.setOnClickListener(view -> openMediaBusiness(mediaDetailViewData, view));
