@@ -85,9 +85,9 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         }
         // Inflated against the refresh layout with attachToRoot false, so the adapter owns the
         // view.
-        NoMarginMessageBinding inflate = NoMarginMessageBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, …rsalRefreshLayout, false)");
-        inflate.getRoot().setVisibility(View.VISIBLE);
+        NoMarginMessageBinding emptyBinding = NoMarginMessageBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(layoutInflater, …rsalRefreshLayout, false)");
+        emptyBinding.getRoot().setVisibility(View.VISIBLE);
         BaseHomeMediaAdapter baseHomeMediaAdapter = this.mediaAdapter;
         BaseHomeMediaAdapter baseHomeMediaAdapter2 = null;
         if (baseHomeMediaAdapter == null) {
@@ -102,7 +102,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         } else {
             baseHomeMediaAdapter2 = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter2.setEmptyView(inflate.getRoot());
+        baseHomeMediaAdapter2.setEmptyView(emptyBinding.getRoot());
     }
 
     private final void showErrorView() {
@@ -113,11 +113,11 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBaseHomeMediaBinding = null;
         }
-        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay…          false\n        )");
-        inflate.getRoot().setVisibility(View.VISIBLE);
+        NoMarginNetworkRefreshBinding errorBinding = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseHomeMediaBinding.unaversalRefreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(errorBinding, "inflate(\n            lay…          false\n        )");
+        errorBinding.getRoot().setVisibility(View.VISIBLE);
         // A tap on refresh is routed to onClick, which reloads from page 0.
-        inflate.tvRefresh.setOnClickListener(this);
+        errorBinding.tvRefresh.setOnClickListener(this);
         BaseHomeMediaAdapter baseHomeMediaAdapter2 = this.mediaAdapter;
         if (baseHomeMediaAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("baseHomeMediaAdapter");
@@ -131,7 +131,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         } else {
             baseHomeMediaAdapter = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter.setEmptyView(inflate.getRoot());
+        baseHomeMediaAdapter.setEmptyView(errorBinding.getRoot());
     }
 
     @Override
@@ -185,8 +185,8 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
 
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.tv_refresh) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.tv_refresh) {
             showLoading();
             loadPage(0);
         }
