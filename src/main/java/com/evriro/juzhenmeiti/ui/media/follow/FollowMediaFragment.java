@@ -484,8 +484,8 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
 
             if (StringUtils.isEmptyOrNull(lat)) return;
 
-            double lat1 = Double.parseDouble(lat);
-            double lon1 = Double.parseDouble(lon);
+            double userLat = Double.parseDouble(lat);
+            double userLon = Double.parseDouble(lon);
             // The loop runs backwards because rows may be removed while iterating.
             for (int i = data.size() - 1; i >= 0; i--) {
                 PlaceBean place = data.get(i).getPlace();
@@ -501,15 +501,15 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
                     if (match != null && currentTime > match.getStart_ts() && match.getEnd_ts() > currentTime) {
                         List<Double> position = place.getPosition();
                         if (position != null && position.size() > 1) {
-                            if (lat1 != Double.MIN_VALUE && lon1 != Double.MIN_VALUE) {
-                                double distance = DistanceCalculator.distance(lon1, lat1, position.get(0), position.get(1));
+                            if (userLat != Double.MIN_VALUE && userLon != Double.MIN_VALUE) {
+                                double distance = DistanceCalculator.distance(userLon, userLat, position.get(0), position.get(1));
                                 SubBean subBean = MediaTypeCache.getSub2(place.getGid());
                                 // distance is scaled by 1000 to compare with range, which defaults
                                 // to 200 when the gid has no sub. For example, a distance of 0.15
                                 // becomes 150, which is within 200.
                                 int range = subBean != null ? subBean.getThreshold() : 200;
                                 if (distance * 1000 <= range) {
-                                    mediaPresenter.verifyCode(place.get_id(), data.get(i).get_id(), lon1 + "," + lat1);
+                                    mediaPresenter.verifyCode(place.get_id(), data.get(i).get_id(), userLon + "," + userLat);
                                 }
                             }
                         }
