@@ -92,8 +92,8 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         }
     }
 
-    override fun onKeywordSearch(s: String?) {
-        keyword = s
+    override fun onKeywordSearch(searchKey: String?) {
+        keyword = searchKey
         //搜索界面搜索的关键字一旦有变换就重新取数据
         showLoading()
         loadPage(0)
@@ -168,9 +168,9 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
         /**
          * 媒体类型：1自媒体,2场所,3会务活动,4商协会
          */
-        fun newInstance(p: Int): BaseHomeMediaSearchFragment {
+        fun newInstance(mediaType: Int): BaseHomeMediaSearchFragment {
             val baseHomeMediaSearchFragment = BaseHomeMediaSearchFragment()
-            baseHomeMediaSearchFragment.mediaType = p
+            baseHomeMediaSearchFragment.mediaType = mediaType
             return baseHomeMediaSearchFragment
         }
     }

@@ -129,8 +129,8 @@ class HomeMediaSearchActivity : BaseActivity<BasePresenter<*>?>(),
         return handler
     }
 
-    fun setSearchFragment(searchWorldListener: SearchKeywordListener) {
-        searchFragment = searchWorldListener
+    fun setSearchFragment(listener: SearchKeywordListener) {
+        searchFragment = listener
     }
 
     /**
