@@ -105,9 +105,9 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
             showLoading();
             presenter.submitScan(addr, "0,0");
         } else {
-            Intent i = new Intent();
-            i.putExtra("addr", addr);
-            setResult(Activity.RESULT_OK, i);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("addr", addr);
+            setResult(Activity.RESULT_OK, resultIntent);
             finish();
         }
         // Returning true reports the result as handled in both branches.
@@ -252,12 +252,12 @@ public class CaptureActivity extends BaseActivity<HomeScanPresenter> implements 
         if (id == R.id.iv_scan_back) {
             finish();
         } else if (id == R.id.iv_select_photo) {
-            LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", this::openGallery6);
+            LocationPermissionHelper.INSTANCE.requestPermissionGroup(hostContext, "STORAGE", this::openGallery);
         }
     }
 
     @SuppressLint("CheckResult")
-    private void openGallery6() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
