@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity
             }
 
             @Override
-            public void onPageSelected(final int i) {
+            public void onPageSelected(final int position) {
                 // While dragging, wait for the swipe to settle before searching on the new page
                 if (isDragging) {
                     // Within 600 ms the new page's fragment has normally called setSearchListener,
@@ -135,14 +135,14 @@ public class SearchActivity extends BaseActivity
      * Always returns true, so the key is consumed even for actions that start no search.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         String searchKeyword = binding.etSearchContent.getText().toString().trim();
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast(getResources().getString(R.string.key_word));
             return true;
         }
         // IME_NULL covers the hardware Enter key, which sends no IME action.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
             if (searchListener != null) {
                 searchListener.onKeywordSearch(searchKeyword);
             }
