@@ -176,9 +176,9 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView, OnRefreshLis
         binding.payPassword.text = if (payState == 1) "修改支付密码" else "设置支付密码"
     }
 
-    override fun showError(s: String?) {
+    override fun showError(message: String?) {
         dismissLoading()
-        showToast(s)
+        showToast(message)
         binding.refreshLayout.finishRefresh()
     }
 

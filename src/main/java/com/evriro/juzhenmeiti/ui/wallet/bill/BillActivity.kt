@@ -171,8 +171,8 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     override fun onQueryRetry() {
         if (!isFinishing && currentRecharge != null) {
             try {
-                val org = org.json.JSONObject(currentRecharge!!.rechargeJson)
-                queryResultPresenter.queryRechargeWithJson(JsonHelper.toSortedJsonOrg(org))
+                val rechargeJson = org.json.JSONObject(currentRecharge!!.rechargeJson)
+                queryResultPresenter.queryRechargeWithJson(JsonHelper.toSortedJsonOrg(rechargeJson))
             } catch (_: Exception) {
             }
         }
@@ -344,9 +344,9 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     private fun queryRechargeResult() {
         try {
             val json = JSONObject(true)
-            val org = org.json.JSONObject(currentRecharge?.rechargeJson ?: "")
-            json["out_trade_no"] = org.get("out_trade_no")
-            json["payid"] = org.get("payid")
+            val rechargeJson = org.json.JSONObject(currentRecharge?.rechargeJson ?: "")
+            json["out_trade_no"] = rechargeJson.get("out_trade_no")
+            json["payid"] = rechargeJson.get("payid")
             json["type"] = "in"
             queryResultPresenter.queryRecharge(json.toString())
         } catch (e: Exception) {
@@ -357,7 +357,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
     /**
      * A picked month restarts paging from offset 0 for that month.
      */
-    private var itemListener = object : DateSelectCallback {
+    private var dateListener = object : DateSelectCallback {
         override fun onDateSelected(dateTime: String?, timestamp: Long) {
             setMonthMillis(timestamp)
             offset = 0
@@ -365,7 +365,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
             loadBills()
         }
 
-        override fun onDateRangeSelected(s: String?, start: Long, end: Long) {
+        override fun onDateRangeSelected(text: String?, start: Long, end: Long) {
         }
     }
 
@@ -376,7 +376,7 @@ class BillActivity : BaseMultiplePresenterActivity(), BillView, QueryResultView,
                 setDateType(DateType.TYPE_YM)
                 setFormat("yyyy-MM")
                 setDate(null)
-                setResultCallback(itemListener)
+                setResultCallback(dateListener)
             }
         }
         datePicker?.show()
