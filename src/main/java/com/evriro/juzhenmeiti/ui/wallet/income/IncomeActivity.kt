@@ -158,7 +158,7 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
                 setDate(null)
                 // 监听回调
                 setResultCallback(object : DateSelectCallback {
-                    override fun onDateSelected(dateType: String?, time: Long) {
+                    override fun onDateSelected(dateText: String?, time: Long) {
                         // 选择单日监听
                         setMonthTime(time)
                         // A newly picked month restarts paging at the first page.
@@ -167,7 +167,7 @@ class IncomeActivity : BaseActivity<BillPresenter>(), BillView, OnRefreshLoadMor
                         loadBills()
                     }
 
-                    override fun onDateRangeSelected(dateType: String?, startTime: Long, endTime: Long) {
+                    override fun onDateRangeSelected(dateText: String?, startTime: Long, endTime: Long) {
                         // 选择时间段监听
                     }
                 })
