@@ -7,6 +7,6 @@ public interface DataView extends BaseView {
     /**
      * Receives the raw response string.
      */
-    void showData(String s);
+    void showData(String response);
 
 }

@@ -74,7 +74,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
     private String payType = "wxpay"; //支付方式，默认微信支付
     private String payData;
     private int selectedMoney; //选中的充值金额
-    private LoadingDialog loadingDialog2; //等待框
+    private LoadingDialog processingDialog; //等待框
 
     @Override
     public void initData() {
@@ -223,8 +223,8 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
 
     private void onPaySuccess() {
         //支付成功后跳转查询结果页面，并在缓存中存一份数据
-        loadingDialog2 = new LoadingDialog(hostContext, "处理中", R.drawable.shape_solid_4c_corner_12);
-        loadingDialog2.show();
+        processingDialog = new LoadingDialog(hostContext, "处理中", R.drawable.shape_solid_4c_corner_12);
+        processingDialog.show();
         // The 3-second wait with no per-tick work only delays the jump to the result page while
         // the loading dialog is shown.
         new CountDownTimer(3 * 1000, 1000) {
@@ -235,7 +235,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
 
             @Override
             public void onFinish() {
-                loadingDialog2.dismiss();
+                processingDialog.dismiss();
                 try {
                     // payData is the raw order-creation response stored in showData. Both "data"
                     // and "data.out_trade_no" must be present, or the catch branch navigates
@@ -324,14 +324,14 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
     }
 
     @Override
-    public void showData(String s) {
+    public void showData(String response) {
         // This is kept for onPaySuccess, which reads the order number from it. A later response
         // overwrites it.
-        payData = s;
+        payData = response;
         // payType is read at response time. Tapping a different radio button between submitting
         // and receiving the response would parse the response with the wrong bean.
         if ("wxpay".equals(payType)) {//微信支付
-            final WechatPayBean wechatOrderBean = JsonUtils.fromJson(s, WechatPayBean.class);
+            final WechatPayBean wechatOrderBean = JsonUtils.fromJson(response, WechatPayBean.class);
             int errcode = wechatOrderBean.getErrcode();
             String errmsg = wechatOrderBean.getErrmsg();
             if (0 == errcode) {
@@ -353,7 +353,7 @@ public class RechargeActivity extends BaseActivity<DataPresenter> implements Dat
                 showToast(errmsg);
             }
         } else {//支付宝支付
-            final ThirdAuthBean thirdAuthBean = JsonUtils.fromJson(s, ThirdAuthBean.class);
+            final ThirdAuthBean thirdAuthBean = JsonUtils.fromJson(response, ThirdAuthBean.class);
             int errcode = thirdAuthBean.getErrcode();
             String errmsg = thirdAuthBean.getErrmsg();
             if (0 == errcode) {

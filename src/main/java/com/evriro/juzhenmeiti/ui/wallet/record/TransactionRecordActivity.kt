@@ -65,15 +65,15 @@ class TransactionRecordActivity : BaseActivity<BasePresenter<*>>() {
                         // failed dictionary read shows the title alone.
                         if (receivingAddress.contains("|")) {
                             val split = receivingAddress.split("|")
-                            val mHashMap = HashMap<String, String>()
+                            val cashItemNames = HashMap<String, String>()
                             try {
-                                DictCache.getCashItems()?.associateTo(mHashMap) { it.id to it.name }
+                                DictCache.getCashItems()?.associateTo(cashItemNames) { it.id to it.name }
                             } catch (e: Exception) {
                                 // 字典读取失败时只显示类型
                             }
-                            val get = mHashMap[split[0]]
-                            if (get != null) {
-                                binding.tvTransactionType.text = "$title-$get"
+                            val cashName = cashItemNames[split[0]]
+                            if (cashName != null) {
+                                binding.tvTransactionType.text = "$title-$cashName"
                             } else {
                                 binding.tvTransactionType.text = title
                             }
