@@ -147,11 +147,11 @@ public class RealNameActivity extends BaseActivity {
         // keeps the user on the form to retry.
         switch (commonBean.getErrcode()) {
             case 0:
-                Intent i = new Intent();
+                Intent result = new Intent();
                 // The caller receives the submitted name under the "name" extra together with
                 // RESULT_OK.
-                i.putExtra("name", name);
-                setResult(RESULT_OK, i);
+                result.putExtra("name", name);
+                setResult(RESULT_OK, result);
                 finish();
                 break;
             default:

@@ -120,7 +120,7 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
      * 账户名称
      */
     private String accountName;
-    private PayPasswordDialog progressDialog;
+    private PayPasswordDialog passwordDialog;
     private String aliId;
     private String wxOpenId;
     private boolean aliNeedsAuth = true;
@@ -217,8 +217,8 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void showUnbindFailure() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.clearPassword();
+        if (passwordDialog != null && passwordDialog.isShowing()) {
+            passwordDialog.clearPassword();
         }
     }
 
@@ -235,11 +235,11 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
             }
         }
         String tips = ("提现") + (TextUtils.isEmpty(accountName) ? "" : ("(" + accountName + ")"));
-        progressDialog = new PayPasswordDialog(hostContext, tips, moneyFormat.format(amount), "reflect");
-        progressDialog.show();
+        passwordDialog = new PayPasswordDialog(hostContext, tips, moneyFormat.format(amount), "reflect");
+        passwordDialog.show();
         // The dialog's password is what unlocks the signing key in submitTransfer, so the nonce
         // must be stored before the dialog appears.
-        progressDialog.setListener(password -> submitWithPassword(password));
+        passwordDialog.setListener(password -> submitWithPassword(password));
     }
 
     /**
@@ -386,8 +386,8 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void onActionSuccess() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (passwordDialog != null && passwordDialog.isShowing()) {
+            passwordDialog.dismiss();
         }
         ARouter.getInstance().build("/app/ReflectResultActivity").withInt("money", selectedMoney).navigation();
     }
@@ -413,17 +413,17 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
      * 提示用户设置支付密码
      */
     public void showSetPasswordDialog() {
-        ConfirmDialog2 dialog2 = new ConfirmDialog2(hostContext);
-        dialog2.setContent("为了您的账户安全请设置支付密码").setStyle(1).setButtonCount(2).setButtonTexts("取消", "去设置").dimEnabled(true).show();
-        dialog2.setOnButtonClickListeners(dialog2::dismiss, () -> openSetPasswordPage(dialog2));
+        ConfirmDialog2 dialog = new ConfirmDialog2(hostContext);
+        dialog.setContent("为了您的账户安全请设置支付密码").setStyle(1).setButtonCount(2).setButtonTexts("取消", "去设置").dimEnabled(true).show();
+        dialog.setOnButtonClickListeners(dialog::dismiss, () -> openSetPasswordPage(dialog));
     }
 
     /**
      * 处理支付宝或微信授权信息的返回
      */
     @Override
-    public void onBindSuccess(String s) {
-        ThirdAuthBean thirdAuthBean = JsonUtils.parseObject(s, ThirdAuthBean.class);
+    public void onBindSuccess(String response) {
+        ThirdAuthBean thirdAuthBean = JsonUtils.parseObject(response, ThirdAuthBean.class);
         int errcode = thirdAuthBean.getErrcode();
         String errmsg = thirdAuthBean.getErrmsg();
         if (errcode == 0) {
@@ -505,9 +505,9 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
         }
     };
 
-    private static void openSetPasswordPage(ConfirmDialog2 dialog2) {
+    private static void openSetPasswordPage(ConfirmDialog2 dialog) {
         ARouter.getInstance().build("/app/SetPayPasswordActivity").withString("flag", "dialog").navigation();
-        dialog2.dismiss();
+        dialog.dismiss();
     }
 
     @Override
@@ -527,9 +527,9 @@ public class ReflectActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     public void showMessageDialog(String content) {
-        ConfirmDialog2 dialog2 = new ConfirmDialog2(hostContext);
-        dialog2.setContentTextSize(14).setContent(content).setStyle(1).setButtonCount(1).setButtonTexts("确定").setTitleShown(true).setContentTextColor(Color.parseColor("#151518")).show();
-        dialog2.setOnButtonClickListeners(dialog2::dismiss);
+        ConfirmDialog2 dialog = new ConfirmDialog2(hostContext);
+        dialog.setContentTextSize(14).setContent(content).setStyle(1).setButtonCount(1).setButtonTexts("确定").setTitleShown(true).setContentTextColor(Color.parseColor("#151518")).show();
+        dialog.setOnButtonClickListeners(dialog::dismiss);
     }
 
     private void requestWithdraw() {
