@@ -81,7 +81,7 @@ public class BillFilterAdapter extends RecyclerView.Adapter<BillFilterAdapter.Bi
 
         public BillFilterViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_cls);
+            nameText = itemView.findViewById(R.id.tv_cls);
         }
     }
 }

@@ -43,12 +43,12 @@ public class RealNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvAuthInfoHint = (TextView) findViewById(R.id.tv_auth_info_hint);
-        etInputName = (EditText) findViewById(R.id.et_input_name);
-        etCardNum = (EditText) findViewById(R.id.et_card_num);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        tvAuthInfoHint = findViewById(R.id.tv_auth_info_hint);
+        etInputName = findViewById(R.id.et_input_name);
+        etCardNum = findViewById(R.id.et_card_num);
+        tvHint = findViewById(R.id.tv_hint);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnConfirm = findViewById(R.id.btn_confirm);
         // Binding happens once the field exists, so formatting applies from the first keystroke.
         new CardNumberFormatter(this).bind(etCardNum);
     }
