@@ -149,8 +149,8 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
             )
         )
         if (this.isDebugEnabled) {
-            val string = ParamsCache.get("webManifestBean", "") as String
-            this.applyManifest(string)
+            val manifest = ParamsCache.get("webManifestBean", "") as String
+            this.applyManifest(manifest)
         }
     }
 
@@ -259,8 +259,8 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
      * 设置返回键动作
      */
     override fun onBackPressed() {
-        val str = binding.webViewTitle.text.toString()
-        if (!binding.webView.canGoBack() || "about:blank" == str) {
+        val title = binding.webViewTitle.text.toString()
+        if (!binding.webView.canGoBack() || "about:blank" == title) {
             finish()
             return
         }
@@ -514,32 +514,32 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
         binding.llCapsule.visibility = View.GONE
     }
 
-    internal fun fillShareLinkFrom(params: ShareParams, obj: JSONObject) {
+    internal fun fillShareLinkFrom(params: ShareParams, shareJson: JSONObject) {
         try {
-            params.put("imgPath", obj["img_url"])
-            params.put("title", obj["title"])
-            params.put("desc", obj["desc"])
-            params.put("url", obj["link"])
+            params.put("imgPath", shareJson["img_url"])
+            params.put("title", shareJson["title"])
+            params.put("desc", shareJson["desc"])
+            params.put("url", shareJson["link"])
         } catch (exception: Exception) {
         }
     }
 
-    internal fun fillMiniProgramFrom(params: ShareParams, obj: JSONObject) {
+    internal fun fillMiniProgramFrom(params: ShareParams, shareJson: JSONObject) {
         val icode = LoginCache.get("icode", "") as String
         val imgs = JsonUtils.fromJson(
             AdsConfig.getString("imgs"),
             ImgsBean::class.java
         ).dict
         try {
-            params.put("imgPath", obj["img_url"])
+            params.put("imgPath", shareJson["img_url"])
             params.put("webUrl", imgs.web_url)
             params.put("appId", imgs.appid)
             params.put("mType", imgs.mtype)
             params.put("userName", imgs.user_name)
             params.put("path", imgs.path?.replace("{icode}", icode))
             params.put("shareTicket", imgs.shareTicket)
-            params.put("title", obj["title"])
-            params.put("desc", obj["desc"])
+            params.put("title", shareJson["title"])
+            params.put("desc", shareJson["desc"])
             params.put("isPrivateMessage", imgs.isPrivateMessage)
             params.put("disableForward", imgs.disableForward)
         } catch (exception: Exception) {

@@ -78,19 +78,19 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
 
     override fun hideMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
-            val fromJsonList =
+            val menuNames =
                 JsonUtils.fromJsonList<String>(
                     JSONObject(json).getString("menuList"),
                     String::class.java
                 )
-            if (fromJsonList != null) {
-                for (str in fromJsonList) {
-                    val firstOrNull =
-                        activity.browserMenus.firstOrNull { it.name == str }
-                    firstOrNull?.isHide = true
-                    val shareMenuListBean =
-                        activity.shareMenus.firstOrNull { it.name == str }
-                    shareMenuListBean?.isHide = true
+            if (menuNames != null) {
+                for (menuName in menuNames) {
+                    val browserMenu =
+                        activity.browserMenus.firstOrNull { it.name == menuName }
+                    browserMenu?.isHide = true
+                    val shareMenu =
+                        activity.shareMenus.firstOrNull { it.name == menuName }
+                    shareMenu?.isHide = true
                 }
             }
         } catch (exception: Exception) {
@@ -197,13 +197,13 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
 
     override fun delMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
-            val fromJsonList =
+            val menus =
                 JsonUtils.fromJsonList<ShareMenuListBean>(
                     JSONObject(json).getString("menuList"),
                     ShareMenuListBean::class.java
                 )
-            if (fromJsonList != null) {
-                fromJsonList.forEach { responseBean ->
+            if (menus != null) {
+                menus.forEach { responseBean ->
                     val bean = activity.browserMenus.firstOrNull { it.name == responseBean.name }
                     if (bean != null) {
                         activity.browserMenus.remove(bean)
@@ -232,7 +232,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
             var type: Any = "link"
             activity.handlerName = handlerName
             activity.callbackId = callbackId
-            val `object` = JSONObject(json)
+            val shareJson = JSONObject(json)
             activity.shareDialog?.dismiss()
             when (shareType) {
                 "微信好友", "微信小程序", "微信朋友圈" -> {
@@ -242,17 +242,17 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
                         else -> SharePlatform.WeChat
                     }
                     try {
-                        val any = `object`["type"]
-                        if (any != null) type = any
+                        val requestedType = shareJson["type"]
+                        if (requestedType != null) type = requestedType
                     } catch (exception: Exception) {
                     }
                     val shareParams: ShareParams =
                         if ("mp" == type) {
                             ShareParams(platform, ShareType.MINI)
-                                .also { activity.fillMiniProgramFrom(it, `object`) }
+                                .also { activity.fillMiniProgramFrom(it, shareJson) }
                         } else {
                             ShareParams(platform, ShareType.LINK)
-                                .also { activity.fillShareLinkFrom(it, `object`) }
+                                .also { activity.fillShareLinkFrom(it, shareJson) }
                         }
                     shareParams.share(activity)
                 }
@@ -260,7 +260,7 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
                 "QQ", "QQ好友", "QQ空间" -> {
                     val platform = if ("QQ空间" == shareType) SharePlatform.QZone else SharePlatform.QQ
                     ShareParams(platform, ShareType.LINK).also {
-                        activity.fillShareLinkFrom(it, `object`)
+                        activity.fillShareLinkFrom(it, shareJson)
                     }.shareToQQ(activity)
                 }
             }
@@ -329,13 +329,13 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
 
     override fun addMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
-            val fromJsonList =
+            val menus =
                 JsonUtils.fromJsonList<ShareMenuListBean>(
                     JSONObject(json).getString("menuList"),
                     ShareMenuListBean::class.java
                 )
-            if (fromJsonList != null) {
-                fromJsonList.forEach { responseBean ->
+            if (menus != null) {
+                menus.forEach { responseBean ->
                     val bean = activity.browserMenus.firstOrNull { it.name == responseBean.name }
                     if (bean == null) {
                         activity.browserMenus.add(responseBean)
@@ -356,19 +356,19 @@ class JsBridgeHandler(private val activity: BaseWebviewActivity) : ShareData.JsA
 
     override fun showMenuItems(handlerName: String?, json: String?, callbackId: String?) {
         try {
-            val fromJsonList =
+            val menuNames =
                 JsonUtils.fromJsonList<String>(
                     JSONObject(json).getString("menuList"),
                     String::class.java
                 )
-            if (fromJsonList != null) {
-                for (str in fromJsonList) {
-                    val firstOrNull =
-                        activity.browserMenus.firstOrNull { it.name == str }
-                    firstOrNull?.isHide = false
-                    val shareMenuListBean =
-                        activity.shareMenus.firstOrNull { it.name == str }
-                    shareMenuListBean?.isHide = false
+            if (menuNames != null) {
+                for (menuName in menuNames) {
+                    val browserMenu =
+                        activity.browserMenus.firstOrNull { it.name == menuName }
+                    browserMenu?.isHide = false
+                    val shareMenu =
+                        activity.shareMenus.firstOrNull { it.name == menuName }
+                    shareMenu?.isHide = false
                 }
             }
         } catch (exception: Exception) {

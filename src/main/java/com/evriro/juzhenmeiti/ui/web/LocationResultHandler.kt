@@ -11,14 +11,14 @@ class LocationResultHandler(
 
     override fun onLocation(location: LiangMeiLocation?) {
         val lat: Double = location?.lat ?: 0.0
-        val d1: Double = location?.lon ?: 0.0
-        val hasFix: Boolean = location != null && lat != Double.MIN_VALUE && d1 != Double.MIN_VALUE
+        val lon: Double = location?.lon ?: 0.0
+        val hasFix: Boolean = location != null && lat != Double.MIN_VALUE && lon != Double.MIN_VALUE
         if (!hasFix) {
             activity.shareData?.sendError(2, handlerName, callbackId, "获取位置失败")
             return
         }
         activity.runOnUiThread {
-            sendLocation(lat, d1, activity, callbackId, handlerName)
+            sendLocation(lat, lon, activity, callbackId, handlerName)
         }
     }
 
