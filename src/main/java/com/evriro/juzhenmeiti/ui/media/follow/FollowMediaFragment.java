@@ -144,8 +144,7 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
                 }
                 post.withSerializable("place", bean);
                 if (extra != null) {
-                    int isShow = extra.getState();
-                    post.withInt("extra_status", isShow);
+                    post.withInt("extra_status", extra.getState());
                 }
 
                 post.navigation();

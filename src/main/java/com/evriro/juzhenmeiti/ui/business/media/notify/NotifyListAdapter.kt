@@ -64,8 +64,7 @@ class NotifyListAdapter(
      * is three images, 4 is the right-hand image, and any other value shows only the title.
      */
     override fun getItemViewType(position: Int): Int {
-        val coverType = pelraZoListDatas[position].cover_type
-        return coverType
+        return pelraZoListDatas[position].cover_type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
