@@ -253,7 +253,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
     }
 
     @Override
-    public void showData(ArrayList<MediaDetailViewData> arrayList) {
+    public void showData(ArrayList<MediaDetailViewData> places) {
         BaseHomeMediaAdapter baseHomeMediaAdapter;
         // Page 0 finishes the refresh and leaves load-more off; later pages finish only the
         // load-more state.
@@ -279,7 +279,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
             fragmentBaseHomeMediaBinding3.unaversalRefreshLayout.finishLoadMore();
         }
         // A null or empty result counts as no data.
-        if (!(arrayList != null && (arrayList.isEmpty() ^ true))) {
+        if (!(places != null && (places.isEmpty() ^ true))) {
             // An empty first page shows the empty view; an empty later page marks the end of data.
             if (this.page == 0) {
                 showEmptyView();
@@ -304,7 +304,7 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
                 baseHomeMediaAdapter = baseHomeMediaAdapter2;
             }
             // Page 0 replaces all rows, while later pages append through f.
-            baseHomeMediaAdapter.setNewData(arrayList);
+            baseHomeMediaAdapter.setNewData(places);
             return;
         }
         BaseHomeMediaAdapter baseHomeMediaAdapter3 = this.mediaAdapter;
@@ -314,6 +314,6 @@ public final class BaseHomeMediaFragment extends BaseFragment<BaseHomeMediaPrese
         } else {
             baseHomeMediaAdapter = baseHomeMediaAdapter3;
         }
-        baseHomeMediaAdapter.addData(arrayList);
+        baseHomeMediaAdapter.addData(places);
     }
 }
