@@ -40,8 +40,7 @@ public class ActionInfo {
 
                 if(type != a.b ){
                     ActionInfo actionInfo = new ActionInfo(actionStrings[ai], type);
-                    String[] args = parseArgs(actionStrings[ai]);
-                    actionInfo.args = args;
+                    actionInfo.args = parseArgs(actionStrings[ai]);
 
                     actions.add(actionInfo);
                 }
@@ -90,7 +89,7 @@ public class ActionInfo {
                 args.add(arg);
             }
 
-            return (String[])args.toArray(new String[0]);
+            return args.toArray(new String[0]);
         } else {
             // No parenthesised argument list gives null, not an empty array.
             return null;

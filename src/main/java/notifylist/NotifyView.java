@@ -12,7 +12,7 @@ public interface NotifyView extends BaseView {
 
     void showList(ArrayList<HomeMediaNotifyListData> list);
 
-    void showError(String str);
+    void showError(String message);
 
     void showNoNetwork();
 

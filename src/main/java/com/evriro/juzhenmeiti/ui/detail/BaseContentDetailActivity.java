@@ -164,7 +164,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showRewardDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) dialog.setContent("您有可领赏" + WalletSettings.getSymbolCn()))
+        dialog.setContent("您有可领赏" + WalletSettings.getSymbolCn())
                 .setStyle(1)
                 .setButtonCount(2)
                 .setButtonText("放弃", "领取")
@@ -269,8 +269,8 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String pageId) {
-        CustomRegisterDialog dialog = new CustomRegisterDialog(this, tableCollection, pageId, contentId, 1, null);
+    public void onCollectionLoaded(@Nullable TableCollectionData tableCollection, @Nullable String tableLink) {
+        CustomRegisterDialog dialog = new CustomRegisterDialog(this, tableCollection, tableLink, contentId, 1, null);
         dialog.show();
     }
 
@@ -301,7 +301,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void showErrorMessage(@Nullable String pageId) {
+    public void showErrorMessage(@Nullable String message) {
 
     }
 
@@ -400,7 +400,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onRegisterDataSubmitted
-            (CustomRegisterData data, @Nullable String mediaId, @Nullable TableCollectionData tableSettingData) {
+            (CustomRegisterData data, @Nullable String tableLink, @Nullable TableCollectionData tableSettingData) {
     }
 
     @Override
@@ -410,13 +410,13 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showRewardEndedDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) dialog
-                .setTitle("温馨提示"))
-                .setContent("您来晚了，奖赏已被领完！"))
-                .setStyle(1))
+        dialog
+                .setTitle("温馨提示")
+                .setContent("您来晚了，奖赏已被领完！")
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
-                .setTitleVisible(true))
+                .setTitleVisible(true)
                 .setButtonText("取消", "继续")
                 .show();
         dialog.setButtonClickListeners(this::dismissAndFinish, this::dismissDialogAndRemain);
@@ -469,7 +469,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
             case R.id.iv_next_reward:
                 ScanHandler.buildContentPostcard(homeContent)
                         .withString("flag", "home")
-                        .withFlags(335544320)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 //下一个奖赏进入当前页后finish
                 saveStatusAndFinish();
@@ -542,13 +542,13 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showMessageDialog(String message) {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) (dialog
-                .setContent(message))
-                .setStyle(1))
+        dialog
+                .setContent(message)
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
                 .setButtonText("放弃", "继续")
-                .setTitleVisible(true))
+                .setTitleVisible(true)
                 .show();
         dialog.setButtonClickListeners(this::dismissAndExitPage, this::dismissDialogOnCancel);
     }
@@ -648,12 +648,12 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     public void showTakeDownDialog() {
         dialog = new ConfirmDialog2(hostContext);
-        ((ConfirmDialog2) ((ConfirmDialog2) ((ConfirmDialog2) dialog
-                .setContent("确定要下架资讯吗？"))
-                .setStyle(1))
+        dialog
+                .setContent("确定要下架资讯吗？")
+                .setStyle(1)
                 .setContentTextSize(17f)
                 .setButtonCount(2)
-                .setButtonText("取消", "确认"))
+                .setButtonText("取消", "确认")
                 .show();
         dialog.setButtonClickListeners(this::dismissDialogAndStay, this::dismissAndClaimReward);
     }
@@ -703,8 +703,8 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
 
     @Override
     public void onDataLoaded(String content) {
-        byte[] encryptedFileName = Md5Utils.md5Bytes(idCode);
-        String contentKey = Base64Encoder.encode(encryptedFileName);
+        byte[] idCodeHash = Md5Utils.md5Bytes(idCode);
+        String contentKey = Base64Encoder.encode(idCodeHash);
         DetailCacheBean cacheBean = new DetailCacheBean(contentKey, content, System.currentTimeMillis());
         detailCache.saveDetail(cacheBean);
     }
@@ -723,7 +723,7 @@ public abstract class BaseContentDetailActivity extends BaseMultiplePresenterAct
     }
 
     @Override
-    public void onRegisterConfirmRequired(@Nullable String roomId, @Nullable TableCollectionData tableSettingData) {
+    public void onRegisterConfirmRequired(@Nullable String tableLink, @Nullable TableCollectionData tableSettingData) {
 
     }
 

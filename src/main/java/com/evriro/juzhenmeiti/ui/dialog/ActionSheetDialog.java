@@ -50,11 +50,11 @@ public class ActionSheetDialog {
         // 设置Dialog最小宽度为屏幕宽度
         view.setMinimumWidth((int) ScreenUtils.getScreenWidth(context));
         // 获取自定义Dialog布局中的控件
-        contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_content);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        titleLine = (View) view.findViewById(R.id.view_title_line);
+        contentLayout = view.findViewById(R.id.lLayout_content);
+        titleView = view.findViewById(R.id.txt_title);
+        titleLine = view.findViewById(R.id.view_title_line);
 
-        TextView txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
+        TextView txtCancel = view.findViewById(R.id.txt_cancel);
         txtCancel.setOnClickListener(this::onCancelClick);
 
         // 定义Dialog布局和参数
@@ -131,9 +131,9 @@ public class ActionSheetDialog {
                 itemView.setTextColor(Color.parseColor(color.getName()));
             }
 
-            DisplayMetrics density = context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             LinearLayout.LayoutParams layoutParams =
-                    new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density.density + 0.5f));
+                    new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * metrics.density + 0.5f));
             itemView.setLayoutParams(layoutParams);
             itemView.setOnClickListener(v -> onItemClick(listener, index, v));
             contentLayout.addView(itemView);
@@ -143,7 +143,7 @@ public class ActionSheetDialog {
             if (i != itemCount) {
                 View line = new View(context);
                 ViewGroup.MarginLayoutParams lineParams =
-                        new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.5 * density.density + 0.5f));
+                        new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.5 * metrics.density + 0.5f));
                 int padding = DensityUtils.dp2px(context, 16);
                 lineParams.setMargins(padding, 0, padding, 0);
                 line.setLayoutParams(lineParams);

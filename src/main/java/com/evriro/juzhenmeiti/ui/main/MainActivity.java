@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.main;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
@@ -107,9 +108,9 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     private int downloadProgress;
     private RotateAnimation refreshAnimation;
     private DownloadNotification downloadNotification;
-    private HomeTabFragment homeTabFragment;
-    private HomeScanPresenter scanFragment;
-    private Downloader extraTabFragment;
+    private HomeTabFragment startupPresenter;
+    private HomeScanPresenter scanPresenter;
+    private Downloader downloader;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(Looper.getMainLooper()) {
@@ -301,7 +302,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         downloadDialog = new DownloadProgressDialog(AppHolder.getInstance().getContext());
         downloadDialog.setCancelable(false);
         DialogManager.instance.show(this, downloadDialog, 4, getSupportFragmentManager());
-        extraTabFragment.download(updateData.getVer(), AppHolder.getInstance().getContext(), updateData.getUrl());
+        downloader.download(updateData.getVer(), AppHolder.getInstance().getContext(), updateData.getUrl());
         updateDialog.dismiss();
     }
 
@@ -315,7 +316,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
             downloadDialog.setProgress(curProgress);
             downloadProgress = curProgress;
             if (downloadNotification != null) {
-                downloadNotification.setFlags(32).show(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
+                downloadNotification.setFlags(Notification.FLAG_NO_CLEAR).show(100, "正在更新版本" + updateData.getVer(), downloadProgress + "%", R.mipmap.small_icon);
             }
         }
     }
@@ -342,7 +343,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
 
         if ((int) AppUrls.INSTANCE.get("ads_splash_open", 1) == 0) {
             //广告开关
-            homeTabFragment.loadSplash();
+            startupPresenter.loadSplash();
         }
         //本地缓存文件清理
         FileUtils.deleteOldApk(hostContext);
@@ -369,7 +370,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     public void initView() {
         binding.viewPager.setNoScroll(true);
         if (AppState.getInstance().firstLaunch) {
-            homeTabFragment.checkVersion();
+            startupPresenter.checkVersion();
             AppState.getInstance().firstLaunch = false;
         }
         LocationThread thread = new LocationThread(hostContext);
@@ -414,12 +415,12 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
     @Override
     public List<? extends BasePresenter<?>> getPresenters() {
         List<BasePresenter<?>> presenters = new ArrayList<>();
-        homeTabFragment = new HomeTabFragment();
-        scanFragment = new HomeScanPresenter();
-        extraTabFragment = new Downloader();
-        presenters.add(homeTabFragment);//首页
-        presenters.add(scanFragment);//二维码
-        presenters.add(extraTabFragment);//版本更新下载
+        startupPresenter = new HomeTabFragment();
+        scanPresenter = new HomeScanPresenter();
+        downloader = new Downloader();
+        presenters.add(startupPresenter);//首页
+        presenters.add(scanPresenter);//二维码
+        presenters.add(downloader);//版本更新下载
         return presenters;
     }
 
@@ -570,12 +571,12 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         EventBus.getDefault().removeStickyEvent(homeQrBean);
         //二维码
         String ocr = TextUtils.isEmpty(homeQrBean.getOcr()) ? "" : homeQrBean.getOcr();
-        scanFragment.submitScanWithExtra(homeQrBean.getEncodeUrl(), "0,0", ocr);
+        scanPresenter.submitScanWithExtra(homeQrBean.getEncodeUrl(), "0,0", ocr);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePersonalData(UpdatePersonalData data) {
-        homeTabFragment.loadUserInfo();
+        startupPresenter.loadUserInfo();
     }
 
     /**
@@ -591,7 +592,7 @@ public class MainActivity extends BaseMultiplePresenterActivity implements MainV
         if (downloadNotification != null) {
             PendingIntent pendingIntent = buildInstallPendingIntent(1);
             if (pendingIntent == null) return;
-            downloadNotification.setFlags(32).setContentIntent(pendingIntent).show(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
+            downloadNotification.setFlags(Notification.FLAG_NO_CLEAR).setContentIntent(pendingIntent).show(100, "正在更新版本" + updateData.getVer(), "新版本下载完成，点击安装", R.mipmap.small_icon);
         }
     }
 }

@@ -43,12 +43,12 @@ public class RealNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvAuthInfoHint = (TextView) findViewById(R.id.tv_auth_info_hint);
-        etInputName = (EditText) findViewById(R.id.et_input_name);
-        etCardNum = (EditText) findViewById(R.id.et_card_num);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        tvAuthInfoHint = findViewById(R.id.tv_auth_info_hint);
+        etInputName = findViewById(R.id.et_input_name);
+        etCardNum = findViewById(R.id.et_card_num);
+        tvHint = findViewById(R.id.tv_hint);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnConfirm = findViewById(R.id.btn_confirm);
         // Binding happens once the field exists, so formatting applies from the first keystroke.
         new CardNumberFormatter(this).bind(etCardNum);
     }
@@ -147,11 +147,11 @@ public class RealNameActivity extends BaseActivity {
         // keeps the user on the form to retry.
         switch (commonBean.getErrcode()) {
             case 0:
-                Intent i = new Intent();
+                Intent result = new Intent();
                 // The caller receives the submitted name under the "name" extra together with
                 // RESULT_OK.
-                i.putExtra("name", name);
-                setResult(RESULT_OK, i);
+                result.putExtra("name", name);
+                setResult(RESULT_OK, result);
                 finish();
                 break;
             default:

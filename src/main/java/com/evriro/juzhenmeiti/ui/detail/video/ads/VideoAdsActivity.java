@@ -277,7 +277,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
               return;
             if (answerDialog == null) {
               answerDialog = new AnswerQuestionDialog(hostContext, questionData, userStatus.isReward(), entryFlag);
-              answerDialog.setListener(answer -> submitAnswer2(answer));
+              answerDialog.setListener(answer -> submitAnswerWithLoading(answer));
             }
             answerDialog.show();
           } else {
@@ -299,7 +299,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
     }
   }
 
-  private void submitAnswer2(String answer) {
+  private void submitAnswerWithLoading(String answer) {
     showLoading();
     submitAnswer(answer);
   }
@@ -478,7 +478,7 @@ public class VideoAdsActivity extends BaseContentDetailActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void judgeNetWork(NetWorkChange netWork) {
     if (!AppState.getInstance().networkPromptShown
-      && videoPlayer.state == 4 && NetworkUtils.isNetworkConnected(hostContext)) {
+      && videoPlayer.state == Jzvd.STATE_PLAYING && NetworkUtils.isNetworkConnected(hostContext)) {
       Jzvd.pauseVideo();
       videoPlayer.showMobileDataDialog();
       AppState.getInstance().networkPromptShown = true;
