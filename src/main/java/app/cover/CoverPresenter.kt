@@ -17,14 +17,14 @@ class CoverPresenter : CoverTitlePresenter() {
         ApiClient.getInstance().getCoverConfig(object : HttpCallback() {
             override fun onError(call: HttpCall, e: Exception, id: Int) {
                 if (!isDetached()) {
-                    (view as CoverTitleView).dismissLoading()
+                    view.dismissLoading()
                 }
             }
 
             override fun onResponse(response: String, id: Int) {
                 if (!isDetached()) {
                     try {
-                        (view as CoverTitleView).dismissLoading()
+                        view.dismissLoading()
                         // The fresh result is shown only when there was no cached copy; otherwise
                         // it just replaces the cache for the next load.
                         if (showCoverNow) {
@@ -34,7 +34,7 @@ class CoverPresenter : CoverTitlePresenter() {
                         // next load will show first.
                         ParamsCache.put("cover_type", response);
                     } catch (e: Exception) {
-                        (view as CoverTitleView).hideProgress()
+                        view.hideProgress()
                     }
                 }
             }
@@ -47,7 +47,7 @@ class CoverPresenter : CoverTitlePresenter() {
         val coverBean: CoverBean = JsonUtils.fromJson(response, CoverBean::class.java)
         if (coverBean.errcode == 0) {
             var itemList = coverBean.getData()
-            (view as CoverTitleView).showCoverTitles(itemList)
+            view.showCoverTitles(itemList)
 
         } else {
             view.hideProgress()

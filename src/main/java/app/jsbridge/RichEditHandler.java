@@ -89,7 +89,7 @@ public final class RichEditHandler extends JsBridge {
                 }
                 // The viewer opens even when imgs is null.
                 ARouter.getInstance().build("/app/PictureViewActivity").withStringArrayList("imgs", imgs)
-                        .withInt("position", cur != null ? cur.intValue() : 0).navigation();
+                        .withInt("position", cur != null ? cur : 0).navigation();
                 break;
             }
             case "getContentToolsState": {//获取富文本工具栏按钮激活状态

@@ -78,7 +78,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
                         subBean = null;
                     }
                     if (subBean != null) {
-                        ((MediaView) view).showPubType(subBean.getPubtype());
+                        view.showPubType(subBean.getPubtype());
                         return;
                     }
                 }
@@ -95,8 +95,8 @@ public final class MediaPresenter extends BaseMediaPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((MediaView) view).dismissLoading();
-                    ((MediaView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -104,11 +104,11 @@ public final class MediaPresenter extends BaseMediaPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((MediaView) view).dismissLoading();
+                        view.dismissLoading();
                         // Parse and view failures fall back to the generic data toast.
                         handleQrShortUrl(rst);
                     } catch (Exception e) {
-                        ((MediaView) view).showToast("获取数据异常");
+                        view.showToast("获取数据异常");
                     }
                 }
             }
@@ -123,8 +123,8 @@ public final class MediaPresenter extends BaseMediaPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((MediaView) view).dismissLoading();
-                    ((MediaView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -132,7 +132,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((MediaView) view).dismissLoading();
+                        view.dismissLoading();
                         // The raw body is cached only after handling succeeds; a handler exception
                         // skips caching silently.
                         handleMediaTypes(rst, token);

@@ -10,25 +10,12 @@ import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.evriro.juzhenmeiti.base.BaseView;
-
 import okhttp3.Call;
 
 import app.callback.HttpCallback;
 
 public final class PaymentPresenter
         extends BasePaymentPresenter {
-
-    /**
-     * Static accessor so code outside the instance can reach the attached view.
-     */
-    public static final BaseView getView(PaymentPresenter paymentPresenter) {
-        return paymentPresenter.view;
-    }
-
-    public static final void applyNonce(PaymentPresenter paymentPresenter, String json) {
-        paymentPresenter.parseNonce(json);
-    }
 
     private final void parseNonce(String json) {
         // Errcode 0 means success and passes the data on; any other code shows errmsg as a toast.
@@ -64,7 +51,7 @@ public final class PaymentPresenter
                     // after loading closes.
                     try {
                         view.dismissLoading();
-                        applyNonce(PaymentPresenter.this, result);
+                        parseNonce(result);
                     } catch (Exception e) {
                     }
                 }

@@ -13,8 +13,6 @@ import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import app.api.ApiClient;
 
-import com.evriro.juzhenmeiti.base.BaseView;
-
 import okhttp3.Call;
 
 import java.io.File;
@@ -34,10 +32,6 @@ public final class PkgDataPresenter extends BasePkgPresenter {
         Intrinsics.checkNotNullParameter(pkgDataView, "view");
     }
 
-    public static final BaseView getModel(PkgDataPresenter presenter) {
-        return presenter.mView;
-    }
-
     public final void refresh() {
         requestPkgData(true);
     }
@@ -54,9 +48,9 @@ public final class PkgDataPresenter extends BasePkgPresenter {
                 // the detach check.
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     if (isRefresh) {
-                        ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).showError();
+                        mView.showError();
                     }
-                    ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).dismissLoading();
+                    mView.dismissLoading();
                 }
             }
 
@@ -64,7 +58,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
             public void onResponse(String str, int i10) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     try {
-                        ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).dismissLoading();
+                        mView.dismissLoading();
                         // Loading is dismissed before parsing, so a parse exception still leaves
                         // the spinner hidden and only adds the error view.
                         if (isRefresh) {
@@ -75,7 +69,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
                         // stored.
                         ParamsCache.put("pkg_data", str);
                     } catch (Exception unused) {
-                        ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).showError();
+                        mView.showError();
                     }
                 }
             }
@@ -86,7 +80,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
      * Only errcode 0 counts as success; any other code shows the error view without reading data.
      */
     public final void handlePkgResponse(String str) {
-        PkgBean pkgBean = (PkgBean) JsonUtils.fromJson(str, PkgBean.class);
+        PkgBean pkgBean = JsonUtils.fromJson(str, PkgBean.class);
         if (pkgBean.getErrcode() == 0) {
             mView.showPkgData(pkgBean.getData());
             return;
@@ -105,8 +99,8 @@ public final class PkgDataPresenter extends BasePkgPresenter {
             @Override
             public void onError(Call call, Exception exc, int i10) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
-                    ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).dismissLoading();
-                    ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).showToast((exc != null ? exc.getMessage() : null) + "");
+                    mView.dismissLoading();
+                    mView.showToast((exc != null ? exc.getMessage() : null) + "");
                 }
             }
 
@@ -114,10 +108,10 @@ public final class PkgDataPresenter extends BasePkgPresenter {
             public void onResponse(String str2, int i10) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     try {
-                        ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).dismissLoading();
+                        mView.dismissLoading();
                         PkgDataPresenter.this.handleUploadResult(str2, inputBean, imageView);
                     } catch (Exception unused) {
-                        ((PkgDataView) PkgDataPresenter.getModel(PkgDataPresenter.this)).showToast("上传图片失败");
+                        mView.showToast("上传图片失败");
                     }
                 }
             }
@@ -129,7 +123,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
      * errcode 0.
      */
     private final void handleUploadResult(String str, InputBean inputBean, ImageView imageView) {
-        UploadImgBean uploadImgBean = (UploadImgBean) JsonUtils.fromJson(str, UploadImgBean.class);
+        UploadImgBean uploadImgBean = JsonUtils.fromJson(str, UploadImgBean.class);
         int errcode = uploadImgBean.getErrcode();
         String errmsg = uploadImgBean.getErrmsg();
         if (errcode == 0) {

@@ -97,8 +97,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -106,7 +106,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         handleCommonResult(rst);
                     } catch (Exception e) {
 
@@ -124,8 +124,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -133,7 +133,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         // Exceptions here are dropped silently; the view sees only the dismissed
                         // loading.
                         handleStatusResult(rst);
@@ -155,8 +155,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showError((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showError((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -164,11 +164,11 @@ public final class UploadPresenter extends BaseUploadPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         // Parse failure shows the generic data error through showError.
                         handleCipherResult(rst);
                     } catch (Exception e) {
-                        ((UploadView) view).showError("数据异常");
+                        view.showError("数据异常");
                     }
                 }
             }
@@ -183,8 +183,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
             @Override
             public void onError(Call h, Exception e, int s) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -192,7 +192,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         handleUploadResult(rst);
                     } catch (Exception e) {
 

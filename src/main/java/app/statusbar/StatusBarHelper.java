@@ -62,9 +62,9 @@ public class StatusBarHelper {
             int red = colorInt >> 16 & 255;
             int green = colorInt >> 8 & 255;
             int blue = colorInt & 255;
-            red = (int) ((double) ((float) red * a) + 0.5D);
-            green = (int) ((double) ((float) green * a) + 0.5D);
-            blue = (int) ((double) ((float) blue * a) + 0.5D);
+            red = (int) (red * a + 0.5D);
+            green = (int) (green * a + 0.5D);
+            blue = (int) (blue * a + 0.5D);
             // -16777216 is 0xFF000000, the fully opaque alpha byte.
             return -16777216 | red << 16 | green << 8 | blue;
         }
@@ -86,7 +86,7 @@ public class StatusBarHelper {
     }
 
     private static void setTranslucentView(Activity activity, @IntRange(from = 0, to = 255) int statusBarAlpha) {
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         View translucentView = contentView.findViewById(R.id.statusbarutil_translucent_view);
         // Reuses the existing strip, so repeated calls never stack a second one.
         if (translucentView != null) {
@@ -172,7 +172,7 @@ public class StatusBarHelper {
      * padding would keep content out from under the bar.
      */
     private static void disableFitsSystemWindows(Activity activity) {
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = contentView.getChildAt(i);

@@ -38,8 +38,8 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
             public void onError(Call h, Exception e, int s) {
                 // Callbacks may arrive after the view has gone; nothing is touched then.
                 if (!isViewDetached()) {
-                    ((SubmitView) view).dismissLoading();
-                    ((SubmitView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
@@ -47,10 +47,10 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
             public void onResponse(String rst, int s) {
                 if (!isViewDetached()) {
                     try {
-                        ((SubmitView) view).dismissLoading();
+                        view.dismissLoading();
                         handleResponse(rst, submitParams);
                     } catch (Exception e) {
-                        ((SubmitView) view).showToast("数据异常");
+                        view.showToast("数据异常");
                     }
                 }
             }

@@ -27,11 +27,11 @@ public final class UploadPresenter extends UploadBasePresenter {
         if(errcode == 0)
         {
             UploadImgBean.UploadImgData data =  uploadImgBean.getData();
-            ((UploadView)view).onUploadSuccess(data);
+            view.onUploadSuccess(data);
         }
         else
         {
-            ((UploadView)view).showToast(errmsg);
+            view.showToast(errmsg);
         }
     }
 
@@ -41,11 +41,11 @@ public final class UploadPresenter extends UploadBasePresenter {
         String errmsg=commonBean.getErrmsg();
         if(errcode == 0)
         {
-            ((UploadView)view).onSuccess();
+            view.onSuccess();
         }
         else
         {
-            ((UploadView)view).showToast(errmsg);
+            view.showToast(errmsg);
         }
     }
 
@@ -54,8 +54,8 @@ public final class UploadPresenter extends UploadBasePresenter {
             @Override
             public void onError(Call call, Exception e, int requestId) {
                 if (!isDetached()) {
-                    ((UploadView)view).dismissLoading();
-                    ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
 
                 }
             }
@@ -64,10 +64,10 @@ public final class UploadPresenter extends UploadBasePresenter {
             public void onResponse(String response, int requestId) {
                 if (!isDetached()) {
                     try {
-                        ((UploadView)view).dismissLoading();
+                        view.dismissLoading();
                         parseCommonResult(response);
                     } catch (Exception e) {
-                        ((UploadView)view).showToast("数据异常");
+                        view.showToast("数据异常");
                     }
 
                 }
@@ -80,8 +80,8 @@ public final class UploadPresenter extends UploadBasePresenter {
             @Override
             public void onError(Call call, Exception e, int requestId) {
                 if (!isDetached()) {
-                    ((UploadView)view).dismissLoading();
-                    ((UploadView)view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
 
                 }
             }
@@ -90,11 +90,11 @@ public final class UploadPresenter extends UploadBasePresenter {
             public void onResponse(String response, int requestId) {
                 if (!isDetached()) {
                     try {
-                        ((UploadView)view).dismissLoading();
+                        view.dismissLoading();
                         parseUploadResult(response);
                     } catch (Exception e) {
-                        ((UploadView)view).dismissLoading();
-                        ((UploadView)view).showToast("数据异常");
+                        view.dismissLoading();
+                        view.showToast("数据异常");
                     }
 
                 }

@@ -52,7 +52,7 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
         Integer errcode = bean.getErrcode();
         String errmsg = bean.getErrmsg();
         // A missing errcode counts as failure, the same as any non-zero code.
-        if (errcode != null && errcode.intValue() == 0) {
+        if (errcode != null && errcode == 0) {
             mView.onPutLinkDataLoaded(bean.getData());
         } else {
             mView.showError(errmsg);

@@ -66,7 +66,7 @@ public class RadixConverter {
         // converts to base 10.
         char[] alphabet = alphabetFor(tarRadix);
         BigInteger bi = new BigInteger(digit, srcRadix);
-        BigInteger big = BigInteger.valueOf((long) alphabet.length);
+        BigInteger big = BigInteger.valueOf(alphabet.length);
 
         List<BigInteger> digits = new ArrayList();
         do {

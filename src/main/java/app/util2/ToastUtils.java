@@ -45,7 +45,7 @@ public class ToastUtils {
             currentToast.cancel();
         }
         View view = LayoutInflater.from(context).inflate(R.layout.toast_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.toast_text);
+        TextView textView = view.findViewById(R.id.toast_text);
         textView.setText(msg);
         currentToast = Toast.makeText(context, msg, duration);
         currentToast.setView(view);

@@ -25,7 +25,7 @@ public final class MediaDetailPresenter extends MediaDetailBasePresenter {
         MediaBean bean = JsonUtils.fromJson(data, MediaBean.class);
         Integer code = bean.getErrcode();
         String text = bean.getErrmsg();
-        if (code == null || code.intValue() != 0) {
+        if (code == null || code != 0) {
             this.view.showError(text);
         } else {
             this.view.showMediaList(bean.getData());

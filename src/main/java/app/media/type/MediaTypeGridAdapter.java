@@ -65,8 +65,8 @@ public class MediaTypeGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_gridview, null);
 
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.label = (TextView) convertView.findViewById(R.id.tv_account_money_hint);
+            holder.icon = convertView.findViewById(R.id.imageView);
+            holder.label = convertView.findViewById(R.id.tv_account_money_hint);
 
             convertView.setTag(holder);
         } else {

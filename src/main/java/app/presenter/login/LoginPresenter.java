@@ -172,7 +172,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
                 // The in-memory flag and the persisted "isLogined" flag are set together, and both
                 // are set before the view is told that login is complete.
                 AppState.getInstance().loggedIn = true;
-                ParamsCache.put("isLogined", Boolean.valueOf(true));
+                ParamsCache.put("isLogined", true);
                 view.onLoginComplete();
                 return;
             } else {
@@ -192,7 +192,7 @@ public final class LoginPresenter extends BaseLoginPresenter {
             BaseCipherData data = baseCipherBean.getData();
             if (data != null) {
                 // The cast relies on decryptAndParse returning an instance of the requested class.
-                PersonalData personalData = (PersonalData) CipherDataParser.decryptAndParse(data, pubKey, PersonalData.class);
+                PersonalData personalData = CipherDataParser.decryptAndParse(data, pubKey, PersonalData.class);
                 ScanHandler.cachePayInfo(personalData);
             }
         }
