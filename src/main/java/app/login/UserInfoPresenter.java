@@ -52,9 +52,9 @@ public final class UserInfoPresenter extends UserBasePresenter {
 
     private void parseUserInfo(String response) {
         SimpleUserInfoBean bean = JsonUtils.fromJson(response, SimpleUserInfoBean.class);
-        int commitCode = bean.component1();
-        String commitErrorMsg = bean.component2();
-        SimpleUserInfoData simpleUserInfoData = bean.component3();
+        int commitCode = bean.getErrcode();
+        String commitErrorMsg = bean.getErrmsg();
+        SimpleUserInfoData simpleUserInfoData = bean.getData();
         // A zero code with null data produces neither success nor a message.
         if (commitCode == 0) {
             if (simpleUserInfoData != null) {
@@ -74,8 +74,8 @@ public final class UserInfoPresenter extends UserBasePresenter {
      */
     private void parseLoginResponse(String response) {
         CommonBean bean = JsonUtils.fromJson(response, CommonBean.class);
-        int commitCode = bean.component1();
-        String commitErrorMsg = bean.component2();
+        int commitCode = bean.getErrcode();
+        String commitErrorMsg = bean.getErrmsg();
         if (commitCode == 0) {
             fetchUserInfo();
         } else {

@@ -55,9 +55,9 @@ public final class MediaPresenter extends BaseMediaPresenter {
     // Looks up the sub type whose id matches and shows its publish types.
     private void handleMediaTypes(String rspBody, String token) {
         MediasTypeBean urlBean = JsonUtils.fromJson(rspBody, MediasTypeBean.class);
-        int errcode = urlBean.component1();
-        String errmsg = urlBean.component2();
-        List<MediasTypeData> data = urlBean.component3();
+        int errcode = urlBean.getErrcode();
+        String errmsg = urlBean.getErrmsg();
+        List<MediasTypeData> data = urlBean.getData();
         if (errcode == 0) {
             SubBean subBean;
             if (data != null) {

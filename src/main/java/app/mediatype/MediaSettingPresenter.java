@@ -104,9 +104,9 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
 
     private final void parseMediaTypes(String body) {
         MediasTypeBean bean = JsonUtils.fromJson(body, MediasTypeBean.class);
-        int code = bean.component1();
-        String message = bean.component2();
-        ArrayList<MediasTypeData> list = bean.component3();
+        int code = bean.getErrcode();
+        String message = bean.getErrmsg();
+        ArrayList<MediasTypeData> list = bean.getData();
         // The code is checked before the list, so a failed reply shows its own message even if it
         // also carries a list.
         if (code != 0) {

@@ -36,9 +36,9 @@ public final class MediaPresenter extends BaseMediaPresenter {
      */
     private final void handleTypesResult(String data) {
         MediasTypeBean bean = JsonUtils.fromJson(data, MediasTypeBean.class);
-        int ret = bean.component1();
-        String msg = bean.component2();
-        ArrayList<MediasTypeData> list = bean.component3();
+        int ret = bean.getErrcode();
+        String msg = bean.getErrmsg();
+        ArrayList<MediasTypeData> list = bean.getData();
         if (ret == 0) {
             view.showMediaTypes(list);
         } else {
@@ -52,8 +52,8 @@ public final class MediaPresenter extends BaseMediaPresenter {
      */
     private final void handleCommonResult(String data) {
         CommonBean bean = JsonUtils.fromJson(data, CommonBean.class);
-        int ret = bean.component1();
-        String msg = bean.component2();
+        int ret = bean.getErrcode();
+        String msg = bean.getErrmsg();
         if (ret == 0) {
             view.showSuccess();
         }
@@ -66,8 +66,8 @@ public final class MediaPresenter extends BaseMediaPresenter {
      */
     private final void handleStatusResult(String data, boolean enabled) {
         CommonBean bean = JsonUtils.fromJson(data, CommonBean.class);
-        int ret = bean.component1();
-        String msg = bean.component2();
+        int ret = bean.getErrcode();
+        String msg = bean.getErrmsg();
         if (ret == 0) {
             view.showMediaStatus(enabled);
         }
@@ -76,11 +76,11 @@ public final class MediaPresenter extends BaseMediaPresenter {
 
     private final void handleViewResult(String data) {
         MediaDetailViewBean bean = JsonUtils.fromJson(data, MediaDetailViewBean.class);
-        int ret = bean.component1();
-        String msg = bean.component2();
+        int ret = bean.getErrcode();
+        String msg = bean.getErrmsg();
         // This local hides the view field, which is why the view is reached through this.view
         // below.
-        MediaDetailViewData view = bean.component3();
+        MediaDetailViewData view = bean.getData();
         if (ret == 0) {
             this.view.showMediaDetailView(view);
         } else {

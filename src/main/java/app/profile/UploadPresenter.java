@@ -36,8 +36,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleCommonResult(String rspBody) {
         CommonBean bean = JsonUtils.fromJson(rspBody, CommonBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
         if (errcode == 0) {
             view.onSuccess();
         }
@@ -49,9 +49,9 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleCipherResult(String rspBody) {
         BaseCipherBean bean = JsonUtils.fromJson(rspBody, BaseCipherBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
-        BaseCipherData data = bean.component3();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        BaseCipherData data = bean.getData();
         if (errcode == 0) {
             if (data != null) {
                 view.showCipher(data);
@@ -66,8 +66,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleStatusResult(String rspBody) {
         CommonBean bean = JsonUtils.fromJson(rspBody, CommonBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
         if (errcode == 0) {
             view.onSuccess();
         }

@@ -47,8 +47,8 @@ public final class SettingPresenter extends SettingBasePresenter {
 
     private final void parseAndApply(String response) {
         CommonBean data = JsonUtils.fromJson(response, CommonBean.class);
-        int code = data.component1();
-        String msg = data.component2();
+        int code = data.getErrcode();
+        String msg = data.getErrmsg();
         // Only code 0 closes the page. The server message is shown in every case.
         if (code == 0) {
             view.finishPage();

@@ -41,8 +41,8 @@ public final class TableSettingPresenter extends BaseTableSetPresenter {
   private final void parseResult(String result) {
 
     TableSetBean tableSetBean = JsonUtils.fromJson(result, TableSetBean.class);
-    Integer code = tableSetBean.component1();
-    TableSetData tableSetData = tableSetBean.component3();
+    Integer code = tableSetBean.getErrcode();
+    TableSetData tableSetData = tableSetBean.getData();
     // A missing code counts as failure. Only code 0 passes the data on.
     if (code == null || code != 0) {
        view.onLoadFailed();

@@ -163,9 +163,9 @@ public final class LoginPresenter extends BaseLoginPresenter {
         SimpleUserInfoData simpleUserInfoData;
 
         simpleUserInfoBean = JsonUtils.fromJson(responseBody, SimpleUserInfoBean.class);
-        errCode = simpleUserInfoBean.component1();
-        errMsg = simpleUserInfoBean.component2();
-        simpleUserInfoData = simpleUserInfoBean.component3();
+        errCode = simpleUserInfoBean.getErrcode();
+        errMsg = simpleUserInfoBean.getErrmsg();
+        simpleUserInfoData = simpleUserInfoBean.getData();
         if (errCode == 0) {
             if (simpleUserInfoData != null) {
                 ScanHandler.cacheUserInfo(simpleUserInfoData, responseBody);
@@ -235,8 +235,8 @@ public final class LoginPresenter extends BaseLoginPresenter {
 
         WalletBean walletBean = JsonUtils.fromJson(responseBody, WalletBean.class);
 
-        errCode = walletBean.component1();
-        walletData = walletBean.component3();
+        errCode = walletBean.getErrcode();
+        walletData = walletBean.getData();
 
         if (errCode == 0) {
             // Only a zero errcode saves the wallet, yet the caller caches the raw response after

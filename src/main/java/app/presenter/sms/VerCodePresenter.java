@@ -33,9 +33,9 @@ public final class VerCodePresenter extends VerCodeBasePresenter {
     private void parseVerCode(String response) {
         VerCodeBean params = JsonUtils.fromJson(response, VerCodeBean.class);
         // Errcode 0 means success; any other value shows the server message.
-        int errcode = params.component1();
-        String errmsg = params.component2();
-        VerCodeData data = params.component3();
+        int errcode = params.getErrcode();
+        String errmsg = params.getErrmsg();
+        VerCodeData data = params.getData();
         if (errcode == 0) {
             view.showVerCodeData(data);
         } else {
