@@ -7,9 +7,9 @@ import com.evriro.juzhenmeiti.base.BaseView;
  */
 public interface CommonView extends BaseView {
 
-    void onCodeSent(String activity);
+    void onCodeSent(String codeFrom);
 
-    void onCheckPassed(String activity);
+    void onCheckPassed(String checkFrom);
 
     void showError2(String error);
 

@@ -53,11 +53,11 @@ public final class MediaPresenter extends BaseMediaPresenter {
     }
 
     // Looks up the sub type whose id matches and shows its publish types.
-    private void handleMediaTypes(String rspBody, String token) {
-        MediasTypeBean urlBean = JsonUtils.fromJson(rspBody, MediasTypeBean.class);
-        int errcode = urlBean.getErrcode();
-        String errmsg = urlBean.getErrmsg();
-        List<MediasTypeData> data = urlBean.getData();
+    private void handleMediaTypes(String rspBody, String subTypeId) {
+        MediasTypeBean typesBean = JsonUtils.fromJson(rspBody, MediasTypeBean.class);
+        int errcode = typesBean.getErrcode();
+        String errmsg = typesBean.getErrmsg();
+        List<MediasTypeData> data = typesBean.getData();
         if (errcode == 0) {
             SubBean subBean;
             if (data != null) {
@@ -67,10 +67,9 @@ public final class MediaPresenter extends BaseMediaPresenter {
                     List<SubBean> sub = it.next().getSub();
                     if (sub != null) {
                         subBean = null;
-                        for (SubBean subBean2 : sub) {
-                            // Compares the sub type id with the token argument, not an auth token.
-                            if (Intrinsics.areEqual(subBean2.getId(), token)) {
-                                subBean = subBean2;
+                        for (SubBean candidate : sub) {
+                            if (Intrinsics.areEqual(candidate.getId(), subTypeId)) {
+                                subBean = candidate;
                                 break;
                             }
                         }
@@ -90,10 +89,10 @@ public final class MediaPresenter extends BaseMediaPresenter {
         view.showToast(errmsg);
     }
 
-    public final void genQrShortUrl(String token, String num) {
-        ApiClient.getInstance().getQrShortUrl(token, num, new HttpCallback() {
+    public final void genQrShortUrl(String mediaId, String type) {
+        ApiClient.getInstance().getQrShortUrl(mediaId, type, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -101,12 +100,12 @@ public final class MediaPresenter extends BaseMediaPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
                         // Parse and view failures fall back to the generic data toast.
-                        handleQrShortUrl(rst);
+                        handleQrShortUrl(response);
                     } catch (Exception e) {
                         view.showToast("获取数据异常");
                     }
@@ -116,12 +115,12 @@ public final class MediaPresenter extends BaseMediaPresenter {
     }
 
     /**
-     * The token is only used to pick the sub type; the request itself takes no token.
+     * subTypeId only picks the sub type whose publish types are shown; the request does not send it.
      */
-    public final void loadMediaTypes(final String token) {
+    public final void loadMediaTypes(final String subTypeId) {
         ApiClient.getInstance().getPlaceConfig(new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -129,16 +128,16 @@ public final class MediaPresenter extends BaseMediaPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
                         // The raw body is cached only after handling succeeds; a handler exception
                         // skips caching silently.
-                        handleMediaTypes(rst, token);
-                        if (!TextUtils.isEmpty(rst)) {
+                        handleMediaTypes(response, subTypeId);
+                        if (!TextUtils.isEmpty(response)) {
                             // Stored regardless of errcode, as long as the body is non-empty.
-                            ParamsCache.put("media_type_data", rst);
+                            ParamsCache.put("media_type_data", response);
                         }
                     } catch (Exception e) {
 

@@ -78,13 +78,11 @@ public final class MediaPresenter extends BaseMediaPresenter {
         MediaDetailViewBean bean = JsonUtils.fromJson(data, MediaDetailViewBean.class);
         int ret = bean.getErrcode();
         String msg = bean.getErrmsg();
-        // This local hides the view field, which is why the view is reached through this.view
-        // below.
-        MediaDetailViewData view = bean.getData();
+        MediaDetailViewData viewData = bean.getData();
         if (ret == 0) {
-            this.view.showMediaDetailView(view);
+            view.showMediaDetailView(viewData);
         } else {
-            this.view.showError(msg);
+            view.showError(msg);
         }
     }
 

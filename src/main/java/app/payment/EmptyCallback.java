@@ -14,10 +14,10 @@ public final class EmptyCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(String result, int flag) {
+    public void onSuccess(String result, int id) {
     }
 
     @Override
-    public void onFailure(Call call, Exception e, int flag) {
+    public void onFailure(Call call, Exception e, int id) {
     }
 }

@@ -62,7 +62,7 @@ public final class PaymentPresenter
     public final void queryOrder(String orderId) {
         ApiClient.getInstance().getAds(orderId, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showError((e == null ? null : e.getMessage()) + "");
@@ -70,7 +70,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int flag) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();
@@ -118,7 +118,7 @@ public final class PaymentPresenter
     public final void confirmPayment(String url, String taskId) {
         ApiClient.getInstance().putUrl(url, taskId, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast((e == null ? null : e.getMessage()) + "");
@@ -126,7 +126,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int order) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     // Exceptions from showVerified are swallowed with no message.
                     try {
@@ -144,7 +144,7 @@ public final class PaymentPresenter
         Intrinsics.checkNotNullParameter(params, "params");
         ApiClient.getInstance().updatePay(orderId, params, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     // On failure the view still gets showTransfer, with an empty string in place
@@ -155,7 +155,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int order) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();

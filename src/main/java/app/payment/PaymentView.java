@@ -13,13 +13,13 @@ public interface PaymentView
 
     void showNonce(NonceBean.NonceData nonce);
 
-    void showTransfer(String orderId, TransferSuccessData transfer);
+    void showTransfer(String response, TransferSuccessData transfer);
 
     void showOrderInfo(String info);
 
-    void showError(String order);
+    void showError(String msg);
 
-    void showPaySuccess(String success);
+    void showPaySuccess(String response);
 
-    void showVerified(String verify);
+    void showVerified(String response);
 }

@@ -43,7 +43,7 @@ public final class PkgDataPresenter extends BasePkgPresenter {
     public final void requestPkgData(final boolean isRefresh) {
         ApiClient.getInstance().getPkgConfig(new HttpCallback() {
             @Override
-            public void onError(Call call, Exception exc, int i10) {
+            public void onError(Call call, Exception e, int id) {
                 // Callbacks can arrive after the view is gone, so every view call is guarded by
                 // the detach check.
                 if (!PkgDataPresenter.this.isViewDetached()) {
@@ -55,19 +55,19 @@ public final class PkgDataPresenter extends BasePkgPresenter {
             }
 
             @Override
-            public void onResponse(String str, int i10) {
+            public void onResponse(String response, int id) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     try {
                         mView.dismissLoading();
                         // Loading is dismissed before parsing, so a parse exception still leaves
                         // the spinner hidden and only adds the error view.
                         if (isRefresh) {
-                            PkgDataPresenter.this.handlePkgResponse(str);
+                            PkgDataPresenter.this.handlePkgResponse(response);
                         }
                         // Caching happens after parsing, so a body that throws during
                         // handlePkgResponse is never stored; a non-zero errcode body is still
                         // stored.
-                        ParamsCache.put("pkg_data", str);
+                        ParamsCache.put("pkg_data", response);
                     } catch (Exception unused) {
                         mView.showError();
                     }
@@ -79,8 +79,8 @@ public final class PkgDataPresenter extends BasePkgPresenter {
     /**
      * Only errcode 0 counts as success; any other code shows the error view without reading data.
      */
-    public final void handlePkgResponse(String str) {
-        PkgBean pkgBean = JsonUtils.fromJson(str, PkgBean.class);
+    public final void handlePkgResponse(String response) {
+        PkgBean pkgBean = JsonUtils.fromJson(response, PkgBean.class);
         if (pkgBean.getErrcode() == 0) {
             mView.showPkgData(pkgBean.getData());
             return;
@@ -89,27 +89,27 @@ public final class PkgDataPresenter extends BasePkgPresenter {
     }
 
     /**
-     * The file and str are passed through to the upload call; inputBean and imageView travel back
+     * The file and type are passed through to the upload call; inputBean and imageView travel back
      * with the result so the view knows which field and image to update.
      */
-    public final void uploadFile(File file, String str, final InputBean inputBean, final ImageView imageView) {
+    public final void uploadFile(File file, String type, final InputBean inputBean, final ImageView imageView) {
         Intrinsics.checkNotNullParameter(inputBean, "inputBean");
         Intrinsics.checkNotNullParameter(imageView, "ivUpImg");
-        ApiClient.getInstance().uploadImage(file, str, new HttpCallback() {
+        ApiClient.getInstance().uploadImage(file, type, new HttpCallback() {
             @Override
-            public void onError(Call call, Exception exc, int i10) {
+            public void onError(Call call, Exception e, int id) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     mView.dismissLoading();
-                    mView.showToast((exc != null ? exc.getMessage() : null) + "");
+                    mView.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String str2, int i10) {
+            public void onResponse(String response, int id) {
                 if (!PkgDataPresenter.this.isViewDetached()) {
                     try {
                         mView.dismissLoading();
-                        PkgDataPresenter.this.handleUploadResult(str2, inputBean, imageView);
+                        PkgDataPresenter.this.handleUploadResult(response, inputBean, imageView);
                     } catch (Exception unused) {
                         mView.showToast("上传图片失败");
                     }
@@ -122,8 +122,8 @@ public final class PkgDataPresenter extends BasePkgPresenter {
      * A non-zero errcode shows the server's errmsg as a toast; the uploaded image is shown only on
      * errcode 0.
      */
-    private final void handleUploadResult(String str, InputBean inputBean, ImageView imageView) {
-        UploadImgBean uploadImgBean = JsonUtils.fromJson(str, UploadImgBean.class);
+    private final void handleUploadResult(String response, InputBean inputBean, ImageView imageView) {
+        UploadImgBean uploadImgBean = JsonUtils.fromJson(response, UploadImgBean.class);
         int errcode = uploadImgBean.getErrcode();
         String errmsg = uploadImgBean.getErrmsg();
         if (errcode == 0) {

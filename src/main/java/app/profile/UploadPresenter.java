@@ -95,7 +95,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void submitCommon(String body) {
         ApiClient.getInstance().putRegEpAuth(body, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -103,11 +103,11 @@ public final class UploadPresenter extends BaseUploadPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
-                        handleCommonResult(rst);
+                        handleCommonResult(response);
                     } catch (Exception e) {
 
                     }
@@ -122,7 +122,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void requestCipher(String body) {
         ApiClient.getInstance().updateUserInfos(body, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -130,13 +130,13 @@ public final class UploadPresenter extends BaseUploadPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
                         // Exceptions here are dropped silently; the view sees only the dismissed
                         // loading.
-                        handleStatusResult(rst);
+                        handleStatusResult(response);
                     } catch (Exception e) {
 
                     }
@@ -153,7 +153,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
         Intrinsics.checkNotNullParameter(headers, "headers");
         ApiClient.getInstance().getUserInfos(headers, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showError((e != null ? e.getMessage() : null) + "");
@@ -161,12 +161,12 @@ public final class UploadPresenter extends BaseUploadPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
                         // Parse failure shows the generic data error through showError.
-                        handleCipherResult(rst);
+                        handleCipherResult(response);
                     } catch (Exception e) {
                         view.showError("数据异常");
                     }
@@ -181,7 +181,7 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void uploadImage(File file, String dir) {
         ApiClient.getInstance().uploadImage(file, dir, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
                     view.dismissLoading();
                     view.showToast((e != null ? e.getMessage() : null) + "");
@@ -189,11 +189,11 @@ public final class UploadPresenter extends BaseUploadPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
-                        handleUploadResult(rst);
+                        handleUploadResult(response);
                     } catch (Exception e) {
 
                     }

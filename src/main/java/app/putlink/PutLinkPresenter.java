@@ -14,7 +14,7 @@ public final class PutLinkPresenter extends PutLinkBasePresenter {
 	/**
 	 * A null bean or missing code counts as an error, so showError may receive null.
 	 */
-	private void parseCommonResponse(String response, int id) {
+	private void parseCommonResponse(String response, int position) {
 		CommonBean bean = JsonUtils.fromJson(response, CommonBean.class);
 		Integer errcode = null;
 		String errmsg = null;
@@ -27,7 +27,7 @@ public final class PutLinkPresenter extends PutLinkBasePresenter {
 		if (errcode == null || errcode != 0) {
 			view.showError(errmsg);
 		} else
-			view.showSuccess(id);
+			view.showSuccess(position);
 	}
 
 	private void parsePutLinkListResponse(String response) {

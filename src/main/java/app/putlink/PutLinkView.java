@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public interface PutLinkView extends BaseView {
     void showLinkList(ArrayList<PutLinkListData> data);
     /**
-     * Receives the list position passed to submitAction, not a server id.
+     * Receives the list position passed to submitAction.
      */
-    void showSuccess(int id);
+    void showSuccess(int position);
     void showError(String message);
     /**
      * Used for list-load failures; showError is used for item actions.

@@ -26,10 +26,10 @@ import app.callback.HttpCallback;
  */
 public final class HomeTabFragment extends StartupPresenterBase {
 
-    private final void requestUserInfo(HashMap<String, String> hashMap, KeyPair keyPair) {
+    private final void requestUserInfo(HashMap<String, String> headers, KeyPair keyPair) {
         // The failure callback does nothing. Parse or decrypt errors in the success path are
         // swallowed.
-        ApiClient.getInstance().getUserInfos(hashMap, new HttpCallback() {
+        ApiClient.getInstance().getUserInfos(headers, new HttpCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -48,8 +48,8 @@ public final class HomeTabFragment extends StartupPresenterBase {
         });
     }
 
-    private final void handleUserInfo(String finalStr, KeyPair keyPair) {
-        BaseCipherBean responseBean = JsonUtils.fromJson(finalStr, BaseCipherBean.class);
+    private final void handleUserInfo(String response, KeyPair keyPair) {
+        BaseCipherBean responseBean = JsonUtils.fromJson(response, BaseCipherBean.class);
         // Only errcode 0 with non-null data is used. Any other response is ignored.
         if (responseBean.getErrcode() == 0) {
             BaseCipherData data = responseBean.getData();
@@ -84,13 +84,13 @@ public final class HomeTabFragment extends StartupPresenterBase {
 
     public final void loadUserInfo() {
         try {
-            HashMap<String, String> requestBodyMap = new HashMap<>();
+            HashMap<String, String> headers = new HashMap<>();
             // A new key pair is made per call. Its public key is sent Base64-encoded under
             // "x-access-key".
             KeyPair keyPair = EcdhUtil.generateKeyPair();
-            String base64Data = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
-            requestBodyMap.put("x-access-key", base64Data);
-            requestUserInfo(requestBodyMap, keyPair);
+            String publicKey = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
+            headers.put("x-access-key", publicKey);
+            requestUserInfo(headers, keyPair);
         } catch (Exception unused) {
         }
     }

@@ -35,7 +35,7 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
         Intrinsics.checkNotNullParameter(submitParams, "params");
         ApiClient.getInstance().updatePlaceLink(token, submitParams, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 // Callbacks may arrive after the view has gone; nothing is touched then.
                 if (!isViewDetached()) {
                     view.dismissLoading();
@@ -44,11 +44,11 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
                         view.dismissLoading();
-                        handleResponse(rst, submitParams);
+                        handleResponse(response, submitParams);
                     } catch (Exception e) {
                         view.showToast("数据异常");
                     }

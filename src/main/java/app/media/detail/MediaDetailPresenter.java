@@ -14,8 +14,8 @@ import com.evriro.juzhenmeiti.utils.JsonUtils;
  * response handler.
  */
 public final class MediaDetailPresenter extends MediaDetailBasePresenter {
-    public MediaDetailPresenter(Context context, MediaDetailView viewMediaAnd) {
-        super(context, viewMediaAnd);
+    public MediaDetailPresenter(Context context, MediaDetailView view) {
+        super(context, view);
     }
 
     /**

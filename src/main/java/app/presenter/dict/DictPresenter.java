@@ -104,14 +104,14 @@ public class DictPresenter extends BaseDictPresenter {
         }
     }
 
-    private void handleParams(String loginData) {
-        CommonBean data = JsonUtils.fromJson(loginData, CommonBean.class);
+    private void handleParams(String paramsResult) {
+        CommonBean data = JsonUtils.fromJson(paramsResult, CommonBean.class);
         if (data.getErrcode() != 0) {
             view.onLoadFailed();
             return;
         }
         try {
-            JSONObject result = new JSONObject(loginData);
+            JSONObject result = new JSONObject(paramsResult);
             JSONObject dataJson = result.getJSONObject("data");
             cacheData("params", dataJson.toString());
             // The params are loaded before the three follow-up fetches, which may depend on the

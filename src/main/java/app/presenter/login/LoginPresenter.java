@@ -131,12 +131,12 @@ public final class LoginPresenter extends BaseLoginPresenter {
                     // A new key pair is made on every successful login, and only this pair can
                     // decrypt the reply. Any exception here is swallowed, so login still completes
                     // without personal data.
-                    KeyPair pubKey = EcdhUtil.generateKeyPair();
-                    String key = Base64Encoder.encode(EcdhUtil.getPublicKey(pubKey));
+                    KeyPair keyPair = EcdhUtil.generateKeyPair();
+                    String key = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
                     header.put("x-access-key", key);
                     // The key pair is carried into the callback because handlePersonalData needs
                     // the same pair to decrypt the response.
-                    sendPublicKey(header, pubKey);
+                    sendPublicKey(header, keyPair);
                 } catch (Exception e) {
                 }
                 return;
@@ -186,13 +186,13 @@ public final class LoginPresenter extends BaseLoginPresenter {
         LoginCache.clearAll();
     }
 
-    private final void handlePersonalData(String responseBody, KeyPair pubKey) {
+    private final void handlePersonalData(String responseBody, KeyPair keyPair) {
         BaseCipherBean baseCipherBean = JsonUtils.fromJson(responseBody, BaseCipherBean.class);
         if (baseCipherBean.getErrcode() == 0) {
             BaseCipherData data = baseCipherBean.getData();
             if (data != null) {
                 // The cast relies on decryptAndParse returning an instance of the requested class.
-                PersonalData personalData = CipherDataParser.decryptAndParse(data, pubKey, PersonalData.class);
+                PersonalData personalData = CipherDataParser.decryptAndParse(data, keyPair, PersonalData.class);
                 ScanHandler.cachePayInfo(personalData);
             }
         }

@@ -31,11 +31,11 @@ public final class VerCodePresenter extends VerCodeBasePresenter {
      * generic error.
      */
     private void parseVerCode(String response) {
-        VerCodeBean params = JsonUtils.fromJson(response, VerCodeBean.class);
+        VerCodeBean bean = JsonUtils.fromJson(response, VerCodeBean.class);
         // Errcode 0 means success; any other value shows the server message.
-        int errcode = params.getErrcode();
-        String errmsg = params.getErrmsg();
-        VerCodeData data = params.getData();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        VerCodeData data = bean.getData();
         if (errcode == 0) {
             view.showVerCodeData(data);
         } else {
