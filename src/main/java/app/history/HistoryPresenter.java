@@ -20,7 +20,7 @@ public final class HistoryPresenter extends
         super(context,view);
     }
 
-    public final void fetchHistory() {
+    public final void clearAllFavs() {
         ApiClient.getInstance().deleteAllFavs(new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
@@ -47,8 +47,8 @@ public final class HistoryPresenter extends
         });
     }
 
-    public final void uploadHistory(String key, JSONArray items) {
-        ApiClient.getInstance().deleteFavs(key, new HttpCallback() {
+    public final void deleteFavs(String body, JSONArray items) {
+        ApiClient.getInstance().deleteFavs(body, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
@@ -77,7 +77,7 @@ public final class HistoryPresenter extends
      * Requests a page starting at offset with both filter arguments empty; parse errors are
      * swallowed after loading is dismissed.
      */
-    public final void removeHistory(int offset) {
+    public final void loadFavs(int offset) {
         ApiClient.getInstance().getFavs(offset, "", "", new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int i) {

@@ -88,11 +88,11 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
             }
             val params = JSONObject()
             params["id"] = jsonArray
-            presenter.uploadHistory(params.toString(), jsonArray)
+            presenter.deleteFavs(params.toString(), jsonArray)
         } else {
-            // The clear-all path goes through fetchHistory instead of sending selected ids; the
+            // The clear-all path goes through clearAllFavs instead of sending selected ids; the
             // result is expected back in showItems.
-            presenter.fetchHistory()
+            presenter.clearAllFavs()
         }
     }
 
@@ -179,7 +179,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         binding.deleteText.setTextColor(Color.parseColor("#9E9E9E"))
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableRefresh(true)
-        presenter.removeHistory(pageIndex)
+        presenter.loadFavs(pageIndex)
     }
 
     override fun initListener() {
