@@ -81,8 +81,7 @@ class LocationUpdater(
             // Inside the interval, the cached values are delivered in place of a new fix, unless
             // ignoreCache is set.
             if (!this.ignoreCache) {
-                var myLocation = listener
-                if (myLocation != null) {
+                if (listener != null) {
                     val liangMeiLocation = LiangMeiLocation()
                     val lat = ParamsCache.get("lat", Double.MIN_VALUE.toString()) as String
                     val lon = ParamsCache.get("lon", Double.MIN_VALUE.toString()) as String
@@ -92,7 +91,7 @@ class LocationUpdater(
                     liangMeiLocation.lon = lon.toDouble()
                     liangMeiLocation.province = provice
                     liangMeiLocation.city = city
-                    myLocation.onLocation(liangMeiLocation)
+                    listener.onLocation(liangMeiLocation)
                 }
             }
 

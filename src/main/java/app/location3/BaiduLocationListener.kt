@@ -91,20 +91,18 @@ class BaiduLocationListener(
         } else if (callback != null) {
             // With no fix, the callback is built entirely from cached values so the caller still
             // receives a location.
-            val bean2 = LiangMeiLocation()
+            val cachedLocation = LiangMeiLocation()
             // The fallback string parses back to Double.MIN_VALUE, the same sentinel
             // updateCityIfMoved skips.
-            val lat = ParamsCache.get("lat", 4.9E-324.toString())!! as String
-            val lon = ParamsCache.get("lon", 4.9E-324.toString())!! as String
+            val lat = ParamsCache.get("lat", Double.MIN_VALUE.toString())!! as String
+            val lon = ParamsCache.get("lon", Double.MIN_VALUE.toString())!! as String
             val provice = ParamsCache.get("provice", "山东省") as String
             val city: String = ParamsCache.get("city", "济南市") as String
-            var aDouble: Double = lat.toDouble()
-            bean2.lat = aDouble
-            aDouble = lon.toDouble()
-            bean2.lon = aDouble
-            bean2.province = provice
-            bean2.city = city
-            callback.onLocation(bean2)
+            cachedLocation.lat = lat.toDouble()
+            cachedLocation.lon = lon.toDouble()
+            cachedLocation.province = provice
+            cachedLocation.city = city
+            callback.onLocation(cachedLocation)
         }
     }
 }

@@ -41,13 +41,12 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
                     return;
                 }
                 mView.hideLoading();
-                MediaSettingView view = mView;
                 String message = null;
                 if (e != null) {
                     message = e.getMessage();
                 }
                 // Appending "" turns a null message into the text "null".
-                view.showError(message + "");
+                mView.showError(message + "");
             }
         });
     }
@@ -80,12 +79,11 @@ public final class MediaSettingPresenter extends BaseMediaTypePresenter {
                     return;
                 }
                 mView.hideLoading();
-                MediaSettingView view = mView;
                 String message = null;
                 if (e != null) {
                     message = e.getMessage();
                 }
-                view.showError(message + "");
+                mView.showError(message + "");
             }
         });
     }

@@ -80,9 +80,8 @@ public class SharedPrefsCache {
             if(context != null){
                 // Re-fetches the file by name with mode private, the same mode as the
                 // constructor's 0.
-                SharedPreferences p = context.getSharedPreferences(fileName,
+                prefs = context.getSharedPreferences(fileName,
                         Context.MODE_PRIVATE);
-                prefs = p;
             }
         }
         return flag;

@@ -42,13 +42,12 @@ public final class BusinessPresenter extends BaseRequestPresenter {
                 if (isViewDetached()) {
                     return;
                 }
-                BusinessView view = mView;
                 // The view gets null when there is no exception or it has no message.
                 String message = null;
                 if (e != null) {
                     message = e.getMessage();
                 }
-                view.showError(message);
+                mView.showError(message);
             }
         });
     }

@@ -41,12 +41,10 @@ public class StatusBarHelper {
     }
 
     private static int getStatusBarHeight(Context context) {
-        int result = 0;
         // Looks up the platform dimen by name. The result is in pixels.
         int resourceId = context.getResources().getIdentifier("status_bar_height",
                 "dimen", "android");
-        result = context.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -36,13 +36,12 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
                     return;
                 }
                 mView.hideLoading();
-                PutLinkMediaListView view = mView;
                 String message = null;
                 if (e != null) {
                     message = e.getMessage();
                 }
                 // Appending "" turns a null message into the text "null".
-                view.showError(message + "");
+                mView.showError(message + "");
             }
         });
     }

@@ -21,15 +21,14 @@ public class AppContextHelper {
         try {
             // Application is fetched through the hidden ActivityThread.currentApplication()
             if (currentApplicationMethod == null) {
-                Class<?> strClass = Class.forName("android.app.ActivityThread");
-                Method currentApplication = strClass.getMethod("currentApplication");
+                Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+                Method currentApplication = activityThreadClass.getMethod("currentApplication");
                 currentApplicationMethod = currentApplication;
                 currentApplication.setAccessible(true);
             }
             // Static method, so the receiver is null; a null result leaves context null and yields
             // false below.
-            Context application = (Context)currentApplicationMethod.invoke(null);
-            context = application;
+            context = (Context) currentApplicationMethod.invoke(null);
         } catch (Exception e) {
             new StringBuilder("ActivityThread:currentApplication --> ").append(e.toString());
         }

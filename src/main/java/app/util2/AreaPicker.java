@@ -8,7 +8,6 @@ import com.evriro.juzhenmeiti.widget.area_picker.AreaPickerDialog;
 import com.evriro.juzhenmeiti.widget.area_picker.AreaType;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.text.Regex;
@@ -63,17 +62,14 @@ public final class AreaPicker {
         this.areaType = areaType;
         // Empty input becomes null. A "中国/" prefix is removed, so "中国/山东省/济南市" becomes "山东省/济南市".
         String addressCode = TextUtils.isEmpty(code) ? null : (code == null || !StringsKt.startsWith(code, "中国/", false)) ? code : new Regex("中国/").replace(code, "");
-        Collection collection = provinces;
         // Once provinces are loaded, the existing dialog is reused. Otherwise the data is loaded
         // and the dialog is built now.
-        if (!(collection == null || collection.isEmpty())) {
-            AreaPickerDialog areaPickerDialog = this.picker;
-            if (areaPickerDialog != null) {
+        if (!(provinces == null || provinces.isEmpty())) {
+            if (picker != null) {
                 applySelection(addressCode);
             }
         } else {
-            RegionLookup regionLookup = RegionLookup.INSTANCE;
-            ProvinceBean provinceBean = regionLookup.loadProvinceBean(mContext);
+            ProvinceBean provinceBean = RegionLookup.INSTANCE.loadProvinceBean(mContext);
             initPicker(mContext, provinceBean != null ? provinceBean.getData() : null, addressCode, isBirthdayPicker, areaType);
         }
     }
@@ -138,53 +134,45 @@ public final class AreaPicker {
      */
     private final void applySelection(String code) {
         List<String> parts;
-        AreaPickerDialog areaPickerDialog = this.picker;
-        if (areaPickerDialog != null) {
-            areaPickerDialog.show();
+        if (picker != null) {
+            picker.show();
         }
         if (this.selectedCodes.length != 0) {
-            AreaPickerDialog areaPickerDialog2 = this.picker;
-            if (areaPickerDialog2 != null) {
-                areaPickerDialog2.setSelectedIndices(Arrays.copyOf(this.selectedCodes, this.selectedCodes.length));
+            if (picker != null) {
+                picker.setSelectedIndices(Arrays.copyOf(this.selectedCodes, this.selectedCodes.length));
                 return;
             }
             return;
         }
-        AreaType areaType = this.areaType;
-        AreaType areaType2 = AreaType.AREA_SS;
-        List<String> parts1 = null;
-
-        Integer sizeee=null;
-        final String[] index;
+        Integer partCount;
+        final String[] names;
         // The province/city mode takes at most two levels. "山东省/济南市" selects both; "山东省/" selects
         // the province with "全部". Anything else shows the placeholder "选择省".
-        if (areaType == areaType2) {
-            parts1 = code != null ? StringsKt.split(code, new String[]{"/"}, false, 0) : null;
-            sizeee = parts1 != null ? parts1.size() : null;
-            if (sizeee != null && sizeee == 2) {
-                index = !StringUtils.isEmptyOrNull(parts1.get(1)) ? new String[]{parts1.get(0), parts1.get(1)} : !StringUtils.isEmptyOrNull((String) parts1.get(0)) ? new String[]{parts1.get(0), "全部"} : new String[]{"选择省"};
+        if (areaType == AreaType.AREA_SS) {
+            parts = code != null ? StringsKt.split(code, new String[]{"/"}, false, 0) : null;
+            partCount = parts != null ? parts.size() : null;
+            if (partCount != null && partCount == 2) {
+                names = !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1)} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
             } else {
-                index = sizeee!= null && sizeee == 1 && !StringUtils.isEmptyOrNull(parts1.get(0)) ? new String[]{parts1.get(0)} : new String[]{"选择省"};
+                names = partCount != null && partCount == 1 && !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0)} : new String[]{"选择省"};
             }
-            AreaPickerDialog areaPickerDialog3 = this.picker;
-            if (areaPickerDialog3 != null) {
-                areaPickerDialog3.setSelectedNames(Arrays.copyOf(index, index.length));
+            if (picker != null) {
+                picker.setSelectedNames(Arrays.copyOf(names, names.length));
             }
         } else {
             // The three-level mode pads missing levels with "全部". For example, "山东省/济南市" becomes
             // [山东省, 济南市, 全部], and "山东省" becomes [山东省, 全部].
             parts = code != null ? StringsKt.split(code, new String[]{"/"}, false, 0) : null;
-            sizeee = parts != null ? parts.size() : null;
-            if (sizeee != null && sizeee == 3) {
-                index = !StringUtils.isEmptyOrNull(parts.get(2)) ? new String[]{parts.get(0), parts.get(1), parts.get(2)} : !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1), "全部"} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
-            } else if (sizeee != null && sizeee == 2) {
-                index = !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1), "全部"} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
+            partCount = parts != null ? parts.size() : null;
+            if (partCount != null && partCount == 3) {
+                names = !StringUtils.isEmptyOrNull(parts.get(2)) ? new String[]{parts.get(0), parts.get(1), parts.get(2)} : !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1), "全部"} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
+            } else if (partCount != null && partCount == 2) {
+                names = !StringUtils.isEmptyOrNull(parts.get(1)) ? new String[]{parts.get(0), parts.get(1), "全部"} : !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
             } else {
-                index = sizeee != null && sizeee == 1 && !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
+                names = partCount != null && partCount == 1 && !StringUtils.isEmptyOrNull(parts.get(0)) ? new String[]{parts.get(0), "全部"} : new String[]{"选择省"};
             }
-            final AreaPickerDialog areaPickerDialog4 = this.picker;
-            if (areaPickerDialog4 != null) {
-                areaPickerDialog4.setSelectedNames(Arrays.copyOf(index, index.length));
+            if (picker != null) {
+                picker.setSelectedNames(Arrays.copyOf(names, names.length));
             }
         }
     }

@@ -205,8 +205,7 @@ public class CommonUtils {
         }
 
         int resourceId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        int result = activity.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return activity.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**
@@ -312,8 +311,7 @@ public class CommonUtils {
     public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -12,7 +12,6 @@ public class DecimalFormatter {
         // In a "#" pattern the count of digits after the point sets the maximum number of decimals
         // kept, e.g. "######.##" turns 12.345 into "12.35".
         DecimalFormat decimalFormat = new DecimalFormat(format);
-        String text = decimalFormat.format(number);
-        return text;
+        return decimalFormat.format(number);
     }
 }

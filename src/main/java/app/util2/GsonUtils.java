@@ -10,8 +10,7 @@ public class GsonUtils {
         try {
             Gson gson = new Gson();
             String json = gson.toJson(obj);
-            B result = gson.fromJson(json, clazz);
-            return result;
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }

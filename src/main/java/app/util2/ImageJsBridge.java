@@ -28,11 +28,10 @@ public final class ImageJsBridge {
                 // When img appears more than once, position is the index of the last match. When
                 // it is absent, position keeps its earlier value.
                 for (Object item : res) {
-                    int acc = index + 1;
                     if (img.equals(item)) {
                         position = index;
                     }
-                    index = acc;
+                    index++;
                 }
 
                 // 跳转到图片查看页面

@@ -30,14 +30,12 @@ public final class ImageUtilsKt {
         // Only the first three bytes matter; a shorter array yields a shorter string that matches
         // no case and leaves UNKNOWN.
         Iterable headerBytes = kotlin.collections.ArraysKt.slice(bytes, new IntRange(0, 2));
-        String args = "";
-        StringBuilder result = new StringBuilder(args);
-        Iterable iterable = headerBytes;
-        for (Object element : iterable) {
-            byte it = ((Number) element).byteValue();
+        StringBuilder result = new StringBuilder();
+        for (Object element : headerBytes) {
+            byte headerByte = ((Number) element).byteValue();
             // Masking with 255 makes the byte unsigned, but no leading zero is padded, so a byte
             // below 0x10 adds a single hex digit.
-            String hexString = Integer.toString(it & 255, CharsKt.checkRadix(16));
+            String hexString = Integer.toString(headerByte & 255, CharsKt.checkRadix(16));
             result.append(hexString);
         }
         String headerData = result.toString();
@@ -45,25 +43,15 @@ public final class ImageUtilsKt {
         // labels are upper-case.
         String headerDataString = headerData.toUpperCase();
         ImageFormat imageFormat = ImageFormat.UNKNOWN;
-        // Each hash case still checks equals, so a hash collision cannot pick a wrong format.
-        switch (headerDataString.hashCode()) {
-            case 1541115082:
-                if (headerDataString.equals("474946")) {
-                    imageFormat = ImageFormat.GIF;
-                    break;
-                }
+        switch (headerDataString) {
+            case "474946":
+                imageFormat = ImageFormat.GIF;
                 break;
-            case 1657499885:
-                if (headerDataString.equals("89504E")) {
-                    imageFormat = ImageFormat.PNG;
-                    break;
-                }
+            case "89504E":
+                imageFormat = ImageFormat.PNG;
                 break;
-            case 2070768884:
-                if (headerDataString.equals("FFD8FF")) {
-                    imageFormat = ImageFormat.JPG;
-                    break;
-                }
+            case "FFD8FF":
+                imageFormat = ImageFormat.JPG;
                 break;
         }
         return imageFormat;

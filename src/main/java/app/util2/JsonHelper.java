@@ -30,8 +30,7 @@ public class JsonHelper {
             String key = it.next();
             sMap.put(key, obj.get(key));
         }
-        String json = com.alibaba.fastjson.JSON.toJSONString(sMap);
-        return json;
+        return com.alibaba.fastjson.JSON.toJSONString(sMap);
     }
 
     /**
@@ -47,8 +46,7 @@ public class JsonHelper {
             }
         } catch (JSONException e) {
         }
-        String json = com.alibaba.fastjson.JSON.toJSONString(sMap);
-        return json;
+        return com.alibaba.fastjson.JSON.toJSONString(sMap);
     }
 
 }

@@ -38,8 +38,7 @@ public class Md5Utils {
     public static byte[] md5Bytes(String source) {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] output = md5.digest(source.getBytes());
-            return output;
+            return md5.digest(source.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         }

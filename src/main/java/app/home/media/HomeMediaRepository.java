@@ -78,9 +78,7 @@ public class HomeMediaRepository {
                 @Override
                 public void run() {
 
-                    final List<HomeMediaData> newMedias = medias;
-                    int mode = type;
-                    for (HomeMediaData media : newMedias) {
+                    for (HomeMediaData media : medias) {
                         // Each lookup calls notifyChanged, which happens once per media item
                         // inside the loop.
                         HomeMediaData oldMedia = loadMedia(media.get_id());
@@ -93,7 +91,7 @@ public class HomeMediaRepository {
                             oldMedia.setTop(media.getTop());
                             // For any other type the dot flag ends up false, because visibleDot
                             // starts false.
-                            if (mode == -3) {
+                            if (type == -3) {
                                 PlaceBean newPlace = media.getPlace();
 
                                 if (newPlace == null || newPlace.getNotify() == null) {
