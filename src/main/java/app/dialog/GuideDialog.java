@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -86,8 +87,8 @@ public class GuideDialog extends Dialog implements ActivityDialog {
         ivClose = findViewById(R.id.iv_close);
 
         // A transparent background lets the dim dialog backdrop show around the guide content.
-        webView.setBackgroundColor(0);
-        imageView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
 
         int displayType = bean.getDisplay_fmt();
         closeMode = bean.getDisplay_close();

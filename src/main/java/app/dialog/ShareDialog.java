@@ -271,10 +271,9 @@ public class ShareDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Attributes are set after super.show() so
-        // they apply to the live window.
-        attributes.width = -1;
-        attributes.height = -2;
+        // Attributes are set after super.show() so they apply to the live window.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(attributes);
     }

@@ -36,9 +36,9 @@ object CityResolver {
         // The distance shortcut applies only when a city exists in both caches; otherwise a lookup
         // always runs.
         if (!TextUtils.isEmpty(city) && AppConfig.getInstance().values["city"] != null) { // 已经存储过去请求过地理信息
-            val ps = ParamsCache.get("lat", 4.9E-324.toString())!! as String // 读取上次的位置信息
+            val ps = ParamsCache.get("lat", Double.MIN_VALUE.toString())!! as String // 读取上次的位置信息
             if (!StringUtils.isEmptyOrNull(ps)) {
-                val plon = ParamsCache.get("lon", 4.9E-324.toString())!! as String
+                val plon = ParamsCache.get("lon", Double.MIN_VALUE.toString())!! as String
                 // Arguments go longitude first; the result is treated as kilometres, so 0.04 km
                 // becomes 40 m and returns early.
                 val pd1 = DistanceCalculator.distance(lon, lat, plon.toDouble(), ps.toDouble())

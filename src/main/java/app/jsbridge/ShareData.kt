@@ -426,7 +426,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                                 .navigation()
                     }
 
-                    sendResult(4, handlerName, callbackId)
+                    sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
                 } catch (e: Exception) {
                     sendError(PARSE_ERROR, handlerName, callbackId, e.message)
                 }
@@ -442,11 +442,11 @@ class ShareData(webView: WebView) : JsBridge(webView) {
             }
             "hideMenuItems" -> {
                 jsApiListener?.hideMenuItems(handlerName, data, callbackId)
-                sendResult(4, handlerName, callbackId)
+                sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
             }
             "showMenuItems" -> {
                 jsApiListener?.showMenuItems(handlerName, data, callbackId)
-                sendResult(4, handlerName, callbackId)
+                sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
             }
             "hideAllNonBaseMenuItem" -> {
                 jsApiListener?.hideAllNonBaseMenuItem(handlerName, data, callbackId)

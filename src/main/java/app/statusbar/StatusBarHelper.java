@@ -63,8 +63,7 @@ public class StatusBarHelper {
             red = (int) (red * a + 0.5D);
             green = (int) (green * a + 0.5D);
             blue = (int) (blue * a + 0.5D);
-            // -16777216 is 0xFF000000, the fully opaque alpha byte.
-            return -16777216 | red << 16 | green << 8 | blue;
+            return Color.BLACK | red << 16 | green << 8 | blue;
         }
     }
 
@@ -211,7 +210,7 @@ public class StatusBarHelper {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        activity.getWindow().setStatusBarColor(0);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**

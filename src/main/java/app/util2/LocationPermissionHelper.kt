@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
+import android.view.Gravity
 import dialog2.ConfirmDialog2
 import app.lifecycle.ActionListener
 import com.hjq.permissions.OnPermissionCallback
@@ -193,7 +194,7 @@ object LocationPermissionHelper {
         val dialog = ConfirmDialog2(context)
         dialog.title("定位失败")
             .content("请到设置中开启位置信息，以便使用完整功能")
-            .contentGravity(1)
+            .contentGravity(Gravity.CENTER_HORIZONTAL)
             .buttonCount(2)
             .buttonTexts("取消", "设置")
             .titleVisible(true)
@@ -255,7 +256,7 @@ object LocationPermissionHelper {
         val dialog = ConfirmDialog2(mContext)
         dialog.title(title)
             .content(content)
-            .contentGravity(1)
+            .contentGravity(Gravity.CENTER_HORIZONTAL)
             .buttonCount(2)
             .buttonTexts("取消", "设置")
             .titleVisible(true)

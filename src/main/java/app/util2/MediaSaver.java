@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
@@ -41,9 +42,9 @@ public class MediaSaver {
             final ConfirmDialog2 dialog = new ConfirmDialog2(activity);
             dialog.setTitle("海报已保存到系统相册")
                     .setContent(DictCache.getTip("save_poster"))
-                    .setContentGravity(16)
+                    .setContentGravity(Gravity.CENTER_VERTICAL)
                     .setStyle(1)
-                    .setContentGravity(8388611)
+                    .setContentGravity(Gravity.START)
                     .setButtonCount(1)
                     .setButtonTexts("我知道了")
                     .setTitleShown(true)
