@@ -144,8 +144,8 @@ class AnswerQuestionDialog : Dialog, View.OnClickListener {
         this.listener = listener
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.tv_submit_answer -> {
                 if (!isRelease && !isMediaView) {
                     // The order of this chain decides the answer. If more than one option were

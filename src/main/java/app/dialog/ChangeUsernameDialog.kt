@@ -62,10 +62,10 @@ class ChangeUsernameDialog(
             R.id.tv_cancel -> dismiss()
 
             R.id.tv_save -> {
-                val str = vb.etUserName.text.toString()
+                val name = vb.etUserName.text.toString()
                 // Checked separately from the length rule so an empty field gets the "enter a
                 // name" message, not the length hint.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.show(
                         getContext(),
                         getContext().resources.getString(R.string.input_name),
@@ -74,7 +74,7 @@ class ChangeUsernameDialog(
                     return
                 }
                 // Counts UTF-16 chars, so one Chinese character (length 1) fails and two pass.
-                if (str.length < 2) {
+                if (name.length < 2) {
                     ToastUtils.show(
                         getContext(),
                         getContext().resources.getString(R.string.input_name_hint),
@@ -82,7 +82,7 @@ class ChangeUsernameDialog(
                     )
                     return
                 }
-                if (!CommonUtils.isAlphanumericOrChinese(str)) {
+                if (!CommonUtils.isAlphanumericOrChinese(name)) {
                     ToastUtils.show(
                         getContext(),
                         getContext().resources.getString(R.string.change_name_hint),
@@ -92,7 +92,7 @@ class ChangeUsernameDialog(
                 }
                 // Runs only after all three checks pass; with no listener set, Save just closes
                 // the dialog.
-                listener?.onNameSubmit(str)
+                listener?.onNameSubmit(name)
                 dismiss()
             }
         }

@@ -76,13 +76,13 @@ public class ClsSelectDialog extends Dialog {
     /**
      * 更新数据
      *
-     * @param com 传入最新的行业
+     * @param clsList 传入最新的行业
      */
-    public void updateData(List<ReleaseClsBean.ReleaseClsData> com) {
+    public void updateData(List<ReleaseClsBean.ReleaseClsData> clsList) {
         // The adapter exists only after onCreate, so updates made before the first show are
         // dropped.
         if (adapter != null)
-            adapter.setData(com);
+            adapter.setData(clsList);
     }
 
     /**

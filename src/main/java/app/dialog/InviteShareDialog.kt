@@ -38,10 +38,10 @@ class InviteShareDialog(
         )
         val adapter = ShareAdapter(activity, dataList)
         adapter.setOnShareListener(object : ShareAdapter.OnShareListener {
-            override fun onShare(s: String) {
+            override fun onShare(label: String) {
                 // The adapter reports the item label, so this string must match the ShareBean
                 // label exactly.
-                if (s == "微信小程序") {
+                if (label == "微信小程序") {
                     // The dialog is dismissed before sharing so it does not stay over the share
                     // screen.
                     dismiss()

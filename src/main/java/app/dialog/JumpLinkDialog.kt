@@ -32,8 +32,8 @@ class JumpLinkDialog(private val activity: BaseCommonActivity, private val table
         binding.tvTest.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.tv_cancel -> {
                 dismiss()
             }

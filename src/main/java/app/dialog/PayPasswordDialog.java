@@ -40,8 +40,8 @@ public class PayPasswordDialog extends Dialog
      * With this constructor the target is empty, which is fine because only "reflect" mode shows
      * the target.
      */
-    public PayPasswordDialog(@NonNull Context context, String cnt, String mode) {
-        this(context, "", cnt, mode);
+    public PayPasswordDialog(@NonNull Context context, String amount, String mode) {
+        this(context, "", amount, mode);
     }
 
     public PayPasswordDialog(
@@ -81,10 +81,10 @@ public class PayPasswordDialog extends Dialog
     public void onChanged(String s) {}
 
     @Override
-    public void onComplete(String psd) {
+    public void onComplete(String password) {
         // setListener must be called before the password is completed, or this throws a
         // NullPointerException.
-        listener.onPasswordComplete(psd);
+        listener.onPasswordComplete(password);
     }
 
     public void clearPassword() {

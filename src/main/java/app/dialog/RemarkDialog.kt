@@ -45,8 +45,8 @@ class RemarkDialog( private val context: Context,
         }
     }
 
-    private fun handleResponse(s : String?) {
-        val result = JsonUtils.fromJson(s, CommonBean::class.java)
+    private fun handleResponse(response : String?) {
+        val result = JsonUtils.fromJson(response, CommonBean::class.java)
         val errCode = result.errcode
         val errMsg = result.errmsg
         // The listener gets the remark text that was sent, and only when errcode is 0. The
@@ -78,19 +78,19 @@ class RemarkDialog( private val context: Context,
                 val jsonObject = JSONObject()
                 jsonObject["remarks"] = remark
                 val apiClient = ApiClient.getInstance()
-                // d reports a failed request and f a response body; both clear the loading state
-                // first.
+                // onError reports a failed request and onResponse a response body; both clear the
+                // loading state first.
                 apiClient.updateRemarks(targetId, jsonObject.toString(), object : HttpCallback() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
                         baseFragment.dismissLoading()
                         baseFragment.showToast("${e?.message}")
                     }
-                    override fun onResponse(s: String?, id: Int) {
+                    override fun onResponse(response: String?, id: Int) {
                         // A parse error in handleResponse is caught here and shown as a generic
                         // failure toast.
                         try {
                             baseFragment.dismissLoading()
-                            handleResponse(s)
+                            handleResponse(response)
                         } catch (e: Exception) {
                             baseFragment.showToast("添加备注失败")
                         }
@@ -112,9 +112,9 @@ class RemarkDialog( private val context: Context,
 
     override fun show() {
         super.show()
-        val wth = ScreenUtils.getScreenWidth(context)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
         // The dialog width is 78% of the screen width.
-        window?.attributes?.width = (wth * 0.78).toInt()
+        window?.attributes?.width = (screenWidth * 0.78).toInt()
         window?.attributes = window?.attributes
     }
 

@@ -59,9 +59,9 @@ class TableTypeDialog(
                 // list. Ids that match nothing are skipped, and groups left with no items are
                 // dropped.
                 type.forEach { typeId ->
-                    val t = it.sub?.firstOrNull { t -> t.id == typeId }
-                    if (t != null) {
-                        sub.add(t)
+                    val item = it.sub?.firstOrNull { candidate -> candidate.id == typeId }
+                    if (item != null) {
+                        sub.add(item)
                     }
                 }
                 if (sub.isNotEmpty()) {

@@ -25,8 +25,8 @@ class TextSizeDialog constructor(private val cxt: Context , private val webView:
      * Slider index to textZoom percent: 0→80, 1→100, 2→120, 3→140; any other index falls back to
      * 100.
      */
-    private fun zoom(p: Int) {
-        when (p) {
+    private fun zoom(index: Int) {
+        when (index) {
             0 -> {
                 webView.settings.textZoom = 80
             }
