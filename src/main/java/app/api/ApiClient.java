@@ -56,8 +56,8 @@ public class ApiClient {
     /**
      * Sends a GET to an absolute URL that the caller builds. Nothing is added, signed or encoded.
      */
-    public void getRawUrl(String u, HttpCallback cb) {
-        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(u).build();
+    public void getRawUrl(String url, HttpCallback cb) {
+        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.send("GET", requestConfig, cb);
     }
@@ -65,8 +65,8 @@ public class ApiClient {
     /**
      * Builds the same request as getRawUrl. The two are kept as separate entry points for callers.
      */
-    public void getPlainUrl(String u, HttpCallback cb) {
-        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(u).build();
+    public void getPlainUrl(String url, HttpCallback cb) {
+        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.send("GET", requestConfig, cb);
     }
@@ -1258,9 +1258,9 @@ public class ApiClient {
         // getCommonParams must return a non-empty string. substring(0, length-1) throws on "".
         final String msgItem = AppConfig.getInstance().getCommonParams();
         // drops the trailing separator of the common parameters
-        final String m = msgItem.substring(0, msgItem.length()-1);
+        final String commonQuery = msgItem.substring(0, msgItem.length()-1);
 
-        final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/splash?"+m;
+        final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/splash?"+commonQuery;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
         TokenManager d = TokenManager.getInstance();
         d.execute("GET", requestConfig, cb, true);
@@ -1292,18 +1292,18 @@ public class ApiClient {
         NumberFormat nf = new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
         // true keeps insertion order, so latitude always serialises before longitude.
-        JSONObject o = new JSONObject(true);
-        o.put("latitude", nf.format(latitude));
-        o.put("longitude", nf.format(longitude));
+        JSONObject coordinates = new JSONObject(true);
+        coordinates.put("latitude", nf.format(latitude));
+        coordinates.put("longitude", nf.format(longitude));
 
         final String msgItem = AppConfig.getInstance().getCommonParams();
 
         // This trims the trailing separator in the same way as getSplash and has the same
         // non-empty requirement.
-        final String m = msgItem.substring(0, msgItem.length()-1);
+        final String commonQuery = msgItem.substring(0, msgItem.length()-1);
 
-        final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/location?"+m;
-        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(o.toString()).build();
+        final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/location?"+commonQuery;
+        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(coordinates.toString()).build();
         TokenManager d = TokenManager.getInstance();
         d.send("POST", requestConfig, cb);
     }
@@ -1348,9 +1348,9 @@ public class ApiClient {
      */
     public void postAuthBindGen(String type, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "authBindGen";
-        JSONObject e = new JSONObject();
-        e.put("type", type);
-        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(e.toString()).build();
+        JSONObject body = new JSONObject();
+        body.put("type", type);
+        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body.toString()).build();
         TokenManager d = TokenManager.getInstance();
         d.execute("POST", requestConfig, cb, false);
     }
@@ -1390,14 +1390,14 @@ public class ApiClient {
      */
     public void getSignedUrl(String url, String path, String uid, String referer, String sid, HttpCallback cb) {
 
-        String u;
+        String signedUrl;
         if (!TextUtils.isEmpty(sid)) {
-            u = url + path + "?uid=" + uid + "&sid=" + sid + referer;
+            signedUrl = url + path + "?uid=" + uid + "&sid=" + sid + referer;
         } else {
-            u = url + path + "?uid=" + uid + referer;
+            signedUrl = url + path + "?uid=" + uid + referer;
         }
 
-        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(u).build();
+        final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(signedUrl).build();
         TokenManager d = TokenManager.getInstance();
         d.send("GET", requestConfig, cb);
     }

@@ -36,8 +36,8 @@ public class AuthInterceptor extends BaseInterceptor {
     }
 
     public void redirectToLogin() {
-        boolean isLoginAvtivity = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
-        if (!isLoginAvtivity) {
+        boolean isLoginShown = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
+        if (!isLoginShown) {
             ARouter.getInstance().build("/app/LoginActivity").navigation();
             new AppCleaner().clearAppData(context);
         }

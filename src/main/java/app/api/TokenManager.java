@@ -122,8 +122,8 @@ public class TokenManager {
 
     public static void logoutOnInvalid(Context context, ResultCallback callback) {
         callback.onError(null, new Exception("token失效"), 0);
-        boolean isLoginAvtivity = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
-        if (!isLoginAvtivity) {
+        boolean isLoginShown = AppHolder.getInstance().isActivityRunning(context, LoginActivity.class);
+        if (!isLoginShown) {
             ARouter.getInstance().build("/app/LoginActivity").navigation();
             new AppCleaner().clearAppData(context);
         }
@@ -163,9 +163,9 @@ public class TokenManager {
         String token = (String) LoginCache.get(
                 useRefreshToken ? "refresh_token&privateKey" : "token&privateKey"
                 , "");
-        String[] split = token.split("@@");
-        if (hasToken && !TextUtils.isEmpty(split[0])) {
-            headers.put("x-access-token", split[0]);
+        String[] tokenAndKey = token.split("@@");
+        if (hasToken && !TextUtils.isEmpty(tokenAndKey[0])) {
+            headers.put("x-access-token", tokenAndKey[0]);
         }
         headers.put("x-access-timestamp", System.currentTimeMillis() + "");
         headers.put("x-access-encode", "base58");
@@ -173,19 +173,18 @@ public class TokenManager {
         if (configHeaders != null) {
             headers.putAll(configHeaders);
         }
-        String url = config.url;
-        Uri parse = Uri.parse(url);
+        Uri uri = Uri.parse(config.url);
         String query = "";
-        if (!TextUtils.isEmpty(parse.getEncodedQuery())) {
-            query = parse.getEncodedQuery();
+        if (!TextUtils.isEmpty(uri.getEncodedQuery())) {
+            query = uri.getEncodedQuery();
         }
 
         // rewrite the url with its query parameters in canonical order
         if (!TextUtils.isEmpty(query)) {
-            String localUrlFragment = TextUtils.isEmpty(parse.getFragment()) ? "" : "#" + parse.getFragment();
+            String localUrlFragment = TextUtils.isEmpty(uri.getFragment()) ? "" : "#" + uri.getFragment();
             String[] array = query.split("&");
             query = UrlParams.joinSorted(array);
-            config.url = parse.getScheme() + "://" + parse.getAuthority() + parse.getEncodedPath() + "?" + query + localUrlFragment;
+            config.url = uri.getScheme() + "://" + uri.getAuthority() + uri.getEncodedPath() + "?" + query + localUrlFragment;
         }
         if (config.encrypted) {
 
@@ -200,9 +199,9 @@ public class TokenManager {
                 bodyText = config.body;
             }
             String canonicalHeaders = SignUtil.canonicalize(headers);
-            String authority = parse.getAuthority();
-            String path = parse.getEncodedPath();
-            String sign = SignUtil.buildSignature(method, authority, path, query, canonicalHeaders, bodyText, split[1]);
+            String authority = uri.getAuthority();
+            String path = uri.getEncodedPath();
+            String sign = SignUtil.buildSignature(method, authority, path, query, canonicalHeaders, bodyText, tokenAndKey[1]);
             headers.put("x-access-sign", sign);
         }
         headers.put("User-Agent", ScreenUtils.getUserAgent(AppContext.getContext()));
@@ -212,8 +211,8 @@ public class TokenManager {
 
     private void doRequest(String method, RequestConfig config, ResultCallback callback, boolean hasToken) {
 
-        HashMap<String, String> hashMap = buildHeaders(config, hasToken, method, false);
-        config.headers = (CommonUtils.toSortedMap(hashMap));
+        HashMap<String, String> headers = buildHeaders(config, hasToken, method, false);
+        config.headers = (CommonUtils.toSortedMap(headers));
         if ("GET".equals(method)) {
             RequestDispatcher.get(config, callback);
         } else if ("POST".equals(method)) {

@@ -35,16 +35,16 @@ public class ParamsCache {
      * return null.
      */
     public static Object get(String key, Object defaultObject) {
-        String result = defaultObject.getClass().getSimpleName();
-        if ("String".equals(result)) {
+        String type = defaultObject.getClass().getSimpleName();
+        if ("String".equals(type)) {
             return prefs.getString(key, (String) defaultObject);
-        } else if ("Integer".equals(result)) {
+        } else if ("Integer".equals(type)) {
             return prefs.getInt(key, (Integer) defaultObject);
-        } else if ("Boolean".equals(result)) {
+        } else if ("Boolean".equals(type)) {
             return prefs.getBoolean(key, (Boolean) defaultObject);
-        } else if ("Float".equals(result)) {
+        } else if ("Float".equals(type)) {
             return prefs.getFloat(key, (Float) defaultObject);
-        } else if ("Long".equals(result)) {
+        } else if ("Long".equals(type)) {
             return prefs.getLong(key, (Long) defaultObject);
         }
         return null;
@@ -56,17 +56,17 @@ public class ParamsCache {
      */
     public static void put(String key, Object value) {
         try {
-            String result = value.getClass().getSimpleName();
+            String type = value.getClass().getSimpleName();
             SharedPreferences.Editor editor = prefs.edit();
-            if ("String".equals(result)) {
+            if ("String".equals(type)) {
                 editor.putString(key, (String) value);
-            } else if ("Integer".equals(result)) {
+            } else if ("Integer".equals(type)) {
                 editor.putInt(key, (Integer) value);
-            } else if ("Boolean".equals(result)) {
+            } else if ("Boolean".equals(type)) {
                 editor.putBoolean(key, (Boolean) value);
-            } else if ("Float".equals(result)) {
+            } else if ("Float".equals(type)) {
                 editor.putFloat(key, (Float) value);
-            } else if ("Long".equals(result)) {
+            } else if ("Long".equals(type)) {
                 editor.putLong(key, (Long) value);
             } else {
                 editor.putString(key, value.toString());
