@@ -13,7 +13,7 @@ import com.evriro.juzhenmeiti.network.bean.CoverBean
  * reads the newer copy.
  */
 class CoverPresenter : CoverTitlePresenter() {
-    private fun injectJs(showCoverNow: Boolean) {
+    private fun fetchCovers(showCoverNow: Boolean) {
         ApiClient.getInstance().getCoverConfig(object : HttpCallback() {
             override fun onError(call: HttpCall, e: Exception, id: Int) {
                 if (!isDetached()) {
@@ -59,15 +59,15 @@ class CoverPresenter : CoverTitlePresenter() {
     // 有缓存时先显示缓存的封面，再在后台刷新封面数据
     fun loadCovers() {
         var coverResponse = ParamsCache.get("cover_type", "") as String
-        var isFirst = false
+        var showCoverNow = false
         // An empty cache string means nothing has been stored yet, so the network result has to be
         // shown.
         if (!TextUtils.isEmpty(coverResponse)) {
             showCovers(coverResponse)
-            isFirst = false
+            showCoverNow = false
         } else {
-            isFirst = true
+            showCoverNow = true
         }
-        injectJs(isFirst)
+        fetchCovers(showCoverNow)
     }
 }

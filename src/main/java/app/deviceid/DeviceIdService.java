@@ -17,24 +17,24 @@ public interface DeviceIdService extends IInterface {
          * Returns null for a null binder; a same-process implementation is returned directly,
          * anything else is wrapped in a proxy.
          */
-        public static DeviceIdService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static DeviceIdService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
             // The descriptor must match the one written as the interface token, or the remote side
             // rejects the call.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof DeviceIdService)) {
-                return new DeviceIdServiceProxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
+            if (localInterface == null || !(localInterface instanceof DeviceIdService)) {
+                return new DeviceIdServiceProxy(binder);
             }
-            return (DeviceIdService) queryLocalInterface;
+            return (DeviceIdService) localInterface;
         }
 
         public static class DeviceIdServiceProxy implements DeviceIdService {
             public IBinder mRemote;
 
-            public DeviceIdServiceProxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            public DeviceIdServiceProxy(IBinder binder) {
+                this.mRemote = binder;
             }
 
             @Override
@@ -44,26 +44,26 @@ public interface DeviceIdService extends IInterface {
 
             @Override
             public String getDeviceId() throws RemoteException {
-                String readString;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                String deviceId;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token must be written first so the service can check the caller targets
                     // this interface.
-                    obtain.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
                     // Transaction code 1 selects getDeviceId; flag 0 means a blocking two-way
                     // call.
-                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    this.mRemote.transact(1, data, reply, 0);
                     // Rethrows an exception reported by the service before the reply string is
                     // read.
-                    obtain2.readException();
-                    readString = obtain2.readString();
+                    reply.readException();
+                    deviceId = reply.readString();
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return readString;
+                return deviceId;
             }
         }
     }

@@ -36,13 +36,13 @@ object CityResolver {
         // The distance shortcut applies only when a city exists in both caches; otherwise a lookup
         // always runs.
         if (!TextUtils.isEmpty(city) && AppConfig.getInstance().values["city"] != null) { // 已经存储过去请求过地理信息
-            val ps = ParamsCache.get("lat", Double.MIN_VALUE.toString())!! as String // 读取上次的位置信息
-            if (!StringUtils.isEmptyOrNull(ps)) {
-                val plon = ParamsCache.get("lon", Double.MIN_VALUE.toString())!! as String
+            val lastLat = ParamsCache.get("lat", Double.MIN_VALUE.toString())!! as String // 读取上次的位置信息
+            if (!StringUtils.isEmptyOrNull(lastLat)) {
+                val lastLon = ParamsCache.get("lon", Double.MIN_VALUE.toString())!! as String
                 // Arguments go longitude first; the result is treated as kilometres, so 0.04 km
                 // becomes 40 m and returns early.
-                val pd1 = DistanceCalculator.distance(lon, lat, plon.toDouble(), ps.toDouble())
-                if (pd1 * 1000 < 50) return // 距离少于50米，不需要更新
+                val distance = DistanceCalculator.distance(lon, lat, lastLon.toDouble(), lastLat.toDouble())
+                if (distance * 1000 < 50) return // 距离少于50米，不需要更新
             }
         }
         // Geocoding and the network call block, so they run on a new thread rather than the
@@ -58,12 +58,12 @@ object CityResolver {
      */
     private fun requestCityRemotely(context: Context, lat: Double, lon: Double) {
         // 首选使用本地地理编码
-        val posStr = geocodeCity(context, lat, lon, true)
+        val cityPath = geocodeCity(context, lat, lon, true)
         // A non-empty local result skips the remote request entirely; an empty string means local
         // geocoding failed.
-        if (!TextUtils.isEmpty(posStr)) {
-            EventBus.getDefault().post(UpdateCity(posStr.split("/")[2]))
-            AppConfig.getInstance().putCache("city", posStr)
+        if (!TextUtils.isEmpty(cityPath)) {
+            EventBus.getDefault().post(UpdateCity(cityPath.split("/")[2]))
+            AppConfig.getInstance().putCache("city", cityPath)
             return // 不需要访问接口请求城市信息
         }
         // 其次使用接口获取城市信息
@@ -120,11 +120,11 @@ object CityResolver {
     fun geocodeCity(context: Context, lat: Double, lon: Double, saveLocation: Boolean): String =
         with(StringBuilder()) {
             // 地理编码器
-            val addressBuild = Geocoder(context)
+            val geocoder = Geocoder(context)
             try {
                 // Input is treated as GCJ-02 and converted to WGS-84 before calling Geocoder.
                 val wgs84 = CoordinateConverter.gcj02ToWgs84(lat, lon) // 坐标转换
-                val reverseList = addressBuild.getFromLocation(wgs84.latitude, wgs84.longitude, 1)
+                val reverseList = geocoder.getFromLocation(wgs84.latitude, wgs84.longitude, 1)
                 if (reverseList != null && reverseList.isNotEmpty()) {
                     val address = reverseList[0]
                     val country: String = if (TextUtils.isEmpty(address.countryName)) ""

@@ -62,10 +62,10 @@ public final class GifBitmapProvider implements com.bumptech.glide.gifdecoder.Gi
     }
 
     @Override
-    public void release(@NonNull int[] bytes) {
+    public void release(@NonNull int[] array) {
         if (arrayPool == null) {
             return;
         }
-        arrayPool.put(bytes);
+        arrayPool.put(array);
     }
 }

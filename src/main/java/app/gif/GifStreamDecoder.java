@@ -20,12 +20,12 @@ public class GifStreamDecoder implements com.bumptech.glide.load.ResourceDecoder
      */
     private final List<ImageHeaderParser> parsers;
     private final com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
-    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
 
-    public GifStreamDecoder(List<ImageHeaderParser> parsers, com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bitmapPool) {
+    public GifStreamDecoder(List<ImageHeaderParser> parsers, com.bumptech.glide.load.ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
-        this.bitmapPool = bitmapPool;
+        this.arrayPool = arrayPool;
     }
 
     private static byte[] readStream(InputStream is) {
@@ -66,7 +66,7 @@ public class GifStreamDecoder implements com.bumptech.glide.load.ResourceDecoder
             return false;
         }
         // Only data that the header parsers identify as GIF is accepted.
-        ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source, bitmapPool);
+        ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, source, arrayPool);
         return type == ImageHeaderParser.ImageType.GIF;
     }
 }

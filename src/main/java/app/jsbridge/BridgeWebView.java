@@ -64,16 +64,16 @@ public final class BridgeWebView extends JsBridge {
     }
 
     public interface BridgeCallback {
-        void onCity(String voiceStates);
-        void onLocation(String voiceStates);
-        void onCurrentPos(String voiceStates);
-        void onSearch(String voiceStates);
+        void onCity(String data);
+        void onLocation(String data);
+        void onCurrentPos(String data);
+        void onSearch(String data);
 
         final class LocationCallbackDefaults {
              /**
               * This helper is empty, so calling it does nothing.
               */
-             public static void defaultOnSearch(BridgeCallback bridgeCallback, String voiceStates){}
+             public static void defaultOnSearch(BridgeCallback bridgeCallback, String data){}
         }
     }
 }

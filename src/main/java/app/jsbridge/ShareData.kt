@@ -225,15 +225,15 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                 // 预览图片
                 val previewImg = JsonUtils.parseObject(data, PreviewImg::class.java)
                 val urls = previewImg?.urls
-                var temp = 0
+                var position = 0
                 urls?.forEachIndexed { index, url ->
                     if (url == previewImg.current) {
-                        temp = index
+                        position = index
                     }
                 }
                 ARouter.getInstance().build("/app/PictureViewActivity")
                         .withStringArrayList("imgs", urls)
-                        .withInt("position", temp).navigation()
+                        .withInt("position", position).navigation()
             }
             "getBrandWCPayRequest" -> {
                 var isDismiss = true
@@ -512,13 +512,13 @@ class ShareData(webView: WebView) : JsBridge(webView) {
     override fun handleVoiceRecordEnd(handlerName: String?, data: String?, callbackId: String?) {
         super.handleVoiceRecordEnd(handlerName, data, callbackId)
 
-        val temp = handlerMap[handlerName]
-        if (temp == null) {
+        val handlers = handlerMap[handlerName]
+        if (handlers == null) {
             handlerMap.put(handlerName!!, arrayListOf(WebHandlerData(handlerName, data, callbackId)))
         } else {
             if (!(handlerName != null && handlerName.startsWith("menu:"))) {
-                temp.add(WebHandlerData(handlerName, data, callbackId))
-                handlerMap.put(handlerName!!, temp)
+                handlers.add(WebHandlerData(handlerName, data, callbackId))
+                handlerMap.put(handlerName!!, handlers)
             } else {
                 handlerMap.put(handlerName, arrayListOf(WebHandlerData(handlerName, data, callbackId)))
             }

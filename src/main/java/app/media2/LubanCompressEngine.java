@@ -46,10 +46,10 @@ public class LubanCompressEngine implements CompressFileEngine {
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
-                        int indexOf = filePath.lastIndexOf(".");
+                        int dotIndex = filePath.lastIndexOf(".");
                         // Paths without a dot get ".jpg", so the renamed file always has an
                         // extension.
-                        String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
+                        String postfix = dotIndex != -1 ? filePath.substring(dotIndex) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
                 }).filter(new CompressionPredicate() {

@@ -36,11 +36,11 @@ public class SharedPrefsCache {
         }
     }
 
-    public String getString(String k) {
+    public String getString(String key) {
         // Missing keys, empty values and a null prefs all come back as "", never null.
         String retValue = "";
         if (prefs != null) {
-            retValue = prefs.getString(k, "");
+            retValue = prefs.getString(key, "");
             if (StringUtils.isEmpty(retValue)) {
                 retValue = "";
             }
@@ -49,13 +49,13 @@ public class SharedPrefsCache {
     }
 
     // The key "t" is reserved for the commit timestamp.
-    public void putString(String k, String v) {
+    public void putString(String key, String value) {
         // Null or empty keys are ignored, as is "t" so callers cannot overwrite the stored
         // timestamp.
-        if (!StringUtils.isEmpty(k) && !k.equals("t")) {
+        if (!StringUtils.isEmpty(key) && !key.equals("t")) {
             ensureEditor();
             if (editor != null) {
-                editor.putString(k, v);
+                editor.putString(key, value);
             }
         }
     }
@@ -87,12 +87,12 @@ public class SharedPrefsCache {
         return flag;
     }
 
-    public void remove(String k) {
+    public void remove(String key) {
         // Same key rules as putString: empty keys and "t" are skipped.
-        if (!StringUtils.isEmpty(k) && !k.equals("t")) {
+        if (!StringUtils.isEmpty(key) && !key.equals("t")) {
             ensureEditor();
             if(editor != null){
-                editor.remove(k);
+                editor.remove(key);
             }
         }
     }

@@ -11,9 +11,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class CodeComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        String code1 = (String) obj1;
-        String code2 = (String) obj2;
+    public final int compare(Object first, Object second) {
+        String code1 = (String) first;
+        String code2 = (String) second;
         return ComparisonsKt.compareValues(code1, code2);
     }
 }

@@ -29,11 +29,11 @@ public final class JumpHintHelper {
      * 显示跳转提示
      *
      * @param jumpId       跳转目标ID
-     * @param arrayblist   输入项列表
+     * @param inputList   输入项列表
      * @param jumpHintView 跳转提示视图
      */
     @SuppressLint("SetTextI18n")
-    public static void showJumpHint(String jumpId, List<InputBean> arrayblist, TextView jumpHintView) {
+    public static void showJumpHint(String jumpId, List<InputBean> inputList, TextView jumpHintView) {
         // Shows the hint only when jumpId is non-empty, otherwise hides the view.
         Intrinsics.checkNotNullParameter(jumpHintView, "tvJumpHint");
         if (!TextUtils.isEmpty(jumpId)) {
@@ -45,10 +45,10 @@ public final class JumpHintHelper {
             } else {
                 // without a list the index stays 0; an id not found in the list gives -1
                 int targetIndex = 0;
-                if (arrayblist != null) {
+                if (inputList != null) {
                     targetIndex = -1;
                     int i = 0;
-                    for (Iterator it = arrayblist.iterator(); it.hasNext(); i++) {
+                    for (Iterator it = inputList.iterator(); it.hasNext(); i++) {
                         if (Intrinsics.areEqual(((InputBean) it.next()).getId(), jumpId)) {
                             targetIndex = i;
                             break;
@@ -71,11 +71,11 @@ public final class JumpHintHelper {
      * 显示关联题目提示
      *
      * @param relatedIds      关联题目ID列表
-     * @param arrayblist      输入项列表
+     * @param inputList      输入项列表
      * @param relatedHintView 关联提示视图
      */
     @SuppressLint("SetTextI18n")
-    public static void showRelatedHint(List<String> relatedIds, List<InputBean> arrayblist, TextView relatedHintView) {
+    public static void showRelatedHint(List<String> relatedIds, List<InputBean> inputList, TextView relatedHintView) {
         Intrinsics.checkNotNullParameter(relatedHintView, "tvRelatedHint");
         // A null or empty id list hides the view.
         if (!(relatedIds == null || relatedIds.isEmpty())) {
@@ -85,13 +85,13 @@ public final class JumpHintHelper {
             while (it.hasNext()) {
                 String itemId = (String) it.next();
                 InputBean inputBean = null;
-                if (arrayblist != null) {
-                    Iterator it2 = arrayblist.iterator();
+                if (inputList != null) {
+                    Iterator inputIterator = inputList.iterator();
                     while (true) {
-                        if (it2.hasNext()) {
-                            Object next = it2.next();
-                            if (Intrinsics.areEqual(((InputBean) next).getId(), itemId)) {
-                                inputBean = (InputBean) next;
+                        if (inputIterator.hasNext()) {
+                            InputBean candidate = (InputBean) inputIterator.next();
+                            if (Intrinsics.areEqual(candidate.getId(), itemId)) {
+                                inputBean = candidate;
                                 break;
                             }
                         } else {
@@ -112,7 +112,6 @@ public final class JumpHintHelper {
             // More than five codes shows the first five, then "等" and the total count, e.g. seven
             // codes end in "等7题".
             if (codeList.size() > 5) {
-                // Flag 62 leaves every optional argument but the separator at its default.
                 String joinedCodes = CollectionsKt.joinToString(codeList.subList(0, 5), "、", "", "", -1, "...", null);
                 hint.append("显示");
                 hint.append(joinedCodes);

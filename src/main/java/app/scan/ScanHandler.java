@@ -153,9 +153,9 @@ public class ScanHandler {
      * 拼接uid及app相关参数
      */
     public static String appendUserParams(String url) {
-        String p = AppConfig.getInstance().getSuffix();
+        String suffix = AppConfig.getInstance().getSuffix();
         String uid = (String) LoginCache.get("uid", "");
-        return url + (url.contains("?") ? ("&uid=" + uid) : ("?uid=" + uid)) + p;
+        return url + (url.contains("?") ? ("&uid=" + uid) : ("?uid=" + uid)) + suffix;
     }
 
     /**
@@ -264,10 +264,10 @@ public class ScanHandler {
      */
     public static void cachePayInfo(PersonalData data) {
         if (data != null) {
-            String s = data.getPhone();
-            ParamsCache.put("phone", s);
+            String phone = data.getPhone();
+            ParamsCache.put("phone", phone);
             String uid = (String) LoginCache.get("uid", "");
-            LoginCache.put("payFingerprint", s + "&" + uid + "&yjapp");
+            LoginCache.put("payFingerprint", phone + "&" + uid + "&yjapp");
             LoginCache.put("payFp", data.getPay_fp() + "&" + uid + "&yjapp");
             notifyAuthChanged(data);
         }
@@ -291,8 +291,8 @@ public class ScanHandler {
 
             @Override
             public void onClick(@NonNull View widget) {
-                String s = AdsConfig.AppUrls.get("agreement");
-                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", s)
+                String url = AdsConfig.AppUrls.get("agreement");
+                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", url)
                         .navigation();
             }
         }, 0, builder1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -310,8 +310,8 @@ public class ScanHandler {
 
             @Override
             public void onClick(@NonNull View widget) {
-                String s = AdsConfig.AppUrls.get("policy");
-                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", s)
+                String url = AdsConfig.AppUrls.get("policy");
+                ARouter.getInstance().build("/app/WebViewActivity").withString("web_url", url)
                         .navigation();
             }
         }, 0, builder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -21,8 +21,8 @@ public class SplashRepository {
     public boolean saveSplash(Splash splash) {
         // insertOrReplace overwrites a row with the same key instead of failing; -1 is the only
         // result treated as failure.
-        long i = dbManager.getDaoSession().getSplashDao().insertOrReplace(splash);
-        boolean isSuccess = i != -1;
+        long rowId = dbManager.getDaoSession().getSplashDao().insertOrReplace(splash);
+        boolean isSuccess = rowId != -1;
 
         // Every method closes the shared database after one operation, so each call relies on the
         // constructor's init having run.

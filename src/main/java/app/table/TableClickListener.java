@@ -20,14 +20,14 @@ public final class TableClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final TableCollectionData collection;
 
-    public TableClickListener(TableFormBuilder host, Context appContext, TextView tv,
-                              InputBean inputBean, ImageView iv, TableCollectionData col) {
+    public TableClickListener(TableFormBuilder host, Context context, TextView textView,
+                              InputBean inputBean, ImageView imageView, TableCollectionData collection) {
         this.host = host;
-        this.context = appContext;
-        this.textView = tv;
+        this.context = context;
+        this.textView = textView;
         this.inputBean = inputBean;
-        this.imageView = iv;
-        this.collection = col;
+        this.imageView = imageView;
+        this.collection = collection;
     }
 
     @Override

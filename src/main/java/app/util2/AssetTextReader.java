@@ -16,10 +16,10 @@ public class AssetTextReader {
             // does not. The reader is never closed.
             BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
             while(true){
-                String temp = br.readLine();
-                if(temp == null)
+                String line = br.readLine();
+                if(line == null)
                     break;
-                sb.append(temp + "\n");
+                sb.append(line + "\n");
             }
         } catch (IOException e){
 

@@ -16,19 +16,19 @@ public class CipherDataParser {
      * Derives an ECDH shared secret from the client key pair and the server's public key. It then
      * AES-decrypts the payload, using the uid bytes as the extra AES input, and parses the JSON.
      */
-    public static <T> T decryptAndParse(BaseCipherData result, KeyPair client_key,Class<T> sClass) {
+    public static <T> T decryptAndParse(BaseCipherData result, KeyPair clientKeyPair,Class<T> clazz) {
         String uid = (String) LoginCache.get("uid", "");
-        byte[] public_key = Base64Encoder.decode(result.getKey());
+        byte[] serverPublicKey = Base64Encoder.decode(result.getKey());
         byte[] info = Base64Encoder.decode(result.getInfo());
         try {
-            byte[] secret = EcdhUtil.computeSharedSecret(EcdhUtil.getPrivateKey(client_key), EcdhUtil.decodePublicKey(public_key));
+            byte[] secret = EcdhUtil.computeSharedSecret(EcdhUtil.getPrivateKey(clientKeyPair), EcdhUtil.decodePublicKey(serverPublicKey));
             // The uid must match the one used by the server, or decryption fails.
-            String s = new String(AesUtil.decrypt(info, secret, uid.getBytes()));
-            if (sClass == PersonalData.class) {
+            String json = new String(AesUtil.decrypt(info, secret, uid.getBytes()));
+            if (clazz == PersonalData.class) {
                 // The decrypted personal-data JSON is cached as plain text before parsing.
-                LoginCache.put("personal_cache",s);
+                LoginCache.put("personal_cache",json);
             }
-            return new Gson().fromJson(s,sClass);
+            return new Gson().fromJson(json,clazz);
         } catch (Exception e) {
             return null;
         }

@@ -346,9 +346,9 @@ public class CommonUtils {
         }
         String[] params = query.split("&");
         for (int i = 0; i < params.length; i++) {
-            String[] str = params[i].split("=", 2);
-            if (str.length == 2) {
-                map.put(str[0], str[1]);
+            String[] keyValue = params[i].split("=", 2);
+            if (keyValue.length == 2) {
+                map.put(keyValue[0], keyValue[1]);
             }
         }
         return map;
@@ -449,11 +449,11 @@ public class CommonUtils {
      */
     public static TreeMap<String, String> toSortedMap(Map<String, String> map) {
         TreeMap<String, String> treeMap = new TreeMap<String, String>();
-        Object[] key = map.keySet().toArray();
-        Arrays.sort(key);
-        for (Object s : key) {
-            Object obj = map.get(s);
-            treeMap.put((String) s, (String) obj);
+        Object[] keys = map.keySet().toArray();
+        Arrays.sort(keys);
+        for (Object key : keys) {
+            String value = map.get(key);
+            treeMap.put((String) key, value);
         }
         return treeMap;
     }
@@ -484,28 +484,27 @@ public class CommonUtils {
                 }
             }
 
-            String[] tempTwos = twos;
-            int tempMinLength = minLength;
-            int tempMaxLength = minLength;
-            Integer tempRst = 0;
-            // From here, tempMaxLength is the shorter length and tempMinLength the longer one,
-            // despite their names. Any non-zero extra part decides the result.
+            String[] longerParts = twos;
+            int longerLength = minLength;
+            int shorterLength = minLength;
+            Integer longerResult = 0;
+            // Any non-zero part beyond the shorter version decides the result.
             if (ones.length > twos.length) {
-                tempTwos = ones;
-                tempMaxLength = twos.length;
-                tempMinLength = ones.length;
-                tempRst = 1;
+                longerParts = ones;
+                shorterLength = twos.length;
+                longerLength = ones.length;
+                longerResult = 1;
             } else {
-                tempMaxLength = ones.length;
-                tempMinLength = twos.length;
-                tempTwos = twos;
-                tempRst = 2;
+                shorterLength = ones.length;
+                longerLength = twos.length;
+                longerParts = twos;
+                longerResult = 2;
             }
 
-            if (tempTwos.length > 0) {
-                for (int i = tempMaxLength; i < tempMinLength; i++) {
-                    if (Integer.valueOf(tempTwos[i]) > 0) {
-                        return tempRst;
+            if (longerParts.length > 0) {
+                for (int i = shorterLength; i < longerLength; i++) {
+                    if (Integer.valueOf(longerParts[i]) > 0) {
+                        return longerResult;
                     }
                 }
             }

@@ -23,30 +23,30 @@ public class JsonHelper {
      * The TreeMap orders keys lexicographically, so equal contents always serialize to the same
      * string. For example, {b:1,a:2} becomes {"a":2,"b":1}. Only top-level keys are sorted.
      */
-    public static String toSortedJson(com.alibaba.fastjson.JSONObject obj) {
-        Iterator<String> it = obj.keySet().iterator();
-        Map<String, Object> sMap = new TreeMap();
+    public static String toSortedJson(com.alibaba.fastjson.JSONObject json) {
+        Iterator<String> it = json.keySet().iterator();
+        Map<String, Object> sorted = new TreeMap();
         while (it.hasNext()) {
             String key = it.next();
-            sMap.put(key, obj.get(key));
+            sorted.put(key, json.get(key));
         }
-        return com.alibaba.fastjson.JSON.toJSONString(sMap);
+        return com.alibaba.fastjson.JSON.toJSONString(sorted);
     }
 
     /**
      * 将map元素按照键名字典序进行排序*
      */
-    public static String toSortedJsonOrg(JSONObject obj) {
-        Iterator<String> it = obj.keys();
-        Map<String, Object> sMap = new TreeMap();
+    public static String toSortedJsonOrg(JSONObject json) {
+        Iterator<String> it = json.keys();
+        Map<String, Object> sorted = new TreeMap();
         try {
             while (it.hasNext()) {
                 String key = it.next();
-                sMap.put(key, obj.get(key));
+                sorted.put(key, json.get(key));
             }
         } catch (JSONException e) {
         }
-        return com.alibaba.fastjson.JSON.toJSONString(sMap);
+        return com.alibaba.fastjson.JSON.toJSONString(sorted);
     }
 
 }

@@ -36,7 +36,7 @@ public class KeyboardListener {
                 int displayHeight = rect.height();
 
                 // The 200 is in pixels and is not scaled for screen density.
-                int sub = 200; // 用来校验键盘弹出的差高，即最低高度
+                int threshold = 200; // 用来校验键盘弹出的差高，即最低高度
                 // The first layout only records a baseline height, and no callback fires.
                 if (lastHeight == 0) {
                     // 首次赋值
@@ -45,11 +45,11 @@ public class KeyboardListener {
                 }
 
                 //可见区域变小，且差高在阀值(200)以上，键盘弹出了
-                if (lastHeight - displayHeight > sub) {
+                if (lastHeight - displayHeight > threshold) {
                     if (listener != null) {
                         listener.onKeyboardHidden(lastHeight - displayHeight);
                     }
-                } else if (displayHeight - lastHeight > sub) {//可见区域变大，且差高在阀值(200)以上，键盘收起了
+                } else if (displayHeight - lastHeight > threshold) {//可见区域变大，且差高在阀值(200)以上，键盘收起了
                     if (listener != null) {
                         listener.onKeyboardShown(displayHeight - lastHeight);
                     }

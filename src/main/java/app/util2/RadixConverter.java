@@ -13,44 +13,44 @@ public class RadixConverter {
      * @return 字符
      */
     public static char[] alphabetFor(int radix) {
-        String ch = "abcdefghijklmnopqrstuvwxyz";
-        String api = "0123456789";
-        String api2 = ch.toUpperCase();
+        String lowerLetters = "abcdefghijklmnopqrstuvwxyz";
+        String alphabet = "0123456789";
+        String upperLetters = lowerLetters.toUpperCase();
         // For radix 2–10 the alphabet is the first radix digits; radix 16 gives
         // "0123456789abcdef".
         if (radix >= 2 && radix <= 10) {
-            api = api.substring(0, radix);
+            alphabet = alphabet.substring(0, radix);
         }
         if (radix >= 11 && radix <= 16) {
-            api += ch.substring(0, radix - 10);
+            alphabet += lowerLetters.substring(0, radix - 10);
         }
         // Other radixes such as 17–25 or 37 fall through with the ten digits only, so the alphabet
         // length then differs from the radix.
         switch (radix) {
             case 36:
-                api += ch;
+                alphabet += lowerLetters;
                 break;
             case 52:
-                api = ch + api2;
+                alphabet = lowerLetters + upperLetters;
                 break;
             case 58:
-                api = (api + api2 + ch).replaceAll("[0OlI]", "");
+                alphabet = (alphabet + upperLetters + lowerLetters).replaceAll("[0OlI]", "");
                 break;
             case 62:
-                api += ch + api2;
+                alphabet += lowerLetters + upperLetters;
                 break;
             case 64:
-                api = api2 + ch + api + "+/";
+                alphabet = upperLetters + lowerLetters + alphabet + "+/";
                 break;
             case 32:
                 // This set is 10 digits plus 22 letters, 32 symbols in all.
-                api += api2.replaceAll("[ILOU]", "");
+                alphabet += upperLetters.replaceAll("[ILOU]", "");
                 break;
             case 26:
-                api = ch;
+                alphabet = lowerLetters;
                 break;
         }
-        return api.toCharArray();
+        return alphabet.toCharArray();
     }
 
     /**
@@ -65,22 +65,22 @@ public class RadixConverter {
         // The output base is the alphabet length, not tarRadix, so an unsupported tarRadix quietly
         // converts to base 10.
         char[] alphabet = alphabetFor(tarRadix);
-        BigInteger bi = new BigInteger(digit, srcRadix);
-        BigInteger big = BigInteger.valueOf(alphabet.length);
+        BigInteger value = new BigInteger(digit, srcRadix);
+        BigInteger base = BigInteger.valueOf(alphabet.length);
 
         List<BigInteger> digits = new ArrayList();
         do {
             // Digits come from the magnitude only, so a negative input loses its sign in the
             // output.
-            digits.add(bi.abs().mod(big));
-            bi = bi.divide(big);
-        } while (!bi.toString().equals("0"));
+            digits.add(value.abs().mod(base));
+            value = value.divide(base);
+        } while (!value.toString().equals("0"));
         Collections.reverse(digits);
 
-        StringBuilder strbld = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < digits.size(); ++i) {
-            strbld.append(alphabet[digits.get(i).intValue()]);
+            builder.append(alphabet[digits.get(i).intValue()]);
         }
-        return strbld.toString();
+        return builder.toString();
     }
 }

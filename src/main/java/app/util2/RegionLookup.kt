@@ -64,9 +64,9 @@ object RegionLookup {
     }
 
     class ProvinceCacheCallback : HttpCallback() {
-        override fun onError(call: HttpCall?, e: Exception?, i: Int) {}
+        override fun onError(call: HttpCall?, e: Exception?, id: Int) {}
 
-        override fun onResponse(response: String?, i: Int) {
+        override fun onResponse(response: String?, id: Int) {
             try {
                 // 校验返回数据可解析后再缓存
                 JsonUtils.fromJson(

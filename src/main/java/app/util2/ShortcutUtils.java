@@ -85,9 +85,9 @@ public class ShortcutUtils {
     /**
      * 判断是否已有桌面快捷方式
      */
-    public static boolean hasShortcut(Context context, String mTitle) {
+    public static boolean hasShortcut(Context context, String title) {
         boolean result = false;
-        if (context == null || TextUtils.isEmpty(mTitle)) {
+        if (context == null || TextUtils.isEmpty(title)) {
             return false;
         }
         String uriStr = getLauncherFavoritesUri();
@@ -95,9 +95,9 @@ public class ShortcutUtils {
         ContentResolver resolver = context.getContentResolver();
         if (!TextUtils.isEmpty(uriStr)) {
             try {
-                Uri mUri = Uri.parse(uriStr);
-                Cursor cursor = resolver.query(mUri, new String[]{"title"}, "title=?",
-                        new String[]{mTitle.trim()}, null);
+                Uri uri = Uri.parse(uriStr);
+                Cursor cursor = resolver.query(uri, new String[]{"title"}, "title=?",
+                        new String[]{title.trim()}, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     result = true;
                 }

@@ -85,10 +85,10 @@ public class VideoClipUtil {
         if (duration < 3000) {
             listener.onComplete(videoPath);
         } else {
-            EpVideo textBuilder = new EpVideo(videoPath);
+            EpVideo video = new EpVideo(videoPath);
             // EpVideo takes start and duration in seconds.
-            textBuilder.clip(startTime / 1000f, duration / 1000f);
-            EpEditor.exec(textBuilder, new EpEditor.OutputOption(outputPath), new OnEditorListener() {
+            video.clip(startTime / 1000f, duration / 1000f);
+            EpEditor.exec(video, new EpEditor.OutputOption(outputPath), new OnEditorListener() {
                 @Override
                 public void onProgress(float progress) {
                 }

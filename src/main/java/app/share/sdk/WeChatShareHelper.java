@@ -175,31 +175,31 @@ public class WeChatShareHelper {
     }
 
     // 计算小程序切图部分内容
-    public static Bitmap scaleToCover(Bitmap b) {
+    public static Bitmap scaleToCover(Bitmap source) {
 
         // min picks the tighter axis so neither side overflows; a zero-size bitmap divides to
         // infinity.
-        float scale = Math.min(625f / ((float) b.getWidth()), 500f / ((float) b.getHeight()));
+        float scale = Math.min(625f / ((float) source.getWidth()), 500f / ((float) source.getHeight()));
 
-        int newWidth = (int) (b.getWidth() * scale);
-        int newHeight = (int) (b.getHeight() * scale);
+        int newWidth = (int) (source.getWidth() * scale);
+        int newHeight = (int) (source.getHeight() * scale);
 
-        Bitmap v = Bitmap.createBitmap(625, 500, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(v);
-        c.drawColor(Color.WHITE);
+        Bitmap cover = Bitmap.createBitmap(625, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(cover);
+        canvas.drawColor(Color.WHITE);
 
         // Integer halving can leave one pixel of extra margin on the right or bottom.
         int x = (625 - newWidth) / 2;
         int y = (500 - newHeight) / 2;
-        RectF r = new RectF(x, y, x + newWidth, y + newHeight);
+        RectF dest = new RectF(x, y, x + newWidth, y + newHeight);
 
-        Paint p = new Paint();
+        Paint paint = new Paint();
         // Filtering smooths the scaled image.
-        p.setFilterBitmap(true);
+        paint.setFilterBitmap(true);
 
-        c.drawBitmap(b, null, r, p);
+        canvas.drawBitmap(source, null, dest, paint);
 
-        return v;
+        return cover;
     }
 
 }
