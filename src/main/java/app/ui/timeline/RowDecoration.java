@@ -33,16 +33,16 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
     /**
      * The renderer gets item - 1, so labels are zero-based while cell ids start at 1.
      */
-    private void drawItem(Canvas canvas, Rect rect, int item, CellStyle etyle) {
-        Paint paint = etyle.getPaint();
+    private void drawItem(Canvas canvas, Rect rect, int item, CellStyle cellStyle) {
+        Paint paint = cellStyle.getPaint();
         // Resets the style before the decoration and label styles are applied to the shared paint.
-        etyle.reset();
-        if (etyle.getDecoration() != null) {
-            etyle.getDecorationStyle().apply(paint);
-            etyle.getDecoration().drawForItem(canvas, item, rect, paint);
+        cellStyle.reset();
+        if (cellStyle.getDecoration() != null) {
+            cellStyle.getDecorationStyle().apply(paint);
+            cellStyle.getDecoration().drawForItem(canvas, item, rect, paint);
         }
-        etyle.getLabelStyle().apply(paint);
-        painter.drawLabel(canvas, item - 1, rect, etyle);
+        cellStyle.getLabelStyle().apply(paint);
+        painter.drawLabel(canvas, item - 1, rect, cellStyle);
     }
 
     /**
@@ -52,34 +52,34 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
      * @param canvas  The canvas.
      * @param itemRect Cell to which background should be rendered.
      */
-    private void drawBackground(Canvas canvas, Rect rect, Rect itemRect, CellStyle etyle) {
+    private void drawBackground(Canvas canvas, Rect rect, Rect itemRect, CellStyle cellStyle) {
         canvas.save();
         // Clips to the header column, from the greater of the header and cell left edges up to
         // rect.left.
         canvas.clipRect(Math.max(headerRect.left, itemRect.left), rect.top, rect.left, itemRect.bottom);
-        Paint paint = etyle.getPaint();
-        if (etyle.getBackgroundColor() != Color.TRANSPARENT) {
+        Paint paint = cellStyle.getPaint();
+        if (cellStyle.getBackgroundColor() != Color.TRANSPARENT) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(etyle.getBackgroundColor());
+            paint.setColor(cellStyle.getBackgroundColor());
             canvas.drawRect(itemRect, paint);
         }
-        if (etyle.getDecoration() != null) {
-            etyle.getDecorationStyle().apply(paint);
-            etyle.getDecoration().drawForBackground(canvas, itemRect, paint);
+        if (cellStyle.getDecoration() != null) {
+            cellStyle.getDecorationStyle().apply(paint);
+            cellStyle.getDecoration().drawForBackground(canvas, itemRect, paint);
         }
         // finish runs before restore so the style is closed while the clip is still active.
-        etyle.finish();
+        cellStyle.finish();
         canvas.restore();
     }
 
     @Override
-    public void measure(Rect rect, Rect range, CellStyle etyle) {
+    public void measure(Rect rect, Rect range, CellStyle cellStyle) {
         bounds = rect;
         // Scale is capped at 1 so the header column never grows past itemWidth; smaller scales
         // shrink it.
-        float scale = etyle.getScale() > 1 ? 1 : etyle.getScale();
+        float scale = cellStyle.getScale() > 1 ? 1 : cellStyle.getScale();
         int itemWidth = (int) (this.itemWidth * scale);
-        boolean anchoredRight = etyle.isAnchoredRight();
+        boolean anchoredRight = cellStyle.isAnchoredRight();
         headerRect.top = rect.top;
         headerRect.bottom = rect.bottom;
         // When anchored right, the column starts at the range's left edge instead of the row's.
@@ -101,10 +101,10 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
     /**
      * The header cell is clamped vertically to the bounds saved by measure.
      */
-    protected void drawHeader(Canvas canvas, Rect rect, CellStyle etyle, int left, int top) {
-        if (etyle.getHeader() != null) {
+    protected void drawHeader(Canvas canvas, Rect rect, CellStyle cellStyle, int left, int top) {
+        if (cellStyle.getHeader() != null) {
             cellRect.set(left, Math.max(bounds.top, top), rect.left, Math.min(bounds.bottom, rect.bottom));
-            etyle.getHeader().draw(canvas, cellRect, etyle.getPaint());
+            cellStyle.getHeader().draw(canvas, cellRect, cellStyle.getPaint());
         }
     }
 
@@ -115,40 +115,40 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
     /**
      * Relies on headerRect, bounds and lastOffset set by the latest measure call.
      */
-    public void drawRow(Canvas cavas, Rect rect, TimelineItem<T> item, CellStyle etyle) {
+    public void drawRow(Canvas canvas, Rect rect, TimelineItem<T> item, CellStyle cellStyle) {
         painter = item.getLabelRenderer();
 
-        float scale = etyle.getScale() > 1 ? 1 : etyle.getScale();
+        float scale = cellStyle.getScale() > 1 ? 1 : cellStyle.getScale();
         int itemCount = item.getCount();
         TextMetrics metrics = item.getMetrics();
         int height = metrics.getHeight(scale);
         float itemTop = this.headerRect.top + height;
         // Moves back by the offset measure added, so the cell starts where the column began.
         int itemLeft = rect.left - lastOffset;
-        int topForHeader = etyle.isOffsetTop() ? height + rect.top : rect.top;
-        boolean anchoredHeader = etyle.isHeaderVisible();
-        boolean anchoredFooter = etyle.isFooterVisible();
+        int topForHeader = cellStyle.isOffsetTop() ? height + rect.top : rect.top;
+        boolean anchoredHeader = cellStyle.isHeaderVisible();
+        boolean anchoredFooter = cellStyle.isFooterVisible();
 
         // With an anchored header, the text starts just below the header height, which shrinks as
         // the row scrolls above bounds.top; otherwise it starts one line height below the header
         // top.
-        float lastHeaderBottom = anchoredHeader ? rect.top + (etyle.isOffsetTop() ? metrics.getHeight(scale) : Math.max(0, height - (rect.top - bounds.top))) : itemTop;
+        float lastHeaderBottom = anchoredHeader ? rect.top + (cellStyle.isOffsetTop() ? metrics.getHeight(scale) : Math.max(0, height - (rect.top - bounds.top))) : itemTop;
         cellRect.set(itemLeft, (int) lastHeaderBottom - height, rect.left, (int) lastHeaderBottom);
 
         //Draw default background and decoration.
-        drawBackground(cavas, rect, cellRect, etyle);
+        drawBackground(canvas, rect, cellRect, cellStyle);
 
         // This save pairs with the final restore; the clip keeps the header inside the column.
-        cavas.save();
-        cavas.clipRect(itemLeft, topForHeader, rect.left, rect.bottom);
+        canvas.save();
+        canvas.clipRect(itemLeft, topForHeader, rect.left, rect.bottom);
         //Draw row header.
-        drawHeader(cavas, rect, etyle, itemLeft, topForHeader);
+        drawHeader(canvas, rect, cellStyle, itemLeft, topForHeader);
 
 
         int id = 0;
 
         float itemBottom;
-        if (etyle.isMultiLine()) {
+        if (cellStyle.isMultiLine()) {
             for (int k = 0; k < metrics.getLineCount(); k++) {
                 // Line labels take ids from 1 upward; item ids continue after them so every cell
                 // has a unique id.
@@ -156,7 +156,7 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
                 itemBottom = lastHeaderBottom + metrics.getLineSpacing();
                 if (TextDrawUtils.overlapsVertical(rect, (int) itemTop, (int) itemBottom)) {
                     cellRect.set(headerRect.left, (int) lastHeaderBottom, headerRect.right, (int) itemBottom);
-                    drawItem(cavas, cellRect, id, etyle);
+                    drawItem(canvas, cellRect, id, cellStyle);
                 }
                 itemTop += metrics.getLineSpacing();
                 lastHeaderBottom = itemBottom;
@@ -171,14 +171,14 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
             footerTop = rectBottom - metrics.getFooterHeight();
             cellRect.set(headerRect.left, footerTop, headerRect.right, rectBottom);
             // The anchored footer's id is placed after all line and item ids.
-            drawItem(cavas, cellRect, item.getCount() + 1 + id, etyle);
+            drawItem(canvas, cellRect, item.getCount() + 1 + id, cellStyle);
         }
 
         if (anchoredHeader || anchoredFooter) {
-            cavas.save();
+            canvas.save();
             // A second clip keeps scrolling items between the anchored header and footer; it is
             // restored just before the outer restore.
-            cavas.clipRect(itemLeft, lastHeaderBottom, rect.left, footerTop);
+            canvas.clipRect(itemLeft, lastHeaderBottom, rect.left, footerTop);
         }
 
         //Draw each item cell.
@@ -186,13 +186,13 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
             i = ++id;
             // getLineHeights must hold at least itemCount entries. Here the scale is used
             // unclamped, unlike the header width.
-            itemBottom = itemTop + metrics.getLineHeights()[k] * etyle.getScale();
+            itemBottom = itemTop + metrics.getLineHeights()[k] * cellStyle.getScale();
             if (rect.bottom < headerRect.top) {
                 break;
             }
             if (TextDrawUtils.overlapsVertical(rect, (int) itemTop, (int) itemBottom)) {
                 cellRect.set(headerRect.left, (int) itemTop, headerRect.right, (int) itemBottom);
-                drawItem(cavas, cellRect, i, etyle);
+                drawItem(canvas, cellRect, i, cellStyle);
             }
             itemTop = itemBottom;
         }
@@ -202,13 +202,13 @@ public class RowDecoration<T> implements AppWxHolder<TimelineItem<T>>{
             itemBottom = itemTop + metrics.getFooterHeight();
             if (TextDrawUtils.overlapsVertical(rect, (int) itemTop, (int) itemBottom)) {
                 cellRect.set(headerRect.left, (int) itemTop, headerRect.right, (int) itemBottom);
-                drawItem(cavas, cellRect, id, etyle);
+                drawItem(canvas, cellRect, id, cellStyle);
             }
         }
         if (anchoredHeader || anchoredFooter) {
-            cavas.restore();
+            canvas.restore();
         }
-        cavas.restore();
+        canvas.restore();
     }
 
     public void setItemWidth(int itemWidth) {
