@@ -13,8 +13,8 @@ import okhttp3.Call;
 import app.callback.HttpCallback;
 
 /**
- * Place-service requests. postPair and postParams parse errcode, while fetchData passes the raw
- * response through.
+ * Place-service requests. deleteService and updateService parse errcode, while loadServices
+ * passes the raw response through.
  */
 public final class CommonPresenter extends BaseCommonPresenter {
 
@@ -43,8 +43,8 @@ public final class CommonPresenter extends BaseCommonPresenter {
         }
     }
 
-    public final void postPair(String api,final String url) {
-        ApiClient.getInstance().deletePlaceService(api,url, new HttpCallback() {
+    public final void deleteService(String mediaId, final String serviceId) {
+        ApiClient.getInstance().deletePlaceService(mediaId, serviceId, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
@@ -68,8 +68,8 @@ public final class CommonPresenter extends BaseCommonPresenter {
         });
     }
 
-    public final void fetchData(String api) {
-        ApiClient.getInstance().getPlaceService(api, new HttpCallback() {
+    public final void loadServices(String mediaId) {
+        ApiClient.getInstance().getPlaceService(mediaId, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {
@@ -93,8 +93,8 @@ public final class CommonPresenter extends BaseCommonPresenter {
         });
     }
 
-    public final void postParams(String api, final String url, String params) {
-        ApiClient.getInstance().updatePlaceService(api,url, params, new HttpCallback() {
+    public final void updateService(String mediaId, final String serviceId, String params) {
+        ApiClient.getInstance().updatePlaceService(mediaId, serviceId, params, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception exception, int msgId) {
                 if (!isDetached()) {

@@ -153,7 +153,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
                     jsonObject["params"] = params
                     showLoading()
                     val jsonString = JsonHelper.toSortedJson(jsonObject)
-                    mediaServicePresenter.postParams(mediaId, serviceId, jsonString)
+                    mediaServicePresenter.updateService(mediaId, serviceId, jsonString)
                 } else {
                     // Dict item "17" gets the closing dialog that also reminds the user to save
                     // the customer register.
@@ -184,7 +184,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
                     confirmDialog.dismiss()
                     showLoading()
                     // Closing posts only mediaId and serviceId, with no params.
-                    mediaServicePresenter.postPair(mediaId, serviceId)
+                    mediaServicePresenter.deleteService(mediaId, serviceId)
                 }
             )
     }
@@ -205,7 +205,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
                 {
                     confirmDialog.dismiss()
                     showLoading()
-                    mediaServicePresenter.postPair(mediaId, serviceId)
+                    mediaServicePresenter.deleteService(mediaId, serviceId)
                 }
             )
     }

@@ -48,7 +48,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
         // the reply arrives.
         renderServices()
         showLoading()
-        presenter.fetchData(mediaId)
+        presenter.loadServices(mediaId)
     }
 
     override fun initListener() {
@@ -139,7 +139,7 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         showLoading()
-        presenter.fetchData(mediaId)
+        presenter.loadServices(mediaId)
         EventBus.getDefault().post(RefreshServiceData())
     }
 }
