@@ -6,8 +6,8 @@ import app.lifecycle.ActionListener;
 import app.lifecycle.LifecycleHelper;
 
 /**
- * Bridges the action listener callbacks to the detail activity it is built with; start and stop go
- * through LifecycleHelper with this object.
+ * Bridges the action listener callbacks to the detail activity it is built with; denial and confirm
+ * go through LifecycleHelper with this object.
  */
 public final class ContentDetailCallback implements ActionListener {
     public final BaseContentDetailActivity activity;
@@ -23,7 +23,7 @@ public final class ContentDetailCallback implements ActionListener {
 
     @Override
     public final void onGranted() {
-        // Refreshing the detail is delegated to the activity's static image-saving helper.
+        // Saving the image is delegated to the activity's static helper.
         BaseContentDetailActivity.openSaveImage(this.activity);
     }
 

@@ -8,7 +8,7 @@ import app.lifecycle.ActionListener;
 import app.lifecycle.LifecycleHelper;
 
 /**
- * Adapter that defers picking a QR image for one input row until execute(); the activity, bean and
+ * Adapter that defers picking a QR image for one input row until onGranted; the activity, bean and
  * binding are fixed at construction and passed unchanged.
  */
 public final class DirectLinkCallback implements ActionListener {
@@ -22,17 +22,17 @@ public final class DirectLinkCallback implements ActionListener {
         this.binding = directItemLayoutBinding;
     }
 
-    @Override // app.listener.ActionListener
+    @Override
     public void onDenied() {
         LifecycleHelper.onDenied(this);
     }
 
-    @Override // app.listener.ActionListener
+    @Override
     public void onConfirm() {
         LifecycleHelper.onConfirm(this);
     }
 
-    @Override // app.listener.ActionListener
+    @Override
     public final void onGranted() {
         // All work is delegated to the activity's static helper, so this callback holds no state
         // of its own beyond the three captured references.

@@ -11,8 +11,7 @@ import com.evriro.juzhenmeiti.ui.scan.CaptureActivity;
 public final class CaptureCallbackStatic implements ActionListener {
     @Override
     public void onDenied() {
-        // The before and after hooks pass this listener to the lifecycle helper, wrapping
-        // onAction.
+        // Denial and confirm pass this listener to the lifecycle helper; only onGranted acts.
         LifecycleHelper.onDenied(this);
     }
 

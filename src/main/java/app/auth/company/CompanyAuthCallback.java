@@ -18,8 +18,6 @@ public final class CompanyAuthCallback implements ActionListener {
 
   @Override
   public void onDenied() {
-    // Registration and release go through LifecycleHelper, so onCreate and onDestroy should come
-    // in pairs.
     LifecycleHelper.onDenied(this);
   }
 
