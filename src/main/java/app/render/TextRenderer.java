@@ -29,7 +29,7 @@ public class TextRenderer
     public int getWidth(RenderContext context) {
 
         Paint paint = context.getPaint();
-        (context.getTextStyle()).apply(paint);
+        context.getTextStyle().apply(paint);
         return TextDrawUtils.getTextHeightWith(context.getTextStyle(), context.getPaint());
     }
 
@@ -41,7 +41,7 @@ public class TextRenderer
         // Computed before styling, and it calls context.prepare() too, so prepare runs twice per
         // draw.
         boolean shouldSkip = shouldSkip(canvas, segment, bounds, context);
-        (context.getTextStyle()).apply(paint);
+        context.getTextStyle().apply(paint);
         context.prepare();
         // Multiplies the styled size by the context scale, e.g. 12 at scale 2 draws at 24.
         paint.setTextSize(paint.getTextSize() * context.getScale());
