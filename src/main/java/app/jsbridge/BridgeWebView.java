@@ -19,7 +19,7 @@ public final class BridgeWebView extends JsBridge {
     }
 
     @Override
-    public void handleVoiceRecord(String handlerName, String data, String callbackId) {
+    public void handlePostMessage(String handlerName, String data, String callbackId) {
         new StringBuilder().append("handlerName:").append(handlerName).append("    data:").append(data)
                 .append("    callbackId:").append(callbackId);
         // A null handler name is ignored, because switching on a null String throws

@@ -223,11 +223,11 @@ open class JsBridge(
     /**
      * Always throws unless a subclass overrides it.
      */
-    open fun handleVoiceRecord(handlerName: String?, data: String?, callbackID: String?) {
+    open fun handlePostMessage(handlerName: String?, data: String?, callbackID: String?) {
         throw NullPointerException()
     }
 
-    open fun handleVoiceRecordEnd(handlerName: String?, data: String?, callbackID: String?) {
+    open fun handleRegisterHandler(handlerName: String?, data: String?, callbackID: String?) {
         "handlerName:$handlerName   data:$data   callbackId:$callbackID"
         if (handlerName == "onVoiceRecordEnd") {
         }

@@ -54,7 +54,7 @@ public final class RichEditHandler extends JsBridge {
     }
 
     @Override
-    public void handleVoiceRecord(String handlerName, String data, String callbackId) {
+    public void handlePostMessage(String handlerName, String data, String callbackId) {
         new StringBuilder().append("handlerName:").append(handlerName).append("    data:").append(data)
                 .append("    callbackId:").append(callbackId);
 

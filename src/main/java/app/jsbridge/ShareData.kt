@@ -196,7 +196,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
             "menu:share:mpmessage", "menu:share:appmessage", "menu:share:timeline", "menu:share:qq",
             "menu:share:QZone", "onVoiceRecordEnd", "onVoicePlayEnd")
 
-    override fun handleVoiceRecord(handlerName: String?, data: String?, callbackId: String?) {
+    override fun handlePostMessage(handlerName: String?, data: String?, callbackId: String?) {
         "handlerName:$handlerName    data:$data    callbackId:$callbackId"
         if (handlerName == null) return
         when (handlerName) {
@@ -509,8 +509,8 @@ class ShareData(webView: WebView) : JsBridge(webView) {
     /**
      * 需要本地记录
      */
-    override fun handleVoiceRecordEnd(handlerName: String?, data: String?, callbackId: String?) {
-        super.handleVoiceRecordEnd(handlerName, data, callbackId)
+    override fun handleRegisterHandler(handlerName: String?, data: String?, callbackId: String?) {
+        super.handleRegisterHandler(handlerName, data, callbackId)
 
         val handlers = handlerMap[handlerName]
         if (handlers == null) {

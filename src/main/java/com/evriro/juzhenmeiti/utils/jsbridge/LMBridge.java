@@ -18,12 +18,12 @@ public class LMBridge {
 
     @JavascriptInterface
     public void postMessage(String handlerName, String data, String callbackId) {
-        bridge.handleVoiceRecord(handlerName, data, callbackId);
+        bridge.handlePostMessage(handlerName, data, callbackId);
     }
 
     /** A handler the page registers for an event of the app (menu:share:*, onVoiceRecordEnd, onVoicePlayEnd). */
     @JavascriptInterface
     public void registerHandler(String handlerName, String data, String callbackId) {
-        bridge.handleVoiceRecordEnd(handlerName, data, callbackId);
+        bridge.handleRegisterHandler(handlerName, data, callbackId);
     }
 }

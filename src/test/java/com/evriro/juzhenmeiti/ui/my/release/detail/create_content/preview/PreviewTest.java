@@ -75,11 +75,11 @@ public class PreviewTest {
         Content first = blocks.get(0);
         for (Content c : blocks) if ("雨落在屋檐上".equals(c.getText())) first = c;
         assertNotNull(first.getDomid());
-        preview.richEditHandler.handleVoiceRecord("contentEdit", "{\"domid\":\"" + first.getDomid() + "#\"}", null);
+        preview.richEditHandler.handlePostMessage("contentEdit", "{\"domid\":\"" + first.getDomid() + "#\"}", null);
         TestSupport.idle(300);
         assertEquals(first, preview.getCurrentContent());
         // typing on the page goes to that block
-        preview.richEditHandler.handleVoiceRecord("contentChange", "{\"text\":\"雨停了\"}", null);
+        preview.richEditHandler.handlePostMessage("contentChange", "{\"text\":\"雨停了\"}", null);
         assertEquals("雨停了", first.getText());
 
         // back returns the edited content to the editor
