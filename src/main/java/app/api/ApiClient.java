@@ -49,8 +49,8 @@ public class ApiClient {
         // The request is signed and carries the caller's headers. A null headers map is passed
         // straight to the builder.
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -58,8 +58,8 @@ public class ApiClient {
      */
     public void getRawUrl(String url, HttpCallback cb) {
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -67,8 +67,8 @@ public class ApiClient {
      */
     public void getPlainUrl(String url, HttpCallback cb) {
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -78,8 +78,8 @@ public class ApiClient {
     public void postPlacePut(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeput";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     /**
@@ -93,8 +93,8 @@ public class ApiClient {
         // gives "a?x=1&aip=p".
         final String url = (!TextUtils.isEmpty(aip)) ? u + "&aip=" + aip : u;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -105,8 +105,8 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/tracking?ac="+ac+"&uid="+uid+"&aid="+aid+msgItem;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -116,8 +116,8 @@ public class ApiClient {
     public void tradeWallet(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/wallet/dotrade";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -171,8 +171,8 @@ public class ApiClient {
     public void getAdsClsAll(HttpCallback cb) {
         String url = ApiClient.getInstance().getAdsBaseUrl() + "api/v1/ads/clsall";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -182,16 +182,16 @@ public class ApiClient {
     public void getPkgConfig(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getConfigUrl("pkg");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlaces(String id, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -204,24 +204,24 @@ public class ApiClient {
         // Signed calls without a payload still set an empty body, so signing always has a body to
         // work on. This pattern repeats in the empty-body PUTs and DELETEs below.
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void updatePlaceService(String id, String serviceId, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeservice/"+id+"/"+serviceId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void deletePlaceService(String id, String serviceId, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeservice/"+id+"/"+serviceId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("DELETE", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("DELETE", requestConfig, cb, true);
     }
 
     public String getPosterBaseUrl() {
@@ -235,8 +235,8 @@ public class ApiClient {
     public void getCoverConfig(HttpCallback callback) {
         String url = AdsConfig.AppUrls.getParamUrl("cover");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, callback, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, callback, false);
     }
 
     public void getParams(HttpCallback cb) {
@@ -245,15 +245,15 @@ public class ApiClient {
         // "app.params.url" (read only here) points it elsewhere, e.g. at a local server.
         String url = System.getProperty("app.params.url", "https://s.appserver.example/param/params2");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void getMaterialConfig(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getConfigUrl("material");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     /**
@@ -266,30 +266,30 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme" + strUrl;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getPosterTemplate(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("poster_tpl");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getPosterSubtitle(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("poster_subtitle");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void savePosterTheme(String gid, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/upsave/" + gid;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void updatePosterTheme(String gid, String body, HttpCallback cb) {
@@ -298,48 +298,48 @@ public class ApiClient {
         // is appended as a path segment.
         final String url = ((TextUtils.isEmpty(gid)))? ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/up" : ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/up/" + gid;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void deletePosterTheme(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/up/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("DELETE", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("DELETE", requestConfig, cb, true);
     }
 
     public void updatePosterFav(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/favs/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void deletePosterFav(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getPosterBaseUrl() + "api/v1/mng/poster/theme/favs/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("DELETE", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("DELETE", requestConfig, cb, true);
     }
 
     public void updateCollectionTable(String type, String id, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/table/collection/tb/"+type+"/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void postCollectionTable(String type, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/table/collection/tb/"+type;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     /**
@@ -349,16 +349,16 @@ public class ApiClient {
     public void getCollectionTable(String type, String self, HttpCallback cb) {
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/table/collection/tb/"+type + "?self=" + self;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void postCollectionTotal(String type, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/table/collection/total/tb/"+type;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     /**
@@ -369,8 +369,8 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/table/collection/total/tbout/"+type+"?out=excel";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public String getWalletBaseUrl() {
@@ -380,56 +380,56 @@ public class ApiClient {
     public void postWalletLogs(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/logs";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void postAdsReport(String body, String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/report/ads/placeref/rp/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void postAdsReportSum(String body, String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/report/ads/placeref/rpsum/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void postMapBuilding(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/map/building";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void putRegAuth(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/regauth";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void putRegEpAuth(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/regepauth";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void putGenMake(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/user/genmake";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     /**
@@ -441,8 +441,8 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/cash";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setKey(key).setEncrypt(true).setJson(json).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -453,24 +453,24 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/secret";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setKey(key).setJson(json).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void putWalletSecretBasic(JSONObject json, byte[] key, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/secret";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setKey(key).setJson(json).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void putWalletSecretSigned(JSONObject json, byte[] key, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/secret";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setKey(key).setJson(json).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -486,40 +486,40 @@ public class ApiClient {
             url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/complaint/" + id;
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void updateUserMaterial(String id, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/material/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void getUserMaterial(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/material";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getUserMaterialCount(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/materialct";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getAds(String id, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/ads/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -529,8 +529,8 @@ public class ApiClient {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng?state="+state+"&offset="+offset;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -540,56 +540,56 @@ public class ApiClient {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng?state=1&offset="+offset+"&ads="+type;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlace(String placeId, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/place/" + placeId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlaceList(int offset, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/place?offset="+offset;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void deletePlace(String pid, String id, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/"+pid+"/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void updateAds(String id, String state, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/adss/" + state + "/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void requestVerifyCode(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/sendVerifyCode";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void postFriendReport(String uid, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend/rp1/"+uid;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public String getFriendBaseUrl() {
@@ -600,23 +600,23 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend/sum";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void getFriendCount(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend/count";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getFriendsToday(int offset, HttpCallback cb) {
         String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend?offset="+offset+"&s=today";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -629,24 +629,24 @@ public class ApiClient {
             url = url + "&k=" + key;
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void putFriend(String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void updateFriend(String id, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getFriendBaseUrl() + "api/v1/friend/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     /**
@@ -663,8 +663,8 @@ public class ApiClient {
             url = url + "&kby=" + kby;
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getHistory(int offset, String key, String kby, HttpCallback cb) {
@@ -677,8 +677,8 @@ public class ApiClient {
             url = url + "&kby=" + kby;
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -688,16 +688,16 @@ public class ApiClient {
 
         String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place?offset="+offset+"&id="+id+"&key="+Uri.encode(key);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getUserPlace(String placeId, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place/" + placeId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -713,16 +713,16 @@ public class ApiClient {
             url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place/" + id + "?lbs=" + lbs;
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void deleteUserPlace(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/place/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     /**
@@ -732,16 +732,16 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/userext/placetop/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void deletePlaceTop(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/userext/placetop/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     /**
@@ -751,16 +751,16 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/placenotify?pid=" + pid + "&offset=" + offset + "&limit=" + size;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getUserPlaceNotify(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/placenotify/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -771,88 +771,88 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/history/";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void deleteAllHistory(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/history/all";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void deleteAllFavs(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/favs/all";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void deleteFavs(String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/favs/";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void putFav(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/favs/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void deleteFav(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserExtBaseUrl() + "api/v1/userext/favs/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("DELETE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("DELETE", requestConfig, cb);
     }
 
     public void postPlaceRefAds(String body, String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placerefads/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void postPlaceRef(String body, String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeref/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void updatePlaceRef(String item, String state, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeref/" + item + "/" + state;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void updateRemarks(String id, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/remarks/" + id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void putAdsCls(String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsBaseUrl() + "api/v1/ads/cls";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -869,8 +869,8 @@ public class ApiClient {
         }
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "api/v1/user/qr?c="+c+"&lbs="+lbs+query;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -879,104 +879,104 @@ public class ApiClient {
     public void getIvCode(String code, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "iv?c=" + code;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlaceLink(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placelink/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getPlaceService(String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeservice/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getPlaceConfig(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("place");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void getDictConfig(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getConfigUrl("dict");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void getAgentPlace(String placeId, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/agent/place/" + placeId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void postAgentPlace(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/agent/place";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void postAgentPlacePut(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/agent/placeput";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     public void getPlaceNotify(String pid, String nid, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placenotify/"+pid+"/"+nid;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlaceAds(String itemId, int offset, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placeads/"+itemId+"?offset="+offset;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getPlaceNotifyList(String itemId, int offset, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placenotify/"+itemId+"?offset="+offset;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void postWalletIncome(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/income";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void postWalletCash(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/cash";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void postWalletChangeCash(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/chcash";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     public void getWalletNonce(HttpCallback cb) {
@@ -984,36 +984,36 @@ public class ApiClient {
         // effect on the next request.
         String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet/nonce?symbol="+WalletConfig2.getSymbol();
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getWallet(HttpCallback cb) {
         String url = ApiClient.getInstance().getWalletBaseUrl() + "api/v1/wallet";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getTableSet(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("table_set");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void getTableRules(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("table_rules");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void getTableItem(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("table_item");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     /**
@@ -1026,8 +1026,8 @@ public class ApiClient {
         MultipartParams params = new MultipartParams();
         params.add("android" + System.currentTimeMillis(), ".jpg", f);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setFileParams(params).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST_FILE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST_FILE", requestConfig, cb);
     }
 
     /**
@@ -1038,22 +1038,22 @@ public class ApiClient {
         MultipartParams params = new MultipartParams();
         params.add("android" + System.currentTimeMillis(), ".mp4", f);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setFileParams(params).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST_FILE", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST_FILE", requestConfig, cb);
     }
 
     public void getBindInfo(HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/bindinfo";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void postPlaceLink(String body, HttpCallback cb) {
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placelink";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, true);
     }
 
     /**
@@ -1068,8 +1068,8 @@ public class ApiClient {
             url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/place/?save=1";
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -1084,16 +1084,16 @@ public class ApiClient {
             url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placenotify/"+id+"?save=1";
         }
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(notify).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void updatePlaceNotify(String itemId, String pid, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placenotifys/"+pid+"/"+itemId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
 
@@ -1101,92 +1101,92 @@ public class ApiClient {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placelink/"+id+"/"+itemId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody("").setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void updatePlaceLink(String id, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placelink/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void changePlaces(String body, String id, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/change/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void changeCover(String id, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/changecover/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void changePlacePrice(String item, String id, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/places/changeprice/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(item).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void updatePay(String itemId, String body, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/pay/"+itemId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void getPlaceLinkItem(String id, String itemId, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/placelink/"+id+"/"+itemId;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void putMake(String id, String body, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getAdsMngBaseUrl() + "api/v1/mng/make/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("PUT", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("PUT", requestConfig, cb, true);
     }
 
     public void updateUserInfos(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/infos";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void putFeedback(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/feedback";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void bindUser(String body, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/bind";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void getHpTop(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("hptop");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     /**
@@ -1194,8 +1194,8 @@ public class ApiClient {
      */
     public void getUrl(String url, HttpCallback cb) {
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     /**
@@ -1204,31 +1204,31 @@ public class ApiClient {
     public void putUrl(String strUrl, String body, HttpCallback cb) {
         String url = strUrl;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void getNotifyList(int type, int offset, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/notify?type="+type+"&offset="+offset;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void putNotify(String id, HttpCallback cb) {
 
         String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/notify/"+id;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setBody("").build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void getUser(HttpCallback cb) {
         String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -1250,8 +1250,8 @@ public class ApiClient {
         }
 
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getSplash(HttpCallback cb) {
@@ -1262,16 +1262,16 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/splash?"+commonQuery;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, true);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, true);
     }
 
     public void getVersionCheck(HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/checkver";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public String getCommBaseUrl() {
@@ -1304,8 +1304,8 @@ public class ApiClient {
 
         final String url = ApiClient.getInstance().getCommBaseUrl() + "api/v1/comm/location?"+commonQuery;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(coordinates.toString()).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("POST", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("POST", requestConfig, cb);
     }
 
     /**
@@ -1315,22 +1315,22 @@ public class ApiClient {
     public void postVerifyCode(String body, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "sendVerifyCode";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     public void postAuth(String body, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "auth";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     public void postAuth1(String body, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "auth1";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     /**
@@ -1339,8 +1339,8 @@ public class ApiClient {
     public void postAuthBind(String body, boolean signed, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "authBind";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(signed).setHeaders(headers).setBody(body).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     /**
@@ -1351,37 +1351,37 @@ public class ApiClient {
         JSONObject body = new JSONObject();
         body.put("type", type);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body.toString()).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     public void postReg(String body, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "reg";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     public void getUserInfos(HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/infos";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void payWallet(JSONObject json, byte[] key, HttpCallback cb) {
         final String url = ApiClient.getInstance().getWalletBaseUrl()+"api/v1/wallet/pay";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setJson(json).setKey(key).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void logout(HttpCallback cb) {
 
         String url = ApiClient.getInstance().getAuthBaseUrl() + "api/v1/user/logout";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -1398,8 +1398,8 @@ public class ApiClient {
         }
 
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(signedUrl).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void getAdsReward(String channel, String eventID, String aid, String uid, String sid, String pid, HttpCallback cb) {
@@ -1427,16 +1427,16 @@ public class ApiClient {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x-access-features", features);
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     public void untieUser(JSONObject json, byte[] key, HashMap<String, String> headers, HttpCallback cb) {
 
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/untie";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setJson(json).setEncrypt(true).setKey(key).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -1448,8 +1448,8 @@ public class ApiClient {
         final String msgItem = AppConfig.getInstance().getCommonParams();
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/cancel?uid="+uid+msgItem;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setSign(true).setEncrypt(true).setKey(key).setJson(json).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void checkCancelUser(HttpCallback cb) {
@@ -1457,8 +1457,8 @@ public class ApiClient {
         final String msgItem = AppConfig.getInstance().getCommonParams();
         final String url = ApiClient.getInstance().getUserBaseUrl() + "api/v1/user/cancel?uid="+uid+msgItem;
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -1467,8 +1467,8 @@ public class ApiClient {
     public void getArea(HttpCallback cb) {
         String url = AdsConfig.AppUrls.getParamUrl("area2");
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("GET", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("GET", requestConfig, cb);
     }
 
     /**
@@ -1477,15 +1477,15 @@ public class ApiClient {
     public void setPassword(JSONObject json, byte[] key, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/setpwd";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setKey(key).setJson(json).setHeaders(headers).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     public void setPasswordPlain(JSONObject json, byte[] key, HttpCallback cb) {
         final String url = ApiClient.getInstance().getUserBaseUrl()+"api/v1/user/setpwd";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setEncrypt(true).setKey(key).setJson(json).setSign(true).build();
-        TokenManager d = TokenManager.getInstance();
-        d.send("PUT", requestConfig, cb);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.send("PUT", requestConfig, cb);
     }
 
     /**
@@ -1494,15 +1494,15 @@ public class ApiClient {
     public void getImageCode(final ImageCodeCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "getImgCode";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("GET", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("GET", requestConfig, cb, false);
     }
 
     public void postGetPwd(String body, HashMap<String, String> headers, HttpCallback cb) {
         final String url = ApiClient.getInstance().getAuthBaseUrl() + "getpwd";
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(url).setBody(body).setSign(true).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("POST", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("POST", requestConfig, cb, false);
     }
 
     /**
@@ -1510,8 +1510,8 @@ public class ApiClient {
      */
     public void downloadFile(String item, final HashMap<String, String> headers, final FileCallback cb) {
         final RequestConfig requestConfig = new RequestConfig.RequestConfigBuilder(item).setHeaders(headers).build();
-        TokenManager d = TokenManager.getInstance();
-        d.execute("DOWNLOAD_FILE", requestConfig, cb, false);
+        TokenManager tokenManager = TokenManager.getInstance();
+        tokenManager.execute("DOWNLOAD_FILE", requestConfig, cb, false);
     }
 
 }
