@@ -13,18 +13,18 @@ import com.evriro.juzhenmeiti.network.bean.CoverBean
  * reads the newer copy.
  */
 class CoverPresenter : CoverTitlePresenter() {
-    private fun injectJs(showCoverNow: Boolean) {
+    private fun fetchCovers(showCoverNow: Boolean) {
         ApiClient.getInstance().getCoverConfig(object : HttpCallback() {
             override fun onError(call: HttpCall, e: Exception, id: Int) {
                 if (!isDetached()) {
-                    (view as CoverTitleView).dismissLoading()
+                    view.dismissLoading()
                 }
             }
 
             override fun onResponse(response: String, id: Int) {
                 if (!isDetached()) {
                     try {
-                        (view as CoverTitleView).dismissLoading()
+                        view.dismissLoading()
                         // The fresh result is shown only when there was no cached copy; otherwise
                         // it just replaces the cache for the next load.
                         if (showCoverNow) {
@@ -34,7 +34,7 @@ class CoverPresenter : CoverTitlePresenter() {
                         // next load will show first.
                         ParamsCache.put("cover_type", response);
                     } catch (e: Exception) {
-                        (view as CoverTitleView).hideProgress()
+                        view.hideProgress()
                     }
                 }
             }
@@ -47,7 +47,7 @@ class CoverPresenter : CoverTitlePresenter() {
         val coverBean: CoverBean = JsonUtils.fromJson(response, CoverBean::class.java)
         if (coverBean.errcode == 0) {
             var itemList = coverBean.getData()
-            (view as CoverTitleView).showCoverTitles(itemList)
+            view.showCoverTitles(itemList)
 
         } else {
             view.hideProgress()
@@ -59,15 +59,15 @@ class CoverPresenter : CoverTitlePresenter() {
     // 有缓存时先显示缓存的封面，再在后台刷新封面数据
     fun loadCovers() {
         var coverResponse = ParamsCache.get("cover_type", "") as String
-        var isFirst = false
+        var showCoverNow = false
         // An empty cache string means nothing has been stored yet, so the network result has to be
         // shown.
         if (!TextUtils.isEmpty(coverResponse)) {
             showCovers(coverResponse)
-            isFirst = false
+            showCoverNow = false
         } else {
-            isFirst = true
+            showCoverNow = true
         }
-        injectJs(isFirst)
+        fetchCovers(showCoverNow)
     }
 }

@@ -196,7 +196,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
             "menu:share:mpmessage", "menu:share:appmessage", "menu:share:timeline", "menu:share:qq",
             "menu:share:QZone", "onVoiceRecordEnd", "onVoicePlayEnd")
 
-    override fun handleVoiceRecord(handlerName: String?, data: String?, callbackId: String?) {
+    override fun handlePostMessage(handlerName: String?, data: String?, callbackId: String?) {
         "handlerName:$handlerName    data:$data    callbackId:$callbackId"
         if (handlerName == null) return
         when (handlerName) {
@@ -225,15 +225,15 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                 // 预览图片
                 val previewImg = JsonUtils.parseObject(data, PreviewImg::class.java)
                 val urls = previewImg?.urls
-                var temp = 0
+                var position = 0
                 urls?.forEachIndexed { index, url ->
                     if (url == previewImg.current) {
-                        temp = index
+                        position = index
                     }
                 }
                 ARouter.getInstance().build("/app/PictureViewActivity")
                         .withStringArrayList("imgs", urls)
-                        .withInt("position", temp).navigation()
+                        .withInt("position", position).navigation()
             }
             "getBrandWCPayRequest" -> {
                 var isDismiss = true
@@ -426,7 +426,7 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                                 .navigation()
                     }
 
-                    sendResult(4, handlerName, callbackId)
+                    sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
                 } catch (e: Exception) {
                     sendError(PARSE_ERROR, handlerName, callbackId, e.message)
                 }
@@ -442,11 +442,11 @@ class ShareData(webView: WebView) : JsBridge(webView) {
             }
             "hideMenuItems" -> {
                 jsApiListener?.hideMenuItems(handlerName, data, callbackId)
-                sendResult(4, handlerName, callbackId)
+                sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
             }
             "showMenuItems" -> {
                 jsApiListener?.showMenuItems(handlerName, data, callbackId)
-                sendResult(4, handlerName, callbackId)
+                sendResult(ACTIVITY_RECOVER, handlerName, callbackId)
             }
             "hideAllNonBaseMenuItem" -> {
                 jsApiListener?.hideAllNonBaseMenuItem(handlerName, data, callbackId)
@@ -509,16 +509,16 @@ class ShareData(webView: WebView) : JsBridge(webView) {
     /**
      * 需要本地记录
      */
-    override fun handleVoiceRecordEnd(handlerName: String?, data: String?, callbackId: String?) {
-        super.handleVoiceRecordEnd(handlerName, data, callbackId)
+    override fun handleRegisterHandler(handlerName: String?, data: String?, callbackId: String?) {
+        super.handleRegisterHandler(handlerName, data, callbackId)
 
-        val temp = handlerMap[handlerName]
-        if (temp == null) {
+        val handlers = handlerMap[handlerName]
+        if (handlers == null) {
             handlerMap.put(handlerName!!, arrayListOf(WebHandlerData(handlerName, data, callbackId)))
         } else {
             if (!(handlerName != null && handlerName.startsWith("menu:"))) {
-                temp.add(WebHandlerData(handlerName, data, callbackId))
-                handlerMap.put(handlerName!!, temp)
+                handlers.add(WebHandlerData(handlerName, data, callbackId))
+                handlerMap.put(handlerName!!, handlers)
             } else {
                 handlerMap.put(handlerName, arrayListOf(WebHandlerData(handlerName, data, callbackId)))
             }

@@ -10,25 +10,12 @@ import com.evriro.juzhenmeiti.utils.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.evriro.juzhenmeiti.base.BaseView;
-
 import okhttp3.Call;
 
 import app.callback.HttpCallback;
 
 public final class PaymentPresenter
         extends BasePaymentPresenter {
-
-    /**
-     * Static accessor so code outside the instance can reach the attached view.
-     */
-    public static final BaseView getView(PaymentPresenter paymentPresenter) {
-        return paymentPresenter.view;
-    }
-
-    public static final void applyNonce(PaymentPresenter paymentPresenter, String json) {
-        paymentPresenter.parseNonce(json);
-    }
 
     private final void parseNonce(String json) {
         // Errcode 0 means success and passes the data on; any other code shows errmsg as a toast.
@@ -64,7 +51,7 @@ public final class PaymentPresenter
                     // after loading closes.
                     try {
                         view.dismissLoading();
-                        applyNonce(PaymentPresenter.this, result);
+                        parseNonce(result);
                     } catch (Exception e) {
                     }
                 }
@@ -75,7 +62,7 @@ public final class PaymentPresenter
     public final void queryOrder(String orderId) {
         ApiClient.getInstance().getAds(orderId, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showError((e == null ? null : e.getMessage()) + "");
@@ -83,7 +70,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int flag) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();
@@ -131,7 +118,7 @@ public final class PaymentPresenter
     public final void confirmPayment(String url, String taskId) {
         ApiClient.getInstance().putUrl(url, taskId, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     view.showToast((e == null ? null : e.getMessage()) + "");
@@ -139,7 +126,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int order) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     // Exceptions from showVerified are swallowed with no message.
                     try {
@@ -157,7 +144,7 @@ public final class PaymentPresenter
         Intrinsics.checkNotNullParameter(params, "params");
         ApiClient.getInstance().updatePay(orderId, params, new HttpCallback() {
             @Override
-            public void onFailure(Call call, Exception e, int flag) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
                     view.dismissLoading();
                     // On failure the view still gets showTransfer, with an empty string in place
@@ -168,7 +155,7 @@ public final class PaymentPresenter
             }
 
             @Override
-            public void onSuccess(String json, int order) {
+            public void onSuccess(String json, int id) {
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();

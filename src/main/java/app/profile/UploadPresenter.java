@@ -36,8 +36,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleCommonResult(String rspBody) {
         CommonBean bean = JsonUtils.fromJson(rspBody, CommonBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
         if (errcode == 0) {
             view.onSuccess();
         }
@@ -49,9 +49,9 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleCipherResult(String rspBody) {
         BaseCipherBean bean = JsonUtils.fromJson(rspBody, BaseCipherBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
-        BaseCipherData data = bean.component3();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
+        BaseCipherData data = bean.getData();
         if (errcode == 0) {
             if (data != null) {
                 view.showCipher(data);
@@ -66,8 +66,8 @@ public final class UploadPresenter extends BaseUploadPresenter {
      */
     private void handleStatusResult(String rspBody) {
         CommonBean bean = JsonUtils.fromJson(rspBody, CommonBean.class);
-        int errcode = bean.component1();
-        String errmsg = bean.component2();
+        int errcode = bean.getErrcode();
+        String errmsg = bean.getErrmsg();
         if (errcode == 0) {
             view.onSuccess();
         }
@@ -95,19 +95,19 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void submitCommon(String body) {
         ApiClient.getInstance().putRegEpAuth(body, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
-                        handleCommonResult(rst);
+                        view.dismissLoading();
+                        handleCommonResult(response);
                     } catch (Exception e) {
 
                     }
@@ -122,21 +122,21 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void requestCipher(String body) {
         ApiClient.getInstance().updateUserInfos(body, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         // Exceptions here are dropped silently; the view sees only the dismissed
                         // loading.
-                        handleStatusResult(rst);
+                        handleStatusResult(response);
                     } catch (Exception e) {
 
                     }
@@ -153,22 +153,22 @@ public final class UploadPresenter extends BaseUploadPresenter {
         Intrinsics.checkNotNullParameter(headers, "headers");
         ApiClient.getInstance().getUserInfos(headers, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showError((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showError((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
+                        view.dismissLoading();
                         // Parse failure shows the generic data error through showError.
-                        handleCipherResult(rst);
+                        handleCipherResult(response);
                     } catch (Exception e) {
-                        ((UploadView) view).showError("数据异常");
+                        view.showError("数据异常");
                     }
                 }
             }
@@ -181,19 +181,19 @@ public final class UploadPresenter extends BaseUploadPresenter {
     public final void uploadImage(File file, String dir) {
         ApiClient.getInstance().uploadImage(file, dir, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 if (!isViewDetached()) {
-                    ((UploadView) view).dismissLoading();
-                    ((UploadView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
-                        ((UploadView) view).dismissLoading();
-                        handleUploadResult(rst);
+                        view.dismissLoading();
+                        handleUploadResult(response);
                     } catch (Exception e) {
 
                     }

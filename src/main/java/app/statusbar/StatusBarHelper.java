@@ -41,12 +41,10 @@ public class StatusBarHelper {
     }
 
     private static int getStatusBarHeight(Context context) {
-        int result = 0;
         // Looks up the platform dimen by name. The result is in pixels.
         int resourceId = context.getResources().getIdentifier("status_bar_height",
                 "dimen", "android");
-        result = context.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**
@@ -62,11 +60,10 @@ public class StatusBarHelper {
             int red = colorInt >> 16 & 255;
             int green = colorInt >> 8 & 255;
             int blue = colorInt & 255;
-            red = (int) ((double) ((float) red * a) + 0.5D);
-            green = (int) ((double) ((float) green * a) + 0.5D);
-            blue = (int) ((double) ((float) blue * a) + 0.5D);
-            // -16777216 is 0xFF000000, the fully opaque alpha byte.
-            return -16777216 | red << 16 | green << 8 | blue;
+            red = (int) (red * a + 0.5D);
+            green = (int) (green * a + 0.5D);
+            blue = (int) (blue * a + 0.5D);
+            return Color.BLACK | red << 16 | green << 8 | blue;
         }
     }
 
@@ -86,7 +83,7 @@ public class StatusBarHelper {
     }
 
     private static void setTranslucentView(Activity activity, @IntRange(from = 0, to = 255) int statusBarAlpha) {
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         View translucentView = contentView.findViewById(R.id.statusbarutil_translucent_view);
         // Reuses the existing strip, so repeated calls never stack a second one.
         if (translucentView != null) {
@@ -172,7 +169,7 @@ public class StatusBarHelper {
      * padding would keep content out from under the bar.
      */
     private static void disableFitsSystemWindows(Activity activity) {
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = contentView.getChildAt(i);
@@ -213,7 +210,7 @@ public class StatusBarHelper {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        activity.getWindow().setStatusBarColor(0);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**

@@ -35,22 +35,22 @@ public final class SubmitPresenter extends BaseSubmitPresenter {
         Intrinsics.checkNotNullParameter(submitParams, "params");
         ApiClient.getInstance().updatePlaceLink(token, submitParams, new HttpCallback() {
             @Override
-            public void onError(Call h, Exception e, int s) {
+            public void onError(Call call, Exception e, int id) {
                 // Callbacks may arrive after the view has gone; nothing is touched then.
                 if (!isViewDetached()) {
-                    ((SubmitView) view).dismissLoading();
-                    ((SubmitView) view).showToast((e != null ? e.getMessage() : null) + "");
+                    view.dismissLoading();
+                    view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
 
             @Override
-            public void onResponse(String rst, int s) {
+            public void onResponse(String response, int id) {
                 if (!isViewDetached()) {
                     try {
-                        ((SubmitView) view).dismissLoading();
-                        handleResponse(rst, submitParams);
+                        view.dismissLoading();
+                        handleResponse(response, submitParams);
                     } catch (Exception e) {
-                        ((SubmitView) view).showToast("数据异常");
+                        view.showToast("数据异常");
                     }
                 }
             }

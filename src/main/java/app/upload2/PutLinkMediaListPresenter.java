@@ -36,13 +36,12 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
                     return;
                 }
                 mView.hideLoading();
-                PutLinkMediaListView view = mView;
                 String message = null;
                 if (e != null) {
                     message = e.getMessage();
                 }
                 // Appending "" turns a null message into the text "null".
-                view.showError(message + "");
+                mView.showError(message + "");
             }
         });
     }
@@ -52,7 +51,7 @@ public final class PutLinkMediaListPresenter extends BaseUploadPresenter {
         Integer errcode = bean.getErrcode();
         String errmsg = bean.getErrmsg();
         // A missing errcode counts as failure, the same as any non-zero code.
-        if (errcode != null && errcode.intValue() == 0) {
+        if (errcode != null && errcode == 0) {
             mView.onPutLinkDataLoaded(bean.getData());
         } else {
             mView.showError(errmsg);

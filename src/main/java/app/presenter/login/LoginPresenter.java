@@ -131,12 +131,12 @@ public final class LoginPresenter extends BaseLoginPresenter {
                     // A new key pair is made on every successful login, and only this pair can
                     // decrypt the reply. Any exception here is swallowed, so login still completes
                     // without personal data.
-                    KeyPair pubKey = EcdhUtil.generateKeyPair();
-                    String key = Base64Encoder.encode(EcdhUtil.getPublicKey(pubKey));
+                    KeyPair keyPair = EcdhUtil.generateKeyPair();
+                    String key = Base64Encoder.encode(EcdhUtil.getPublicKey(keyPair));
                     header.put("x-access-key", key);
                     // The key pair is carried into the callback because handlePersonalData needs
                     // the same pair to decrypt the response.
-                    sendPublicKey(header, pubKey);
+                    sendPublicKey(header, keyPair);
                 } catch (Exception e) {
                 }
                 return;
@@ -163,16 +163,16 @@ public final class LoginPresenter extends BaseLoginPresenter {
         SimpleUserInfoData simpleUserInfoData;
 
         simpleUserInfoBean = JsonUtils.fromJson(responseBody, SimpleUserInfoBean.class);
-        errCode = simpleUserInfoBean.component1();
-        errMsg = simpleUserInfoBean.component2();
-        simpleUserInfoData = simpleUserInfoBean.component3();
+        errCode = simpleUserInfoBean.getErrcode();
+        errMsg = simpleUserInfoBean.getErrmsg();
+        simpleUserInfoData = simpleUserInfoBean.getData();
         if (errCode == 0) {
             if (simpleUserInfoData != null) {
                 ScanHandler.cacheUserInfo(simpleUserInfoData, responseBody);
                 // The in-memory flag and the persisted "isLogined" flag are set together, and both
                 // are set before the view is told that login is complete.
                 AppState.getInstance().loggedIn = true;
-                ParamsCache.put("isLogined", Boolean.valueOf(true));
+                ParamsCache.put("isLogined", true);
                 view.onLoginComplete();
                 return;
             } else {
@@ -186,13 +186,13 @@ public final class LoginPresenter extends BaseLoginPresenter {
         LoginCache.clearAll();
     }
 
-    private final void handlePersonalData(String responseBody, KeyPair pubKey) {
+    private final void handlePersonalData(String responseBody, KeyPair keyPair) {
         BaseCipherBean baseCipherBean = JsonUtils.fromJson(responseBody, BaseCipherBean.class);
         if (baseCipherBean.getErrcode() == 0) {
             BaseCipherData data = baseCipherBean.getData();
             if (data != null) {
                 // The cast relies on decryptAndParse returning an instance of the requested class.
-                PersonalData personalData = (PersonalData) CipherDataParser.decryptAndParse(data, pubKey, PersonalData.class);
+                PersonalData personalData = CipherDataParser.decryptAndParse(data, keyPair, PersonalData.class);
                 ScanHandler.cachePayInfo(personalData);
             }
         }
@@ -235,8 +235,8 @@ public final class LoginPresenter extends BaseLoginPresenter {
 
         WalletBean walletBean = JsonUtils.fromJson(responseBody, WalletBean.class);
 
-        errCode = walletBean.component1();
-        walletData = walletBean.component3();
+        errCode = walletBean.getErrcode();
+        walletData = walletBean.getData();
 
         if (errCode == 0) {
             // Only a zero errcode saves the wallet, yet the caller caches the raw response after
