@@ -20,7 +20,7 @@ public final class PutLinkListPresenter extends BasePutLinkListPresenter {
 
             parseResult(result);
           } catch (Exception e) {
-            view.showError("加载数据失败");
+            view.showError("\u52a0\u8f7d\u6570\u636e\u5931\u8d25");
           }
         }
       }
