@@ -185,7 +185,7 @@ class BaseCreateAgentLinkFragment : BaseMultiplePresenterFragment(), SubmitView,
                     put("place_type", placeType)
                 }
                 showLoading()
-                // The JSON is passed through getSortJson before submit, and the first argument is
+                // The JSON is passed through toSortedJson before submit, and the first argument is
                 // always an empty string.
                 val jsonString = JsonHelper.toSortedJson(params)
                 createAgentLinkPresenter.submit("", jsonString)

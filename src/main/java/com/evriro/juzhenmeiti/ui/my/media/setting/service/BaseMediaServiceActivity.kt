@@ -142,7 +142,7 @@ class BaseMediaServiceActivity : BaseDirectLinkActivity(), CommonView {
                         }
                     }
                     // The true flag keeps insertion order, so "type" comes before "params" before
-                    // getSortJson runs.
+                    // toSortedJson runs.
                     val jsonObject = com.alibaba.fastjson.JSONObject(true)
                     jsonObject["type"] = dictItem?.id
                     val params: MutableMap<String, Any> = com.alibaba.fastjson.JSONObject(true)

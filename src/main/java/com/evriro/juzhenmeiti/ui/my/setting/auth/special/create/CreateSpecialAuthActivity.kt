@@ -140,7 +140,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                 } else if (TextUtils.isEmpty(validityDate)) {
                     showToast("请选择证件有效期")
                 } else {
-                    // JSONObject(true) keeps insertion order. getSortJson then produces the string
+                    // JSONObject(true) keeps insertion order. toSortedJson then produces the string
                     // that is actually posted.
                     val paramsJo = JSONObject(true)
                     paramsJo["gid"] = gid
