@@ -78,11 +78,10 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull CreateAgentLinkViewHolder holder, int holderPosition) {
+    public void onBindViewHolder(@NonNull CreateAgentLinkViewHolder holder, int position) {
         // The listeners below capture this bind-time position, not holder.getAdapterPosition();
         // every selection change calls notifyDataSetChanged, which rebinds all rows and refreshes
         // the captured value.
-        int position = holderPosition;
         final MediaData mediaData = this.mediaLists.get(position);
         holder.getBinding().selectCheckBox.setChecked(mediaData.isSelect());
         if (mediaData.getPlace() != null) {
@@ -90,15 +89,15 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
             if (mediaData.getPlace().getType() == 1) {
                 Glide
                         .with(context)
-                        .load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaData.getPlace()
-                        .getField())))
+                        .load(FieldIconMapper.getFieldIcon(mediaData.getPlace()
+                        .getField()))
                         .placeholder(R.mipmap.sousuoliebiao_qita)
                         .into(holder.getBinding().avatarImage);
             } else {
                 Glide
                         .with(context)
-                        .load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaData.getPlace()
-                        .getGid())))
+                        .load(MediaIconMapper.getMediaIcon(mediaData.getPlace()
+                        .getGid()))
                         .placeholder(R.mipmap.default_company_img)
                         .into(holder.getBinding().avatarImage);
             }
@@ -120,13 +119,13 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
             if (mediaData.getType() == 1) {
                 Glide
                         .with(context)
-                        .load(Integer.valueOf(FieldIconMapper.getFieldIcon(mediaData.getField())))
+                        .load(FieldIconMapper.getFieldIcon(mediaData.getField()))
                         .placeholder(R.mipmap.sousuoliebiao_qita)
                         .into(holder.getBinding().avatarImage);
             } else {
                 Glide
                         .with(context)
-                        .load(Integer.valueOf(MediaIconMapper.getMediaIcon(mediaData.getGid())))
+                        .load(MediaIconMapper.getMediaIcon(mediaData.getGid()))
                         .placeholder(R.mipmap.default_company_img)
                         .into(holder.getBinding().avatarImage);
             }
@@ -143,17 +142,17 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
             ) + "元/人");
         }
 
-        int state2;
+        int state;
 
         // A non-null extra state overrides the item's own state; getSelectedCount must resolve the
         // state the same way so that counts match what the rows allow.
         if (mediaData.getExtra() != null && mediaData.getExtra().getState() != null) {
-            state2 = mediaData.getExtra().getState();
+            state = mediaData.getExtra().getState();
         } else {
-            state2 = mediaData.getState();
+            state = mediaData.getState();
         }
         // only states 0 and 7 can be selected; 10 gets its own stop badge
-        if (state2 == 0 || state2 == 7) {
+        if (state == 0 || state == 7) {
             holder.getBinding().agentStateImage.setVisibility(View.GONE);
             if (selectMode == 1) {
                 holder.getBinding().selectCheckBox.setBackgroundResource(R.drawable
@@ -165,7 +164,7 @@ public final class CreateAgentLinkAdapter extends RecyclerView.Adapter<CreateAge
             holder.getBinding().selectCheckBox.setEnabled(true);
             holder.getBinding().selectLayout.setEnabled(true);
         } else {
-            if (state2 == 10) {
+            if (state == 10) {
                 holder.getBinding().agentStateImage.setVisibility(View.VISIBLE);
                 holder.getBinding().agentStateImage.setImageResource(R.mipmap.agent_stop);
             } else {
