@@ -65,22 +65,21 @@ public final class MyAgentAdapter extends BaseQuickAdapter<MediaData, BaseViewHo
         }
 
         TextView textView = binding.tvAgentData;
-        StringBuilder append = new StringBuilder().append("阅读赏金");
-        NumberFormat numberFormat = decimalFormat;
+        StringBuilder text = new StringBuilder().append("阅读赏金");
         RatioDesc ratioDesc;
         // With no ratio_desc the reward defaults to 100, shown as "0.1".
-        int i = 100;
+        int reward = 100;
         if (mediaData.getPlace() != null && (ratioDesc = mediaData.getPlace().getRatio_desc()) != null) {
-            i = ratioDesc.getReward();
+            reward = ratioDesc.getReward();
         }
-        Object obj = numberFormat.format(i / 1000.0);
-        StringBuilder append2 = append.append(obj).append("元    ");
+        Object value = decimalFormat.format(reward / 1000.0);
+        StringBuilder textWithReward = text.append(value).append("元    ");
         MediaDetailNumBean num;
         // The follower count falls back to 0 when the place, its num or the user count is missing.
-        if (mediaData.getPlace() == null || (num = mediaData.getPlace().getNum()) == null || (obj = num.getUser()) == null) {
-            obj = 0;
+        if (mediaData.getPlace() == null || (num = mediaData.getPlace().getNum()) == null || (value = num.getUser()) == null) {
+            value = 0;
         }
-        textView.setText(append2.append(obj).append(" 关注").toString());
+        textView.setText(textWithReward.append(value).append(" 关注").toString());
         // With no place the price defaults to 200, shown as "0.2元/人".
         binding.tvMediaPrice.setText(new StringBuilder().append(decimalFormat.format((mediaData.getPlace() != null ? mediaData.getPlace().getPrice() : 200) / 1000.0)).append("元/人").toString());
         MediaExtra extra = mediaData.getExtra();
