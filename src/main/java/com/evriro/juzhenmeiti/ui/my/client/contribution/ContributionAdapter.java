@@ -52,10 +52,10 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
     public final class ContributionViewHolder extends RecyclerView.ViewHolder {
         private AdapterContributionBinding binding;
 
-        public ContributionViewHolder(AdapterContributionBinding adapterContributionBinding) {
-            super(adapterContributionBinding.getRoot());
-            Intrinsics.checkNotNullParameter(adapterContributionBinding, "binding");
-            this.binding = adapterContributionBinding;
+        public ContributionViewHolder(AdapterContributionBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         public final AdapterContributionBinding getBinding() {
@@ -67,11 +67,11 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
      * The list may be null; every read of it is guarded, and a null list shows zero rows and
      * ignores appends.
      */
-    public ContributionAdapter(Context context, ArrayList<ContributionData> arrayList, String str) {
+    public ContributionAdapter(Context context, ArrayList<ContributionData> contributions, String month) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.contributions = arrayList;
-        this.month = str;
+        this.contributions = contributions;
+        this.month = month;
         String logoResUrl = ApiClient.getInstance().getLogoResUrl();
         Intrinsics.checkNotNullExpressionValue(logoResUrl, "getInstance().getLogoResUrl()");
         this.defaultLogo = logoResUrl;
@@ -85,45 +85,42 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
     }
 
     @Override
-    public void onBindViewHolder(ContributionViewHolder contributionViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(contributionViewHolder, "holder");
+    public void onBindViewHolder(ContributionViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Integer epState = null;
         // A null list or a null entry leaves the recycled row showing its previous contents, since
         // nothing is reset.
-        ContributionData contributionData = this.contributions != null ? this.contributions.get(i) : null;
+        ContributionData contributionData = this.contributions != null ? this.contributions.get(position) : null;
         if (contributionData != null) {
-            Context context = this.context;
             UserBean user = contributionData.getUser();
-            String str = null;
-            ImageLoader.loadImage(context, user != null ? user.getLogo() : null, this.defaultLogo, R.mipmap.personal_default_img, contributionViewHolder.getBinding().mediaImage);
-            TextView textView = contributionViewHolder.getBinding().mediaName;
-            UserBean user2 = contributionData.getUser();
-            textView.setText(user2 != null ? user2.getDisp_name() : null);
-            contributionViewHolder.getBinding().mediaCoin.setText(contributionData.getAmount() + this.symbol);
-            contributionViewHolder.getBinding().mediaContributionNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
-            UserBean user3 = contributionData.getUser();
-            if (user3 != null) {
-                epState = user3.getEp_state();
+            String typeLabel = null;
+            ImageLoader.loadImage(this.context, user != null ? user.getLogo() : null, this.defaultLogo, R.mipmap.personal_default_img, holder.getBinding().mediaImage);
+            TextView textView = holder.getBinding().mediaName;
+            textView.setText(user != null ? user.getDisp_name() : null);
+            holder.getBinding().mediaCoin.setText(contributionData.getAmount() + this.symbol);
+            holder.getBinding().mediaContributionNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
+            if (user != null) {
+                epState = user.getEp_state();
             }
             // Maps the user's ep_state to a type label: 1 gives reading and placement, 2 or 10
             // reading and media, 3 or 11 all three, anything else or a null user gives reading
             // only.
             if (epState == null || epState != 1) {
                 if ((epState != null && epState == 2) || (epState != null && epState == 10)) {
-                    str = "阅读、媒体";
+                    typeLabel = "阅读、媒体";
                 } else if ((epState != null && epState == 3) || (epState != null && epState == 11)) {
-                    str = "阅读、投放、媒体";
+                    typeLabel = "阅读、投放、媒体";
                 } else {
-                    str = "阅读";
+                    typeLabel = "阅读";
                 }
             } else {
-                str = "阅读、投放";
+                typeLabel = "阅读、投放";
             }
-            contributionViewHolder.getBinding().mediaType.setText(str);
+            holder.getBinding().mediaType.setText(typeLabel);
             // Copied into a final local so the click lambda captures the label computed for this
             // row.
-            final String type = str;
-            contributionViewHolder.getBinding().layout.setOnClickListener(view -> openLowerContribution(contributionData, type, this, view));
+            final String type = typeLabel;
+            holder.getBinding().layout.setOnClickListener(view -> openLowerContribution(contributionData, type, this, view));
         }
     }
 
@@ -131,36 +128,34 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
      * Builds the route to the lower contribution screen; a missing user yields null id, name and
      * screen_name extras rather than skipping navigation.
      */
-    private static final void openLowerContribution(ContributionData contributionData, String str, ContributionAdapter contributionAdapter, View view) {
+    private static final void openLowerContribution(ContributionData contributionData, String type, ContributionAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(contributionData, "$it");
-        Intrinsics.checkNotNullParameter(str, "$type");
-        Intrinsics.checkNotNullParameter(contributionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Postcard postcard = ARouter.getInstance().build("/app/LowerContributionActivity");
         UserBean user = contributionData.getUser();
         Postcard withString = postcard.withString("id", user != null ? user.get_id() : null);
-        UserBean user2 = contributionData.getUser();
-        Postcard withType = withString.withString("name", user2 != null ? user2.getDisp_name() : null).withString("type", str);
-        UserBean user3 = contributionData.getUser();
-        withType.withString("screen_name", user3 != null ? user3.getScreen_name() : null).withInt("direct", contributionData.getDirect()).withString("month", contributionAdapter.month).navigation(contributionAdapter.context);
+        Postcard withType = withString.withString("name", user != null ? user.getDisp_name() : null).withString("type", type);
+        withType.withString("screen_name", user != null ? user.getScreen_name() : null).withInt("direct", contributionData.getDirect()).withString("month", adapter.month).navigation(adapter.context);
     }
 
     @Override
-    public ContributionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AdapterContributionBinding inflate = AdapterContributionBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new ContributionViewHolder(inflate);
+    public ContributionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        AdapterContributionBinding binding = AdapterContributionBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new ContributionViewHolder(binding);
     }
 
     /**
      * Appends a page and redraws the whole list; a null page is ignored, and with a null backing
      * list nothing is added but the list still redraws.
      */
-    public final void appendContributions(ArrayList<ContributionData> arrayList) {
-        if (arrayList != null) {
-            ArrayList<ContributionData> arrayList2 = this.contributions;
-            if (arrayList2 != null) {
-                arrayList2.addAll(arrayList);
+    public final void appendContributions(ArrayList<ContributionData> page) {
+        if (page != null) {
+            ArrayList<ContributionData> contributions = this.contributions;
+            if (contributions != null) {
+                contributions.addAll(page);
             }
             notifyDataSetChanged();
         }
@@ -169,9 +164,9 @@ public final class ContributionAdapter extends RecyclerView.Adapter<Contribution
     @Override
     public int getItemCount() {
         // Null list counts as empty.
-        ArrayList<ContributionData> arrayList = this.contributions;
-        if (arrayList != null) {
-            return arrayList.size();
+        ArrayList<ContributionData> contributions = this.contributions;
+        if (contributions != null) {
+            return contributions.size();
         }
         return 0;
     }

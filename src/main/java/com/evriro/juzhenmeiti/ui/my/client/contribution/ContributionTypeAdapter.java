@@ -72,15 +72,14 @@ public class ContributionTypeAdapter extends RecyclerView.Adapter<ContributionTy
     @Override
     public BillFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_release_cls, parent, false);
-        BillFilterViewHolder clsHolder = new BillFilterViewHolder (view);
-        return clsHolder;
+        return new BillFilterViewHolder (view);
     }
 
     public class BillFilterViewHolder extends RecyclerView.ViewHolder{
         private TextView clsText;
         public BillFilterViewHolder(View itemView) {
             super(itemView);
-            clsText = (TextView) itemView.findViewById(R.id.tv_cls);
+            clsText = itemView.findViewById(R.id.tv_cls);
         }
     }
 
