@@ -60,14 +60,14 @@ class FriendListAdapter : BaseQuickAdapter<FriendListData, BaseViewHolder>(R.lay
         /**
          * The adapter is passed in so navigation can use its context field.
          */
-        private fun openLowerContribution(item: FriendListData, type: String, friendListAdapter: FriendListAdapter, it: View?) {
+        private fun openLowerContribution(item: FriendListData, type: String, adapter: FriendListAdapter, view: View?) {
             ARouter.getInstance().build("/app/LowerContributionActivity")
                     .withString("id", item._id)
                     .withString("name", item.disp_name)
                     .withString("type", type)
                     .withString("screen_name", item.screen_name)
                     .withInt("direct", item.direct)
-                    .navigation(friendListAdapter.mContext)
+                    .navigation(adapter.mContext)
         }
     }
 }

@@ -76,8 +76,8 @@ class MyClientActivity : BaseActivity<FriendPresenter>(), FriendView, OnRefreshL
 
         headBinding.etSearchContent.apply {
             setOnEditorActionListener(this@MyClientActivity)
-            onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-                if (b) {
+            onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     headBinding.tvCancel.visibility = View.VISIBLE
                     headBinding.etSearchContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {

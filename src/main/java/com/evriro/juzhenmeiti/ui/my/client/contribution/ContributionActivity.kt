@@ -208,8 +208,8 @@ class ContributionActivity : BaseActivity<ContributionPresenter>(),
         // The default month is the current one, for example "2024-05" in May 2024, formatted in
         // the device's time zone.
         val sdf = SimpleDateFormat("yyyy-MM")
-        val mme = Date(System.currentTimeMillis())
-        month = sdf.format(mme)
+        val now = Date(System.currentTimeMillis())
+        month = sdf.format(now)
         binding.tvContributionTime.text = month
         showLoading()
         fetchContribution()

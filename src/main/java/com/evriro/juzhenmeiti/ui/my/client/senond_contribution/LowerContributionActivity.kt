@@ -100,7 +100,7 @@ class LowerContributionActivity : BaseActivity<LowerContributionPresenter>(), Lo
                     requestData()
                 }
 
-                override fun onDateRangeSelected(date: String, time: Long, type: Long) {
+                override fun onDateRangeSelected(startDate: String, startTimestamp: Long, endTimestamp: Long) {
                 }
             })
         }

@@ -37,10 +37,10 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
     public final class LowerContributionViewHolder extends RecyclerView.ViewHolder {
         private final AdapterLowerContributionItemBinding binding;
 
-        public LowerContributionViewHolder(AdapterLowerContributionItemBinding adapterLowerContributionItemBinding) {
-            super(adapterLowerContributionItemBinding.getRoot());
-            Intrinsics.checkNotNullParameter(adapterLowerContributionItemBinding, "binding");
-            this.binding = adapterLowerContributionItemBinding;
+        public LowerContributionViewHolder(AdapterLowerContributionItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         public final AdapterLowerContributionItemBinding getBinding() {
@@ -53,7 +53,7 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
      * are not seen.
      */
     public LowerContributionAdapter(Context mContext, List<ContributionData> list) {
-        String str;
+        String key;
         String value;
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
@@ -65,14 +65,13 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
         if (items != null) {
             // 字典项 id -> 名称
             for (DictItemData dictItemData : items) {
-                HashMap<String, String> hashMap = this.nameMap;
                 String id = dictItemData.getId();
                 // Null id or name is stored as an empty string, so several null ids collapse onto
                 // one key with the last name winning.
                 if (id == null) {
-                    str = "";
+                    key = "";
                 } else {
-                    str = id;
+                    key = id;
                 }
                 String name = dictItemData.getName();
                 if (name == null) {
@@ -80,7 +79,7 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
                 } else {
                     value = name;
                 }
-                hashMap.put(str, value);
+                this.nameMap.put(key, value);
             }
         }
     }
@@ -90,28 +89,27 @@ public final class LowerContributionAdapter extends RecyclerView.Adapter<LowerCo
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onBindViewHolder(LowerContributionViewHolder lowerContributionViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(lowerContributionViewHolder, "holder");
+    public void onBindViewHolder(LowerContributionViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<ContributionData> list = this.contributions;
-        ContributionData contributionData = list != null ? list.get(i) : null;
+        ContributionData contributionData = list != null ? list.get(position) : null;
         if (contributionData != null) {
-            TextView textView = lowerContributionViewHolder.getBinding().tvBusinessName;
+            TextView textView = holder.getBinding().tvBusinessName;
             // An item with no dictionary entry shows an empty label; a found name has every
             // occurrence of the word for client removed, case-sensitively.
             String itemName = this.nameMap.get(contributionData.getItem());
-            String str = null;
-            textView.setText(itemName != null ? StringsKt.replace(itemName, "客户", "", false) : str);
-            lowerContributionViewHolder.getBinding().tvTotalCoin.setText(contributionData.getAmount() + this.symbol);
-            lowerContributionViewHolder.getBinding().tvNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
+            textView.setText(itemName != null ? StringsKt.replace(itemName, "客户", "", false) : null);
+            holder.getBinding().tvTotalCoin.setText(contributionData.getAmount() + this.symbol);
+            holder.getBinding().tvNextCoin.setText("其中直属客户贡献" + contributionData.getDirect_amount() + this.symbol);
         }
     }
 
     @Override
-    public LowerContributionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AdapterLowerContributionItemBinding inflate = AdapterLowerContributionItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…          false\n        )");
-        return new LowerContributionViewHolder(inflate);
+    public LowerContributionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        AdapterLowerContributionItemBinding binding = AdapterLowerContributionItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…          false\n        )");
+        return new LowerContributionViewHolder(binding);
     }
 
     @Override
