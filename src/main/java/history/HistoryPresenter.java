@@ -75,9 +75,8 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
         });
     }
 
-    public final void loadHistory() {
-        // Despite the method name, this calls deleteAllHistory. Success passes an empty array to
-        // onDeleteSuccess.
+    public final void clearHistory() {
+        // Success passes an empty array to onDeleteSuccess.
         ApiClient.getInstance().deleteAllHistory(new HttpCallback() {
 
             @Override
@@ -111,15 +110,15 @@ public final class HistoryPresenter extends BaseHistoryPresenter {
      * @param cid
      * @param userId
      */
-    public final void submitRecord(int pageNo, String cid, String userId) {
+    public final void fetchHistory(int pageNo, String cid, String userId) {
         ApiClient.getInstance().getHistory(pageNo, cid, userId, new HttpCallback() {
 
             @Override
             public void onError(Call call, Exception e, int errorCode) {
                 if (!HistoryPresenter.this.isDetached()) {
-                    // On error this shows loading3 instead of hiding loading, unlike the other
-                    // requests.
-                    HistoryPresenter.getView(HistoryPresenter.this).showLoading3();
+                    // On error this shows the network error instead of hiding loading, unlike the
+                    // other requests.
+                    HistoryPresenter.getView(HistoryPresenter.this).showNetworkError();
                     HistoryPresenter.getView(HistoryPresenter.this).showToast((e != null ? e.getMessage() : null) + "");
                 }
             }

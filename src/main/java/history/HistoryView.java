@@ -18,5 +18,5 @@ public interface HistoryView extends BaseView {
      */
     void onDeleteSuccess(JSONArray deleteArray);
 
-    void showLoading3();
+    void showNetworkError();
 }

@@ -131,7 +131,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
         viewBinding.deleteText.setTextColor(Color.parseColor("#9E9E9E"))
         viewBinding.refreshLayout.setEnableLoadMore(true)
         viewBinding.refreshLayout.setEnableRefresh(true)
-        presenter.submitRecord(pageIndex, "", "")
+        presenter.fetchHistory(pageIndex, "", "")
     }
 
     override fun initListener() {
@@ -204,7 +204,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     }
 
     /** 没有网络 */
-    override fun showLoading3() {
+    override fun showNetworkError() {
         dismissLoading()
         if (pageIndex == 0) {
             handler.sendEmptyMessage(3)
@@ -349,7 +349,7 @@ class MyHistoryActivity : BaseActivity<HistoryPresenter>(),
     private fun submitHistoryDeletion(clearAll: Boolean) {
         // Clear-all uses a separate presenter call and gathers no ids.
         if (clearAll) {
-            presenter.loadHistory()
+            presenter.clearHistory()
             return
         }
         val deleteIds = JSONArray()
