@@ -64,7 +64,7 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
     }
 
     private void openBusinessPage(AuthorBean authorBean,
-                                  HistoryBean.HistoryData contentBeanAuthor, String jumpFrom) {
+                                  HistoryBean.HistoryData historyData, String jumpFrom) {
         // If a BusinessActivity is already in the stack, the tap does nothing rather than stacking
         // a second one.
         if (!AppHolder.getInstance().isActivityRunning(context, BusinessActivity.class)) {
@@ -74,14 +74,14 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
             // The status comes from the contract when present, otherwise from the row itself,
             // matching the source chosen in bindSelectionState.
             toBusinessPage.putExtra("status",
-                    contentBeanAuthor.getContract() != null ? contentBeanAuthor.getContract().getUser_status() : contentBeanAuthor.getUser_status());
+                    historyData.getContract() != null ? historyData.getContract().getUser_status() : historyData.getUser_status());
             toBusinessPage.putExtra("flag", jumpFrom);
             context.startActivity(toBusinessPage);
         }
     }
 
     private void bindContent(AuthorBean authorBean, BaseViewHolder itemHolder,
-                             HistoryBean.HistoryData contentBeanAuthor, ContentBean contentBean,
+                             HistoryBean.HistoryData historyData, ContentBean contentBean,
                              long created, String title, UserStatusBean userStatusBean, RewardBean rewardBean) {
         itemHolder.nameText.setText(authorBean.getNick_name());
 
@@ -92,8 +92,8 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
             itemHolder.logoImage.setVisibility(View.GONE);
         }
         Date date = CommonUtils.normalizeDate(created);
-        String dateFormat = CommonUtils.formatSmartDate(date);
-        itemHolder.releaseTimeText.setText(dateFormat);
+        String dateText = CommonUtils.formatSmartDate(date);
+        itemHolder.releaseTimeText.setText(dateText);
 
         // Some layouts may lack the content text view, so it is null-checked before every use.
         if (itemHolder.contentText != null) {
@@ -149,7 +149,7 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
 
         //点击跳转到商家页面
         itemHolder.contentLayout.setOnClickListener(v -> openBusinessPage(authorBean,
-                contentBeanAuthor, "content"));
+                historyData, "content"));
     }
 
     private void bindSelectionState(HistoryBean.HistoryData historyData,
@@ -459,14 +459,14 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
                             position);
                 }
                 // 网页高度最多为屏幕宽度的 9/16
-                int screenHeight = screenWidth / 16 * 9;
+                int maxHeight = screenWidth / 16 * 9;
                 // A height that converts to 0 px or less leaves the WebView's existing layout
                 // height untouched. On a recycled holder, that is the previous row's height.
                 int height = DensityUtils.dp2px(context, historyData.getStyle_js().getHeight());
-                if (height > screenHeight) {
+                if (height > maxHeight) {
                     ConstraintLayout.LayoutParams layoutParams =
                             (ConstraintLayout.LayoutParams) webContentViewHolder.webView.getLayoutParams();
-                    layoutParams.height = screenHeight;
+                    layoutParams.height = maxHeight;
                     webContentViewHolder.webView.setLayoutParams(layoutParams);
                 } else if (height > 0) {
                     ConstraintLayout.LayoutParams layoutParams =
@@ -510,37 +510,37 @@ public class MyHistoryAdapter extends RecyclerView.Adapter {
         // Each number here must match a value returned by getItemViewType. Type 6, or any other
         // unmatched type, inflates the empty layout, and onBindViewHolder binds nothing for it.
         if (viewType == 0) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_only_title, parent, false);
-            return new HomeContentOnlyTextViewHolder(inflate);
+            return new HomeContentOnlyTextViewHolder(view);
         } else if (viewType == 1) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_only_img, parent, false);
-            return new HomeContentOnlyImgViewHolder(inflate);
+            return new HomeContentOnlyImgViewHolder(view);
         } else if (viewType == 2) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_item, parent, false);
-            return new HomeContentViewHolder(inflate);
+            return new HomeContentViewHolder(view);
         } else if (viewType == 3) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_and_three_img, parent, false);
-            return new ContentThreeImageViewHolder(inflate);
+            return new ContentThreeImageViewHolder(view);
         } else if (viewType == 4) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_and_right_img, parent, false);
-            return new ContentRightImageViewHolder(inflate);
+            return new ContentRightImageViewHolder(view);
         } else if (viewType == 5) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.adapter_business_content_and_left_img, parent, false);
-            return new ContentLeftImageViewHolder(inflate);
+            return new ContentLeftImageViewHolder(view);
         } else if (viewType == 7) {
-            View inflate =
+            View view =
                     LayoutInflater.from(context).inflate(R.layout.web_layout, parent, false);
-            return new WebContentViewHolder(inflate);
+            return new WebContentViewHolder(view);
         }
-        View inflate =
+        View view =
                 LayoutInflater.from(context).inflate(R.layout.empty_layout, parent, false);
-        return new EmptyLayoutViewHolder(inflate);
+        return new EmptyLayoutViewHolder(view);
     }
 
     public interface SelectionListener {
