@@ -20,7 +20,7 @@ public final class HistoryPresenter extends
         super(context,view);
     }
 
-    public final void fetchHistory() {
+    public final void clearFavs() {
         ApiClient.getInstance().deleteAllFavs(new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
@@ -37,7 +37,7 @@ public final class HistoryPresenter extends
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();
-                        // An empty array is passed, so on success showItems receives no items.
+                        // An empty array is passed, so on success onDeleteSuccess receives no ids.
                         parseCommonResult(response, new JSONArray());
                     } catch (Exception e) {
                         view.showToast("数据异常");
@@ -47,8 +47,8 @@ public final class HistoryPresenter extends
         });
     }
 
-    public final void uploadHistory(String key, JSONArray items) {
-        ApiClient.getInstance().deleteFavs(key, new HttpCallback() {
+    public final void deleteFavs(String params, JSONArray items) {
+        ApiClient.getInstance().deleteFavs(params, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 if (!isDetached()) {
@@ -62,8 +62,8 @@ public final class HistoryPresenter extends
                 if (!isDetached()) {
                     try {
                         view.dismissLoading();
-                        // The caller's items are handed back unchanged to showItems once errcode
-                        // is 0.
+                        // The caller's items are handed back unchanged to onDeleteSuccess once
+                        // errcode is 0.
                         parseCommonResult(response, items);
                     } catch (Exception e) {
                         view.showToast("数据异常");
@@ -77,13 +77,13 @@ public final class HistoryPresenter extends
      * Requests a page starting at offset with both filter arguments empty; parse errors are
      * swallowed after loading is dismissed.
      */
-    public final void removeHistory(int offset) {
+    public final void fetchFavs(int offset) {
         ApiClient.getInstance().getFavs(offset, "", "", new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception e, int i) {
                 if (!isDetached()) {
-                    // Failure triggers showLoading2 rather than dismissLoading.
-                    view.showLoading2();
+                    // Failure triggers showNetworkError rather than dismissLoading.
+                    view.showNetworkError();
                     view.showToast((e != null ? e.getMessage() : null) + "");
                 }
             }
@@ -114,14 +114,14 @@ public final class HistoryPresenter extends
         }
     }
 
-    private final void parseCommonResult(String response, JSONArray newItems) {
+    private final void parseCommonResult(String response, JSONArray deletedIds) {
         CommonBean result = JsonUtils
                 .fromJson(response, CommonBean.class);
         String errmsg = result.getErrmsg();
         int errcode = result.getErrcode();
         if (errcode == 0) {
             // Shown only on errcode 0, yet errmsg is toasted on every outcome below.
-            view.showItems(newItems);
+            view.onDeleteSuccess(deletedIds);
         }
         view.showToast(errmsg);
     }

@@ -15,10 +15,10 @@ public interface HistoryView extends BaseView {
     /**
      * Called on the paging failure path in place of dismissLoading.
      */
-    void showLoading2();
+    void showNetworkError();
 
     /**
-     * Receives the items confirmed by the server after a successful change.
+     * Receives the ids confirmed by the server after a successful delete.
      */
-    void showItems(JSONArray newItems);
+    void onDeleteSuccess(JSONArray deletedIds);
 }

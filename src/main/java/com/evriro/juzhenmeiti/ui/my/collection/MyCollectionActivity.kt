@@ -88,11 +88,11 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
             }
             val params = JSONObject()
             params["id"] = jsonArray
-            presenter.uploadHistory(params.toString(), jsonArray)
+            presenter.deleteFavs(params.toString(), jsonArray)
         } else {
-            // The clear-all path goes through fetchHistory instead of sending selected ids; the
-            // result is expected back in showItems.
-            presenter.fetchHistory()
+            // The clear-all path goes through clearFavs instead of sending selected ids; the
+            // result is expected back in onDeleteSuccess.
+            presenter.clearFavs()
         }
     }
 
@@ -115,8 +115,6 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         binding.noMessage.ivNoMessageImg.setImageResource(R.mipmap.no_collection)
         val linearLayoutManager = LinearLayoutManager(mContext)
         binding.itemList.layoutManager = linearLayoutManager
-        // Only the load-more listener is registered here; pull-to-refresh is handled by i1 and N1
-        // through this activity as the listener.
         binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.itemList.adapter = myCollectionAdapter
@@ -139,7 +137,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more advances the page and reuses initView, which sends the request for pageIndex;
-        // a failed load steps the page back in showLoading2.
+        // a failed load steps the page back in showNetworkError.
         pageIndex += 1
         initView()
     }
@@ -179,7 +177,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         binding.deleteText.setTextColor(Color.parseColor("#9E9E9E"))
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableRefresh(true)
-        presenter.removeHistory(pageIndex)
+        presenter.fetchFavs(pageIndex)
     }
 
     override fun initListener() {
@@ -191,13 +189,13 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         binding.noNetwork.tvRefresh.setOnClickListener(this)
     }
 
-    override fun showLoading2() {
+    override fun showNetworkError() {
         dismissLoading()
         if (pageIndex == 0) {
             handler.sendEmptyMessage(3)
             binding.refreshLayout.finishRefresh()
         } else {
-            // Undo the page advance from N1 so the next load-more retries the same page.
+            // Undo the page advance from onLoadMore so the next load-more retries the same page.
             pageIndex -= 1
             binding.refreshLayout.finishLoadMore()
         }
@@ -207,7 +205,7 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         return HistoryPresenter(this, this)
     }
 
-    override fun showItems(ids: JSONArray?) {
+    override fun onDeleteSuccess(ids: JSONArray?) {
         val list = JSON.parseArray(ids?.toString(), String::class.java)
         // The removed ids are broadcast so other screens can drop the same entries.
         org.greenrobot.eventbus.EventBus.getDefault().post(list)
