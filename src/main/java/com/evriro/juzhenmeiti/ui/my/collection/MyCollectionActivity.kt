@@ -78,11 +78,11 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
     private fun deleteCollections(isDeleteAll: Boolean) {
         if (!isDeleteAll) {
             val jsonArray = JSONArray()
-            for (beanTemp in myCollectionAdapter.getDataList()) {
-                if (beanTemp.isSelect()) {
+            for (item in myCollectionAdapter.getDataList()) {
+                if (item.isSelect()) {
                     // A selected item without a contract contributes an empty id rather than being
                     // skipped.
-                    val id: String = beanTemp.getContract()?.get_id() ?: ""
+                    val id: String = item.getContract()?.get_id() ?: ""
                     jsonArray.add(id)
                 }
             }
@@ -214,11 +214,11 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
         if (list.isEmpty()) {
             myCollectionAdapter.getDataList().clear()
         } else {
-            val mIterator = myCollectionAdapter.getDataList().iterator()
-            while (mIterator.hasNext()) {
-                val temp = mIterator.next()
-                if (list.contains(temp.getContract().get_id())) {
-                    mIterator.remove()
+            val iterator = myCollectionAdapter.getDataList().iterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
+                if (list.contains(item.getContract().get_id())) {
+                    iterator.remove()
                 }
             }
         }
@@ -242,15 +242,15 @@ class MyCollectionActivity : BaseActivity<HistoryPresenter>(), HistoryView, com.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun notify(temp: UpdateStatus?) {
+    fun notify(status: UpdateStatus?) {
         try {
             // Finds the first item with the matching contract id and updates its user status; if
             // none matches, only a redraw happens.
             val data = myCollectionAdapter.getDataList().firstOrNull {
-                it.getContract().get_id() == temp?.get_id()
+                it.getContract().get_id() == status?.get_id()
             }
             val contract = data?.getContract()
-            contract?.setUser_status(temp?.getStatus())
+            contract?.setUser_status(status?.getStatus())
             myCollectionAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
 
