@@ -153,7 +153,6 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.MyFoll
     }
 
     public void appendFollows(List<FollowBean.FollowData> results){
-        List<FollowBean.FollowData> follows = this.follows;
         // New rows are marked followed before they are added, matching what the constructor does
         // for the first page.
         markFollowed (results);
@@ -169,12 +168,10 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.MyFoll
     @Override
     public MyFollowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from (context).inflate (R.layout.adapter_my_follow_item, parent, false);
-        MyFollowViewHolder followHolder = new MyFollowViewHolder (view);
-        return followHolder;
+        return new MyFollowViewHolder (view);
     }
 
     public void updateFollowState(int position, boolean follow) {
-        List<FollowBean.FollowData> follows = this.follows;
         // Called with the position from the detail page's result; the list must still have at
         // least position+1 entries or this throws.
         follows.get (position).getAuthor ().setFollow (follow);
