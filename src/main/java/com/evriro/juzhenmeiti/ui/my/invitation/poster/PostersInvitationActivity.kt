@@ -137,16 +137,16 @@ class PostersInvitationActivity : BaseActivity<BasePresenter<*>>() {
                 ImgsBean::class.java
             ).let {
                 dict = it.dict
-                val patterns = arrayListOf<String?>()
+                val imageUrls = arrayListOf<String?>()
                 posterSimplates = it.poster_simplates
                 // genUrls and genMpUrls are filled in the same order as the banner images, so a
                 // page index selects the matching generated URLs.
                 posterSimplates?.forEach {
-                    patterns.add(it.url)
+                    imageUrls.add(it.url)
                     genUrls.add(it.gen_url)
                     genMpUrls.add(it.gen_mpurl)
                 }
-                binding.xBanner.setBannerData(patterns)
+                binding.xBanner.setBannerData(imageUrls)
             }
             binding.xBanner.loadImage { banner, model, view, position ->
                 ImageLoader.loadBitmap(mContext, model.toString(), object :

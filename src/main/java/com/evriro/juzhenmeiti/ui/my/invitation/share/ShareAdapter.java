@@ -28,17 +28,17 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
     private final List<ShareBean> shareBeans;
 
     public interface OnShareListener {
-         void onShare(String str);
+         void onShare(String shareName);
     }
 
     /**
      * The list is kept by reference, so later changes to it show only after a notify call.
      */
-    public ShareAdapter(Context context2, List<? extends ShareBean> list) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Intrinsics.checkNotNullParameter(list, "shareBeans");
-        this.context = context2;
-        this.shareBeans = (List<ShareBean>) list;
+    public ShareAdapter(Context context, List<? extends ShareBean> shareBeans) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(shareBeans, "shareBeans");
+        this.context = context;
+        this.shareBeans = (List<ShareBean>) shareBeans;
     }
 
     private OnShareListener listener;
@@ -46,10 +46,10 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
     public final class ShareViewHolder extends RecyclerView.ViewHolder {
         private AdapterPosterShareItemBinding binding;
 
-        public ShareViewHolder(AdapterPosterShareItemBinding adapterPosterShareItemBinding) {
-            super(adapterPosterShareItemBinding.getRoot());
-            Intrinsics.checkNotNullParameter(adapterPosterShareItemBinding, "binding");
-            this.binding = adapterPosterShareItemBinding;
+        public ShareViewHolder(AdapterPosterShareItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         public final AdapterPosterShareItemBinding getBinding() {
@@ -58,33 +58,33 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
     }
 
     @Override
-    public void onBindViewHolder(ShareViewHolder shareViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(shareViewHolder, "holder");
-        ShareBean shareBean = this.shareBeans.get(i);
-        shareViewHolder.getBinding().tvShareName.setText(shareBean.getShareName());
+    public void onBindViewHolder(ShareViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ShareBean shareBean = this.shareBeans.get(position);
+        holder.getBinding().tvShareName.setText(shareBean.getShareName());
         Drawable drawable = this.context.getResources().getDrawable(shareBean.getShareImg());
-        shareViewHolder.getBinding().tvShareName.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        holder.getBinding().tvShareName.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         // 每项占屏幕宽度的五分之一
-        shareViewHolder.getBinding().tvShareName.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -1));
-        shareViewHolder.getBinding().tvShareName.setOnClickListener(view -> onShareClick(this, shareBean, view));
+        holder.getBinding().tvShareName.setLayoutParams(new RelativeLayout.LayoutParams((int) (((float) this.context.getResources().getDisplayMetrics().widthPixels) / 5.0f), -1));
+        holder.getBinding().tvShareName.setOnClickListener(view -> onShareClick(this, shareBean, view));
     }
 
-    private static final void onShareClick(ShareAdapter shareAdapter, ShareBean shareBean, View view) {
+    private static final void onShareClick(ShareAdapter adapter, ShareBean shareBean, View view) {
         OnShareListener onShareListener;
-        Intrinsics.checkNotNullParameter(shareAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(shareBean, "$shareBean");
         // With no listener set, clicks do nothing.
-        if (shareAdapter.listener != null && (onShareListener = shareAdapter.listener) != null) {
+        if (adapter.listener != null && (onShareListener = adapter.listener) != null) {
              onShareListener.onShare(shareBean.getShareName());
         }
     }
 
     @Override
-    public ShareViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AdapterPosterShareItemBinding inflate = AdapterPosterShareItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
-        return new ShareViewHolder(inflate);
+    public ShareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        AdapterPosterShareItemBinding binding = AdapterPosterShareItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        return new ShareViewHolder(binding);
     }
 
     /**
