@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefreshListener {
 
     private lateinit var binding: FragmentPersonalBinding
-    private var token: String? = null
+    private var logoResUrl: String? = null
     private var dataChanged: Boolean = false
     private var lastSyncTime: Long = 0
 
@@ -53,7 +53,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
     override fun afterInflate(rootView: View) {
         binding = FragmentPersonalBinding.bind(rootView)
         registerEventBus(this)
-        token = ApiClient.getInstance().getLogoResUrl()
+        logoResUrl = ApiClient.getInstance().getLogoResUrl()
         val layoutParams = binding.rlPersonalBg.layoutParams
         // The header takes 18% of the screen height plus the status bar, e.g. 2000 px screen and
         // 60 px bar give 360 + 60 = 420 px.
@@ -159,7 +159,7 @@ class PersonalFragment : BaseFragment<PersonalPresenter>(), PersonalView, OnRefr
             // A missing nickname falls back to the fixed placeholder text instead of an empty
             // label.
             binding.tvPersonalName.text = if (nickName == null) "无昵称" else nickName
-            ImageLoader.load(mContext, userInfo.logo, token, R.mipmap.personal_default_img,
+            ImageLoader.load(mContext, userInfo.logo, logoResUrl, R.mipmap.personal_default_img,
                     binding.ivPersonalImg)
             binding.tvPersonalPhone.text = userInfo.screen_name
         }

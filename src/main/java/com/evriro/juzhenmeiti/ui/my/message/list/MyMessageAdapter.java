@@ -65,7 +65,7 @@ public final class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapte
 
 
     @Override
-    public MyMessageAdapter.MyMessageViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MyMessageAdapter.MyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AdapterMyMessageItemBinding binding = AdapterMyMessageItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new MyMessageAdapter.MyMessageViewHolder(binding);
     }
