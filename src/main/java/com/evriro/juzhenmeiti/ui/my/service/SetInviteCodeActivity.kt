@@ -130,7 +130,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
      * The request is sent only from the dialog's confirm button; cancelling closes the dialog
      * and the loading indicator.
      */
-    fun confirmSubmit(setService: JSONObject) {
+    fun confirmSubmit(params: JSONObject) {
         val dialog = ConfirmDialog2(this)
         dialog.setContent("一经确认不能修改，是否提交").setStyle(1).setButtonCount(2)
             .setButtonTexts("确定提交", "我再想想").setButtonTextColors(
@@ -139,7 +139,7 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
             ).setTitleVisible(true)
             .show()
         dialog.setButtonClickListeners({
-            onConfirmSubmit(dialog, this, setService)
+            onConfirmSubmit(dialog, this, params)
         }, {
             onCancelSubmit(dialog)
         })
@@ -148,11 +148,11 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
     private fun onConfirmSubmit(
         dialog: ConfirmDialog2,
         activity: SetInviteCodeActivity,
-        setService: JSONObject
+        params: JSONObject
     ) {
         dialog.dismiss()
         activity.showLoading()
-        activity.setInviteCodePresenter.submitInvite(setService.toString())
+        activity.setInviteCodePresenter.submitInvite(params.toString())
     }
 
     private fun onCancelSubmit(
@@ -188,11 +188,11 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
                         // Loading is shown before the dialog opens and onConfirmSubmit shows it
                         // again; cancelling dismisses it.
                         showLoading()
-                        val setService: JSONObject = JSONObject(true)
-                        setService["icode"] = inviteCode
+                        val params = JSONObject(true)
+                        params["icode"] = inviteCode
                         // The timestamp is sent together with the code in the submitted JSON.
-                        setService["timestamp"] = System.currentTimeMillis()
-                        confirmSubmit(setService)
+                        params["timestamp"] = System.currentTimeMillis()
+                        confirmSubmit(params)
                     } else {
                         showToast("请检查邀请码是否正确")
                     }

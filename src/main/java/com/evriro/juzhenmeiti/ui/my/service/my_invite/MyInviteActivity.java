@@ -29,10 +29,10 @@ public class MyInviteActivity extends BaseActivity<MyInvitePresenter> implements
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_invite_code_back);
-        inviteCodeText = (TextView) findViewById(R.id.tv_invitation_code);
-        userNameText = (TextView) findViewById(R.id.tv_user_name);
-        customHintText = (TextView) findViewById(R.id.tv_custom_hint);
+        backImage = findViewById(R.id.iv_invite_code_back);
+        inviteCodeText = findViewById(R.id.tv_invitation_code);
+        userNameText = findViewById(R.id.tv_user_name);
+        customHintText = findViewById(R.id.tv_custom_hint);
     }
 
     @Override

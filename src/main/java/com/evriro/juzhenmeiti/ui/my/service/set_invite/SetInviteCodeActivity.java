@@ -61,12 +61,12 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
     @Override
     public void initView() {
         String uid = (String) LoginCache.get("uid", "");
-        backImage = (ImageView) findViewById(R.id.iv_set_invite_code_back);
-        submitText = (TextView) findViewById(R.id.tv_set_service_submit);
-        inviteCodeInput = (EditText) findViewById(R.id.et_set_service_invitation_code);
-        userNameText = (TextView) findViewById(R.id.tv_user_name);
-        scanImage = (ImageView) findViewById(R.id.iv_scan);
-        customHintText = (TextView) findViewById(R.id.tv_custom_hint);
+        backImage = findViewById(R.id.iv_set_invite_code_back);
+        submitText = findViewById(R.id.tv_set_service_submit);
+        inviteCodeInput = findViewById(R.id.et_set_service_invitation_code);
+        userNameText = findViewById(R.id.tv_user_name);
+        scanImage = findViewById(R.id.iv_scan);
+        customHintText = findViewById(R.id.tv_custom_hint);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
 
     }
 

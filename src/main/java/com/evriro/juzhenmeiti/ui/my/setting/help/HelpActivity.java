@@ -29,9 +29,9 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_help_back);
-        helpText = (TextView) findViewById(R.id.tv_help);
-        feedbackText = (TextView) findViewById(R.id.tv_feedback);
+        backImage = findViewById(R.id.iv_help_back);
+        helpText = findViewById(R.id.tv_help);
+        feedbackText = findViewById(R.id.tv_feedback);
     }
 
     @Override
