@@ -129,9 +129,9 @@ class SpecialAuthListActivity : BaseActivity<SpecialAuthListPresenter>(), Specia
         // Cleared first so ids from an earlier load do not linger after a refresh. A repeated id
         // keeps the last name seen.
         specialAuthNames.clear()
-        selectSpecialListData?.forEach { firstlistBean ->
-            firstlistBean.list?.forEach { secondListBean ->
-                specialAuthNames[secondListBean.id] = secondListBean.name
+        selectSpecialListData?.forEach { group ->
+            group.list?.forEach { item ->
+                specialAuthNames[item.id] = item.name
             }
         }
         // The auth list is loaded only now, so the adapter built in onSpecialAuthListSuccess sees

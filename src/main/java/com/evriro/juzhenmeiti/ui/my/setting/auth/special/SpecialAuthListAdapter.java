@@ -42,7 +42,7 @@ public final class SpecialAuthListAdapter
     return new SpecialAuthListViewHolder(binding);
   }
 
-  private static final void navigateToDetail(SpecialAuthListData data, String gidName, View it) {
+  private static final void navigateToDetail(SpecialAuthListData data, String gidName, View view) {
     ARouter.getInstance()
             .build("/app/SpecialAuthDetailActivity")
             .withParcelable("specialAuthListData", data)
@@ -55,31 +55,30 @@ public final class SpecialAuthListAdapter
     SpecialAuthListData data = this.specialAuthListDatas.get(position);
     if (data != null) {
       // May be null when gid has no name in the map; the row then shows empty text.
-      String gidname = this.specialAuthNames.get(data.getGid());
+      String gidName = this.specialAuthNames.get(data.getGid());
       AdapterSpecialAuthListItemBinding binding = holder.getBinding();
       TextView textView = binding.authName;
-      textView.setText(gidname);
+      textView.setText(gidName);
 
-      Extra extra1 = data.getExtra();
-      binding.authStatus.setText(extra1 != null ? extra1.getErrmsg() : null);
+      Extra extra = data.getExtra();
+      binding.authStatus.setText(extra != null ? extra.getErrmsg() : null);
 
-      Extra extra2 = data.getExtra();
-      TextView textView1 = binding.authStatus;
+      TextView statusText = binding.authStatus;
       // Color.parseColor throws on a null, empty or malformed string, so rows without a valid
       // extra color such as "#FF0000" keep the layout's default status color.
-      String colorValue = extra2 != null ? extra2.getColor() : null;
-      textView1.setTextColor(holder.defaultStatusColors);
+      String colorValue = extra != null ? extra.getColor() : null;
+      statusText.setTextColor(holder.defaultStatusColors);
       if (colorValue != null && !colorValue.isEmpty()) {
         try {
           int color = Color.parseColor(colorValue);
-          textView1.setTextColor(color);
+          statusText.setTextColor(color);
         } catch (IllegalArgumentException e) {
           // Keep the default status color.
         }
       }
       // Passes the looked-up name along since the detail screen receives it separately from the
       // parcelable.
-      binding.layout.setOnClickListener(v -> navigateToDetail(data, gidname, v));
+      binding.layout.setOnClickListener(v -> navigateToDetail(data, gidName, v));
     }
   }
 

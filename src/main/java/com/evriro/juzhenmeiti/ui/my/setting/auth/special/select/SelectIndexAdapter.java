@@ -44,12 +44,12 @@ public final class SelectIndexAdapter extends RecyclerView.Adapter<SelectIndexAd
      * Throws if selectedIndex is out of range, for example -1 after selectByName finds no match.
      */
     public final String getSelectedItem() {
-        String str = this.indexes.get(this.selectedIndex);
-        if (str == null) {
-            str = "";
+        String item = this.indexes.get(this.selectedIndex);
+        if (item == null) {
+            item = "";
         }
 
-        return str;
+        return item;
     }
 
     public final int getSelectedIndex() {
@@ -83,8 +83,7 @@ public final class SelectIndexAdapter extends RecyclerView.Adapter<SelectIndexAd
     @Override
     public SelectIndexViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterSelectIndexItemBinding binding = AdapterSelectIndexItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        SelectIndexViewHolder holder = new SelectIndexViewHolder(binding);
-        return holder;
+        return new SelectIndexViewHolder(binding);
     }
 
     @Override

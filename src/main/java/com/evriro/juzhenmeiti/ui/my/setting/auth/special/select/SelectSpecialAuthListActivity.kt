@@ -60,17 +60,17 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
             intent.getParcelableArrayListExtra<SelectSpecialListData>("selectSpecialListDatas")
         val specialAuthListDatas =
             intent.getParcelableArrayListExtra<SpecialAuthListData>("specialAuthListDatas")
-        val mDatas: MutableList<SpecialListData> = ArrayList()
+        val rows: MutableList<SpecialListData> = ArrayList()
         val index: MutableList<String?> = ArrayList()
 
         // 组装list和index
-        selectSpecialListDatas?.forEach { list ->
-            var num = 0
+        selectSpecialListDatas?.forEach { group ->
+            var keptCount = 0
             // The header is added before its children, so it can be removed again if every child
             // is filtered out.
-            index.add(list.initial)
-            mDatas.add(SpecialListData(list.initial, 1))
-            list.list?.forEach { node ->
+            index.add(group.initial)
+            rows.add(SpecialListData(group.initial, 1))
+            group.list?.forEach { node ->
                 var isSame = false
                 // A node is hidden when any existing authorization has the same gid. The
                 // comparison is case-sensitive.
@@ -80,22 +80,22 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
                     }
                 }
                 if (!isSame) {
-                    node.index = list.initial
-                    mDatas.add(node)
-                    num++
+                    node.index = group.initial
+                    rows.add(node)
+                    keptCount++
                 }
             }
             // No child survived, so remove the letter and header just added. This keeps index and
-            // mDatas in step.
-            if (num == 0) {
+            // rows in step.
+            if (keptCount == 0) {
                 index.removeLast()
-                mDatas.removeLast()
+                rows.removeLast()
             } else {
-                if (!sectionPositions.containsKey(list.initial)) {
+                if (!sectionPositions.containsKey(group.initial)) {
                     // This gives the header's position. With 3 rows before the group and 2
                     // children kept, size is 6, so 6 - 2 - 1 = 3. If an initial repeats, the first
                     // group's position is kept.
-                    sectionPositions[list.initial] = mDatas.size - num - 1
+                    sectionPositions[group.initial] = rows.size - keptCount - 1
                 }
             }
         }
@@ -107,8 +107,8 @@ class SelectSpecialAuthListActivity : BaseActivity<BasePresenter<*>>() {
             binding.rlIndex.visibility = View.INVISIBLE
             binding.tvIndexName.text = index[0]
         }
-        if (mDatas.isNotEmpty()) {
-            listAdapter = SelectSpecialAuthListAdapter(hostContext, mDatas)
+        if (rows.isNotEmpty()) {
+            listAdapter = SelectSpecialAuthListAdapter(hostContext, rows)
             binding.rvSpecialList.adapter = listAdapter
             listAdapter?.setOnItemClickListener {
                 special: SpecialListData ->

@@ -64,21 +64,18 @@ public final class SelectSpecialAuthListAdapter extends PinnedHeaderAdapter<Recy
      * so callers always get a non-null string.
      */
     public final String getSectionIndex(int position) {
-        String result;
         SpecialListData specialListData = specialDatas.get(position);
         if (specialListData != null) {
             String letter = specialListData.getIndex();
             if (letter != null) {
-                result = letter;
-                return result;
+                return letter;
             }
         }
-        result = "";
-        return result;
+        return "";
     }
 
-    public final void setOnItemClickListener(Function1<? super SpecialListData, Unit> onclickItemListener) {
-        onItemClickListener = onclickItemListener;
+    public final void setOnItemClickListener(Function1<? super SpecialListData, Unit> listener) {
+        onItemClickListener = listener;
     }
 
     @NonNull
