@@ -198,7 +198,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      // Request code 188 matches forResult(188) in openGallery2; a new selection resets both the
+      // Request code 188 matches forResult(188) in openGallery; a new selection resets both the
       // file list and the upload results keyed by index.
       if (requestCode == 188) {
         selectedFiles.clear();
@@ -237,7 +237,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.iv_content_picture:
-        // The picture button is blocked once imageCount reaches the limit, so openGallery2 always
+        // The picture button is blocked once imageCount reaches the limit, so openGallery always
         // gets a positive maximum selection.
         if (imageCount >= maxImageCount) {
           showToast("最多上传" + maxImageCount + "张图片");
@@ -462,10 +462,10 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   }
 
   public static void openGalleryFromActivity(NotifyEditActivity activity) {
-    activity.openGallery2();
+    activity.openGallery();
   }
 
-  private void openGallery2() {
+  private void openGallery() {
     PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)

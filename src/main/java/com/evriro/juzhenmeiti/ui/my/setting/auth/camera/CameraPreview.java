@@ -143,8 +143,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     params.setRotation(0);
                 }
                 List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
-                Camera.Size len = chooseBestPreviewSize(previewSizes, (int) ScreenUtils.getScreenSize(context)[1], (int) ScreenUtils.getScreenSize(context)[0]);
-                params.setPreviewSize(len.width, len.height);
+                Camera.Size previewSize = chooseBestPreviewSize(previewSizes, (int) ScreenUtils.getScreenSize(context)[1], (int) ScreenUtils.getScreenSize(context)[0]);
+                params.setPreviewSize(previewSize.width, previewSize.height);
                 camera.setParameters(params);
                 camera.startPreview();
                 triggerAutoFocus();
@@ -161,8 +161,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                         params.setRotation(0);
                     }
                     List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
-                    Camera.Size len = chooseBestPreviewSize(previewSizes, (int) ScreenUtils.getScreenSize(context)[1], (int) ScreenUtils.getScreenSize(context)[0]);
-                    params.setPreviewSize(len.width, len.height);
+                    Camera.Size previewSize = chooseBestPreviewSize(previewSizes, (int) ScreenUtils.getScreenSize(context)[1], (int) ScreenUtils.getScreenSize(context)[0]);
+                    params.setPreviewSize(previewSize.width, previewSize.height);
                     camera.setParameters(params);
                     triggerAutoFocus();
                 } catch (Exception ex) {

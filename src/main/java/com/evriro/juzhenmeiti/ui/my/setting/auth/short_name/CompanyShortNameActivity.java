@@ -71,8 +71,8 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
 
   // Entry point used by the storage permission callback to open the gallery.
   public static void openGalleryFor(CompanyShortNameActivity activity) {
-    // Static so StoragePermissionCallback can reach the private openGallery4.
-    activity.openGallery4();
+    // Static so StoragePermissionCallback can reach the private openGallery.
+    activity.openGallery();
   }
 
   /**
@@ -98,7 +98,7 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
     }
   }
 
-  private void openGallery4() {
+  private void openGallery() {
     PictureSelector.create(this)
         .openGallery(SelectMimeType.ofImage())
         .setImageSpanCount(4)
@@ -274,11 +274,11 @@ public class CompanyShortNameActivity extends BaseActivity<CompanyShortNamePrese
         // The character check applies only without trademark images; any uploaded image skips it.
         if (tradeMarkImgIds.size() == 0) {
 
-          char[] newname = shortName.toCharArray();
+          char[] shortNameChars = shortName.toCharArray();
           // 判断公司简称是否包含在司全称内，包含才能通过
-          for (int s = 0; s < newname.length; s++) {
+          for (int i = 0; i < shortNameChars.length; i++) {
             // 只要发现之中有一个字符不属于，则马上弹框抛出提示且不执行后续操作
-            if (!companyName.contains(newname[s] + "")) {
+            if (!companyName.contains(shortNameChars[i] + "")) {
               showToast(getResources().getString(R.string.company_short_name_contain));
               return;
             }
