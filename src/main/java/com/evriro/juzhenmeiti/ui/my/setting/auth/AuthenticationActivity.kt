@@ -60,8 +60,8 @@ class AuthenticationActivity : BaseActivity<EncryptedDataPresenter>(), Encrypted
     override fun initView() {
         // The first visit shows the benefits dialog once; the flag is then stored so later visits
         // skip it.
-        val first = ParamsCache.get("isFirstAuth", false) as Boolean
-        if (!first) {
+        val dialogShown = ParamsCache.get("isFirstAuth", false) as Boolean
+        if (!dialogShown) {
             advantageDialog.show()
             ParamsCache.put("isFirstAuth", true)
         }

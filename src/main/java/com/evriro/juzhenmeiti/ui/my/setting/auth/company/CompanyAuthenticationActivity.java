@@ -74,7 +74,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
     private String uploadType;
     private File cropFile;
     private boolean logoMode;
-    private final int compressQuality = 50;
+    private final int compressThreshold = 50;
 
     public static void launchLogoPicker(CompanyAuthenticationActivity host) {
         host.openLogoPicker();
@@ -84,7 +84,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
         nameHint = DictCache.getTip("nname");
         // Style 0 shows the agreement row and an "agree and submit" label. Any other value,
         // including the default of 1, hides the row.
-        int style = (Integer) AdsConfig.INSTANCE.getValue("ask_auth_style", 1);
+        int style = AdsConfig.INSTANCE.getValue("ask_auth_style", 1);
         if (style == 0) {
             binding.authAgreeLayout.setVisibility(View.VISIBLE);
             binding.submitButton.setText(getResources().getString(R.string.agree_service_submit));
@@ -157,7 +157,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 .isDisplayCamera(false)
                 .setCropEngine(new PictureCropEngine(options))
                 .isDirectReturnSingle(true)
-                .setCompressEngine(new LubanCompressEngine(compressQuality))
+                .setCompressEngine(new LubanCompressEngine(compressThreshold))
                 .forResult(188);
     }
 
@@ -179,7 +179,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 .isSelectZoomAnim(true)
                 .isDisplayCamera(false)
                 .isDirectReturnSingle(true)
-                .setCompressEngine(new LubanCompressEngine(compressQuality))
+                .setCompressEngine(new LubanCompressEngine(compressThreshold))
                 .forResult(188);
     }
 
@@ -217,7 +217,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
         // and any other state shows the editable form.
         int state = epAuth.getState();
         if ((state == 0 || state == 1) && !TextUtils.isEmpty(epAuth.getEp_name())) {
-            String region = ApiClient.getInstance().getLogoResUrl();
+            String logoResUrl = ApiClient.getInstance().getLogoResUrl();
             binding.companyAuthFinishLayout.setVisibility(View.VISIBLE);
             binding.companyAuthScrollView.setVisibility(View.GONE);
             binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.grey));
@@ -225,7 +225,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
             binding.shortCompanyNameText.setText(epAuth.getNick_name());
             binding.registerNumberText.setText(epAuth.getEp_id());
             if (!TextUtils.isEmpty(epAuth.getLogo())) {
-                ImageLoader.load(hostContext, epAuth.getLogo(), region, R.mipmap.default_company_img, binding.companyImage);
+                ImageLoader.load(hostContext, epAuth.getLogo(), logoResUrl, R.mipmap.default_company_img, binding.companyImage);
                 binding.uploadSuccessShade.setVisibility(View.VISIBLE);
             }
         } else {

@@ -376,8 +376,8 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
             val compressPath = selectList[0].compressPath
             // The compressed copy is preferred; realPath is used only when compression gave no
             // path.
-            val realPath = compressPath ?: selectList[0].realPath
-            val path = FileUtils.resolveContentPath(mContext, realPath)
+            val sourcePath = compressPath ?: selectList[0].realPath
+            val path = FileUtils.resolveContentPath(mContext, sourcePath)
             val file = File(path)
             val extras = Bundle()
             //设置裁剪后图片的宽高比
