@@ -14,7 +14,7 @@ public final class SilentRefreshPresenter extends BaseRefreshPresenter {
         super(context, refreshView);
     }
 
-    public final void requestRefresh() {
+    public final void requestLogout() {
         ApiClient.getInstance().logout(new EmptyCallback());
     }
 

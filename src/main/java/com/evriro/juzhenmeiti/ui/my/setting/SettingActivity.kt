@@ -191,9 +191,9 @@ class SettingActivity : BaseActivity<SilentRefreshPresenter>(), RefreshView {
 
     /** 确认退出登录 */
     private fun confirmLogout(activity: SettingActivity, dialog: ConfirmDialog2) {
-        // The refresh request goes out before the logged-in flag is dropped and data is cleared,
+        // The logout request goes out before the logged-in flag is dropped and data is cleared,
         // so it still runs with the current session.
-        activity.presenter.requestRefresh()
+        activity.presenter.requestLogout()
         AppState.getInstance().loggedIn = false
         activity.navigateToLogin()
         // The dialog is dismissed last, after navigation and data clearing have been triggered.
