@@ -4,12 +4,14 @@ import app.dialog.DownloadProgressDialog;
 import app.dialog.UpdateDialog;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import update.UpdatePresenter;
@@ -214,14 +216,14 @@ public class AboutUsActivity extends BaseMultiplePresenterActivity implements Up
 
     @Override
     public void setProgress(float progress) {
-        int p = (int) (progress * 100);
-        if (p - lastProgress >= 1) {
-            downloadDialog.setProgress(p);
-            lastProgress = p;
+        int percent = (int) (progress * 100);
+        if (percent - lastProgress >= 1) {
+            downloadDialog.setProgress(percent);
+            lastProgress = percent;
 
             if (notification != null) {
-                notification.setPriority(-1)
-                        .setFlags(8)
+                notification.setPriority(NotificationCompat.PRIORITY_LOW)
+                        .setFlags(Notification.FLAG_ONLY_ALERT_ONCE)
                         .show(100, "正在更新版本" +
                                 updateData.getVer(), lastProgress + "%", R.mipmap.small_icon);
             }
@@ -241,8 +243,8 @@ public class AboutUsActivity extends BaseMultiplePresenterActivity implements Up
                 return;
             }
 
-            notification.setPriority(-1)
-                    .setFlags(8)
+            notification.setPriority(NotificationCompat.PRIORITY_LOW)
+                    .setFlags(Notification.FLAG_ONLY_ALERT_ONCE)
                     .setContentIntent(pendingIntent)
                     .show(
                             100,
