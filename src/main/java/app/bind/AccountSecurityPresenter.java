@@ -12,8 +12,8 @@ import okhttp3.Call;
 import app.callback.HttpCallback;
 
 /**
- * Binds or unbinds an account and loads the current bind info, passing the results to
- * AccountSecurityView.
+ * Requests the third-party auth URL, binds an account and loads the current bind info, passing the
+ * results to AccountSecurityView.
  */
 public class AccountSecurityPresenter extends BaseBindPresenter {
 
@@ -45,14 +45,14 @@ public class AccountSecurityPresenter extends BaseBindPresenter {
         });
     }
 
-    public void unbindAccount(String account) {
-        ApiClient.getInstance().bindUser(account, new HttpCallback() {
+    public void requestAuthUrl(String params) {
+        ApiClient.getInstance().bindUser(params, new HttpCallback() {
             @Override
             public void onResponse(String result, int id) {
                 if (isViewDetached()) return;
                 try {
                     mView.hideLoading();
-                    mView.showUnbindResult(result);
+                    mView.showAuthUrl(result);
                 } catch (Exception e) {
                 }
             }

@@ -147,7 +147,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
      * by loginType; errcode 0 with null data does nothing; any other errcode shows errmsg.
      */
     @Override
-    public void showUnbindResult(String jsonData) {
+    public void showAuthUrl(String jsonData) {
         ThirdAuthBean authBean = JsonUtils.parseObject(jsonData, ThirdAuthBean.class);
         int errorCode = authBean.getErrcode();
         String msg = authBean.getErrmsg();
@@ -226,7 +226,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
         }
         paramObj.put("type", type);
 
-        presenter.unbindAccount(paramObj.toString());
+        presenter.requestAuthUrl(paramObj.toString());
     }
 
     /**
