@@ -21,7 +21,6 @@ import com.evriro.juzhenmeiti.network.bean.ThirdAuthBean;
 import com.evriro.juzhenmeiti.network.bean.ThirdAuthData;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -109,8 +108,7 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
      * auth request through that global.
      */
     private void registerWechatApp(String appId) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, appId, false);
-        AppGlobals.wxApi = api;
+        AppGlobals.wxApi = WXAPIFactory.createWXAPI(this, appId, false);
         // 将该app注册到微信
         AppGlobals.wxApi.registerApp(appId);
     }
@@ -238,10 +236,10 @@ public class AcountSecurityActivity extends BaseActivity<AccountSecurityPresente
         // 调用授权接口，获取授权结果
         Map<String, String> result = authTask.authV2(authBean.getData().getUrl(), true);
         // what = 2 is the only value authHandler acts on.
-        Message msg3 = new Message();
-        msg3.what = 2;
-        msg3.obj = result;
-        authHandler.sendMessage(msg3);
+        Message message = new Message();
+        message.what = 2;
+        message.obj = result;
+        authHandler.sendMessage(message);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class ChangePhoneActivity extends BaseActivity<VerCodePresenter> implemen
 
     @Override
     public void initView() {
-        String name = (String) LoginCache.get("hide_phone", "");
-        binding.originalPhone.setText(name);
+        String hiddenPhone = (String) LoginCache.get("hide_phone", "");
+        binding.originalPhone.setText(hiddenPhone);
     }
 
     @Override

@@ -156,8 +156,8 @@ public class ChangePayPasswordActivity extends BaseActivity<UploadPresenter> imp
 
         // The payload is serialized before "osign" is added, so the signature covers secret,
         // stype, timestamp and type but not itself.
-        byte[] enOldPswSecret = CryptoUtil.encrypt(data.toString(), uid);
-        String osign = SignUtil.sign(enOldPswSecret, oldPswSecret).trim();
+        byte[] encryptedData = CryptoUtil.encrypt(data.toString(), uid);
+        String osign = SignUtil.sign(encryptedData, oldPswSecret).trim();
         data.put("osign", osign);
         presenter.upload(data, newPswSecret);
     }

@@ -68,8 +68,8 @@ public class UnregisterSecondStepActivity extends BaseMultiplePresenterActivity 
         // re-enables it.
         countDownTimer = new CountDownTimer(2 * 60 * 1000L, 1000L) {
             @Override
-            public void onTick(long l) {
-                binding.tvGetVerifyCode.setText((l / 1000) + "秒后重发");
+            public void onTick(long millisUntilFinished) {
+                binding.tvGetVerifyCode.setText((millisUntilFinished / 1000) + "秒后重发");
             }
             @Override
             public void onFinish() {
@@ -139,17 +139,17 @@ public class UnregisterSecondStepActivity extends BaseMultiplePresenterActivity 
         headers.put("x-access-vctoken", token);
         // Passing true keeps insertion order, so the fields are serialized in the order they are
         // put.
-        JSONObject obj = new JSONObject(true);
-        obj.put("appid", AppConfig.getInstance().getAppId(hostContext));
+        JSONObject params = new JSONObject(true);
+        params.put("appid", AppConfig.getInstance().getAppId(hostContext));
 
-        obj.put("vcode", code);
-        obj.put("chksmenc", cancelData.getChsumenc());
-        obj.put("chksmhash", cancelData.getChsumhash());
-        obj.put("chksm", cancelData.getChsum());
+        params.put("vcode", code);
+        params.put("chksmenc", cancelData.getChsumenc());
+        params.put("chksmhash", cancelData.getChsumhash());
+        params.put("chksm", cancelData.getChsum());
 
         KeyHolder keyHolder = KeyHolder.getInstance(true);
 
-        unregisterPresenter.cancelAccount(obj, keyHolder.getKey(), headers);
+        unregisterPresenter.cancelAccount(params, keyHolder.getKey(), headers);
     }
 
     @Override
@@ -174,11 +174,11 @@ public class UnregisterSecondStepActivity extends BaseMultiplePresenterActivity 
         if (id == R.id.iv_unregister_back) {
             finish();
         } else if (id == R.id.tv_get_verify_code) {
-            JSONObject obj = new JSONObject(true);
-            obj.put("ts", System.currentTimeMillis());
-            obj.put("type", "sms");
+            JSONObject params = new JSONObject(true);
+            params.put("ts", System.currentTimeMillis());
+            params.put("type", "sms");
             binding.tvGetVerifyCode.setEnabled(false);
-            codePresenter.sendVerCode(obj.toString());
+            codePresenter.sendVerCode(params.toString());
         } else if (id == R.id.tv_verify) {
             String code = binding.etVerifyCode.getText().toString();
             if (TextUtils.isEmpty(code)) {
