@@ -202,7 +202,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
             .isPreviewImage(false)
             .isSelectZoomAnim(true)
             .setCropEngine(PictureCropEngine(cropOptions))
-            .setCompressEngine(LubanCompressEngine(compressQuality))
+            .setCompressEngine(LubanCompressEngine(compressThreshold))
             .forResult(REQUEST_CHOOSE_IMG)
     }
 
@@ -364,12 +364,12 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
                     birthdayPicker!!.setRange(null)
                     birthdayPicker!!.setResultCallback(object : DateSelectCallback {
                         @SuppressLint("SetTextI18n")
-                        override fun onDateSelected(data: String, value: Long) {
+                        override fun onDateSelected(date: String, timestamp: Long) {
                             pendingField = 3
                             // Only a year is picked, so the birthday is stored as January 1 of
                             // that year, e.g. "1994-01-01". The age is computed from that date.
-                            birthday = "$data-01-01"
-                            binding.tvPersonalAge.text = "${CommonUtils.getAge("$data-01-01")}"
+                            birthday = "$date-01-01"
+                            binding.tvPersonalAge.text = "${CommonUtils.getAge("$date-01-01")}"
                             // After a birthday is chosen, the row is locked the same way
                             // bindPersonalData locks it.
                             binding.rlPersonalAge.isEnabled = false
@@ -458,7 +458,7 @@ class PersonalDataActivity : BaseActivity<UploadPresenter>(), UploadView {
     }
 
     /**
-     * Compression quality passed to the Luban compress engine.
+     * Threshold passed to the Luban compress engine.
      */
-    private val compressQuality = 50
+    private val compressThreshold = 50
 }

@@ -172,18 +172,18 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                 if (TextUtils.isEmpty(content)) {
                     msg = "请输入反馈内容"
                 } else {
-                    val contract = binding.etContract.text.toString().trim()
-                    if (TextUtils.isEmpty(contract)) {
+                    val contact = binding.etContract.text.toString().trim()
+                    if (TextUtils.isEmpty(contact)) {
                         msg = "请输入联系方式"
                     } else {
                         // Contact must pass the "email" validation; only then is the loading
                         // indicator shown and the request sent.
-                        if (CommonUtils.validateByType("email", contract)) {
+                        if (CommonUtils.validateByType("email", contact)) {
                             showLoading()
 
                             /*参数转json */
                             val json = JSONObject(true)
-                            json["contact"] = contract
+                            json["contact"] = contact
                             json["content"] = content
                             json["imgs"] = imageIds
                             json["type"] = selectedType
