@@ -26,42 +26,42 @@ public final class AgentManagerAdapter extends BaseQuickAdapter<AgentManagerData
      */
     private final int state;
 
-    public AgentManagerAdapter(int i) {
+    public AgentManagerAdapter(int state) {
         super(R.layout.adapter_agent_manager_item);
-        this.state = i;
+        this.state = state;
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, AgentManagerData agentManagerData) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
-        AdapterAgentManagerItemBinding bind = AdapterAgentManagerItemBinding.bind(baseViewHolder.itemView);
-        Intrinsics.checkNotNullExpressionValue(bind, "bind(helper.itemView)");
-        ImageLoader.loadImage(this.mContext, agentManagerData != null ? agentManagerData.getLogo() : null, ApiClient.getInstance().getLogoResUrl(), R.mipmap.personal_default_img, bind.ivAgentImg);
-        bind.tvAgentName.setText(agentManagerData != null ? agentManagerData.getDisp_name() : null);
-        Integer num = null;
+    protected void convert(BaseViewHolder helper, AgentManagerData agentManagerData) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        AdapterAgentManagerItemBinding binding = AdapterAgentManagerItemBinding.bind(helper.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(helper.itemView)");
+        ImageLoader.loadImage(this.mContext, agentManagerData != null ? agentManagerData.getLogo() : null, ApiClient.getInstance().getLogoResUrl(), R.mipmap.personal_default_img, binding.ivAgentImg);
+        binding.tvAgentName.setText(agentManagerData != null ? agentManagerData.getDisp_name() : null);
+        Integer extraState = null;
         if (agentManagerData != null) {
             AgentManagerExtra extra = agentManagerData.getExtra();
             if (extra != null) {
-                num = extra.getState();
+                extraState = extra.getState();
             }
         }
         // The state marker shows only when extra.state is 10; null data, extra or state hide it.
-        if (num != null && num.intValue() == 10) {
-            bind.ivAgentStop.setVisibility(View.VISIBLE);
+        if (extraState != null && extraState == 10) {
+            binding.ivAgentStop.setVisibility(View.VISIBLE);
         } else {
-            bind.ivAgentStop.setVisibility(View.GONE);
+            binding.ivAgentStop.setVisibility(View.GONE);
         }
 
         // Position is taken at bind time, minus header rows, so it is the index into the data
         // list; it goes stale if items move without a rebind.
-        final int layoutPosition = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
-        bind.rootLayout.setOnClickListener(view -> openAgentDetail(layoutPosition, this, agentManagerData, view));
+        final int layoutPosition = helper.getLayoutPosition() - getHeaderLayoutCount();
+        binding.rootLayout.setOnClickListener(view -> openAgentDetail(layoutPosition, this, agentManagerData, view));
     }
 
-    private static final void openAgentDetail(int i, AgentManagerAdapter agentManagerAdapter, AgentManagerData agentManagerData, View view) {
-        Intrinsics.checkNotNullParameter(agentManagerAdapter, "this$0");
+    private static final void openAgentDetail(int position, AgentManagerAdapter adapter, AgentManagerData agentManagerData, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Navigates with no context, so the router picks its own; the item is passed as a
         // parcelable and may be null.
-        ARouter.getInstance().build("/app/AgentDetailActivity").withInt("position", i).withInt("state", agentManagerAdapter.state).withParcelable("agentManagerData", agentManagerData).navigation();
+        ARouter.getInstance().build("/app/AgentDetailActivity").withInt("position", position).withInt("state", adapter.state).withParcelable("agentManagerData", agentManagerData).navigation();
     }
 }

@@ -30,70 +30,70 @@ public final class MediaFildAdapter extends RecyclerView.Adapter<MediaFildAdapte
     private final List<FieldBean> fieldBeans;
     private Function1<? super Integer, Unit> onItemClickListener;
 
-    public MediaFildAdapter(Context context, List<FieldBean> list) {
+    public MediaFildAdapter(Context context, List<FieldBean> fieldBeans) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(list, "fieldBeans");
+        Intrinsics.checkNotNullParameter(fieldBeans, "fieldBeans");
         this.context = context;
-        this.fieldBeans = list;
+        this.fieldBeans = fieldBeans;
     }
 
     /**
-     * Click handler for position i10. The listener is told before the selection moves, so a
+     * Click handler for the given position. The listener is told before the selection moves, so a
      * getSelectedField() call made inside it still returns the old choice.
      */
-    private static final void selectItem(MediaFildAdapter mediaFildAdapter, int i10, View view) {
-        Intrinsics.checkNotNullParameter(mediaFildAdapter, "this$0");
-        Function1<? super Integer, Unit> function1 = mediaFildAdapter.onItemClickListener;
-        if (function1 != null) {
-            function1.invoke(Integer.valueOf(i10));
+    private static final void selectItem(MediaFildAdapter adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Function1<? super Integer, Unit> listener = adapter.onItemClickListener;
+        if (listener != null) {
+            listener.invoke(position);
         }
         // Clears every flag before setting the tapped one, so a preselected list with several
         // selected beans collapses to exactly one.
-        Iterator<FieldBean> it = mediaFildAdapter.fieldBeans.iterator();
+        Iterator<FieldBean> it = adapter.fieldBeans.iterator();
         while (it.hasNext()) {
             it.next().setSelect(false);
         }
-        mediaFildAdapter.fieldBeans.get(i10).setSelect(true);
+        adapter.fieldBeans.get(position).setSelect(true);
         // A full refresh is needed because the previously selected row, wherever it is, must be
         // rebound to the unselected style.
-        mediaFildAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.fieldBeans.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(MediaFiledHolder mediaFiledHolder, int i10) {
-        Intrinsics.checkNotNullParameter(mediaFiledHolder, "holder");
+    @Override
+    public void onBindViewHolder(MediaFiledHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Both branches set the background and text colour, so a recycled holder never keeps the
         // style of the row it showed before.
-        FieldBean fieldBean = this.fieldBeans.get(i10);
-        mediaFiledHolder.getBinding().tvCls.setText(fieldBean.getName());
+        FieldBean fieldBean = this.fieldBeans.get(position);
+        holder.getBinding().tvCls.setText(fieldBean.getName());
         if (fieldBean.isSelect()) {
-            mediaFiledHolder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_6);
-            mediaFiledHolder.getBinding().tvCls.setTextColor(Color.parseColor("#4694FF"));
+            holder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_4694ff_corner_6);
+            holder.getBinding().tvCls.setTextColor(Color.parseColor("#4694FF"));
         } else {
-            mediaFiledHolder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_d2_corner_6);
-            mediaFiledHolder.getBinding().tvCls.setTextColor(Color.parseColor("#818178"));
+            holder.getBinding().tvCls.setBackgroundResource(R.drawable.shape_stroke_1_d2_corner_6);
+            holder.getBinding().tvCls.setTextColor(Color.parseColor("#818178"));
         }
         // The listener captures the bind-time position; if the list changes without a rebind, a
         // tap would select the wrong bean.
-        mediaFiledHolder.getBinding().tvCls.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        holder.getBinding().tvCls.setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
-                MediaFildAdapter.selectItem(MediaFildAdapter.this, i10, view);
+                MediaFildAdapter.selectItem(MediaFildAdapter.this, position, view);
             }
         });
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public MediaFiledHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AdapterMediaFiledBinding inflate = AdapterMediaFiledBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new MediaFiledHolder(inflate);
+    @Override
+    public MediaFiledHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        AdapterMediaFiledBinding binding = AdapterMediaFiledBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new MediaFiledHolder(binding);
     }
 
     /**
@@ -101,32 +101,32 @@ public final class MediaFildAdapter extends RecyclerView.Adapter<MediaFildAdapte
      * yet.
      */
     public final FieldBean getSelectedField() {
-        Object obj;
+        FieldBean selected;
         Iterator<FieldBean> it = this.fieldBeans.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                selected = null;
                 break;
             }
-            obj = it.next();
-            if (((FieldBean) obj).isSelect()) {
+            selected = it.next();
+            if (selected.isSelect()) {
                 break;
             }
         }
-        return (FieldBean) obj;
+        return selected;
     }
 
-    public final void setOnItemClickListener(Function1<? super Integer, Unit> function1) {
-        this.onItemClickListener = function1;
+    public final void setOnItemClickListener(Function1<? super Integer, Unit> listener) {
+        this.onItemClickListener = listener;
     }
 
     public final class MediaFiledHolder extends RecyclerView.ViewHolder {
         private AdapterMediaFiledBinding binding;
 
-        public MediaFiledHolder(AdapterMediaFiledBinding adapterMediaFiledBinding) {
-            super(adapterMediaFiledBinding.getRoot());
-            Intrinsics.checkNotNullParameter(adapterMediaFiledBinding, "binding");
-            this.binding = adapterMediaFiledBinding;
+        public MediaFiledHolder(AdapterMediaFiledBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         public final AdapterMediaFiledBinding getBinding() {
