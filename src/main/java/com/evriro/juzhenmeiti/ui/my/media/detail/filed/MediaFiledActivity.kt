@@ -27,7 +27,7 @@ class MediaFiledActivity : BaseActivity<BasePresenter<*>>() {
     private var adapter: MediaFildAdapter? = null
 
     // 当前选择的领域下标
-    private var selectItem = 0
+    private var selectedPosition = 0
 
     override fun getLayoutView(): View {
         return binding.root
@@ -49,7 +49,7 @@ class MediaFiledActivity : BaseActivity<BasePresenter<*>>() {
             adapter?.setOnItemClickListener {
                 // The index is stored separately from the adapter's own selection and returned as
                 // "position" to the caller.
-                selectItem = it
+                selectedPosition = it
             }
         }
     }
@@ -78,7 +78,7 @@ class MediaFiledActivity : BaseActivity<BasePresenter<*>>() {
                 }
                 val intent = Intent()
                 intent.putExtra("fieldBean", fieldBean)
-                intent.putExtra("position", selectItem)
+                intent.putExtra("position", selectedPosition)
                 // The result carries both the chosen FieldBean and its index.
                 setResult(Activity.RESULT_OK, intent)
                 finish()

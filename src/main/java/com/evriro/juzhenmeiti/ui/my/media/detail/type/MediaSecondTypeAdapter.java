@@ -37,8 +37,8 @@ public class MediaSecondTypeAdapter extends RecyclerView.Adapter<MediaSecondType
     @NonNull
     @Override
     public MediaSecondTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_media_second_type_item, parent, false);
-        return new MediaSecondTypeViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_media_second_type_item, parent, false);
+        return new MediaSecondTypeViewHolder(view);
     }
 
     @Override

@@ -113,9 +113,9 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
 
                 subBeans.add(subBean)
 
-                val subBeans = bean.sub
-                if (subBeans != null) {
-                    for (sub in subBeans) {
+                val subs = bean.sub
+                if (subs != null) {
+                    for (sub in subs) {
                         sub.type = bean.type
                         // Pre-selects the item whose id matches the gid passed in, so reopening
                         // the screen shows the current choice. Type is copied down from the
@@ -128,7 +128,7 @@ class MediaTypeActivity : BaseActivity<EncryptedDataPresenter>(), EncryptedDataV
                     // The list is flattened: each category's header row (title = true) is followed
                     // directly by its own sub items, and the adapter is given this single list, so
                     // positions line up with subBeans.
-                    subBeans.let { this.subBeans.addAll(it) }
+                    subs.let { this.subBeans.addAll(it) }
                 }
             }
 

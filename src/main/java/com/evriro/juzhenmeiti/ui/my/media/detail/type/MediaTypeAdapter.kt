@@ -120,7 +120,7 @@ class MediaTypeAdapter(
               onItemClickListener?.invoke(position, this)
             }
             holder.binding.cbSelectMedia.setOnClickListener {
-              (holder as MediaTypeContentViewHolder).binding.cbSelectMedia.isChecked = false
+              holder.binding.cbSelectMedia.isChecked = false
               onItemClickListener?.invoke(position, this)
             }
           }
