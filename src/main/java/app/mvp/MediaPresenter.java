@@ -190,11 +190,11 @@ public final class MediaPresenter extends BaseMediaPresenter {
         });
     }
 
-    public final void disableMedia(String data) {
+    public final void unpinMedia(String data) {
         ApiClient.getInstance().deletePlaceTop(data, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception ex, int code) {
-                // Unlike the other requests, this one and enableMedia never call hideLoading.
+                // Unlike the other requests, this one and pinMedia never call hideLoading.
                 if (isDetached()) return;
 
                 view.showToast((ex != null ? ex.getMessage() : null) + "");
@@ -204,7 +204,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
             public void onSuccess(String result, int code) {
                 if (isDetached()) return;
                 try {
-                    // Passes false because this call disables the media; the flag is shown only
+                    // Passes false because this call unpins the media; the flag is shown only
                     // when ret is 0.
                     handleStatusResult(result, false);
                 } catch (Exception e) {
@@ -213,7 +213,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
         });
     }
 
-    public final void enableMedia(String data) {
+    public final void pinMedia(String data) {
         ApiClient.getInstance().putPlaceTop(data, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception ex, int code) {
@@ -225,7 +225,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
             public void onSuccess(String result, int code) {
                 if (isDetached()) return;
                 try {
-                    // Passes true because this call enables the media.
+                    // Passes true because this call pins the media.
                     handleStatusResult(result, true);
                 } catch (Exception e) {
                 }
@@ -301,7 +301,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
         });
     }
 
-    public final void updateMediaDetail(String data, String param) {
+    public final void loadPlaceLinkItem(String data, String param) {
         ApiClient.getInstance().getPlaceLinkItem(data, param, new HttpCallback() {
             @Override
             public void onFailure(Call call, Exception ex, int code) {
@@ -315,7 +315,7 @@ public final class MediaPresenter extends BaseMediaPresenter {
                 if (isDetached()) return;
                 try {
                     view.hideLoading();
-                    // updateMediaDetail and refreshMediaView both feed handleViewResult.
+                    // loadPlaceLinkItem and refreshMediaView both feed handleViewResult.
                     handleViewResult(result);
                 } catch (Exception e) {
                     view.showError("数据以常");

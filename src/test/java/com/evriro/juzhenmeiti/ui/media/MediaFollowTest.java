@@ -325,12 +325,12 @@ public class MediaFollowTest {
     public void pinAndUnfollowRules() throws Exception {
         String id = server.media.addPlace("other", 2, "21", "城南会展中心").getString("_id");
         // not followed: neither pinning nor unfollowing changes anything, the server's message is shown
-        assertEquals(List.of("toast 未关注该媒体"), detailCall(p -> p.enableMedia(id)));
+        assertEquals(List.of("toast 未关注该媒体"), detailCall(p -> p.pinMedia(id)));
         assertEquals(List.of("toast 未关注该媒体"), detailCall(p -> p.removeMedia(id)));
         server.media.follow(me.uid, id);
-        assertEquals("pinned true", detailCall(p -> p.enableMedia(id)).get(0));
+        assertEquals("pinned true", detailCall(p -> p.pinMedia(id)).get(0));
         assertEquals(1, myFollows().get(id).getIntValue("top"));
-        assertEquals("pinned false", detailCall(p -> p.disableMedia(id)).get(0));
+        assertEquals("pinned false", detailCall(p -> p.unpinMedia(id)).get(0));
         assertEquals(0, myFollows().get(id).getIntValue("top"));
         assertEquals("unfollowed", detailCall(p -> p.removeMedia(id)).get(0));
         assertNull(myFollows().get(id));

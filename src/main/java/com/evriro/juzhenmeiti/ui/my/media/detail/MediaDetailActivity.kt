@@ -67,7 +67,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     private var flag: String? = null
     /**
-     * Starts as an empty string, not null, so updateMediaDetail gets "" when the "putlink" extra
+     * Starts as an empty string, not null, so loadPlaceLinkItem gets "" when the "putlink" extra
      * is absent.
      */
     private var source: String? = ""
@@ -245,12 +245,12 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
             "43" -> {
                 //媒体置顶
-                presenter.enableMedia(mediaId)
+                presenter.pinMedia(mediaId)
             }
 
             "44" -> {
                 //取消置顶
-                presenter.disableMedia(mediaId)
+                presenter.unpinMedia(mediaId)
             }
         }
     }
@@ -497,7 +497,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     private fun loadPutlinkData() {
         showLoading()
-        presenter.updateMediaDetail(source, mediaId)
+        presenter.loadPlaceLinkItem(source, mediaId)
     }
 
     private fun loadViewData() {
