@@ -587,10 +587,10 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     override fun showMediaView(data: String?) {
         try {
-            val fooJson = org.json.JSONObject(data ?: "")
+            val response = org.json.JSONObject(data ?: "")
             // The polygon is the raw "data" string of the response. A response that cannot be
             // parsed leaves the previous polygon unchanged.
-            polygon = fooJson.getString("data")
+            polygon = response.getString("data")
         } catch (e: JSONException) {
         }
     }
@@ -828,14 +828,14 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     }
 
     // 设置时间限制
-    private fun showDatePicker(time: String) {
+    private fun showDatePicker(title: String) {
         // The dialog is created once and reused, so later calls only change the title. The
         // callbacks store the range only after it validates.
         if (datePicker == null) {
             datePicker = DateTimePickerDialog(this)
             datePicker?.apply {
                 setVisibleItems(99)
-                setPickerTitle(time)
+                setPickerTitle(title)
                 setDateType(DateType.TYPE_YMD)
                 setListener(object : DateSelectCallback {
                     override fun onDateSelected(date: String, time: Long) {
@@ -853,7 +853,7 @@ class NewMediaActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
                 })
             }
         } else {
-            datePicker?.updateTitle(time)
+            datePicker?.updateTitle(title)
         }
 
         datePicker?.show()
