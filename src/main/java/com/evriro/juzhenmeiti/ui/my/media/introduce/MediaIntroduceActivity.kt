@@ -81,28 +81,28 @@ class MediaIntroduceActivity : BaseActivity<MediaIntroducePresenter>(), MediaInt
                 finish()
             }
             R.id.tv_confirm -> {
-                val string = binding.etMediaIntroduce.text.toString()
-                if (TextUtils.isEmpty(string)) {
+                val input = binding.etMediaIntroduce.text.toString()
+                if (TextUtils.isEmpty(input)) {
                     showToast(binding.etMediaIntroduce.hint.toString())
                     return
                 }
-                if (string.length < minLength) {
+                if (input.length < minLength) {
                     showToast("简介至少${minLength}个字")
                     return
                 }
                 // Identical text is rejected, so an unchanged description never reaches the
                 // server; desc holds the value passed in at launch.
-                if (string == desc) {
+                if (input == desc) {
                     showToast("简介未修改")
                     return
                 }
                 // The true argument makes the fastjson object keep insertion order, so "desc" is
                 // serialized before "desc_fmt".
-                val desJson = JSONObject(true)
-                desJson["desc"] = string
-                desJson["desc_fmt"] = "txt"
+                val params = JSONObject(true)
+                params["desc"] = input
+                params["desc_fmt"] = "txt"
                 showLoading()
-                presenter.updateDesc(desJson.toString(), mediaId)
+                presenter.updateDesc(params.toString(), mediaId)
 
             }
         }

@@ -131,8 +131,8 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
   }
 
   override fun showPage(data: String?) {
-    val b = JsonUtils.fromJson(data, MediaListBean::class.java)
-    if (b.errcode == 0) {
+    val bean = JsonUtils.fromJson(data, MediaListBean::class.java)
+    if (bean.errcode == 0) {
       // The first page finishes the refresh, while later pages finish the load-more.
       if (page == 0) {
         binding.unaversalRefreshLayout.finishRefresh()
@@ -140,7 +140,7 @@ class MediaListActivity : BaseMultiplePresenterActivity(), PageView, OperateView
       } else {
         binding.unaversalRefreshLayout.finishLoadMore()
       }
-      b.data.apply {
+      bean.data.apply {
         if (!this.isNullOrEmpty()) {
           // Page 0 replaces the adapter data, and later pages append to it.
           if (page == 0) {

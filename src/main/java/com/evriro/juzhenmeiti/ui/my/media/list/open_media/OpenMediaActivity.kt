@@ -57,10 +57,10 @@ class OpenMediaActivity : BaseActivity<BasePresenter<*>>() {
                 // The confirm button stays in its initial state for 10 seconds, ticking once per
                 // second, and is only enabled and restyled in onFinish.
                 countDownTimer = object : CountDownTimer(10000, 1000) {
-                    override fun onTick(time: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         // CountDownTimer ticks land just under whole seconds (about 9999, 8999
                         // ...), so adding 1 shows 10s down to 1s instead of 9s down to 0s.
-                        binding.tvConfirm.text = "立即开通(${time / 1000 + 1}s)"
+                        binding.tvConfirm.text = "立即开通(${millisUntilFinished / 1000 + 1}s)"
                     }
 
                     override fun onFinish() {

@@ -62,10 +62,10 @@ class MediaIntroduceActivity : BaseActivity<MediaReleasePresenter>(), MediaRelea
         binding.ivMediaIntroduceBack.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
         binding.etMediaInputIntroduce.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
