@@ -66,7 +66,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
         // Loading starts with the media types; the detail request is made only after the types
         // arrive, in onMediaTypesLoaded.
         showLoading()
-        mediaSettingPresenter!!.fetchMediaTypes()
+        mediaSettingPresenter.fetchMediaTypes()
     }
 
     override fun initListener() {
@@ -147,7 +147,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
             // switch is set from the detail's mode field.
             val modeValue = if (!isChecked) 1 else 0
             modeObj.put("mode",modeValue)
-            mediaIntroducePresenter!!.submitRelease(modeObj.toString(), mediaId)
+            mediaIntroducePresenter.submitRelease(modeObj.toString(), mediaId)
         }
     }
 
@@ -253,7 +253,7 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
 
     private fun refreshMediaDetail() {
         showLoading()
-        mediaSettingPresenter!!.fetchDetail(mediaId)
+        mediaSettingPresenter.fetchDetail(mediaId)
     }
 
     /**

@@ -110,14 +110,14 @@ class MediaServiceActivity : BaseActivity<CommonPresenter>(), CommonView {
                 binding.llServiceItem.addView(serviceItem, serviceParams)
                 // A 1dp divider with 16dp side margins follows every item, including the last.
                 val view = View(mContext)
-                var dp1212 = LinearLayout.LayoutParams(
+                var dividerParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtils.dp2px(mContext, 1)
                 )
-                dp1212.marginStart = DensityUtils.dp2px(mContext, 16)
-                dp1212.marginEnd = DensityUtils.dp2px(mContext, 16)
+                dividerParams.marginStart = DensityUtils.dp2px(mContext, 16)
+                dividerParams.marginEnd = DensityUtils.dp2px(mContext, 16)
                 view.setBackgroundColor(Color.parseColor("#f5f5f5"))
-                binding.llServiceItem.addView(view, dp1212)
+                binding.llServiceItem.addView(view, dividerParams)
             }
         }
     }
