@@ -80,8 +80,8 @@ class AgentManagerActivity : BaseActivity<AgentManagerPresenter>(), AgentManager
         headerBinding.searchInput.setOnEditorActionListener(this)
         headerBinding.cancel.setOnClickListener(this)
         headerBinding.searchInput.onFocusChangeListener =
-            View.OnFocusChangeListener { _: View?, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+                if (hasFocus) {
                     headerBinding.cancel.visibility = View.VISIBLE
                     headerBinding.searchInput.setCompoundDrawablesWithIntrinsicBounds(
                         null,

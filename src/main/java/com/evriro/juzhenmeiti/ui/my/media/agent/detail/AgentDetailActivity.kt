@@ -206,16 +206,16 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
      * 显示终止代理确认弹窗
      */
     private fun showStopDialog() {
-        val confirmDialog2 = ConfirmDialog2(hostContext)
-        confirmDialog2.setContentVisible(true).setContent(DictCache.getTip("agent_cancel"))
+        val dialog = ConfirmDialog2(hostContext)
+        dialog.setContentVisible(true).setContent(DictCache.getTip("agent_cancel"))
             .setContentGravity(1).setButtonCount(2)
             .setButtonTexts("取消", "确定").setOutsideCancelable(true).show()
-        confirmDialog2.setOnButtonClickListener({
+        dialog.setOnButtonClickListener({
             // 取消按钮操作
-            dismissStopDialog(confirmDialog2)
+            dismissStopDialog(dialog)
         }, {
             // 确认按钮操作
-            stopAgent(confirmDialog2)
+            stopAgent(dialog)
         })
     }
 
@@ -234,16 +234,16 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
      * 显示恢复代理确认弹窗
      */
     private fun showResumeDialog() {
-        val confirmDialog2 = ConfirmDialog2(hostContext)
-        confirmDialog2.setContentVisible(true).setContent(DictCache.getTip("agent_resume"))
+        val dialog = ConfirmDialog2(hostContext)
+        dialog.setContentVisible(true).setContent(DictCache.getTip("agent_resume"))
             .setContentGravity(1).setButtonCount(2)
             .setButtonTexts("取消", "确定").setOutsideCancelable(true).show()
-        confirmDialog2.setOnButtonClickListener({
+        dialog.setOnButtonClickListener({
             // 取消按钮操作
-            dismissResumeDialog(confirmDialog2)
+            dismissResumeDialog(dialog)
         }, {
             // 确认按钮操作
-            resumeAgent(confirmDialog2)
+            resumeAgent(dialog)
         })
     }
 
@@ -281,7 +281,7 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
                 }
                 // 设置时间回调
                 setResultListener(object : DateSelectCallback {
-                    override fun onDateSelected(time: String, point: Long) {
+                    override fun onDateSelected(date: String, timestamp: Long) {
                         // The unit follows the picker type; it is set to month mode here, so "day"
                         // is only sent if that type changes.
                         dateUnit = if (datePicker?.getDateType() ==
@@ -293,7 +293,7 @@ class AgentDetailActivity : BaseActivity<AgentPresenter>(), AgentView {
                         }
                         // currentMonth takes whatever format the picker returns, which then feeds
                         // both the query and the label.
-                        currentMonth = time
+                        currentMonth = date
                         binding.queryDateText.text = currentMonth
                         getAgentStatistics()
                     }
