@@ -276,10 +276,10 @@ class ChangeMediaPriceActivity : BaseActivity<SubmitPresenter>(),SubmitView {
                     setResult(Activity.RESULT_OK,intent)
                     finish()
                 }else{
-                    val price = JSONObject(true)
+                    val params = JSONObject(true)
                     // The price is sent in thousandths as a string with at most two decimals,
                     // using HALF_EVEN rounding. A price of 0.2 becomes "200".
-                    price["price"] = twoDecimalFormat.format(mediaPrice * 1000.0).toString()
+                    params["price"] = twoDecimalFormat.format(mediaPrice * 1000.0).toString()
                     // JSONObject(true) keeps insertion order. The payload is serialized through
                     // JsonHelper.toSortedJson before submit.
                     val ratio : MutableMap<String,Any> = JSONObject(true)
@@ -298,12 +298,12 @@ class ChangeMediaPriceActivity : BaseActivity<SubmitPresenter>(),SubmitView {
                         ratio["commission_agent_reward"] = threeDecimalFormat.format(agentReadReward * 1000.0).toString()
                         ratio["commission_agent_reward_type"] = 0
                     }
-                    price["ratio"] = ratio
+                    params["ratio"] = ratio
                     val mediaId = intent.getStringExtra("mediaId")
                     // Loading is shown before the request. onSaveSuccess then navigates to the
                     // media setting page.
                     showLoading()
-                    presenter.submit(JsonHelper.toSortedJson(price),mediaId)
+                    presenter.submit(JsonHelper.toSortedJson(params),mediaId)
                 }
             }
         }

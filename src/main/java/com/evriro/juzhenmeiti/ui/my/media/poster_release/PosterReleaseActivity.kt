@@ -202,8 +202,8 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
         }
         params.put("path", path)
         params.put("shareTicket", bean.shareTicket)
-        var share = bean.title?.replace("{name}", mediaName ?: "")
-        params.put("title", share)
+        var title = bean.title?.replace("{name}", mediaName ?: "")
+        params.put("title", title)
         params.put("desc", bean.desc)
         params.put("isPrivateMessage", bean.isPrivateMessage)
         params.put("disableForward", bean.disableForward)
@@ -351,38 +351,38 @@ class PosterReleaseActivity : BaseActivity<BasePresenter<*>>() {
                 // from 0 through 5. With no pubtype extra, nothing is kept.
                 if (pubTypes?.contains(mainSites[i].pubtype) == true && mainSites[i].bntype in 0..5
                 ) {
-                    val u = StringBuilder()
-                    u.append(mainSites[i].gen_url).append("?id=").append(mediaId)
+                    val genUrl = StringBuilder()
+                    genUrl.append(mainSites[i].gen_url).append("?id=").append(mediaId)
                         .append("&q=").append(info[info.size - 1])
                         .append("&c=")
                     // Agent posters carry the user's uid as ref after the icode. Other posters end
                     // at the icode.
                     if ("agent" == flag)
-                        u.append(icode).append("&ref=").append(uid)
+                        genUrl.append(icode).append("&ref=").append(uid)
                     else
-                        u.append(icode)
+                        genUrl.append(icode)
                     // genUrls, bannerUrls, mpUrls and simplates each get exactly one entry per
                     // kept template, so one banner position indexes all four lists. Adding to or
                     // filtering only one of them breaks that alignment.
-                    genUrls.add(u.toString())
-                    val sb = StringBuilder()
-                    sb.append(mainSites[i].url).append("?id=").append(mediaId)
+                    genUrls.add(genUrl.toString())
+                    val bannerUrl = StringBuilder()
+                    bannerUrl.append(mainSites[i].url).append("?id=").append(mediaId)
                         .append("&q=").append(info[info.size - 1])
                         .append("&c=")
                     if ("agent" == flag)
-                        sb.append(icode).append("&ref=").append(uid)
+                        bannerUrl.append(icode).append("&ref=").append(uid)
                     else
-                        sb.append(icode)
-                    bannerUrls.add(sb.toString())
-                    val sbmp = StringBuilder()
-                    sbmp.append(mainSites[i].gen_mpurl).append("?id=").append(mediaId)
+                        bannerUrl.append(icode)
+                    bannerUrls.add(bannerUrl.toString())
+                    val mpUrl = StringBuilder()
+                    mpUrl.append(mainSites[i].gen_mpurl).append("?id=").append(mediaId)
                         .append("&q=").append(info[info.size - 1])
                         .append("&c=")
                     if ("agent" == flag)
-                        sbmp.append(icode).append("&ref=").append(uid)
+                        mpUrl.append(icode).append("&ref=").append(uid)
                     else
-                        sbmp.append(icode)
-                    mpUrls.add(sbmp.toString())
+                        mpUrl.append(icode)
+                    mpUrls.add(mpUrl.toString())
                     val convertedBean =
                         GsonUtils.convert(data.dict, SimplateBean::class.java)
                     // The values from data.dict are merged with this template's fields, and the

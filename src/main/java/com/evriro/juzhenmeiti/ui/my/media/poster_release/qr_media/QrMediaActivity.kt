@@ -90,13 +90,13 @@ class QrMediaActivity : BaseActivity<MediaPresenter>(), MediaView {
     /**
      * The generated short link is kept so later taps reopen the dialog without another request.
      */
-    override fun showUrl(p: String) {
-        copyLink = p
-        CopyLinkDialog(hostContext, p).show()
+    override fun showUrl(url: String) {
+        copyLink = url
+        CopyLinkDialog(hostContext, url).show()
     }
 
-    override fun showPubType(k: ArrayList<Int>) {
-        pubtypes = k
+    override fun showPubType(pubTypes: ArrayList<Int>) {
+        pubtypes = pubTypes
     }
 
     override fun onClick(view: View?) {
