@@ -146,7 +146,7 @@ public class NotifyListActivity extends BaseActivity<NotifyPresenter> implements
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
 
     }
 

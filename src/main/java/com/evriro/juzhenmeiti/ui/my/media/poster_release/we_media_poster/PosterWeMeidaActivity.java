@@ -149,10 +149,10 @@ public class PosterWeMeidaActivity extends BaseActivity<MediaPosterPresenter> im
         try {
             // The QR code URL is gen_qr[0] plus id, q and c query parameters, for example
             // ".../qr?id=m1&q=abc.png&c=ic".
-            String s = genQr.get(0) + "?id=" + mediaId
+            String qrUrl = genQr.get(0) + "?id=" + mediaId
                     + "&q=" + pathSegments[pathSegments.length - 1]
                     + "&c=" + icode;
-            Glide.with(context).load(s)
+            Glide.with(context).load(qrUrl)
                     .placeholder(R.drawable.shape_error_qr_media)
                     .into(qrView);
         } catch (Exception e) {

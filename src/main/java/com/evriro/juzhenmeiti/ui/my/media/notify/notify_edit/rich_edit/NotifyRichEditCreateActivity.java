@@ -64,28 +64,28 @@ public final class NotifyRichEditCreateActivity extends CreateContentActivity {
             }
             if (article != null) {
                 RichEditContentBean otherBean = this.getEditContent();
-                Integer img_style = null;
+                Integer imgStyle = null;
 
                 if (otherBean != null) {
                     Article otherArticle = otherBean.getArticle();
                     if (otherArticle != null) {
-                        img_style = otherArticle.getImg_style();
+                        imgStyle = otherArticle.getImg_style();
 
                     }
                 }
                 // img_style is always overwritten here, even with null when the earlier content
                 // has none.
-                article.setImg_style(img_style);
+                article.setImg_style(imgStyle);
             }
             if (contentBean != null) {
 
                 FieldCopier copier = FieldCopier.INSTANCE;
-                Article article2 = contentBean.getArticle();
-                RichEditContentBean otherBean2 = this.getEditContent();
+                Article newArticle = contentBean.getArticle();
+                RichEditContentBean editContent = this.getEditContent();
 
                 article = copier.copyNonEmpty(
-                        article2,
-                        otherBean2 != null ? otherBean2.getArticle() : null
+                        newArticle,
+                        editContent != null ? editContent.getArticle() : null
                 );
                 contentBean.setArticle(article);
             }

@@ -57,7 +57,7 @@ public final class NotifyRichEditPreviewActivity extends PreviewActivity impleme
             }
 
             if (article != null) {
-                article.setAvatar_pos(Integer.valueOf(0));
+                article.setAvatar_pos(0);
             }
         }
 
