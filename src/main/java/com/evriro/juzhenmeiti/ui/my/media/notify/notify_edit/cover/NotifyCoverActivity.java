@@ -50,7 +50,7 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
 
     private String coverId;
 
-    private final int compressQuality = 50;
+    private final int compressThreshold = 50;
 
     /**
      * Request code for the crop screen; it must differ from the picker's code 188 so
@@ -137,16 +137,16 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
             // because the picker runs in single-selection mode.
             if (requestCode == 188) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainSelectorList(data);
-                String realPath;
+                String sourcePath;
                 // The compressed path is preferred when the compress engine produced one;
                 // otherwise the real path is used.
                 if (!TextUtils.isEmpty(localMediaList.get(0).getCompressPath())) {
-                    realPath = localMediaList.get(0).getCompressPath();
+                    sourcePath = localMediaList.get(0).getCompressPath();
                 } else {
-                    realPath = localMediaList.get(0).getRealPath();
+                    sourcePath = localMediaList.get(0).getRealPath();
                 }
 
-                String absolutePath = FileUtils.resolveContentPath(hostContext, realPath);
+                String absolutePath = FileUtils.resolveContentPath(hostContext, sourcePath);
                 sourceFile = new File(absolutePath);
                 sourceIsCompressed = !TextUtils.isEmpty(localMediaList.get(0).getCompressPath());
                 // Cropping starts only when the resolved path is an existing regular file;
@@ -191,10 +191,10 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
                 break;
             }
             case R.id.tv_notify_cover_finish: {
-                Intent mIntent = new Intent();
+                Intent result = new Intent();
                 // 设置结果，并进行传送
-                mIntent.putExtra("coverId", coverId);
-                this.setResult(RESULT_OK, mIntent);
+                result.putExtra("coverId", coverId);
+                this.setResult(RESULT_OK, result);
                 finish();
                 break;
             }
@@ -237,7 +237,7 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
                 .isDirectReturnSingle(true)
                 .isSelectZoomAnim(true)
                 .isDirectReturnSingle(true)
-                .setCompressEngine(new LubanCompressEngine(compressQuality))
+                .setCompressEngine(new LubanCompressEngine(compressThreshold))
                 .forResult(188);
     }
 }
