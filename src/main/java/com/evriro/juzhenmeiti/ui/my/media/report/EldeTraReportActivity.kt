@@ -135,10 +135,10 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
                 binding.table.config.setShowXSequence(false)
                 binding.table.config.setShowYSequence(false)
                 binding.table.config.setShowTableTitle(false)
-                binding.table.config.setColumnTitleBackground { g, rect, paint ->
+                binding.table.config.setColumnTitleBackground { canvas, rect, paint ->
                     paint.style = Paint.Style.FILL
                     paint.color = Color.parseColor("#ECF4FF")
-                    g.drawRect(rect, paint)
+                    canvas.drawRect(rect, paint)
                 }
 
                 val titlePaintSetter = binding.table.config.columnTitleStyle
@@ -221,7 +221,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
     /**
      * The empty view is shown on any error, even when earlier pages are already displayed.
      */
-    override fun showError(s: String) {
+    override fun showError(message: String) {
         if (page == 0) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.setNoMoreData(false)
@@ -229,7 +229,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
             page--
             binding.refreshLayout.finishLoadMore()
         }
-        showToast(s)
+        showToast(message)
         binding.noMessage.root.visibility = View.VISIBLE
     }
 
@@ -273,7 +273,7 @@ class EldeTraReportActivity : BaseActivity<EldeTraPresenter>(),
     }
 
     /**
-     * The page number is sent as "offset". Through JsonHelper.getSortJson the request body is
+     * The page number is sent as "offset". Through JsonHelper.toSortedJson the request body is
      * built with sorted keys.
      */
     private fun loadPage(page: Int) {
