@@ -25,6 +25,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -198,9 +199,9 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      // Request code 188 matches forResult(188) in openGallery; a new selection resets both the
+      // The request code matches forResult in openGallery; a new selection resets both the
       // file list and the upload results keyed by index.
-      if (requestCode == 188) {
+      if (requestCode == PictureConfig.CHOOSE_REQUEST) {
         selectedFiles.clear();
         uploadedIds.clear();
         ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
@@ -475,7 +476,7 @@ public class NotifyEditActivity extends BaseActivity<PelraZoPresenter>
             .setMaxSelectNum(maxImageCount - imageCount)
             .isSelectZoomAnim(true)
             .setCompressEngine(new LubanCompressEngine(compressMaxKb))
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   private void finishOnDiscard(ConfirmDialog2 dialog) {

@@ -27,6 +27,7 @@ import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -158,7 +159,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 .setCropEngine(new PictureCropEngine(options))
                 .isDirectReturnSingle(true)
                 .setCompressEngine(new LubanCompressEngine(compressThreshold))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera(int position) {
@@ -180,7 +181,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                 .isDisplayCamera(false)
                 .isDirectReturnSingle(true)
                 .setCompressEngine(new LubanCompressEngine(compressThreshold))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -327,7 +328,7 @@ public class CompanyAuthenticationActivity extends BaseActivity<CompanyAuthPrese
                     ImageSelectHelper.upload(hostContext, cropFile, path, this::onCropResultUploaded);
                     break;
                 }
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     List<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
                     if (localMedia != null && localMedia.size() > 0) {
                         // prefer the compressed path, fall back to the real path

@@ -21,6 +21,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -286,7 +287,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
             .isDisplayCamera(false)
             .isDirectReturnSingle(true)
             .setCompressEngine(LubanCompressEngine(compressThreshold))
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun uploadImage(file: File) {
@@ -339,7 +340,7 @@ class PersonalAuthenticationActivity : BaseActivity<UploadPresenter>(), UploadVi
                     val imagePath = CameraPicker.getPath(data)
                     uploadImage(File(imagePath))
                 }
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择回调
                     if (data != null) {
                         val selectList = PictureSelector.obtainSelectorList(data)

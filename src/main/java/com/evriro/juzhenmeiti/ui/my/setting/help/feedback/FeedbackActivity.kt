@@ -14,6 +14,7 @@ import com.evriro.juzhenmeiti.base.single.BaseActivity
 import com.evriro.juzhenmeiti.databinding.ActivityFeedbackBinding
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -144,7 +145,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
                         .isPreviewImage(true)
                         .isSelectZoomAnim(true)
                         .setCompressEngine(LubanCompressEngine(compressLimit))
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -135,7 +136,7 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
         if (resultCode == RESULT_OK) {
             // Result from the picture selector opened with code 188; only the first item is read
             // because the picker runs in single-selection mode.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainSelectorList(data);
                 String sourcePath;
                 // The compressed path is preferred when the compress engine produced one;
@@ -238,6 +239,6 @@ public class NotifyCoverActivity extends BaseActivity<CoverPresenter> implements
                 .isSelectZoomAnim(true)
                 .isDirectReturnSingle(true)
                 .setCompressEngine(new LubanCompressEngine(compressThreshold))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

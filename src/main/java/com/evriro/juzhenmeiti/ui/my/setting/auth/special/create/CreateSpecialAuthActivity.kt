@@ -16,6 +16,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -230,6 +231,6 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)
             .setCompressEngine(LubanCompressEngine(compressThreshold))
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 }
