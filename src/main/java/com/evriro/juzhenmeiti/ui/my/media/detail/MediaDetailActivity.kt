@@ -256,23 +256,23 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
     }
 
     fun showUnfollowDialog() {
-        val eDialog = ConfirmDialog2(this)
-        eDialog.setContent(
+        val dialog = ConfirmDialog2(this)
+        dialog.setContent(
             "取消关注本媒体后您将不再\n收到本媒体的信息")
             .setStyle(1)
             .setButtonCount(2)
             .setButtonTexts("仍然关注", "不再关注")
             .setButtonTextColors(Color.parseColor("#4694FF"), Color.parseColor("#151518"))
             .setStyleFlag(true)
-        eDialog.show()
+        dialog.show()
         // The listeners are set after show(); the second button shows loading before the remove
         // request, and showSuccess then moves on to MainActivity.
-        eDialog.setOnButtonClickListeners({
-            dismissDialog(eDialog)
+        dialog.setOnButtonClickListeners({
+            dismissDialog(dialog)
         }, {
             showLoading()
             presenter.removeMedia(mediaId)
-            eDialog.dismiss()
+            dialog.dismiss()
         })
     }
 
