@@ -67,7 +67,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     private var flag: String? = null
     /**
-     * Starts as an empty string, not null, so updateMediaDetail gets "" when the "putlink" extra
+     * Starts as an empty string, not null, so loadPlaceLinkItem gets "" when the "putlink" extra
      * is absent.
      */
     private var source: String? = ""
@@ -245,34 +245,34 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
             "43" -> {
                 //媒体置顶
-                presenter.enableMedia(mediaId)
+                presenter.pinMedia(mediaId)
             }
 
             "44" -> {
                 //取消置顶
-                presenter.disableMedia(mediaId)
+                presenter.unpinMedia(mediaId)
             }
         }
     }
 
     fun showUnfollowDialog() {
-        val eDialog = ConfirmDialog2(this)
-        eDialog.setContent(
+        val dialog = ConfirmDialog2(this)
+        dialog.setContent(
             "取消关注本媒体后您将不再\n收到本媒体的信息")
             .setStyle(1)
             .setButtonCount(2)
             .setButtonTexts("仍然关注", "不再关注")
             .setButtonTextColors(Color.parseColor("#4694FF"), Color.parseColor("#151518"))
             .setStyleFlag(true)
-        eDialog.show()
+        dialog.show()
         // The listeners are set after show(); the second button shows loading before the remove
         // request, and showSuccess then moves on to MainActivity.
-        eDialog.setOnButtonClickListeners({
-            dismissDialog(eDialog)
+        dialog.setOnButtonClickListeners({
+            dismissDialog(dialog)
         }, {
             showLoading()
             presenter.removeMedia(mediaId)
-            eDialog.dismiss()
+            dialog.dismiss()
         })
     }
 
@@ -497,7 +497,7 @@ class MediaDetailActivity : BaseActivity<MediaPresenter>(), MediaDetailView {
 
     private fun loadPutlinkData() {
         showLoading()
-        presenter.updateMediaDetail(source, mediaId)
+        presenter.loadPlaceLinkItem(source, mediaId)
     }
 
     private fun loadViewData() {

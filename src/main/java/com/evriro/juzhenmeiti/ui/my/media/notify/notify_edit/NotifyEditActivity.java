@@ -25,6 +25,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -198,9 +199,9 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      // Request code 188 matches forResult(188) in openGallery2; a new selection resets both the
+      // The request code matches forResult in openGallery; a new selection resets both the
       // file list and the upload results keyed by index.
-      if (requestCode == 188) {
+      if (requestCode == PictureConfig.CHOOSE_REQUEST) {
         selectedFiles.clear();
         uploadedIds.clear();
         ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
@@ -237,7 +238,7 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.iv_content_picture:
-        // The picture button is blocked once imageCount reaches the limit, so openGallery2 always
+        // The picture button is blocked once imageCount reaches the limit, so openGallery always
         // gets a positive maximum selection.
         if (imageCount >= maxImageCount) {
           showToast("最多上传" + maxImageCount + "张图片");
@@ -462,10 +463,10 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
   }
 
   public static void openGalleryFromActivity(NotifyEditActivity activity) {
-    activity.openGallery2();
+    activity.openGallery();
   }
 
-  private void openGallery2() {
+  private void openGallery() {
     PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
@@ -475,7 +476,7 @@ public class NotifyEditActivity extends BaseActivity<MediaNotifyPresenter>
             .setMaxSelectNum(maxImageCount - imageCount)
             .isSelectZoomAnim(true)
             .setCompressEngine(new LubanCompressEngine(compressMaxKb))
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   private void finishOnDiscard(ConfirmDialog2 dialog) {

@@ -16,6 +16,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.evriro.juzhenmeiti.widget.data_picker.DateType
 import com.evriro.juzhenmeiti.widget.data_picker.DatePickerDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -140,7 +141,7 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
                 } else if (TextUtils.isEmpty(validityDate)) {
                     showToast("请选择证件有效期")
                 } else {
-                    // JSONObject(true) keeps insertion order. getSortJson then produces the string
+                    // JSONObject(true) keeps insertion order. toSortedJson then produces the string
                     // that is actually posted.
                     val paramsJo = JSONObject(true)
                     paramsJo["gid"] = gid
@@ -230,6 +231,6 @@ class CreateSpecialAuthActivity : BaseActivity<UploadPresenter>(), UploadView {
             .isDirectReturnSingle(true)
             .isSelectZoomAnim(true)
             .setCompressEngine(LubanCompressEngine(compressThreshold))
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 }
