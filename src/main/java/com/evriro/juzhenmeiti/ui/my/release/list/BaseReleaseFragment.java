@@ -2,7 +2,6 @@ package com.evriro.juzhenmeiti.ui.my.release.list;
 
 import app.dialog.ReceiveContentDialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.evriro.juzhenmeiti.databinding.NoMarginNetworkRefreshBinding;
 import com.evriro.juzhenmeiti.network.bean.ContractBean;
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentBean;
 import com.evriro.juzhenmeiti.network.bean.ReleaseContentData;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evriro.juzhenmeiti.utils.JsonUtils;
 
@@ -59,14 +57,8 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
 
     private final void showEmptyView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-        MyReleaseAdapter myReleaseAdapter = null;
-        if (fragmentBaseReleaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding = null;
-        }
-        NoMarginMessageReleaseBinding inflate = NoMarginMessageReleaseBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
+        NoMarginMessageReleaseBinding emptyBinding = NoMarginMessageReleaseBinding.inflate(layoutInflater, this.binding.unaversalRefreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(\n            lay\u2026          false\n        )");
 
         // releaseType -1 is drafts, 0 is pending, and any other value falls to the default text.
         String text = "没有草稿内容";
@@ -81,93 +73,42 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 text = "没有发布过的资讯";
                 break;
         }
-        inflate.tvNoMessageHint.setText(text);
+        emptyBinding.tvNoMessageHint.setText(text);
         // Only the draft list offers receiving shared content from its empty view.
         if (this.releaseType == -1) {
-            inflate.tvReceiveShareContent.setOnClickListener(this);
-            inflate.tvReceiveShareContent.setVisibility(0);
-        }
-        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
-        if (myReleaseAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-            myReleaseAdapter2 = null;
+            emptyBinding.tvReceiveShareContent.setOnClickListener(this);
+            emptyBinding.tvReceiveShareContent.setVisibility(0);
         }
         // Data is cleared before the empty view is set, so the empty view is what gets shown.
-        myReleaseAdapter2.setNewData(null);
-        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
-        if (myReleaseAdapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-        } else {
-            myReleaseAdapter = myReleaseAdapter3;
-        }
-        myReleaseAdapter.setEmptyView(inflate.getRoot());
+        this.myReleaseAdapter.setNewData(null);
+        this.myReleaseAdapter.setEmptyView(emptyBinding.getRoot());
     }
 
     private final void showErrorView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-        MyReleaseAdapter myReleaseAdapter = null;
-        if (fragmentBaseReleaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding = null;
-        }
-        NoMarginNetworkRefreshBinding inflate = NoMarginNetworkRefreshBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            lay\u2026          false\n        )");
-        inflate.getRoot().setVisibility(0);
-        inflate.tvRefresh.setOnClickListener(this);
-        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
-        if (myReleaseAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-            myReleaseAdapter2 = null;
-        }
+        NoMarginNetworkRefreshBinding errorBinding = NoMarginNetworkRefreshBinding.inflate(layoutInflater, this.binding.unaversalRefreshLayout, false);
+        Intrinsics.checkNotNullExpressionValue(errorBinding, "inflate(\n            lay\u2026          false\n        )");
+        errorBinding.getRoot().setVisibility(0);
+        errorBinding.tvRefresh.setOnClickListener(this);
         // Clears stale rows so the error view replaces the list on a failed first-page load.
-        myReleaseAdapter2.setNewData(null);
-        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
-        if (myReleaseAdapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-        } else {
-            myReleaseAdapter = myReleaseAdapter3;
-        }
-        myReleaseAdapter.setEmptyView(inflate.getRoot());
+        this.myReleaseAdapter.setNewData(null);
+        this.myReleaseAdapter.setEmptyView(errorBinding.getRoot());
     }
 
     private final void initAdapter() {
         this.myReleaseAdapter = new MyReleaseAdapter(this);
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-        MyReleaseAdapter myReleaseAdapter = null;
-        if (fragmentBaseReleaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding = null;
-        }
-        MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
-        if (myReleaseAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-            myReleaseAdapter2 = null;
-        }
-        fragmentBaseReleaseBinding.rvReleaseList.setAdapter(myReleaseAdapter2);
-        MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
-        if (myReleaseAdapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-        } else {
-            myReleaseAdapter = myReleaseAdapter3;
-        }
+        this.binding.rvReleaseList.setAdapter(this.myReleaseAdapter);
         // Row actions either change the list locally or trigger a full reload from page 0.
-        myReleaseAdapter.setListener((contractId, action) -> onClickItemChild(this, contractId, action));
+        this.myReleaseAdapter.setListener((contractId, action) -> onClickItemChild(this, contractId, action));
     }
 
     private static final void onClickItemChild(BaseReleaseFragment fragment, String contractId, String action) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean empty = TextUtils.isEmpty(action);
-        MyReleaseAdapter myReleaseAdapter = null;
         // A delete removes the matching row locally without a reload, and empty or null actions
         // fall through to the reload at the end.
         if (!empty && (Intrinsics.areEqual(action, "del") || Intrinsics.areEqual(action, "del2"))) {
-            BaseQuickAdapter dataAdapter = fragment.myReleaseAdapter;
-            if (dataAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                dataAdapter = null;
-            }
-            Iterable data = dataAdapter.getData();
+            Iterable data = fragment.myReleaseAdapter.getData();
             Intrinsics.checkNotNullExpressionValue(data, "myReleaseAdapter.data");
             // first entry whose contract id matches the clicked one
             ReleaseContentData target = null;
@@ -183,39 +124,17 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             // If no row has the deleted contract id, control falls through to the page-0 reload so
             // the list still matches the server.
             if (target != null) {
-                BaseQuickAdapter removeAdapter = fragment.myReleaseAdapter;
-                if (removeAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                    removeAdapter = null;
-                }
-                removeAdapter.getData().remove(target);
-                BaseQuickAdapter notifyAdapter = fragment.myReleaseAdapter;
-                if (notifyAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                    notifyAdapter = null;
-                }
-                notifyAdapter.notifyDataSetChanged();
-                MyReleaseAdapter sizeAdapter = fragment.myReleaseAdapter;
-                if (sizeAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                } else {
-                    myReleaseAdapter = sizeAdapter;
-                }
+                fragment.myReleaseAdapter.getData().remove(target);
+                fragment.myReleaseAdapter.notifyDataSetChanged();
                 // Deleting the last row switches to the empty view, because no reload follows that
                 // would show it.
-                if (myReleaseAdapter.getData().size() == 0) {
+                if (fragment.myReleaseAdapter.getData().size() == 0) {
                     fragment.showEmptyView();
                 }
                 return;
             }
         } else if (Intrinsics.areEqual(action, "addRemark")) {
-            MyReleaseAdapter remarkAdapter = fragment.myReleaseAdapter;
-            if (remarkAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-            } else {
-                myReleaseAdapter = remarkAdapter;
-            }
-            myReleaseAdapter.notifyDataSetChanged();
+            fragment.myReleaseAdapter.notifyDataSetChanged();
             return;
         }
         fragment.page = 0;
@@ -224,27 +143,10 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
 
     @Override
     public void initView() {
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-        HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding = null;
-        if (fragmentBaseReleaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding = null;
-        }
         // Called with false, which here turns off the layout's built-in load-more behaviour.
-        fragmentBaseReleaseBinding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
-        if (fragmentBaseReleaseBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding2 = null;
-        }
-        fragmentBaseReleaseBinding2.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
-        HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding2 = this.headerBinding;
-        if (headerMyReleaseEmptyBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
-        } else {
-            headerMyReleaseEmptyBinding = headerMyReleaseEmptyBinding2;
-        }
-        headerMyReleaseEmptyBinding.shareContent.setOnClickListener(this);
+        this.binding.unaversalRefreshLayout.setEnableAutoLoadMore(false);
+        this.binding.unaversalRefreshLayout.setOnRefreshLoadMoreListener(this);
+        this.headerBinding.shareContent.setOnClickListener(this);
     }
 
     @Override // com.evriro.juzhenmeiti.base.single.BaseFragment
@@ -254,24 +156,12 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         Intrinsics.checkNotNullExpressionValue(bind, "bind(rootView)");
         this.binding = bind;
         LayoutInflater layoutInflater = getLayoutInflater();
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = null;
-        if (fragmentBaseReleaseBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentBaseReleaseBinding = null;
-        }
         // The header is inflated once and reused, and it is attached only to page-0 results of the
         // draft list.
-        HeaderMyReleaseEmptyBinding headerBinding = HeaderMyReleaseEmptyBinding.inflate(layoutInflater, fragmentBaseReleaseBinding.unaversalRefreshLayout, false);
+        HeaderMyReleaseEmptyBinding headerBinding = HeaderMyReleaseEmptyBinding.inflate(layoutInflater, this.binding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n            lay\u2026          false\n        )");
         this.headerBinding = headerBinding;
-        FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
-        if (fragmentBaseReleaseBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            fragmentBaseReleaseBinding2 = fragmentBaseReleaseBinding3;
-        }
-        fragmentBaseReleaseBinding2.rvReleaseList.setLayoutManager(new LinearLayoutManager(mContext));
+        this.binding.rvReleaseList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -284,8 +174,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
 
     @Override
     protected ReleaseListPresenter createPresenter() {
-        Context context = this.mContext;
-        return new ReleaseListPresenter(context, this);
+        return new ReleaseListPresenter(this.mContext, this);
     }
 
     @Override
@@ -319,26 +208,11 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         // page keeps the rows already shown.
         if (this.page == 0) {
             showErrorView();
-            FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-            if (fragmentBaseReleaseBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                fragmentBaseReleaseBinding = null;
-            }
-            fragmentBaseReleaseBinding.unaversalRefreshLayout.finishRefresh();
-            FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
-            if (fragmentBaseReleaseBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                fragmentBaseReleaseBinding2 = null;
-            }
-            fragmentBaseReleaseBinding2.unaversalRefreshLayout.setNoMoreData(false);
+            this.binding.unaversalRefreshLayout.finishRefresh();
+            this.binding.unaversalRefreshLayout.setNoMoreData(false);
         } else {
             this.page--;
-            FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
-            if (fragmentBaseReleaseBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                fragmentBaseReleaseBinding3 = null;
-            }
-            fragmentBaseReleaseBinding3.unaversalRefreshLayout.finishLoadMore();
+            this.binding.unaversalRefreshLayout.finishLoadMore();
         }
         dismissLoading();
     }
@@ -352,25 +226,10 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         String errmsg = releaseContentBean.getErrmsg();
         if (errcode == 0) {
             if (this.page == 0) {
-                FragmentBaseReleaseBinding fragmentBaseReleaseBinding = this.binding;
-                if (fragmentBaseReleaseBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    fragmentBaseReleaseBinding = null;
-                }
-                fragmentBaseReleaseBinding.unaversalRefreshLayout.finishRefresh();
-                FragmentBaseReleaseBinding fragmentBaseReleaseBinding2 = this.binding;
-                if (fragmentBaseReleaseBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    fragmentBaseReleaseBinding2 = null;
-                }
-                fragmentBaseReleaseBinding2.unaversalRefreshLayout.setNoMoreData(false);
+                this.binding.unaversalRefreshLayout.finishRefresh();
+                this.binding.unaversalRefreshLayout.setNoMoreData(false);
             } else {
-                FragmentBaseReleaseBinding fragmentBaseReleaseBinding3 = this.binding;
-                if (fragmentBaseReleaseBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    fragmentBaseReleaseBinding3 = null;
-                }
-                fragmentBaseReleaseBinding3.unaversalRefreshLayout.finishLoadMore();
+                this.binding.unaversalRefreshLayout.finishLoadMore();
             }
             ArrayList<ReleaseContentData> data2 = releaseContentBean.getData();
             boolean z = false;
@@ -385,54 +244,24 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 if (this.page == 0) {
                     showEmptyView();
                 }
-                FragmentBaseReleaseBinding fragmentBaseReleaseBinding4 = this.binding;
-                if (fragmentBaseReleaseBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    fragmentBaseReleaseBinding4 = null;
-                }
-                fragmentBaseReleaseBinding4.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
+                this.binding.unaversalRefreshLayout.finishLoadMoreWithNoMoreData();
             } else if (this.page == 0) {
                 // The draft header is added only when page 0 has data, because empty results use
                 // the empty view instead.
                 if (this.releaseType == -1) {
-                    MyReleaseAdapter myReleaseAdapter = this.myReleaseAdapter;
-                    if (myReleaseAdapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                        myReleaseAdapter = null;
-                    }
-                    HeaderMyReleaseEmptyBinding headerMyReleaseEmptyBinding = this.headerBinding;
-                    if (headerMyReleaseEmptyBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("headerEmptyBinding");
-                        headerMyReleaseEmptyBinding = null;
-                    }
-                    myReleaseAdapter.setHeaderView(headerMyReleaseEmptyBinding.getRoot());
+                    this.myReleaseAdapter.setHeaderView(this.headerBinding.getRoot());
                 }
-                MyReleaseAdapter myReleaseAdapter2 = this.myReleaseAdapter;
-                if (myReleaseAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                    myReleaseAdapter2 = null;
-                }
-                myReleaseAdapter2.setNewData(data2);
+                this.myReleaseAdapter.setNewData(data2);
             } else {
-                MyReleaseAdapter myReleaseAdapter3 = this.myReleaseAdapter;
-                if (myReleaseAdapter3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myReleaseAdapter");
-                    myReleaseAdapter3 = null;
-                }
                 // Later pages are appended to the rows already loaded.
-                myReleaseAdapter3.addData(data2);
+                this.myReleaseAdapter.addData(data2);
             }
         } else {
-            FragmentBaseReleaseBinding fragmentBaseReleaseBinding5 = this.binding;
-            if (fragmentBaseReleaseBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                fragmentBaseReleaseBinding5 = null;
-            }
             if (this.page == 0) {
-                fragmentBaseReleaseBinding5.unaversalRefreshLayout.finishRefresh();
+                this.binding.unaversalRefreshLayout.finishRefresh();
             } else {
                 this.page--;
-                fragmentBaseReleaseBinding5.unaversalRefreshLayout.finishLoadMore();
+                this.binding.unaversalRefreshLayout.finishLoadMore();
             }
             showMessage(errmsg);
         }
