@@ -231,16 +231,16 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
             } else {
                 this.binding.unaversalRefreshLayout.finishLoadMore();
             }
-            ArrayList<ReleaseContentData> data2 = releaseContentBean.getData();
-            boolean z = false;
-            if (data2 != null && !data2.isEmpty()) {
-                z = false;
+            ArrayList<ReleaseContentData> releases = releaseContentBean.getData();
+            boolean noData = false;
+            if (releases != null && !releases.isEmpty()) {
+                noData = false;
             } else {
-                z = true;
+                noData = true;
             }
             // Null or empty data ends paging. An empty page 0 also shows the empty view, while an
             // empty later page keeps the rows already loaded.
-            if (z) {
+            if (noData) {
                 if (this.page == 0) {
                     showEmptyView();
                 }
@@ -251,10 +251,10 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
                 if (this.releaseType == -1) {
                     this.myReleaseAdapter.setHeaderView(this.headerBinding.getRoot());
                 }
-                this.myReleaseAdapter.setNewData(data2);
+                this.myReleaseAdapter.setNewData(releases);
             } else {
                 // Later pages are appended to the rows already loaded.
-                this.myReleaseAdapter.addData(data2);
+                this.myReleaseAdapter.addData(releases);
             }
         } else {
             if (this.page == 0) {

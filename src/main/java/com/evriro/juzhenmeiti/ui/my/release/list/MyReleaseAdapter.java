@@ -336,7 +336,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<ReleaseContentData, BaseV
 
     private void showRemarkDialog(String id, String remarks, int position, int i) {
         RemarkDialog dialog = new RemarkDialog(mContext, fragment, id, remarks);
-        dialog.setOnRemarkSavedListener(remarks1 -> saveRemark(position, id, remarks1));
+        dialog.setOnRemarkSavedListener(savedRemarks -> saveRemark(position, id, savedRemarks));
         dialog.show();
     }
 
