@@ -77,7 +77,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         // Only the draft list offers receiving shared content from its empty view.
         if (this.releaseType == -1) {
             emptyBinding.tvReceiveShareContent.setOnClickListener(this);
-            emptyBinding.tvReceiveShareContent.setVisibility(0);
+            emptyBinding.tvReceiveShareContent.setVisibility(View.VISIBLE);
         }
         // Data is cleared before the empty view is set, so the empty view is what gets shown.
         this.myReleaseAdapter.setNewData(null);
@@ -88,7 +88,7 @@ public final class BaseReleaseFragment extends BaseFragment<ReleaseListPresenter
         LayoutInflater layoutInflater = getLayoutInflater();
         NoMarginNetworkRefreshBinding errorBinding = NoMarginNetworkRefreshBinding.inflate(layoutInflater, this.binding.unaversalRefreshLayout, false);
         Intrinsics.checkNotNullExpressionValue(errorBinding, "inflate(\n            lay\u2026          false\n        )");
-        errorBinding.getRoot().setVisibility(0);
+        errorBinding.getRoot().setVisibility(View.VISIBLE);
         errorBinding.tvRefresh.setOnClickListener(this);
         // Clears stale rows so the error view replaces the list on a failed first-page load.
         this.myReleaseAdapter.setNewData(null);
