@@ -28,7 +28,7 @@ public class ReleasePartShadowPopupView extends PartShadowPopupView {
         super(context);
         this.context = context;
         this.selectedId = selectedId;
-        // The list is kept by reference, so the select flags set in p() change the caller's items
+        // The list is kept by reference, so the select flags set in initPopupContent() change the caller's items
         // too.
         this.dataList = dataList;
     }

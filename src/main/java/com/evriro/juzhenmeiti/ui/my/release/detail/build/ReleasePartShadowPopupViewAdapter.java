@@ -56,8 +56,8 @@ public class ReleasePartShadowPopupViewAdapter extends RecyclerView.Adapter<Rele
         });
     }
 
-    public void setListener(OnItemSelectListener listener1) {
-        this.listener = listener1;
+    public void setListener(OnItemSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override

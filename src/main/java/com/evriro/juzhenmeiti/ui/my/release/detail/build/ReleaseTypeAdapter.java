@@ -24,16 +24,16 @@ public class ReleaseTypeAdapter extends RecyclerView.Adapter< ReleaseTypeAdapter
     private List<DictItemData> dataList;
     private OnTypeSelectListener listener;
 
-    public ReleaseTypeAdapter(Context c, List<DictItemData> lst){
-        this.context = c;
-        this.dataList = lst;
+    public ReleaseTypeAdapter(Context context, List<DictItemData> dataList){
+        this.context = context;
+        this.dataList = dataList;
     }
 
     @Override
     public void onBindViewHolder(ReleaseTypeViewHolder holder, int position) {
-        DictItemData ins = (DictItemData) dataList.get(position);
-        holder.nameView.setText(ins.getName());
-        if (ins.isSelect()){
+        DictItemData item = (DictItemData) dataList.get(position);
+        holder.nameView.setText(item.getName());
+        if (item.isSelect()){
             holder.nameView.setBackgroundResource(R.drawable.select_cls);
             holder.nameView.setTextColor(Color.parseColor("#FFFFFF"));
         }else {
@@ -52,7 +52,7 @@ public class ReleaseTypeAdapter extends RecyclerView.Adapter< ReleaseTypeAdapter
                 // notify, so the chips redraw only when the listener or others rebind.
                 dataList.get(position).setSelect(true);
                 // No null check here, so a tap before setListener throws NullPointerException.
-                listener.onItemSelected(ins);
+                listener.onItemSelected(item);
             }
         });
     }
@@ -74,7 +74,7 @@ public class ReleaseTypeAdapter extends RecyclerView.Adapter< ReleaseTypeAdapter
     }
 
     public interface OnTypeSelectListener {
-        void onItemSelected(DictItemData user);
+        void onItemSelected(DictItemData item);
     }
 
     public class ReleaseTypeViewHolder extends RecyclerView.ViewHolder {

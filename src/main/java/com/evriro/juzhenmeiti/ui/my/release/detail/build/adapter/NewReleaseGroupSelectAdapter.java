@@ -29,8 +29,8 @@ public final class NewReleaseGroupSelectAdapter extends RecyclerView.Adapter<New
         this.placeChoices = placeChoiceBeans;
     }
 
-    public final void setOptionSelectListener(NewReleaseGroupSelectAdapter.OptionSelectListener c) {
-        this.listener = c;
+    public final void setOptionSelectListener(NewReleaseGroupSelectAdapter.OptionSelectListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -69,31 +69,31 @@ public final class NewReleaseGroupSelectAdapter extends RecyclerView.Adapter<New
         return new NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder(binding);
     }
 
-    private static final void onRowClick(NewReleaseGroupSelectAdapter this$0, int position, View view) {
-        this$0.selectOption(position);
+    private static final void onRowClick(NewReleaseGroupSelectAdapter adapter, int position, View view) {
+        adapter.selectOption(position);
     }
 
-    private static final void onCheckedClick(NewReleaseGroupSelectAdapter this$0, int position, View view) {
-        this$0.selectOption(position);
+    private static final void onCheckedClick(NewReleaseGroupSelectAdapter adapter, int position, View view) {
+        adapter.selectOption(position);
     }
 
 
     @Override
     public void onBindViewHolder(final NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder holder, final int position) {
         final PlaceChoiceBean placeChoice = this.placeChoices.get(position);
-        // Hides the first row's e view (8 is View.GONE) and shows it on every later row.
+        // Hides the first row's divider line (8 is View.GONE) and shows it on every later row.
         holder.getBinding().viewLine.setVisibility(position == 0 ? 8 : View.VISIBLE);
         holder.getBinding().cbGroupItem.setChecked(placeChoice.getDef() == 0);
         holder.getBinding().tvGroupName.setText(placeChoice.getName());
 
         // Both the check view and the whole row route to the same selection, so either tap behaves
         // the same.
-        holder.getBinding().cbGroupItem.setOnClickListener( (value) -> {
-            onCheckedClick(NewReleaseGroupSelectAdapter.this, position, value);
+        holder.getBinding().cbGroupItem.setOnClickListener( (view) -> {
+            onCheckedClick(NewReleaseGroupSelectAdapter.this, position, view);
         });
 
-        holder.getBinding().clGroupSelect.setOnClickListener( (value) -> {
-            onRowClick(NewReleaseGroupSelectAdapter.this, position, value);
+        holder.getBinding().clGroupSelect.setOnClickListener( (view) -> {
+            onRowClick(NewReleaseGroupSelectAdapter.this, position, view);
         });
     }
 

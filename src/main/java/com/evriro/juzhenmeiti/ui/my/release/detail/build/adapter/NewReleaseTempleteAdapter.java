@@ -28,8 +28,8 @@ public final class NewReleaseTempleteAdapter extends RecyclerView.Adapter<NewRel
         this.dictItems = dictItems;
     }
 
-    public final void setItemSelectListener(NewReleaseTempleteAdapter.ItemSelectListener c) {
-        this.listener = c;
+    public final void setItemSelectListener(NewReleaseTempleteAdapter.ItemSelectListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class NewReleaseTempleteAdapter extends RecyclerView.Adapter<NewRel
      * Clears every item to 1, then marks the tapped position 0, keeping at most one template
      * chosen.
      */
-    private static final void onItemClick(NewReleaseTempleteAdapter this$0, int position, DictItemData dictItemData, View view) {
-        Iterator<DictItemData> iterator = this$0.dictItems.iterator();
+    private static final void onItemClick(NewReleaseTempleteAdapter adapter, int position, DictItemData dictItemData, View view) {
+        Iterator<DictItemData> iterator = adapter.dictItems.iterator();
 
         while(iterator.hasNext()) {
             DictItemData item = iterator.next();
@@ -56,11 +56,11 @@ public final class NewReleaseTempleteAdapter extends RecyclerView.Adapter<NewRel
         }
 
         // defaultX == 0 marks the chosen template
-        List<DictItemData> items = this$0.dictItems;
+        List<DictItemData> items = adapter.dictItems;
         DictItemData selected = items.get(position);
         selected.setDefaultX(0);
-        this$0.notifyDataSetChanged();
-        ItemSelectListener currentListener = this$0.listener;
+        adapter.notifyDataSetChanged();
+        ItemSelectListener currentListener = adapter.listener;
         if (currentListener != null) {
             // Passes the item captured at bind time; this matches items.get(position) only while
             // the list is not changed between bind and tap.

@@ -39,8 +39,8 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
         this.releaseContents = releaseContentDatas;
     }
 
-    public final void setOnSelectListener(Function1<? super String, Unit> c) {
-        this.listener = c;
+    public final void setOnSelectListener(Function1<? super String, Unit> listener) {
+        this.listener = listener;
     }
 
     /**
@@ -87,12 +87,12 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
         holder.getBinding().tvMyReleaseContent.setText(contract.getDesc());
         holder.getBinding().tvMyReleaseTitle.setText(contract.getName());
         holder.getBinding().checkBox.setChecked(selected);
-        // Tapping e opens the contract in view mode ("look") instead of selecting it.
+        // Tapping the item opens the contract in view mode ("look") instead of selecting it.
         holder.getBinding().itemLayout.setOnClickListener((view) -> {
             openReleaseDetail(contract, view);
         });
 
-        // The d row area and the b check view both select the row, so either tap gives the same
+        // The check area and the check box both select the row, so either tap gives the same
         // result.
         holder.getBinding().checkItemLayout.setOnClickListener((view) -> {
             onSelectClick(ImportContentAdapter.this, position, contract, view);
@@ -107,12 +107,12 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
         ARouter.getInstance().build("/app/NewReleaseActivity").withString("flag", "look").withString("id", contractData.get_id()).navigation();
     }
 
-    private static final void onCheckClick(ImportContentAdapter this$0, int position, ContractBean contractData, View view) {
-        this$0.selectItem(position, contractData.get_id());
+    private static final void onCheckClick(ImportContentAdapter adapter, int position, ContractBean contractData, View view) {
+        adapter.selectItem(position, contractData.get_id());
     }
 
-    private static final void onSelectClick(ImportContentAdapter this$0, int position, ContractBean contractData, View view) {
-        this$0.selectItem(position, contractData.get_id());
+    private static final void onSelectClick(ImportContentAdapter adapter, int position, ContractBean contractData, View view) {
+        adapter.selectItem(position, contractData.get_id());
     }
 
     /**
