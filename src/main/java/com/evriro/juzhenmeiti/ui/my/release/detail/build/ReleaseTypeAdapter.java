@@ -31,7 +31,7 @@ public class ReleaseTypeAdapter extends RecyclerView.Adapter< ReleaseTypeAdapter
 
     @Override
     public void onBindViewHolder(ReleaseTypeViewHolder holder, int position) {
-        DictItemData item = (DictItemData) dataList.get(position);
+        DictItemData item = dataList.get(position);
         holder.nameView.setText(item.getName());
         if (item.isSelect()){
             holder.nameView.setBackgroundResource(R.drawable.select_cls);

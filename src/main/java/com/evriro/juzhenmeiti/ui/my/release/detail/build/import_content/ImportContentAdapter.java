@@ -74,8 +74,8 @@ public final class ImportContentAdapter extends RecyclerView.Adapter<ImportConte
     @Override
     public void onBindViewHolder(final ImportContentAdapter.ImportContentViewHolder holder, final int position) {
         ReleaseContentData data = this.releaseContents.get(position);
-        final ContractBean contract = data.component1();
-        boolean selected = data.component4();
+        final ContractBean contract = data.getContract();
+        boolean selected = data.isSelect();
         // Rows without a contract keep whatever text and listeners a recycled holder last had.
         if (contract == null) {
             return;
