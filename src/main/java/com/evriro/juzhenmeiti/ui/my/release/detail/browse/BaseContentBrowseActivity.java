@@ -83,8 +83,8 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
 
     @Override
     public void showRegisterDialog(@Nullable TableCollectionData state, @Nullable String collectionId) {
-        EldeTraDialog builder = new EldeTraDialog(this, state, collectionId, "", 1, null);
-        builder.show();
+        EldeTraDialog dialog = new EldeTraDialog(this, state, collectionId, "", 1, null);
+        dialog.show();
     }
 
 
@@ -108,7 +108,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
         // contentBean is read here because getLayoutId runs before initData and initView, and both
         // use it.
         contentBean = (GetReleaseBean.GetReleaseData.ContentBean) getIntent().getSerializableExtra("contentBody");
-        return getLayoutId2();
+        return getBrowseLayoutId();
     }
 
     @Override
@@ -339,7 +339,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
     /**
      * 子类提供布局资源
      */
-    public abstract int getLayoutId2();
+    public abstract int getBrowseLayoutId();
 
     public static void openImageMenu(BaseContentBrowseActivity activity) {
         activity.showImageDialog();

@@ -72,7 +72,7 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getBrowseLayoutId() {
         return R.layout.activity_content_browse_html;
     }
 

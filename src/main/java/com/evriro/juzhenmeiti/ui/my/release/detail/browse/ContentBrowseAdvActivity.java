@@ -184,7 +184,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getBrowseLayoutId() {
         return R.layout.activity_content_browse_adv;
     }
 
@@ -290,7 +290,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
         if (cl_video_bottom != null) {
             // 底部navigation_bar的高度
             int navigationHeight = CommonUtils.getNavigationBarHeight(hostContext);
-            updateLayout2(navigationHeight);
+            updateVideoLayout(navigationHeight);
         }
     }
 
@@ -298,7 +298,7 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
      * The three branches pick letterboxing, full-screen crop, or cropped with normal status bar,
      * from videoRatio against the derived screen ratios.
      */
-    private void updateLayout2(int navigationHeight) {
+    private void updateVideoLayout(int navigationHeight) {
         // 屏幕的可活动高度:
         // 屏幕高度-系统状态栏的高度-底部控制器的高度-视频流标题文字和底部文案
         double newVideoScreenHeight = (screenWidth
@@ -325,12 +325,12 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
             Jzvd.setVideoImageDisplayType(2);
             videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
-            double videoScreenRatio1 = screenWidth - CommonUtils.getStatusBarHeight(hostContext)
+            double croppedScreenHeight = screenWidth - CommonUtils.getStatusBarHeight(hostContext)
                     - DensityUtils.dp2px(hostContext, 44);
-            double videoScreenRatio2 = screenWidth / screenHeight;
+            double screenRatio = screenWidth / screenHeight;
             // 3.竖屏视频,屏幕显示正好,无黑边
-            if (videoRatio >= videoScreenRatio1 / screenHeight
-                    && videoRatio <= videoScreenRatio2) {
+            if (videoRatio >= croppedScreenHeight / screenHeight
+                    && videoRatio <= screenRatio) {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(videoContainer);
                 set.clear(videoLayout.getId());

@@ -72,7 +72,7 @@ public class ContentBrowseEffectiveReadingActivity extends BaseContentBrowseActi
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getBrowseLayoutId() {
         return R.layout.activity_content_browse_effective_reading_html;
     }
 

@@ -101,7 +101,7 @@ class ContentBrowseTableActivity : BaseContentBrowseActivity() {
      * Parses the content here because this runs before the other init methods, which read
      * tableData and depend on the chosen layout.
      */
-    override fun getLayoutId2(): Int {
+    override fun getBrowseLayoutId(): Int {
         tableData =
             JsonUtils.fromJson(contentBean.body.content, TableCollectionData::class.java)
         val buttonStyle = tableData?.button?.style ?: 0
