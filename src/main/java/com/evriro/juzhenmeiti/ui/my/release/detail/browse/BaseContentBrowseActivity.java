@@ -77,8 +77,8 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
 
     @Override
     public void initData() {
-        goButton = (TextView) findViewById(R.id.tv_shop_around);
-        coverView = (TextView) findViewById(R.id.tv_cover_view);
+        goButton = findViewById(R.id.tv_shop_around);
+        coverView = findViewById(R.id.tv_cover_view);
     }
 
     @Override

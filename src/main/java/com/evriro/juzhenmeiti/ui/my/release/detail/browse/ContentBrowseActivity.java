@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evriro.juzhenmeiti.R;
-import com.evriro.juzhenmeiti.widget.NoScrollWebView;
 import com.bumptech.glide.Glide;
 
 import app.util2.WebViewUtils;
@@ -36,14 +35,14 @@ public class ContentBrowseActivity extends BaseContentBrowseActivity {
     @Override
     public void initData() {
         super.initData();
-        noMessageLayout = (LinearLayout) findViewById(R.id.ll_no_message);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        collectionButton = (ImageView) findViewById(R.id.iv_collection);
-        rewardLayout = (RelativeLayout) findViewById(R.id.rl_reward);
-        loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
-        backButton = (ImageView) findViewById(R.id.iv_content_browse_back);
-        webView = (NoScrollWebView) findViewById(R.id.webview_content);
-        rewardIcon = (ImageView) findViewById(R.id.iv_reward);
+        noMessageLayout = findViewById(R.id.ll_no_message);
+        shareButton = findViewById(R.id.iv_share);
+        collectionButton = findViewById(R.id.iv_collection);
+        rewardLayout = findViewById(R.id.rl_reward);
+        loadingBar = findViewById(R.id.pb_loading);
+        backButton = findViewById(R.id.iv_content_browse_back);
+        webView = findViewById(R.id.webview_content);
+        rewardIcon = findViewById(R.id.iv_reward);
         // Compatibility mode blocks http scripts inside https pages but still shows http images.
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.rewardLayout.setVisibility(View.VISIBLE);
