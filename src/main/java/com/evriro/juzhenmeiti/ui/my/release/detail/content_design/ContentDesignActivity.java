@@ -215,12 +215,12 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // with no saved id nothing is marked.
         if (!TextUtils.isEmpty(selectedGid)) {
 
-            for (int a = 0;a < data.size();a++){
+            for (int i = 0;i < data.size();i++){
 
-                if (data.get(a).getId().equals(selectedGid)){
+                if (data.get(i).getId().equals(selectedGid)){
 
-                    tvContentType.setText(data.get(a).getName());
-                    data.get(a).setSelect(true);
+                    tvContentType.setText(data.get(i).getName());
+                    data.get(i).setSelect(true);
                 }
             }
         }
@@ -229,9 +229,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // loadData fills the label without popping the dialog.
         if (isClick){
 
-            ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, data);
-            addQuestionDialog.show();
-            addQuestionDialog.setListener((selectReleaseCls) -> {
+            ClsSelectDialog clsDialog = new ClsSelectDialog(context, data);
+            clsDialog.show();
+            clsDialog.setListener((selectReleaseCls) -> {
 
                 tvContentType.setText(selectReleaseCls.getName());
                 selectedGid = selectReleaseCls.getId();
@@ -449,9 +449,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
                 // finishes.
                 if (releaseClsList != null && releaseClsList.size() > 0){
 
-                    ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, releaseClsList);
-                    addQuestionDialog.show();
-                    addQuestionDialog.setListener((selectReleaseCls) -> {
+                    ClsSelectDialog clsDialog = new ClsSelectDialog(context, releaseClsList);
+                    clsDialog.show();
+                    clsDialog.setListener((selectReleaseCls) -> {
 
                         tvContentType.setText(selectReleaseCls.getName());
                         selectedGid = selectReleaseCls.getId();

@@ -80,7 +80,7 @@ public class ReleaseClsAdapter extends RecyclerView.Adapter<ReleaseClsAdapter.Re
     }
 
     @Override
-    public ReleaseClsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReleaseClsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).
                 inflate(R.layout.adapter_release_cls, viewGroup, false);
