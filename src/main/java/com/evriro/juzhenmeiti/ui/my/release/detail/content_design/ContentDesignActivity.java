@@ -124,19 +124,19 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
     @Override
     public void initView() {
-        back = (ImageView) findViewById(R.id.iv_content_design_back);
-        rlContentType = (RelativeLayout) findViewById(R.id.rl_content_type);
-        tvContentType = (TextView) findViewById(R.id.tv_content_type);
-        rlCoverType = (RelativeLayout) findViewById(R.id.rl_cover_type);
-        tvCoverType = (TextView) findViewById(R.id.tv_cover_type);
-        rlReward = (RelativeLayout) findViewById(R.id.rl_reward);
-        tvReward = (TextView) findViewById(R.id.tv_reward);
-        rlContentEdit = (RelativeLayout) findViewById(R.id.rl_content_edit);
-        tvContentEdit = (TextView) findViewById(R.id.tv_content_edit);
-        tvContentView = (TextView) findViewById(R.id.tv_content_view);
-        btnFinish = (Button) findViewById(R.id.btn_content_finish);
-        rlDirectLink = (RelativeLayout) findViewById(R.id.rl_direct_link);
-        tvDirectLink = (TextView) findViewById(R.id.tv_direct_link);
+        back = findViewById(R.id.iv_content_design_back);
+        rlContentType = findViewById(R.id.rl_content_type);
+        tvContentType = findViewById(R.id.tv_content_type);
+        rlCoverType = findViewById(R.id.rl_cover_type);
+        tvCoverType = findViewById(R.id.tv_cover_type);
+        rlReward = findViewById(R.id.rl_reward);
+        tvReward = findViewById(R.id.tv_reward);
+        rlContentEdit = findViewById(R.id.rl_content_edit);
+        tvContentEdit = findViewById(R.id.tv_content_edit);
+        tvContentView = findViewById(R.id.tv_content_view);
+        btnFinish = findViewById(R.id.btn_content_finish);
+        rlDirectLink = findViewById(R.id.rl_direct_link);
+        tvDirectLink = findViewById(R.id.tv_direct_link);
     }
 
     @Override

@@ -84,9 +84,7 @@ public class ReleaseClsAdapter extends RecyclerView.Adapter<ReleaseClsAdapter.Re
 
         View view = LayoutInflater.from(context).
                 inflate(R.layout.adapter_release_cls, viewGroup, false);
-        ReleaseClsViewHolder viewHolder = new ReleaseClsViewHolder(view);
-
-        return viewHolder;
+        return new ReleaseClsViewHolder(view);
     }
 
 
