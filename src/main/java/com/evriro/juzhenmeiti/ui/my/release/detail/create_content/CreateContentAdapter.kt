@@ -307,8 +307,8 @@ class CreateContentAdapter(
                     // A subtitle picture comes from the style entry whose id matches style_id.
                     // With no match, it falls back to content.img_url.
                     val subTitle: SubTitleBean? =
-                        mContext.subtitleList?.firstOrNull { bean1 ->
-                            bean1.id == content.style_id
+                        mContext.subtitleList?.firstOrNull { style ->
+                            style.id == content.style_id
                         }
                     val itemBuilder =
                         if (subTitle != null) {

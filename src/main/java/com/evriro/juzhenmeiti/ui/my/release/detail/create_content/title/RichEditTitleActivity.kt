@@ -81,8 +81,8 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
         WebViewUtils.addJsBridge(binding.webTitle, richEditHandler)
         binding.webTitle.webViewClient =
             object : BaseWebViewClient() {
-                override fun onPageFinished(view: WebView, s: String?) {
-                    super.onPageFinished(view, s)
+                override fun onPageFinished(view: WebView, url: String?) {
+                    super.onPageFinished(view, url)
                     // Injection must come before pageLoaded is set, because checkAndSend may send
                     // the initial content straight away.
                     richEditHandler.injectJs()
@@ -91,11 +91,11 @@ class RichEditTitleActivity : BaseActivity<RichEditPresenter>(), RichEditView {
                     checkAndSend()
                 }
 
-                override fun onPageStarted(view: WebView, s: String?, bitmap: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String?, bitmap: Bitmap?) {
                     // The early script is injected before the page runs its own scripts. The full
                     // injection and the ready signal follow in onPageFinished.
                     richEditHandler.injectJs(true)
-                    super.onPageStarted(view, s, bitmap)
+                    super.onPageStarted(view, url, bitmap)
                 }
             }
         val model = JsonUtils.fromJson(AdsConfig.getValue("editor"), EditorBean::class.java)

@@ -62,9 +62,9 @@ public final class RichEditTitleAdapter extends RecyclerView.Adapter<RichEditTit
     }
 
     @Override
-    public void onBindViewHolder(RichEditTitleViewHolder holder, int i) {
+    public void onBindViewHolder(RichEditTitleViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SubTitleBean subTitleBean = this.subTitles.get(i);
+        SubTitleBean subTitleBean = this.subTitles.get(position);
 
         Glide.with(this.context).load(subTitleBean.getImg()).into(holder.getBinding().subtitleImage);
         int res;
@@ -78,16 +78,16 @@ public final class RichEditTitleAdapter extends RecyclerView.Adapter<RichEditTit
         holder.getBinding().subtitleImage.setBackgroundResource(res);
         // The lambda captures the bind-time index and bean; notifyDataSetChanged after each click
         // rebinds, which keeps them current.
-        holder.getBinding().subtitleImage.setOnClickListener(view -> onItemClick(RichEditTitleAdapter.this, i, subTitleBean, view));
+        holder.getBinding().subtitleImage.setOnClickListener(view -> onItemClick(RichEditTitleAdapter.this, position, subTitleBean, view));
 
     }
 
     @Override
-    public RichEditTitleViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RichEditTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterRichEditTitleBinding inflate = AdapterRichEditTitleBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…mContext), parent, false)");
-        return new RichEditTitleViewHolder(inflate);
+        AdapterRichEditTitleBinding binding = AdapterRichEditTitleBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…mContext), parent, false)");
+        return new RichEditTitleViewHolder(binding);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class CreateContentTypeAdapter extends RecyclerView.Adapter<CreateC
         this.contentTypes = contentTypes;
     }
 
-    public final void setOnTypeClickListener(Function1<? super Integer, Unit> c) {
-        this.listener = c;
+    public final void setOnTypeClickListener(Function1<? super Integer, Unit> listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class CreateContentTypeAdapter extends RecyclerView.Adapter<CreateC
     /**
      * Does nothing when no listener is set, so taps before setOnTypeClickListener are dropped.
      */
-    private static final void onTypeClick(CreateContentTypeAdapter this$0, ContentTypeBean contentTypeBean, View view) {
-        Function1<? super Integer, Unit> typeListener = this$0.listener;
+    private static final void onTypeClick(CreateContentTypeAdapter adapter, ContentTypeBean contentTypeBean, View view) {
+        Function1<? super Integer, Unit> typeListener = adapter.listener;
         if (typeListener != null) {
             typeListener.invoke(contentTypeBean.getType());
         }

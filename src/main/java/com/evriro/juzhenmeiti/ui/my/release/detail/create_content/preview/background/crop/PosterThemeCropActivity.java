@@ -175,14 +175,14 @@ public class PosterThemeCropActivity extends BaseActivity {
     private void processOptions(@NonNull Intent intent) {
         overlayView.setShowCropFrame(true);
         overlayView.setShowCropGrid(false);
-        int i = intent.getIntExtra(UCrop.Options.EXTRA_ASPECT_RATIO_SELECTED_BY_DEFAULT, 0);
+        int selectedIndex = intent.getIntExtra(UCrop.Options.EXTRA_ASPECT_RATIO_SELECTED_BY_DEFAULT, 0);
         ArrayList<AspectRatio> aspectRatios = intent.getParcelableArrayListExtra(UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS);
         // A positive rule ratio always wins, so the intent's aspect options are used only when
         // both parts are not positive. A rule of "0:1" is one such case.
         if (ratioWidth > 0 && ratioHeight > 0) {
             cropImageView.setTargetAspectRatio(ratioWidth / ratioHeight);
-        } else if (aspectRatios != null && i < aspectRatios.size()) {
-            cropImageView.setTargetAspectRatio(aspectRatios.get(i).getAspectRatioX() / aspectRatios.get(i).getAspectRatioY());
+        } else if (aspectRatios != null && selectedIndex < aspectRatios.size()) {
+            cropImageView.setTargetAspectRatio(aspectRatios.get(selectedIndex).getAspectRatioX() / aspectRatios.get(selectedIndex).getAspectRatioY());
         } else {
             cropImageView.setTargetAspectRatio(CropImageView.SOURCE_IMAGE_ASPECT_RATIO);
         }
@@ -310,11 +310,11 @@ public class PosterThemeCropActivity extends BaseActivity {
         }
     }
 
-    protected void setResultUri(Uri uri, float f, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+    protected void setResultUri(Uri uri, float aspectRatio, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         setResult(RESULT_OK, new Intent()
                 .setData(uri)
                 .putExtra(UCrop.EXTRA_OUTPUT_URI, uri)
-                .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, f)
+                .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, aspectRatio)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
                 .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight)
                 .putExtra(UCrop.EXTRA_OUTPUT_OFFSET_X, offsetX)
@@ -325,9 +325,9 @@ public class PosterThemeCropActivity extends BaseActivity {
     /**
      * The throwable is stored in the intent as a Serializable extra.
      */
-    protected void setResultError(Throwable th) {
+    protected void setResultError(Throwable throwable) {
         setResult(UCrop.RESULT_ERROR,
-                new Intent().putExtra(UCrop.EXTRA_ERROR, th));
+                new Intent().putExtra(UCrop.EXTRA_ERROR, throwable));
     }
 
 }
