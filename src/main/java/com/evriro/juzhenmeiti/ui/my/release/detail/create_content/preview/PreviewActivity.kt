@@ -43,6 +43,7 @@ import com.evriro.juzhenmeiti.ui.my.release.detail.create_content.title.RichEdit
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import app.util2.FileUtils
 import app.util2.ImageSelectHelper
 import com.evriro.juzhenmeiti.utils.JsonUtils
@@ -1102,7 +1103,7 @@ open class PreviewActivity : BaseMultiplePresenterActivity(), RichEditView, Tabl
             .openGallery(SelectMimeType.ofImage())
             .setImageSpanCount(4)
             .setImageEngine(ImageEngineFactory.create())
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .setCompressEngine(LubanCompressEngine(50))
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }

@@ -16,6 +16,7 @@ import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import upload3.ImageUploadPresenter
@@ -138,7 +139,7 @@ class RichEditVideoActivity : BaseActivity<ImageUploadPresenter>(), TableEndPage
 
     private fun openGallery() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).setImageSpanCount(4)
-            .setImageEngine(ImageEngineFactory.create()).setSelectionMode(1).isDirectReturnSingle(true)
+            .setImageEngine(ImageEngineFactory.create()).setSelectionMode(SelectModeConfig.SINGLE).isDirectReturnSingle(true)
             .isPreviewVideo(true).isDisplayCamera(false).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
