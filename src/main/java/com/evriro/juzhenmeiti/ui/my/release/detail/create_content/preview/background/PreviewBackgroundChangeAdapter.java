@@ -49,9 +49,8 @@ public final class PreviewBackgroundChangeAdapter extends RecyclerView.Adapter<P
     @Override
     public void onBindViewHolder(PreviewBackgroundChangeViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        PreviewBackgroundContentData previewBackgroundContentData = dataList.get(position);
-        Intrinsics.checkNotNullExpressionValue(previewBackgroundContentData, "data[position]");
-        PreviewBackgroundContentData data = previewBackgroundContentData;
+        PreviewBackgroundContentData data = dataList.get(position);
+        Intrinsics.checkNotNullExpressionValue(data, "data[position]");
 
         if (data.isSelect()) {
             holder.getBinding().ivSelect.setVisibility(View.VISIBLE);
