@@ -311,14 +311,14 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                 ) {
                                     val uri: Uri =
                                         Uri.parse(JsonHelper.optString(extra, "app_schema"))
-                                    val v1 =
+                                    val paramValue =
                                         uri.getQueryParameter(inputBean.name ?: "default")
                                     // This path sets the text directly, so prefillData stays null
                                     // for mp and mpa inputs.
-                                    itemBinding.etHtml.setText(v1)
+                                    itemBinding.etHtml.setText(paramValue)
                                     if ("qrimg" == inputBean.style) {
                                         Glide.with(mContext)
-                                            .load(ApiClient.getInstance().getResUrl() + v1)
+                                            .load(ApiClient.getInstance().getResUrl() + paramValue)
                                             .into(
                                                 itemBinding.ivUpImg
                                             )
@@ -339,11 +339,11 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
                                                 jumpBean!!.bind!!.name
                                             )
                                         )
-                                    val v1 =
+                                    val paramValue =
                                         uri.getQueryParameter(inputBean.name ?: "default")
                                     // A missing parameter prefills an empty string.
                                     prefillData = Pair(itemBinding.etHtml, URLDecoder.decode(
-                                        v1 ?: "", "UTF-8"
+                                        paramValue ?: "", "UTF-8"
                                     )
                                     )
                                 }
@@ -375,13 +375,13 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
 
     private fun showInputDialog(content: String, inputBean: InputBean) {
         val inputHtmlDialog = InputDialog(mContext, content, inputBean)
-        inputHtmlDialog.setListener { htmlContent1: String ->
-            val errorMsg = validateInput(inputBean, htmlContent1)
+        inputHtmlDialog.setListener { inputText: String ->
+            val errorMsg = validateInput(inputBean, inputText)
             if (!TextUtils.isEmpty(errorMsg)) {
                 showToast(errorMsg)
                 return@setListener
             }
-            (inputViews[inputBean.name ?: "default"] as EditText).setText(htmlContent1)
+            (inputViews[inputBean.name ?: "default"] as EditText).setText(inputText)
             inputHtmlDialog.dismiss()
         }
         inputHtmlDialog.show()
@@ -536,12 +536,12 @@ abstract class BaseDirectLinkActivity : BaseMultiplePresenterActivity(), PkgData
      */
     override fun showPkgData(list: List<PkgBean.PkgData>?) {
         if (list != null && list.isNotEmpty()) {
-            for (pkgData1 in list) {
-                if (pkgData1.schema != null && !pkgData1.schema.isEmpty()) {
-                    schemaList.addAll(pkgData1.schema)
+            for (pkgData in list) {
+                if (pkgData.schema != null && !pkgData.schema.isEmpty()) {
+                    schemaList.addAll(pkgData.schema)
                 }
-                if (pkgData1.web != null && !pkgData1.web.isEmpty()) {
-                    webList.addAll(pkgData1.web)
+                if (pkgData.web != null && !pkgData.web.isEmpty()) {
+                    webList.addAll(pkgData.web)
                 }
             }
         } else {

@@ -71,9 +71,9 @@ public final class DirectLinkNameSelectAdapter extends RecyclerView.Adapter<Dire
     }
 
     @Override
-    public void onBindViewHolder(DirectLinkNameSelectViewHolder holder, int i) {
+    public void onBindViewHolder(DirectLinkNameSelectViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        DictItemData dictItemData = this.dictItems.get(i);
+        DictItemData dictItemData = this.dictItems.get(position);
         holder.getBinding().nameText.setText(dictItemData.getName());
         holder.getBinding().descText.setText(dictItemData.getRemarks());
         CompoundButton checkBox = holder.getBinding().selectCheckBox;
@@ -81,18 +81,18 @@ public final class DirectLinkNameSelectAdapter extends RecyclerView.Adapter<Dire
         Integer defaultX = dictItemData.getDefaultX();
         checkBox.setChecked(defaultX != null && defaultX.intValue() == 0);
 
-        holder.getBinding().layout.setOnClickListener((View.OnClickListener) view -> onNameClick(DirectLinkNameSelectAdapter.this, i, dictItemData, view));
+        holder.getBinding().layout.setOnClickListener((View.OnClickListener) view -> onNameClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
         // The check box click is handled here instead of by its own toggle, so tapping a checked
         // box leaves it checked.
-        holder.getBinding().selectCheckBox.setOnClickListener((View.OnClickListener) view -> onCheckClick(DirectLinkNameSelectAdapter.this, i, dictItemData, view));
+        holder.getBinding().selectCheckBox.setOnClickListener((View.OnClickListener) view -> onCheckClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
     }
 
     @Override
-    public DirectLinkNameSelectViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public DirectLinkNameSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterDirectLinkNameSelectItemBinding inflate = AdapterDirectLinkNameSelectItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…mContext), parent, false)");
-        return new DirectLinkNameSelectViewHolder(inflate);
+        AdapterDirectLinkNameSelectItemBinding binding = AdapterDirectLinkNameSelectItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…mContext), parent, false)");
+        return new DirectLinkNameSelectViewHolder(binding);
     }
 
     @Override

@@ -36,16 +36,16 @@ public class HintAdapter extends RecyclerView.Adapter<HintAdapter.HintViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HintViewHolder holder, int i) {
-        holder.binding.tvHint.setText(hints.get(i));
+    public void onBindViewHolder(@NonNull HintViewHolder holder, int position) {
+        holder.binding.tvHint.setText(hints.get(position));
         // Uses the position captured at bind time; changes to hints need a notify so the index
         // matches the text shown.
-        holder.binding.tvHint.setOnClickListener((v) -> onItemClick(i, v));
+        holder.binding.tvHint.setOnClickListener((v) -> onItemClick(position, v));
     }
 
     @NonNull
     @Override
-    public HintViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HintViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AdapterLinkHintBinding binding = AdapterLinkHintBinding.inflate(LayoutInflater.from(context), viewGroup, false);
 
         return new HintViewHolder(binding);
