@@ -81,10 +81,10 @@ public final class DirectLinkNameSelectAdapter extends RecyclerView.Adapter<Dire
         Integer defaultX = dictItemData.getDefaultX();
         checkBox.setChecked(defaultX != null && defaultX.intValue() == 0);
 
-        holder.getBinding().layout.setOnClickListener((View.OnClickListener) view -> onNameClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
+        holder.getBinding().layout.setOnClickListener(view -> onNameClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
         // The check box click is handled here instead of by its own toggle, so tapping a checked
         // box leaves it checked.
-        holder.getBinding().selectCheckBox.setOnClickListener((View.OnClickListener) view -> onCheckClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
+        holder.getBinding().selectCheckBox.setOnClickListener(view -> onCheckClick(DirectLinkNameSelectAdapter.this, position, dictItemData, view));
     }
 
     @Override
