@@ -57,8 +57,8 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CoverViewHolder holder, int i) {
-        CoverTitleBean coverTitleBean = coverTitles.get(i);
+    public void onBindViewHolder(@NonNull CoverViewHolder holder, int position) {
+        CoverTitleBean coverTitleBean = coverTitles.get(position);
         // Both branches set background and check mark visibility so a recycled holder never keeps
         // the previous item's look.
         if(coverTitleBean.isSelect()) {
@@ -71,12 +71,12 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
 
         holder.binding.coverTitle.setText(coverTitleBean.getName());
         Glide.with(context).load(coverTitleBean.getStyle_img()).into(holder.binding.coverImage);
-        holder.binding.layout.setOnClickListener((v) -> onItemClick(i,v));
+        holder.binding.layout.setOnClickListener((v) -> onItemClick(position,v));
     }
 
     @NonNull
     @Override
-    public CoverViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CoverViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AdapterCoverItemBinding binding = AdapterCoverItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
 
         return new CoverViewHolder(binding);

@@ -75,8 +75,8 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
      * @param coverList 封面数据
      */
     public void showCovers(List<CoverTitleBean> coverList) {
-        List<CoverTitleBean> list1 = new ArrayList<>();
-        List<CoverTitleBean> list2 = new ArrayList<>();
+        List<CoverTitleBean> fmtZeroCovers = new ArrayList<>();
+        List<CoverTitleBean> otherFmtCovers = new ArrayList<>();
 
         // 只处理 flag 为 0 的封面
         for (int i = 0; i < coverList.size(); i++) {
@@ -84,11 +84,11 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
                 // With fmtType 0 only covers with id 2 or 4 are offered; any other fmtType offers
                 // every cover except ids 6 and 7. Covers with a non-zero flag are never offered.
                 if (coverList.get(i).getId() == 2 || coverList.get(i).getId() == 4) {
-                    list1.add(coverList.get(i));
+                    fmtZeroCovers.add(coverList.get(i));
                 }
 
                 if (coverList.get(i).getId() != 6 && coverList.get(i).getId() != 7) {
-                    list2.add(coverList.get(i));
+                    otherFmtCovers.add(coverList.get(i));
                 }
             }
         }
@@ -97,9 +97,9 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
         // carried over.
         adapter = null;
         if (fmtType == 0) {
-            adapter = new CoverAdapter(context2, list1);
+            adapter = new CoverAdapter(context2, fmtZeroCovers);
         } else {
-            adapter = new CoverAdapter(context2, list2);
+            adapter = new CoverAdapter(context2, otherFmtCovers);
         }
 
         recyclerView.setAdapter(adapter);

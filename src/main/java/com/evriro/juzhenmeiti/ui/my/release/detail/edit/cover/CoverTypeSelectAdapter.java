@@ -58,9 +58,9 @@ public final class CoverTypeSelectAdapter extends RecyclerView.Adapter<CoverType
     }
 
     @Override
-    public void onBindViewHolder(CoverTypeSelectViewHolder holder, int i) {
+    public void onBindViewHolder(CoverTypeSelectViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        CoverTitleBean coverTitleBean = this.coverDatas.get(i);
+        CoverTitleBean coverTitleBean = this.coverDatas.get(position);
         holder.getBinding().typeName.setText(coverTitleBean.getName());
         // Selected chips get the light blue background with blue text, others the grey background
         // with dark text; both are set every bind for recycled holders.
@@ -74,15 +74,15 @@ public final class CoverTypeSelectAdapter extends RecyclerView.Adapter<CoverType
 
         // The lambda captures index and bean at bind time; the full refresh on each click rebinds
         // them.
-        holder.getBinding().typeName.setOnClickListener(view -> onItemClick(CoverTypeSelectAdapter.this, i, coverTitleBean, view));
+        holder.getBinding().typeName.setOnClickListener(view -> onItemClick(CoverTypeSelectAdapter.this, position, coverTitleBean, view));
     }
 
     @Override
-    public CoverTypeSelectViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public CoverTypeSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterCoverTypeSelectItemBinding inflate = AdapterCoverTypeSelectItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…mContext), parent, false)");
-        return new CoverTypeSelectViewHolder(inflate);
+        AdapterCoverTypeSelectItemBinding binding = AdapterCoverTypeSelectItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…mContext), parent, false)");
+        return new CoverTypeSelectViewHolder(binding);
     }
 
     public final void setClickListener(CoverTypeSelectListener coverTypeSelectListener) {

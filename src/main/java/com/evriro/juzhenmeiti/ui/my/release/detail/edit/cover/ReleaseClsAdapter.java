@@ -42,8 +42,8 @@ public class ReleaseClsAdapter extends RecyclerView.Adapter<ReleaseClsAdapter.Re
     }
 
     @Override
-    public void onBindViewHolder(ReleaseClsViewHolder holder, int i) {
-        ReleaseClsBean.ReleaseClsData releaseClsData = releaseClsDatas.get(i);
+    public void onBindViewHolder(ReleaseClsViewHolder holder, int position) {
+        ReleaseClsBean.ReleaseClsData releaseClsData = releaseClsDatas.get(position);
         holder.binding.tvCls.setText(releaseClsData.getName());
         // Selected category gets the blue background with white text; otherwise grey with dark
         // text.
@@ -55,11 +55,11 @@ public class ReleaseClsAdapter extends RecyclerView.Adapter<ReleaseClsAdapter.Re
             holder.binding.tvCls.setTextColor(Color.parseColor("#151518"));
         }
 
-        holder.binding.tvCls.setOnClickListener(v -> onItemClick(i, releaseClsData, v));
+        holder.binding.tvCls.setOnClickListener(v -> onItemClick(position, releaseClsData, v));
     }
 
     @Override
-    public ReleaseClsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReleaseClsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AdapterReleaseClsBinding binding = AdapterReleaseClsBinding.inflate(LayoutInflater.from(context), viewGroup, false);
 
         return new ReleaseClsViewHolder(binding);

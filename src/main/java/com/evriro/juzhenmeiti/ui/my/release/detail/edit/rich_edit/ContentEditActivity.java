@@ -101,11 +101,11 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
 
     private File clipFile;   //裁剪后生成的图片缓冲文件
 
-    public static void openGalleryFrom(ContentEditActivity inst) {
-        inst.openGallery3();
+    public static void openGalleryFrom(ContentEditActivity activity) {
+        activity.openGallery();
     }
 
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
@@ -211,9 +211,9 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         showToast(tips);
     }
 
-    public void onTitleChanged(String tt) {
-        title = tt;
-        titleLength = tt.length();
+    public void onTitleChanged(String newTitle) {
+        title = newTitle;
+        titleLength = newTitle.length();
         showTitleCounts();
         updateTitleCountColor();
     }
@@ -303,8 +303,8 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         }, () -> dismissAndFinish(dialog));
     }
 
-    private void dismissAndFinish(ConfirmDialog2 confirmDialog2) {
-        confirmDialog2.dismiss();
+    private void dismissAndFinish(ConfirmDialog2 dialog) {
+        dialog.dismiss();
         this.finish();
     }
 
@@ -487,10 +487,10 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         uploadImages();
     }
 
-    private void onNextStepClicked(String s, String s1) {
+    private void onNextStepClicked(String editTitle, String html) {
         // The fresh title and HTML replace the cached ones before validation.
-        onTitleChanged(s);
-        content = s1; 
+        onTitleChanged(editTitle);
+        content = html; 
         String validation = validateContent();
         if (!TextUtils.isEmpty(validation)) {
             showToast(validation);  

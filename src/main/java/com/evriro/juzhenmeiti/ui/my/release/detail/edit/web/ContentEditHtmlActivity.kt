@@ -200,8 +200,8 @@ class ContentEditHtmlActivity : BaseMultiplePresenterActivity(), CoinSymbol, Con
             }
             R.id.tv_content_html -> { //编辑链接
                 val inputHtmlDialog = InputDialog(hostContext, binding.tvContentHtml.text.toString())
-                inputHtmlDialog.setListener { htmlContent1 ->
-                    val error = checkUrl(htmlContent1, true)
+                inputHtmlDialog.setListener { link ->
+                    val error = checkUrl(link, true)
                     if (!TextUtils.isEmpty(error)) {
                         showToast(error)
                     } else {
