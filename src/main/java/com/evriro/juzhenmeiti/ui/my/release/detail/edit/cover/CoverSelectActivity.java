@@ -2,7 +2,6 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.cover;
 
 import app.config.ParamsCache;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +40,6 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
 
     private int fmtType;
 
-    private Context context2;
-
     @Override
     protected CoverSelectPresenter createPresenter() {
         return new CoverSelectPresenter(this, this);
@@ -50,11 +47,10 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
 
     @Override
     public void initView() {
-        context2 = this;
         backView = findViewById(R.id.iv_content_back);
         recyclerView = findViewById(R.id.rv_cover_img_list);
         confirmView = findViewById(R.id.tv_confirm);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -97,9 +93,9 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
         // carried over.
         adapter = null;
         if (fmtType == 0) {
-            adapter = new CoverAdapter(context2, fmtZeroCovers);
+            adapter = new CoverAdapter(context, fmtZeroCovers);
         } else {
-            adapter = new CoverAdapter(context2, otherFmtCovers);
+            adapter = new CoverAdapter(context, otherFmtCovers);
         }
 
         recyclerView.setAdapter(adapter);

@@ -129,7 +129,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
                 ArrayList<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
 
                 ImageSelectHelper.INSTANCE.uploadFiles(hostContext, localMedia, "content",
-                        files -> onImagesSelected((ArrayList)files));
+                        files -> onImagesSelected(files));
 
             } else if (requestCode == requestClipImage) {
                 //裁剪图片完毕，开始上传图片
