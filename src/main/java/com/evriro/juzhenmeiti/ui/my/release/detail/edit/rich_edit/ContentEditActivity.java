@@ -22,7 +22,9 @@ import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.api.ApiClient;
@@ -111,11 +113,11 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
                 .setImageSpanCount(4)
                 .setImageEngine(ImageEngineFactory.create())
                 .isGif(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxImageCount - currentImageCount)
                 .isSelectZoomAnim(true)
                 .setCompressEngine(new LubanCompressEngine(compressSizeLimit))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @SuppressLint("CheckResult")
@@ -123,7 +125,7 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片添加
                 uploadedUrls.clear();
                 ArrayList<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);

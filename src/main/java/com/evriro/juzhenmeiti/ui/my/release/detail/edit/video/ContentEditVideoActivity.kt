@@ -23,6 +23,7 @@ import com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean.UploadImgData
 import com.evriro.juzhenmeiti.ui.dialog.ActionSheetDialog
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.alibaba.android.arouter.launcher.ARouter
@@ -202,7 +203,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
         if (resultCode == RESULT_OK) {
             // Gallery picks (188) are not uploaded directly. The first selected item goes to the
             // clip screen, which answers on 0x01, the same code the recorder uses.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val videoPath = PictureSelector.obtainSelectorList(data)
                 if (videoPath != null && videoPath.size > 0) {
                     val url = FileUtils.resolveContentPath(hostContext, videoPath[0].path)
@@ -329,7 +330,7 @@ class ContentEditVideoActivity : BaseMultiplePresenterActivity(), TableEndPageVi
             .isDirectReturnSingle(true)
             .isPreviewVideo(true)
             .isDisplayCamera(false)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onUploadFailed(msg: String?, resId: Int) {
