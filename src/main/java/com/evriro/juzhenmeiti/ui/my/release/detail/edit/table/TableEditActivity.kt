@@ -66,13 +66,13 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
             // 每条规则的原始 JSON 另存到 response 字段
             for (index in 0 until jsonArray.length()) {
                 try {
-                    var jsonArray1 = jsonArray.getJSONObject(index).getJSONArray("rules")
-                    for (i in 0 until jsonArray1.length()) {
+                    var rules = jsonArray.getJSONObject(index).getJSONArray("rules")
+                    for (i in 0 until rules.length()) {
                         try {
                             // The copy is taken before "response" is added, so it holds the rule
                             // exactly as received. It is written back on save, in place of the
                             // model's version.
-                            jsonArray1.getJSONObject(i).put("response" , jsonArray1.getJSONObject(i).toString())
+                            rules.getJSONObject(i).put("response" , rules.getJSONObject(i).toString())
                         } catch (ex: Exception) {
                         }
                     }
@@ -297,27 +297,27 @@ class TableEditActivity : BaseMultiplePresenterActivity(), TableSettingView, Cov
                             jsonArray.getJSONObject(i).remove("item")
                             // 用 response 中保存的原始 JSON 还原规则
                             try {
-                                var jsonArray2 = jsonArray.getJSONObject(i).getJSONArray("rules")
-                                for (j in 0 until jsonArray2.length()) {
+                                var rules = jsonArray.getJSONObject(i).getJSONArray("rules")
+                                for (j in 0 until rules.length()) {
                                     try {
                                         // Each rule was flattened into a typed model on load; its
                                         // untouched original JSON string, stored under "response",
                                         // is parsed back here so fields the model does not carry
                                         // survive the round trip. Rules without "response" are
                                         // left as serialized.
-                                        var str = jsonArray2.getJSONObject(j).getString("response")
-                                        jsonArray2.put(j, JSONObject(str))
-                                    } catch (ex2: Exception) { }
+                                        var response = rules.getJSONObject(j).getString("response")
+                                        rules.put(j, JSONObject(response))
+                                    } catch (ex: Exception) { }
                                 }
-                            } catch (ex3: Exception) { }
+                            } catch (ex: Exception) { }
                             try {
-                                var jsonArray3 = jsonArray.getJSONObject(i).getJSONArray("options")
-                                for (j in 0 until jsonArray3.length()) {
+                                var options = jsonArray.getJSONObject(i).getJSONArray("options")
+                                for (j in 0 until options.length()) {
                                     try {
-                                        jsonArray3.getJSONObject(j).remove("isSelect")
-                                    } catch (ex4: Exception) { }
+                                        options.getJSONObject(j).remove("isSelect")
+                                    } catch (ex: Exception) { }
                                 }
-                            } catch (ex5: Exception) { }
+                            } catch (ex: Exception) { }
                         }
 
                         contentBean?.title = title

@@ -121,18 +121,18 @@ class TableEditAdapter(
                 if (ruleItem == null || split == null) {
                     unit = if (ruleItem != null) replace else ""
                 } else if (ruleItem.type == "notrange" || ruleItem.type == "range") {
-                    val value2value2JsonArray = resultObj.getJSONArray(split)
+                    val rangeValues = resultObj.getJSONArray(split)
                     // Range values show as "min-max" from the first two entries, a single value as
                     // itself, and an empty array appends "null".
-                    val value2 = if (value2value2JsonArray.length() > 1) {
-                        "${value2value2JsonArray.get(0)}-${value2value2JsonArray.get(1)}"
-                    } else if (value2value2JsonArray.length() == 1) {
-                        "${value2value2JsonArray.get(0)}"
+                    val rangeText = if (rangeValues.length() > 1) {
+                        "${rangeValues.get(0)}-${rangeValues.get(1)}"
+                    } else if (rangeValues.length() == 1) {
+                        "${rangeValues.get(0)}"
                     } else {
                         null
                     }
                     builder.append(replace)
-                    builder.append(value2)
+                    builder.append(rangeText)
                     unit = ruleItem.unit ?: ""
                 } else {
                     // Other rule types read the key named by bind; a missing key throws
@@ -312,7 +312,7 @@ class TableEditAdapter(
                 if (tableItem?.set?.logics != -1) {
                     actionSheetDialog.addItem(
                         "逻辑设置", ActionSheetDialog.SheetItemColor.Black,
-                        ActionSheetDialog.OnSheetItemClickListener { position2 ->
+                        ActionSheetDialog.OnSheetItemClickListener { _ ->
                             val subData = ArrayList(mData.subList(position, mData.size))
                             ARouter.getInstance().build("/app/TableLogicsSettingActivity")
                                 .withInt("position", position)
@@ -556,10 +556,10 @@ class TableEditAdapter(
                 } else {
                     itemViewBinding.tvRangeIcon.visibility = View.GONE
                 }
-                val modelOption2 = inputBean?.set?.params?.mode?.options?.find {
+                val modeOption = inputBean?.set?.params?.mode?.options?.find {
                     it.value == inputBean.params?.mode
                 }
-                itemViewBinding.tvEndHint.text = modelOption2?.name
+                itemViewBinding.tvEndHint.text = modeOption?.name
                 bindVerifyHint(inputBean, itemViewBinding.tvVerifyHint)
                 bindRelatedAndJumpHints(inputBean, itemViewBinding.tvRelatedHint, itemViewBinding.tvJumpHint)
             }

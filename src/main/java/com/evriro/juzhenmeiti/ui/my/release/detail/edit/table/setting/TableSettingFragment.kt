@@ -102,51 +102,51 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
     override fun loadData() {
         // Rows are added in content order. Hidden items add no row, and a divided item gets a 10dp
         // grey spacer above its row.
-        setData?.content?.forEachIndexed { _, d ->
+        setData?.content?.forEachIndexed { _, setItem ->
 
-            if (d.type == "hidden") return@forEachIndexed
-            val isSwitch = d.type == "switch"
+            if (setItem.type == "hidden") return@forEachIndexed
+            val isSwitch = setItem.type == "switch"
             val layout: CommonItemLayout
             if (isSwitch) {
                 layout = CommonItemLayout(mContext)
                 layout.showType = 4
-                when(d.id) {
+                when(setItem.id) {
                     "page.code" -> {
                         // A switch is on only when the stored value equals params.active_value,
                         // and a null stored value leaves it off. An id not listed here keeps the
                         // default state.
-                        layout.setOn(collectionData?.page?.code == d.params?.active_value)
+                        layout.setOn(collectionData?.page?.code == setItem.params?.active_value)
                     }
                     "limit_one" -> {
-                        layout.setOn(collectionData?.limit_one == d.params?.active_value)
+                        layout.setOn(collectionData?.limit_one == setItem.params?.active_value)
                     }
                     "limit_edit" -> {
-                        layout.setOn(collectionData?.limit_edit == d.params?.active_value)
+                        layout.setOn(collectionData?.limit_edit == setItem.params?.active_value)
                     }
                 }
-                layout.leftTitle = d.subject
+                layout.leftTitle = setItem.subject
                 layout.rightContentSwitchView.setOnSwitchStateChangeListener { isOpen ->
-                    when(d.id) {
+                    when(setItem.id) {
                         "page.code" -> {
-                            collectionData?.page?.code = if (isOpen) d.params?.active_value else d.params?.inactive_value
+                            collectionData?.page?.code = if (isOpen) setItem.params?.active_value else setItem.params?.inactive_value
                             // Toggling the page code changes the sequence, so other listeners are
                             // told to refresh.
                             EventBus.getDefault().post(TableSeqRefreshBean())
                         }
                         "limit_one" -> {
                             if (collectionData != null) {
-                                collectionData?.limit_one = if (isOpen) d.params?.active_value else d.params?.inactive_value
+                                collectionData?.limit_one = if (isOpen) setItem.params?.active_value else setItem.params?.inactive_value
                             }
                         }
                         "limit_edit" -> {
                             if (collectionData != null) {
-                                collectionData?.limit_edit = if (isOpen) d.params?.active_value else d.params?.inactive_value
+                                collectionData?.limit_edit = if (isOpen) setItem.params?.active_value else setItem.params?.inactive_value
                             }
                         }
                     }
                 }
             } else {
-                if (d.divided == 1) {
+                if (setItem.divided == 1) {
                     val params = LinearLayout.LayoutParams(-1, DensityUtils.dp2px(mContext, 10))
                     val view = View(mContext).apply {
                         setBackgroundColor(Color.parseColor("#F5F5F5"))
@@ -155,25 +155,25 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                 }
                 layout = CommonItemLayout(mContext)
                 layout.showType = 2
-                layout.leftTitle = d.subject
-                if (!TextUtils.isEmpty(d.remarks)) {
+                layout.leftTitle = setItem.subject
+                if (!TextUtils.isEmpty(setItem.remarks)) {
                     layout.setShowHint(true)
-                    layout.leftHint = d.remarks
+                    layout.leftHint = setItem.remarks
                 }
-                layout.rightContentHint = d.placeholder
-                when (d.id) {
+                layout.rightContentHint = setItem.placeholder
+                when (setItem.id) {
                     "over" -> {
-                        updateOverText(layout, collectionData, d)
+                        updateOverText(layout, collectionData, setItem)
                     }
                     "round" -> {
-                        layout.rightContent = d.options?.find {
+                        layout.rightContent = setItem.options?.find {
                             it.value == collectionData?.round
                         }?.name
                     }
                     "exp" -> {
-                        if (d.params?.auto == 0) {
-                            layout.rightContent = SimpleDateFormat(d.params?.mode ?: "yyyy-MM-dd").run {
-                                if (d.params?.out != null && d.params?.out == 1) {
+                        if (setItem.params?.auto == 0) {
+                            layout.rightContent = SimpleDateFormat(setItem.params?.mode ?: "yyyy-MM-dd").run {
+                                if (setItem.params?.out != null && setItem.params?.out == 1) {
                                     // When out is 1, exp is shown formatted only if it is all
                                     // digits, and any other stored text is shown as is.
                                     // A null exp is shown as null.
@@ -193,10 +193,10 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                         // params.mode when out is 0, or read as epoch millis when it is not. A
                         // stored value that params.mode cannot parse throws here.
                         expTime = if (useOffsetTime) {
-                            System.currentTimeMillis() + ((d.params?.offset ?: 0) * 1000)
+                            System.currentTimeMillis() + ((setItem.params?.offset ?: 0) * 1000)
                         } else {
-                            if (d.params?.out != null && d.params?.out == 0) {
-                                collectionData?.exp?.let { SimpleDateFormat(d.params?.mode ?: "yyyy-MM-dd").parse(it).time } ?: 0L
+                            if (setItem.params?.out != null && setItem.params?.out == 0) {
+                                collectionData?.exp?.let { SimpleDateFormat(setItem.params?.mode ?: "yyyy-MM-dd").parse(it).time } ?: 0L
                             } else {
                                 collectionData?.exp?.toLongOrNull() ?: 0
                             }
@@ -206,7 +206,7 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                         // An empty label leaves the row showing its placeholder. A label with no
                         // matching option is still shown as free text.
                         if (!TextUtils.isEmpty(collectionData?.button?.label)) {
-                            val option = d.options?.find {
+                            val option = setItem.options?.find {
                                 it.name == collectionData?.button?.label
                             }
                             if (option != null) {
@@ -218,10 +218,10 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                     }
                 }
                 layout.setOnClickListener {
-                    if (d.type == "date") {
-                        showDatePicker(layout, d)
+                    if (setItem.type == "date") {
+                        showDatePicker(layout, setItem)
                     } else {
-                        if (d.type == "setpage") {
+                        if (setItem.type == "setpage") {
                             // This remembers which row started the navigation. updateContent later
                             // writes the result into this row, so it must be set before
                             // navigating. Otherwise the lateinit field is unset when the event
@@ -230,19 +230,19 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
                             ARouter.getInstance()
                                 .build("/app/TableEndPageActivity")
                                 .withSerializable("tableCollectionData", collectionData as Serializable)
-                                .withSerializable("tableSetItem", d)
+                                .withSerializable("tableSetItem", setItem)
                                 .navigation()
                         } else {
-                            if (d.placement == "page") {
+                            if (setItem.placement == "page") {
                                 commonItemLayout = layout
                                 ARouter.getInstance()
                                     .build("/app/SelectPageActivity")
                                     .withSerializable("tableCollectionData", collectionData as Serializable)
-                                    .withSerializable("tableSetItem", d)
-                                    .withString("title", d.subject)
+                                    .withSerializable("tableSetItem", setItem)
+                                    .withString("title", setItem.subject)
                                     .navigation()
                             } else {
-                                showOptionDialog(d, layout)
+                                showOptionDialog(setItem, layout)
                             }
                         }
 
@@ -267,36 +267,36 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    private fun showOptionDialog(d: TableSetItem, layout: CommonItemLayout) {
+    private fun showOptionDialog(setItem: TableSetItem, layout: CommonItemLayout) {
         // The cast throws if options is null.
-        val list = d.options?.map {
+        val list = setItem.options?.map {
             it.name
         } as ArrayList<String>
         val dialog = SinglePickerDialog(mContext, list, layout.rightContent)
         dialog.setListener { index ->
             layout.rightContent = list[index]
-            if (d.id == "round") {
+            if (setItem.id == "round") {
                 // The selected index lines up names and options, because list was built from
                 // options in the same order.
-                collectionData?.round = d.options[index].value
-            } else if (d.id == "button.label") {
+                collectionData?.round = setItem.options[index].value
+            } else if (setItem.id == "button.label") {
                 collectionData?.button?.label = list[index]
             }
         }
         dialog.show()
     }
 
-    private fun showDatePicker(c: CommonItemLayout, b: TableSetItem?) {
+    private fun showDatePicker(layout: CommonItemLayout, setItem: TableSetItem?) {
         val datePickerDialog = DatePickerDialog(mContext)
-        val mode = b?.params?.mode ?: "yyyy-MM-dd"
+        val mode = setItem?.params?.mode ?: "yyyy-MM-dd"
         datePickerDialog.setDate(DateUtils.fromPattern(mode))
         datePickerDialog.setRange("add")
         datePickerDialog.setDateType(DateType.TYPE_YMD)
-        if (!TextUtils.isEmpty(c.rightContent)) {
+        if (!TextUtils.isEmpty(layout.rightContent)) {
             // If the current text cannot be parsed with mode, the picker opens with no preselected
             // date rather than failing.
             datePickerDialog.setDate(try {
-                SimpleDateFormat(mode).parse(c.rightContent)
+                SimpleDateFormat(mode).parse(layout.rightContent)
             } catch (e: ParseException) {
                 null
             })
@@ -305,25 +305,25 @@ class TableSettingFragment : BaseFragment<BasePresenter<*>>() {
         // No upper bound is set on the picker itself. The limit is enforced against expTime only
         // after a selection.
         datePickerDialog.setResultCallback(object : DateSelectCallback {
-            override fun onDateRangeSelected(str: String, mulStrValue: Long, mulIntValue: Long) {
+            override fun onDateRangeSelected(date: String, start: Long, end: Long) {
                 return
             }
 
-            override fun onDateSelected(str: String, mulIntValue: Long) {
-                // mulIntValue is compared with expTime, so both must be in the same unit. A pick
+            override fun onDateSelected(date: String, time: Long) {
+                // time is compared with expTime, so both must be in the same unit. A pick
                 // later than expTime is rejected and collectionData.exp stays unchanged.
-                if (mulIntValue > expTime) {
+                if (time > expTime) {
                     showToast("截至时间最大为：" + SimpleDateFormat(mode).format(Date(expTime)))
                     return
                 }
-                c.rightContent = str
+                layout.rightContent = date
                 // The out flag decides the format of exp. When out is 0 the formatted string is
                 // stored, and any other value stores the millisecond number. The exp branch in
                 // loadData reads the value back under the same rule.
-                if (b != null && b.params != null && b.params?.out != null && b.params?.out == 0) {
-                    collectionData?.exp = str
+                if (setItem != null && setItem.params != null && setItem.params?.out != null && setItem.params?.out == 0) {
+                    collectionData?.exp = date
                 } else {
-                    collectionData?.exp = mulIntValue.toString()
+                    collectionData?.exp = time.toString()
                 }
             }
         })

@@ -174,10 +174,10 @@ class TableEndPageActivity : BaseActivity<ImageUploadPresenter>(), TableEndPageV
             }
             R.id.tv_add_jump_link,
             R.id.tv_link -> {
-                JumpLinkDialog(this@TableEndPageActivity, collectionData) { t, u ->
-                    collectionData?.over?.link_name = t
-                    collectionData?.over?.link_href = u
-                    bindLinkText(t, u)
+                JumpLinkDialog(this@TableEndPageActivity, collectionData) { name, href ->
+                    collectionData?.over?.link_name = name
+                    collectionData?.over?.link_href = href
+                    bindLinkText(name, href)
                 }.show()
                 return
             }

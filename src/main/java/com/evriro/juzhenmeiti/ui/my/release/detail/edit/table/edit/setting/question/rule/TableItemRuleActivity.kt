@@ -99,10 +99,10 @@ class TableItemRuleActivity : BaseActivity<BasePresenter<*>>() {
                             }
                             // Values that are not integers throw NumberFormatException, caught
                             // below, so they skip the numeric checks.
-                            val input1 = ruleAdapter.firstInputValue()?.toInt() ?: 0
-                            val input2 = ruleAdapter.secondInputValue()?.toInt() ?: 0
+                            val firstValue = ruleAdapter.firstInputValue()?.toInt() ?: 0
+                            val secondValue = ruleAdapter.secondInputValue()?.toInt() ?: 0
                             
-                            if (input1 >= input2) {
+                            if (firstValue >= secondValue) {
                                 showToast("输入有误")
                                 return
                             }
