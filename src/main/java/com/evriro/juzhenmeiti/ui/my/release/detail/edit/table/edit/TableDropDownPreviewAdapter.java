@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public final class TableDropDownPreviewAdapter extends BaseQuickAdapter<DictItemData, BaseViewHolder> {
     private final String text;
 
-    public TableDropDownPreviewAdapter(String str) {
+    public TableDropDownPreviewAdapter(String text) {
         super(R.layout.adapter_table_drop_down_preview);
-        this.text = str;
+        this.text = text;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class TableDropDownPreviewAdapter extends BaseQuickAdapter<DictItem
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DictItemData dictItemData) {
-        AdapterTableDropDownPreviewBinding adapterTableDropDownPreviewBindingBind = AdapterTableDropDownPreviewBinding.bind(baseViewHolder.itemView);
-        adapterTableDropDownPreviewBindingBind.waitInputHintText.setText(this.text);
+        AdapterTableDropDownPreviewBinding binding = AdapterTableDropDownPreviewBinding.bind(baseViewHolder.itemView);
+        binding.waitInputHintText.setText(this.text);
     }
 
     /**

@@ -21,9 +21,9 @@ import kotlin.Unit;
 public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder> {
     private final Function1<InputBean, Unit> typeSelectListener;
 
-    public TableTypeItemAdapter(Function1<? super InputBean, Unit> function1) {
+    public TableTypeItemAdapter(Function1<? super InputBean, Unit> typeSelectListener) {
         super(R.layout.adapter_table_type_item);
-        this.typeSelectListener = (Function1<InputBean, Unit>) function1;
+        this.typeSelectListener = (Function1<InputBean, Unit>) typeSelectListener;
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, Base
 
     private static final void onItemClick(TableTypeItemAdapter adapter, InputBean inputBean, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Function1<InputBean, Unit> function1 = adapter.typeSelectListener;
+        Function1<InputBean, Unit> listener = adapter.typeSelectListener;
         // The bean passed on may be null, since convert accepts a null bean.
-        if (function1 != null) {
-            function1.invoke(inputBean);
+        if (listener != null) {
+            listener.invoke(inputBean);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class InputContentWatcher implements TextWatcher {
     final SelectPageAdapter adapter;
     final TableSetOption option;
 
-    InputContentWatcher(TableSetOption option, SelectPageAdapter selectPageAdapter) {
-        this.adapter = selectPageAdapter;
+    InputContentWatcher(TableSetOption option, SelectPageAdapter adapter) {
+        this.adapter = adapter;
         this.option = option;
     }
 

@@ -24,9 +24,9 @@ import java.util.Iterator;
 public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetOption, BaseViewHolder> {
     private final TableCollectionData collectionData;
 
-    public SelectPageAdapter(ArrayList<TableSetOption> arrayList, TableCollectionData tableCollectionData) {
-        super(arrayList);
-        this.collectionData = tableCollectionData;
+    public SelectPageAdapter(ArrayList<TableSetOption> options, TableCollectionData collectionData) {
+        super(options);
+        this.collectionData = collectionData;
         // Rows of any other view type are left unbound by convert.
         addItemType(1, R.layout.adapter_submit_hint_item);
         addItemType(2, R.layout.adapter_submit_hint_other_item);
@@ -68,20 +68,20 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
         final AdapterSubmitHintOtherItemBinding adapterSubmitHintOtherItemBinding = AdapterSubmitHintOtherItemBinding.bind(helper.itemView);
         Intrinsics.checkNotNullExpressionValue(adapterSubmitHintOtherItemBinding, "bind(helper.itemView)");
         TextView textView = adapterSubmitHintOtherItemBinding.otherInput;
-        String str = "";
+        String inputText = "";
         // The input is visible only on the selected row. An unselected row gets an empty hint and
         // empty text, so a recycled view shows nothing left over.
         if (data.isSelect()) {
             adapterSubmitHintOtherItemBinding.otherInput.setVisibility(0);
             adapterSubmitHintOtherItemBinding.otherInput.setHint(data.getPlaceholder());
             textView = adapterSubmitHintOtherItemBinding.otherInput;
-            str = data.getInputContent();
+            inputText = data.getInputContent();
         } else {
             adapterSubmitHintOtherItemBinding.otherInput.setVisibility(8);
             adapterSubmitHintOtherItemBinding.otherInput.setHint("");
         }
         // The new watcher is attached only on focus, so this setText does not reach it.
-        textView.setText(str);
+        textView.setText(inputText);
         adapterSubmitHintOtherItemBinding.nameText.setText(data.getName());
         adapterSubmitHintOtherItemBinding.selectCheckBox.setChecked(data.isSelect());
         Integer divided = data.getDivided();

@@ -36,9 +36,9 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
      * With no selectedId every row starts enabled; otherwise rows listed before the target row
      * stay disabled.
      */
-    public DisplayLogicsAdapter(int i, String selectedId) {
+    public DisplayLogicsAdapter(int startIndex, String selectedId) {
         super(R.layout.adapter_display_logics_item);
-        this.startIndex = i;
+        this.startIndex = startIndex;
         this.selectedId = selectedId;
         this.enabled = true;
         this.enabled = TextUtils.isEmpty(selectedId);
@@ -53,16 +53,16 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final InputBean item) {
-        String str;
+        String number;
         final AdapterDisplayLogicsItemBinding binding = AdapterDisplayLogicsItemBinding.bind(baseViewHolder.itemView);
         int layoutPosition = baseViewHolder.getLayoutPosition();
         int i = this.startIndex;
         // Display numbers are 1-based and padded to two digits: startIndex 3 at position 5 shows
         // "09", and at position 6 shows "10".
         if (i + layoutPosition + 1 < 10) {
-            str = "0" + (i + layoutPosition + 1);
+            number = "0" + (i + layoutPosition + 1);
         } else {
-            str = String.valueOf(i + layoutPosition + 1);
+            number = String.valueOf(i + layoutPosition + 1);
         }
         // The item matching the jump target and those listed after it become selectable
         this.enabled = isAtOrAfterTarget(item);
@@ -74,13 +74,13 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
             binding.cbSelect.setButtonDrawable(drawable);
             binding.tvName.setTextColor(Color.parseColor("#151518"));
         } else {
-            Drawable drawable2 = this.mContext.getResources().getDrawable(R.mipmap.filter_unable_click);
-            binding.cbSelect.setButtonDrawable(drawable2);
+            Drawable drawable = this.mContext.getResources().getDrawable(R.mipmap.filter_unable_click);
+            binding.cbSelect.setButtonDrawable(drawable);
             binding.tvName.setTextColor(Color.parseColor("#A4A4A4"));
         }
         TextView textView = binding.tvName;
         String subject = item.getSubject();
-        textView.setText(str + ' ' + (subject == null ? "" : subject));
+        textView.setText(number + ' ' + (subject == null ? "" : subject));
         binding.cbSelect.setOnClickListener(view -> onSelectClick(item, binding, this, view));
     }
 
@@ -110,9 +110,9 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
         if (this.mData != null) {
             Iterator it = this.mData.iterator();
             while (it.hasNext()) {
-                InputBean tableType = (InputBean) it.next();
-                if (tableType.isSelect()) {
-                    String id = tableType.getId();
+                InputBean item = (InputBean) it.next();
+                if (item.isSelect()) {
+                    String id = item.getId();
                     Intrinsics.checkNotNull(id);
                     resultIds.add(id);
                 }

@@ -134,12 +134,12 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
          * The arguments are stored as plain fields, not a Bundle, so they are not kept if the
          * system recreates the fragment.
          */
-        public static DisplayLogicsFragment newInstance(String selectedIds1, List<String> selectdIds, List<InputBean> items1, int startIndex1) {
+        public static DisplayLogicsFragment newInstance(String selectedId, List<String> selectedIds, List<InputBean> items, int startIndex) {
             DisplayLogicsFragment displayLogicsFragment = new DisplayLogicsFragment();
-            displayLogicsFragment.selectedId = selectedIds1;
-            displayLogicsFragment.selectedIds = selectdIds;
-            displayLogicsFragment.items = items1;
-            displayLogicsFragment.startIndex = startIndex1;
+            displayLogicsFragment.selectedId = selectedId;
+            displayLogicsFragment.selectedIds = selectedIds;
+            displayLogicsFragment.items = items;
+            displayLogicsFragment.startIndex = startIndex;
             return displayLogicsFragment;
         }
     }

@@ -33,17 +33,17 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
         this(null, 1, null);
     }
 
-    public TableItemDataVerifyAdapter(Function2<? super TableRulesData, ? super Integer, Unit> function2) {
+    public TableItemDataVerifyAdapter(Function2<? super TableRulesData, ? super Integer, Unit> itemClickListener) {
         super(R.layout.adapter_table_item_data_verify);
-        this.itemClickListener = (Function2<TableRulesData, Integer, Unit>) function2;
+        this.itemClickListener = (Function2<TableRulesData, Integer, Unit>) itemClickListener;
     }
 
     /**
      * Bit 1 of mask means the listener was left out, so null is used. The no-argument constructor
      * passes mask 1.
      */
-    public TableItemDataVerifyAdapter(Function2 function2, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : function2);
+    public TableItemDataVerifyAdapter(Function2 itemClickListener, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : itemClickListener);
     }
 
     /* Only one rule can be selected at a time. */
@@ -135,10 +135,10 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
     private static final void invokeItemClick(TableItemDataVerifyAdapter adapter, TableRulesData item, BaseViewHolder helper, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        Function2<TableRulesData, Integer, Unit> function2 = adapter.itemClickListener;
+        Function2<TableRulesData, Integer, Unit> listener = adapter.itemClickListener;
         // Without a listener, taps on the limit text do nothing.
-        if (function2 != null) {
-            function2.invoke(item, Integer.valueOf(helper.getLayoutPosition()));
+        if (listener != null) {
+            listener.invoke(item, Integer.valueOf(helper.getLayoutPosition()));
         }
     }
 
