@@ -67,8 +67,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
                 if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
-                TableEditView tableEditView = TableEditPresenter.this.view;
-                tableEditView.dismissLoading();
+                TableEditPresenter.this.view.dismissLoading();
                 // A null exception gives the text "null".
                 TableEditPresenter.this.view.showError((e == null ? null : e.getMessage()) + "");
             }
@@ -83,8 +82,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
                     return;
                 }
                 try {
-                    TableEditView tableEditView = TableEditPresenter.this.view;
-                    tableEditView.dismissLoading();
+                    TableEditPresenter.this.view.dismissLoading();
                     TableEditPresenter.this.handleTypesResponse(json);
                 } catch (Exception e) {
                     // Parse failures show a fixed message here, unlike loadRules, which shows the
@@ -98,8 +96,7 @@ public final class TableEditPresenter extends TableEditBasePresenter {
                 if (!TableEditPresenter.this.isViewAttached()) {
                     return;
                 }
-                TableEditView tableEditView = TableEditPresenter.this.view;
-                tableEditView.dismissLoading();
+                TableEditPresenter.this.view.dismissLoading();
                 TableEditPresenter.this.view.showError((e == null ? null : e.getMessage()) + "");
             }
         });

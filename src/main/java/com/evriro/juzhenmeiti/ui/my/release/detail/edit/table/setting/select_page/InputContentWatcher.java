@@ -24,10 +24,8 @@ public final class InputContentWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         Button button;
-        TableSetOption tableSetOption = this.option;
         // A null editable becomes the string "null".
-        String valueOf = String.valueOf(editable);
-        tableSetOption.setInputContent(valueOf);
+        this.option.setInputContent(String.valueOf(editable));
         TableCollectionData collectionData = SelectPageAdapter.getCollectionData(this.adapter);
         // Without collection data or a button, only the option is updated.
         if (collectionData != null) {

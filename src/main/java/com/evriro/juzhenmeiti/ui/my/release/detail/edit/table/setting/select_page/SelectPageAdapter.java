@@ -51,15 +51,14 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
     protected void convert(BaseViewHolder helper, TableSetOption item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        final TableSetOption data = item;
         int itemViewType = helper.getItemViewType();
         if (itemViewType == 1) {
             final AdapterSubmitHintItemBinding adapterSubmitHintItemBinding = AdapterSubmitHintItemBinding.bind(helper.itemView);
             Intrinsics.checkNotNullExpressionValue(adapterSubmitHintItemBinding, "bind(helper.itemView)");
-            adapterSubmitHintItemBinding.nameText.setText(data.getName());
-            adapterSubmitHintItemBinding.selectCheckBox.setChecked(data.isSelect());
-            adapterSubmitHintItemBinding.layout.setOnClickListener(view -> onHintClick(this, adapterSubmitHintItemBinding, data, view));
-            adapterSubmitHintItemBinding.selectCheckBox.setOnClickListener(view -> onSelectClick(this, adapterSubmitHintItemBinding, data, view));
+            adapterSubmitHintItemBinding.nameText.setText(item.getName());
+            adapterSubmitHintItemBinding.selectCheckBox.setChecked(item.isSelect());
+            adapterSubmitHintItemBinding.layout.setOnClickListener(view -> onHintClick(this, adapterSubmitHintItemBinding, item, view));
+            adapterSubmitHintItemBinding.selectCheckBox.setOnClickListener(view -> onSelectClick(this, adapterSubmitHintItemBinding, item, view));
             return;
         }
         if (itemViewType != 2) {
@@ -71,20 +70,20 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
         String inputText = "";
         // The input is visible only on the selected row. An unselected row gets an empty hint and
         // empty text, so a recycled view shows nothing left over.
-        if (data.isSelect()) {
+        if (item.isSelect()) {
             adapterSubmitHintOtherItemBinding.otherInput.setVisibility(0);
-            adapterSubmitHintOtherItemBinding.otherInput.setHint(data.getPlaceholder());
+            adapterSubmitHintOtherItemBinding.otherInput.setHint(item.getPlaceholder());
             textView = adapterSubmitHintOtherItemBinding.otherInput;
-            inputText = data.getInputContent();
+            inputText = item.getInputContent();
         } else {
             adapterSubmitHintOtherItemBinding.otherInput.setVisibility(8);
             adapterSubmitHintOtherItemBinding.otherInput.setHint("");
         }
         // The new watcher is attached only on focus, so this setText does not reach it.
         textView.setText(inputText);
-        adapterSubmitHintOtherItemBinding.nameText.setText(data.getName());
-        adapterSubmitHintOtherItemBinding.selectCheckBox.setChecked(data.isSelect());
-        Integer divided = data.getDivided();
+        adapterSubmitHintOtherItemBinding.nameText.setText(item.getName());
+        adapterSubmitHintOtherItemBinding.selectCheckBox.setChecked(item.isSelect());
+        Integer divided = item.getDivided();
         // The separator appears only when divided is exactly 1. A null or any other value hides
         // it.
         if (divided != null && divided.intValue() == 1) {
@@ -93,10 +92,10 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
             adapterSubmitHintOtherItemBinding.separator.setVisibility(8);
         }
         // A new watcher is made on each bind, tied to this row's option.
-        final InputContentWatcher inputDescTextWatcher = new InputContentWatcher(data, this);
+        final InputContentWatcher inputDescTextWatcher = new InputContentWatcher(item, this);
         adapterSubmitHintOtherItemBinding.otherInput.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(adapterSubmitHintOtherItemBinding, inputDescTextWatcher, view, hasFocus));
-        adapterSubmitHintOtherItemBinding.layout.setOnClickListener(view -> onOtherTextClick(this, data, view));
-        adapterSubmitHintOtherItemBinding.selectCheckBox.setOnClickListener(view -> onOtherRadioClick(this, data, view));
+        adapterSubmitHintOtherItemBinding.layout.setOnClickListener(view -> onOtherTextClick(this, item, view));
+        adapterSubmitHintOtherItemBinding.selectCheckBox.setOnClickListener(view -> onOtherRadioClick(this, item, view));
     }
 
     /* The watcher is attached only while the input has focus. */

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.databinding.AdapterDisplayLogicsItemBinding;
@@ -56,13 +55,12 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
         String number;
         final AdapterDisplayLogicsItemBinding binding = AdapterDisplayLogicsItemBinding.bind(baseViewHolder.itemView);
         int layoutPosition = baseViewHolder.getLayoutPosition();
-        int i = this.startIndex;
         // Display numbers are 1-based and padded to two digits: startIndex 3 at position 5 shows
         // "09", and at position 6 shows "10".
-        if (i + layoutPosition + 1 < 10) {
-            number = "0" + (i + layoutPosition + 1);
+        if (this.startIndex + layoutPosition + 1 < 10) {
+            number = "0" + (this.startIndex + layoutPosition + 1);
         } else {
-            number = String.valueOf(i + layoutPosition + 1);
+            number = String.valueOf(this.startIndex + layoutPosition + 1);
         }
         // The item matching the jump target and those listed after it become selectable
         this.enabled = isAtOrAfterTarget(item);
@@ -78,9 +76,8 @@ public final class DisplayLogicsAdapter extends BaseQuickAdapter<InputBean, Base
             binding.cbSelect.setButtonDrawable(drawable);
             binding.tvName.setTextColor(Color.parseColor("#A4A4A4"));
         }
-        TextView textView = binding.tvName;
         String subject = item.getSubject();
-        textView.setText(number + ' ' + (subject == null ? "" : subject));
+        binding.tvName.setText(number + ' ' + (subject == null ? "" : subject));
         binding.cbSelect.setOnClickListener(view -> onSelectClick(item, binding, this, view));
     }
 

@@ -3,7 +3,6 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.table.edit.setting.logi
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.base.single.BaseFragment;
@@ -38,8 +37,7 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
      * Valid only after loadData has created the adapter.
      */
     public final ArrayList<String> getSelectedIds() {
-        DisplayLogicsAdapter displayLogicsAdapter = this.adapter;
-        return displayLogicsAdapter.getSelectedIds();
+        return this.adapter.getSelectedIds();
     }
 
     @Override
@@ -65,9 +63,8 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
         // Registered here and unregistered in onDestroy, so events arrive for the whole view
         // lifetime.
         registerEventBus(this);
-        FragmentDisplayLogicsBinding fragmentDisplayLogicsBindingBind = FragmentDisplayLogicsBinding.bind(rootView);
-        this.binding = fragmentDisplayLogicsBindingBind;
-        fragmentDisplayLogicsBindingBind.rvDisplayQuestionList.setLayoutManager(new LinearLayoutManager(mContext));
+        this.binding = FragmentDisplayLogicsBinding.bind(rootView);
+        this.binding.rvDisplayQuestionList.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -91,9 +88,8 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
                 }
             }
         }
-        DisplayLogicsAdapter displayLogicsAdapter = this.adapter;
         // Assumes loadData has already created the adapter.
-        displayLogicsAdapter.updateSelectedId(status.getJumpTo());
+        this.adapter.updateSelectedId(status.getJumpTo());
     }
 
     /**
@@ -107,22 +103,14 @@ public final class DisplayLogicsFragment extends BaseFragment<BasePresenter<?>> 
             Iterator<InputBean> it = list.iterator();
             while (it.hasNext()) {
                 InputBean item = it.next();
-                List<String> list2 = this.selectedIds;
-                boolean z = false;
-                if (list2 != null && CollectionsKt.contains(list2, item.getId())) {
-                    z = true;
-                }
-                if (z) {
+                if (this.selectedIds != null && CollectionsKt.contains(this.selectedIds, item.getId())) {
                     item.setSelect(true);
                 }
             }
         }
         // A new adapter is built on each call, so the enabled state starts again from selectedId.
         this.adapter = new DisplayLogicsAdapter(this.startIndex, this.selectedId);
-        FragmentDisplayLogicsBinding binding = this.binding;
-        RecyclerView recyclerView = binding.rvDisplayQuestionList;
-        DisplayLogicsAdapter displayLogicsAdapter = this.adapter;
-        recyclerView.setAdapter(displayLogicsAdapter);
+        this.binding.rvDisplayQuestionList.setAdapter(this.adapter);
         this.adapter.setNewData(this.items);
     }
 

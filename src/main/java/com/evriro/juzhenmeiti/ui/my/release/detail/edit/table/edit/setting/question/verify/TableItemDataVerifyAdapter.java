@@ -138,7 +138,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
         Function2<TableRulesData, Integer, Unit> listener = adapter.itemClickListener;
         // Without a listener, taps on the limit text do nothing.
         if (listener != null) {
-            listener.invoke(item, Integer.valueOf(helper.getLayoutPosition()));
+            listener.invoke(item, helper.getLayoutPosition());
         }
     }
 
