@@ -71,12 +71,12 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
         // The input is visible only on the selected row. An unselected row gets an empty hint and
         // empty text, so a recycled view shows nothing left over.
         if (item.isSelect()) {
-            adapterSubmitHintOtherItemBinding.otherInput.setVisibility(0);
+            adapterSubmitHintOtherItemBinding.otherInput.setVisibility(View.VISIBLE);
             adapterSubmitHintOtherItemBinding.otherInput.setHint(item.getPlaceholder());
             textView = adapterSubmitHintOtherItemBinding.otherInput;
             inputText = item.getInputContent();
         } else {
-            adapterSubmitHintOtherItemBinding.otherInput.setVisibility(8);
+            adapterSubmitHintOtherItemBinding.otherInput.setVisibility(View.GONE);
             adapterSubmitHintOtherItemBinding.otherInput.setHint("");
         }
         // The new watcher is attached only on focus, so this setText does not reach it.
@@ -87,9 +87,9 @@ public final class SelectPageAdapter extends BaseMultiItemQuickAdapter<TableSetO
         // The separator appears only when divided is exactly 1. A null or any other value hides
         // it.
         if (divided != null && divided.intValue() == 1) {
-            adapterSubmitHintOtherItemBinding.separator.setVisibility(0);
+            adapterSubmitHintOtherItemBinding.separator.setVisibility(View.VISIBLE);
         } else {
-            adapterSubmitHintOtherItemBinding.separator.setVisibility(8);
+            adapterSubmitHintOtherItemBinding.separator.setVisibility(View.GONE);
         }
         // A new watcher is made on each bind, tied to this row's option.
         final InputContentWatcher inputDescTextWatcher = new InputContentWatcher(item, this);

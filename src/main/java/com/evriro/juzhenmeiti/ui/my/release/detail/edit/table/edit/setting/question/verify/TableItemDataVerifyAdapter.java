@@ -70,7 +70,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
         // The limit text is shown only for the selected item, and only when its rule set is
         // non-null and non-empty. A null or empty set hides it.
         if (item.isSelect() && ((item.getSet() == null || !item.getSet().isEmpty()) && item.getSet() != null)) {
-            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(0);
+            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(View.VISIBLE);
             // With no chosen rule, the first set entry and the item's default describe the limit.
             if (item.getSelectRule() == null) {
                 TableRulesSet tableRulesSet = item.getSet().get(0);
@@ -123,7 +123,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
                 }
             }
         } else {
-            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(8);
+            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(View.GONE);
         }
         // Listeners are rebound on every bind so they capture the item now shown in this recycled
         // row.
