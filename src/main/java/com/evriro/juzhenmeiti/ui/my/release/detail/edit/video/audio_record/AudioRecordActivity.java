@@ -117,26 +117,26 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
 
     @Override
     public void initData() {
-        ConstraintLayout.MarginLayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.clTop.getLayoutParams();
-        layoutParams1.topMargin = CommonUtils.getStatusBarHeight(hostContext) + DensityUtils.dp2px(hostContext, 14);
-        binding.clTop.setLayoutParams(layoutParams1);
+        ConstraintLayout.MarginLayoutParams topParams = (ConstraintLayout.LayoutParams) binding.clTop.getLayoutParams();
+        topParams.topMargin = CommonUtils.getStatusBarHeight(hostContext) + DensityUtils.dp2px(hostContext, 14);
+        binding.clTop.setLayoutParams(topParams);
 
-        double[] b = ScreenUtils.getScreenSize(hostContext);
-        double widthPixel = b[0];
-        double heightPixel = b[1];
+        double[] screenSize = ScreenUtils.getScreenSize(hostContext);
+        double widthPixel = screenSize[0];
+        double heightPixel = screenSize[1];
         // 屏幕比例大于16:9时
         if (widthPixel / heightPixel > (16f / 9f)) {
-            ConstraintLayout.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.surfaceView.getLayoutParams();
-            layoutParams2.topMargin = CommonUtils.getStatusBarHeight(hostContext);
-            binding.surfaceView.setLayoutParams(layoutParams2);
+            ConstraintLayout.MarginLayoutParams surfaceParams = (ConstraintLayout.LayoutParams) binding.surfaceView.getLayoutParams();
+            surfaceParams.topMargin = CommonUtils.getStatusBarHeight(hostContext);
+            binding.surfaceView.setLayoutParams(surfaceParams);
 
             // Worked example for a 2400x1080 screen with a 90px status bar: 2400 - 90 - 1920 =
             // 390px of space below the 16:9 area.
-            double v = widthPixel - CommonUtils.getStatusBarHeight(hostContext) - (heightPixel * 16 / 9);
-            ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.captureLayout.getLayoutParams();
+            double bottomSpace = widthPixel - CommonUtils.getStatusBarHeight(hostContext) - (heightPixel * 16 / 9);
+            ConstraintLayout.MarginLayoutParams captureParams = (ConstraintLayout.LayoutParams) binding.captureLayout.getLayoutParams();
             // The capture control sits 10dp above the space left over under the video area.
-            layoutParams3.bottomMargin = (int) (v + DensityUtils.dp2px(hostContext, 10));
-            binding.captureLayout.setLayoutParams(layoutParams3);
+            captureParams.bottomMargin = (int) (bottomSpace + DensityUtils.dp2px(hostContext, 10));
+            binding.captureLayout.setLayoutParams(captureParams);
         }
     }
 
@@ -240,9 +240,9 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
     public static int getVideoDuration(String videoPath) {
         int duration;
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(videoPath);
-            duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(videoPath);
+            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             duration = 0;
         }
@@ -256,7 +256,7 @@ public class AudioRecordActivity extends BaseActivity implements SurfaceHolder.C
     }
 
     @Override
-    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

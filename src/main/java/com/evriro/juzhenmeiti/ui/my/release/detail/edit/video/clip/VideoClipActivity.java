@@ -96,10 +96,10 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
      */
     private void compressVideo(String videoUrl, int scale) {
         String outputPath = getExternalFilesDir("record").getAbsolutePath() + File.separator + "video_compress" + System.currentTimeMillis() + ".mp4";
-        String cammand = "-y -i " + videoUrl + " -vf scale=iw/" + scale + ":-1 -preset superfast " + outputPath;
+        String command = "-y -i " + videoUrl + " -vf scale=iw/" + scale + ":-1 -preset superfast " + outputPath;
         // A one-element array, so the retry count can be changed inside the anonymous listener.
         int[] finalScale = {scale};
-        EpEditor.execCmd(cammand, 0, new OnEditorListener() {
+        EpEditor.execCmd(command, 0, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 FileUtils.deleteFile(videoUrl);
@@ -133,21 +133,21 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
     }
 
     private void processVideo(String outUrl) {
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         boolean compress = false;
         int scale;
         try {
-            retr.setDataSource(outUrl);
+            retriever.setDataSource(outUrl);
 
-            String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             // scale is the shorter side divided by 360 with integer division. For example, 1080
             // gives 3, and 700 gives 1, which means no compression. A value of 2 given when not
             // compressing is never used.
             if (Math.min(Integer.parseInt(height), Integer.parseInt(width)) > 360) {
-                int scale1 = Math.min(Integer.parseInt(height), Integer.parseInt(width)) / 360;
-                if (scale1 != 1) {
-                    scale = scale1;
+                int factor = Math.min(Integer.parseInt(height), Integer.parseInt(width)) / 360;
+                if (factor != 1) {
+                    scale = factor;
                     compress = true;
                 } else {
                     compress = false;
@@ -171,7 +171,7 @@ public class VideoClipActivity extends BaseActivity implements OnTrimVideoListen
             dismissLoading();
         } finally {
             try {
-                retr.release();
+                retriever.release();
             } catch (Exception e) {
                 // ignored
             }

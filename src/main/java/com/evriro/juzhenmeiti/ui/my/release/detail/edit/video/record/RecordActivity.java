@@ -107,42 +107,42 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
         binding.cameraView.setOnRecordListener(this);
 
 
-        double[] b = ScreenUtils.getScreenSize(hostContext);
-        double widthPixel = b[0];
-        double heightPixel = b[1];
-        int bottomRight = CommonUtils.getNavigationBarHeight(hostContext);
+        double[] screenSize = ScreenUtils.getScreenSize(hostContext);
+        double widthPixel = screenSize[0];
+        double heightPixel = screenSize[1];
+        int navigationBarHeight = CommonUtils.getNavigationBarHeight(hostContext);
         int statusBarHeight = CommonUtils.getStatusBarHeight(hostContext);
-        ConstraintLayout.MarginLayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.rlVideoTitle.getLayoutParams();
-        layoutParams1.topMargin = statusBarHeight + DensityUtils.dp2px(hostContext, 14);
-        binding.rlVideoTitle.setLayoutParams(layoutParams1);
+        ConstraintLayout.MarginLayoutParams titleParams = (ConstraintLayout.LayoutParams) binding.rlVideoTitle.getLayoutParams();
+        titleParams.topMargin = statusBarHeight + DensityUtils.dp2px(hostContext, 14);
+        binding.rlVideoTitle.setLayoutParams(titleParams);
         // 屏幕比例大于16:9时
         if (widthPixel / heightPixel > (16f / 9f)) {
-            ConstraintLayout.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.cameraView.getLayoutParams();
-            layoutParams2.topMargin = statusBarHeight;
-            binding.cameraView.setLayoutParams(layoutParams2);
+            ConstraintLayout.MarginLayoutParams cameraParams = (ConstraintLayout.LayoutParams) binding.cameraView.getLayoutParams();
+            cameraParams.topMargin = statusBarHeight;
+            binding.cameraView.setLayoutParams(cameraParams);
 
-            double v = widthPixel - CommonUtils.getStatusBarHeight(hostContext) - (heightPixel * 16 / 9);
+            double bottomSpace = widthPixel - CommonUtils.getStatusBarHeight(hostContext) - (heightPixel * 16 / 9);
             // This is the space below the 16:9 area after taking off the navigation bar. If it is
             // smaller than the navigation bar plus 10dp, a fixed margin is used instead.
-            int bottom = (int) v - bottomRight;
-            if (bottom < bottomRight + DensityUtils.dp2px(hostContext, 10)) {
-                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
-                layoutParams3.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 10);
-                binding.view.setLayoutParams(layoutParams3);
+            int bottom = (int) bottomSpace - navigationBarHeight;
+            if (bottom < navigationBarHeight + DensityUtils.dp2px(hostContext, 10)) {
+                ConstraintLayout.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
+                viewParams.bottomMargin = navigationBarHeight + DensityUtils.dp2px(hostContext, 10);
+                binding.view.setLayoutParams(viewParams);
             } else {
-                ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
-                layoutParams3.bottomMargin = bottom - DensityUtils.dp2px(hostContext, 45) + bottomRight;
-                binding.view.setLayoutParams(layoutParams3);
+                ConstraintLayout.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
+                viewParams.bottomMargin = bottom - DensityUtils.dp2px(hostContext, 45) + navigationBarHeight;
+                binding.view.setLayoutParams(viewParams);
             }
         } else {
 
-            ConstraintLayout.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
-            layoutParams3.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 10);
-            binding.view.setLayoutParams(layoutParams3);
+            ConstraintLayout.MarginLayoutParams viewParams = (ConstraintLayout.LayoutParams) binding.view.getLayoutParams();
+            viewParams.bottomMargin = navigationBarHeight + DensityUtils.dp2px(hostContext, 10);
+            binding.view.setLayoutParams(viewParams);
 
-            ConstraintLayout.MarginLayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) binding.captureLayout.getLayoutParams();
-            layoutParams4.bottomMargin = bottomRight + DensityUtils.dp2px(hostContext, 40);
-            binding.captureLayout.setLayoutParams(layoutParams4);
+            ConstraintLayout.MarginLayoutParams captureParams = (ConstraintLayout.LayoutParams) binding.captureLayout.getLayoutParams();
+            captureParams.bottomMargin = navigationBarHeight + DensityUtils.dp2px(hostContext, 40);
+            binding.captureLayout.setLayoutParams(captureParams);
         }
     }
 

@@ -79,14 +79,14 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
 
     @Override
     public void initData() {
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.clVideoEditTitle.getLayoutParams();
-        layoutParams1.topMargin = CommonUtils.getStatusBarHeight(hostContext) + DensityUtils.dp(hostContext, 14);
-        binding.clVideoEditTitle.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) binding.clVideoEditTitle.getLayoutParams();
+        titleParams.topMargin = CommonUtils.getStatusBarHeight(hostContext) + DensityUtils.dp(hostContext, 14);
+        binding.clVideoEditTitle.setLayoutParams(titleParams);
         int navigationOffset = CommonUtils.getNavigationOffset(hostContext);
         if (navigationOffset > 0) {
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.clEditBottom.getLayoutParams();
-            layoutParams2.bottomMargin = navigationOffset + DensityUtils.dp(hostContext, 10);
-            binding.clEditBottom.setLayoutParams(layoutParams2);
+            ConstraintLayout.LayoutParams bottomParams = (ConstraintLayout.LayoutParams) binding.clEditBottom.getLayoutParams();
+            bottomParams.bottomMargin = navigationOffset + DensityUtils.dp(hostContext, 10);
+            binding.clEditBottom.setLayoutParams(bottomParams);
         }
     }
 
@@ -147,9 +147,9 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
                 if (TextUtils.isEmpty(recordUrl)) {
                     // When saving to the gallery gives a non-empty path, that path is returned
                     // instead of the source path.
-                    String saveFav = saveGallery ? MediaSaver.saveImage(this, "mp4", new File(videoUrl), true) : "";
+                    String savedPath = saveGallery ? MediaSaver.saveImage(this, "mp4", new File(videoUrl), true) : "";
                     Intent noSoundIntent = new Intent();
-                    noSoundIntent.putExtra("videoUrl", TextUtils.isEmpty(saveFav) ? videoUrl : saveFav);
+                    noSoundIntent.putExtra("videoUrl", TextUtils.isEmpty(savedPath) ? videoUrl : savedPath);
                     noSoundIntent.putExtra("isSaveGallery", saveGallery);
                     setResult(RESULT_OK, noSoundIntent);
                 }else {
@@ -163,12 +163,12 @@ public class VideoEditActivity extends BaseActivity<BasePresenter> implements Su
                     @Override
                     public void onSuccess() {
                         dismissLoading();
-                        String saveFav = saveGallery ? MediaSaver.saveImage(VideoEditActivity.this, "mp4", new File(fileName), true) : "";
+                        String savedPath = saveGallery ? MediaSaver.saveImage(VideoEditActivity.this, "mp4", new File(fileName), true) : "";
                         // The recording is deleted only after a successful merge, so a failed
                         // merge keeps it for another try.
                         FileUtils.deleteFile(recordUrl);
                         Intent intent = new Intent();
-                        intent.putExtra("videoUrl", TextUtils.isEmpty(saveFav) ? fileName : saveFav);
+                        intent.putExtra("videoUrl", TextUtils.isEmpty(savedPath) ? fileName : savedPath);
                         intent.putExtra("isSaveGallery", saveGallery);
                         setResult(RESULT_OK, intent);
                         finish();
