@@ -155,8 +155,8 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-                this.reason = i;
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+                this.reason = reason;
             }
 
             @Override
@@ -350,10 +350,10 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         targetLongitude = getIntent().getDoubleExtra("longitude", 0);
 
         //修改地图高度为屏幕高度的30%
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.clMapHeight.getLayoutParams();
+        LinearLayout.LayoutParams mapParams = (LinearLayout.LayoutParams) binding.clMapHeight.getLayoutParams();
         // For example, a 2000 px screen gives a 600 px map area.
-        params1.height = (int) (0.3 * ScreenUtils.getScreenHeight(hostContext));
-        binding.clMapHeight.setLayoutParams(params1);
+        mapParams.height = (int) (0.3 * ScreenUtils.getScreenHeight(hostContext));
+        binding.clMapHeight.setLayoutParams(mapParams);
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostContext);
         binding.rvAreaItem.setLayoutManager(layoutManager);
         binding.unaversalRefreshLayout.setOnLoadMoreListener(this);
@@ -461,7 +461,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         keyword = binding.etSearchContent.getText().toString().trim();
         searchCity = binding.tvMapCity.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
@@ -470,7 +470,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
         }
         // Action id 0 is also accepted, so the Enter key on hardware keyboards starts a search as
         // well.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
             pageNum = 0;
             binding.unaversalRefreshLayout.setEnableLoadMore(true);
             binding.unaversalRefreshLayout.setNoMoreData(false);

@@ -57,7 +57,7 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.MapV
     }
 
     public interface OnSuggestionClickListener {
-        void onSuggestionClick(SuggestionResult.SuggestionInfo suggestions);
+        void onSuggestionClick(SuggestionResult.SuggestionInfo suggestion);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class MapViewActivity extends BaseActivity {
         try {
             MyLocationData locData = new MyLocationData.Builder().latitude(latitude).longitude(longitude).build();
             baiduMap.setMyLocationData(locData);
-            LatLng cenpt = new LatLng(latitude, longitude);
+            LatLng center = new LatLng(latitude, longitude);
             MapStatus.Builder builder = new MapStatus.Builder();
             // Zoom 20 is a street-level view of the single point.
-            builder.target(cenpt).zoom(20);
+            builder.target(center).zoom(20);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         }catch (Exception ignored){}
     }

@@ -63,8 +63,8 @@ class TianDiMapViewActivity : BaseActivity<BasePresenter<*>>() {
         bridge = BridgeWebView(binding.webMap)
         WebViewUtils.addJsBridge(binding.webMap, bridge!!)
         binding.webMap.webViewClient = object : BaseWebViewClient() {
-            override fun onPageFinished(view: WebView?, s: String?) {
-                super.onPageFinished(view, s)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 // onPageFinished can fire more than once while loading; only a fully loaded page
                 // gets the bridge script, the ready signal and the init message, in that order.
                 if (view?.progress == 100) {
@@ -74,9 +74,9 @@ class TianDiMapViewActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
 
-            override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
+            override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
                 bridge?.injectJs(true)
-                super.onPageStarted(view, s, bitmap)
+                super.onPageStarted(view, url, bitmap)
             }
         }
         // Only a map config of type 5 with a non-null url loads a remote page; every other case,
