@@ -49,13 +49,13 @@ public class MapRangeAdjustActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.rl_range_adjust_back);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        mapView = (MapView) findViewById(R.id.bmapView);
-        tvDetailAddress = (TextView) findViewById(R.id.tv_detail_address);
-        tvKilometre = (TextView) findViewById(R.id.tv_kilometre);
-        seekBar = (SignSeekBar) findViewById(R.id.sb_select_kilometre);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ivBack = findViewById(R.id.rl_range_adjust_back);
+        tvAddress = findViewById(R.id.tv_address);
+        mapView = findViewById(R.id.bmapView);
+        tvDetailAddress = findViewById(R.id.tv_detail_address);
+        tvKilometre = findViewById(R.id.tv_kilometre);
+        seekBar = findViewById(R.id.sb_select_kilometre);
+        tvConfirm = findViewById(R.id.tv_confirm);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.MapV
     @Override
     public MapViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_map_area_item, parent, false);
-        MapViewHolder holder = new MapViewHolder(view);
-        return holder;
+        return new MapViewHolder(view);
     }
 
     @Override
