@@ -69,10 +69,10 @@ public class SelectMediaActivity extends BaseActivity {
             SelectMediaAdapter selectMediaAdapter = new SelectMediaAdapter(context, list, flag, mediaType);
             selectMediaAdapter.setOnItemActionListener(new SelectMediaAdapter.OnItemActionListener() {
                 @Override
-                public void onItemSelect(String disPatchId) {
+                public void onItemSelect(String mediaId) {
                     ARouter.getInstance().build("/app/MediaDetailActivity")
                             .withString("flag", "select_view")
-                            .withString("mediaId", disPatchId)
+                            .withString("mediaId", mediaId)
                             .navigation();
                 }
 

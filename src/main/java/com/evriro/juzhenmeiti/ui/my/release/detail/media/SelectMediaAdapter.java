@@ -46,17 +46,17 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
      * This constructor leaves viewMode null, so rows behave as not in "look" mode and show the
      * delete button.
      */
-    public SelectMediaAdapter(Context context, List<MediaDetailViewData> mediaContentDatas, String source) {
+    public SelectMediaAdapter(Context context, List<MediaDetailViewData> mediaContentDatas, String mediaType) {
         this.context = context;
         this.mediaList = mediaContentDatas;
-        this.mediaType = source;
+        this.mediaType = mediaType;
     }
 
-    public SelectMediaAdapter(Context context, List<MediaDetailViewData> mediaContentDatas, String viewMode, String source) {
+    public SelectMediaAdapter(Context context, List<MediaDetailViewData> mediaContentDatas, String viewMode, String mediaType) {
         this.context = context;
         this.viewMode = viewMode;
         this.mediaList = mediaContentDatas;
-        this.mediaType = source;
+        this.mediaType = mediaType;
     }
 
     /**
@@ -173,8 +173,8 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             // 价格为0时显示默认单价
-            boolean b = mediaContentData.getPrice()/1000.0 == 0;
-            if (!b){
+            boolean noPrice = mediaContentData.getPrice()/1000.0 == 0;
+            if (!noPrice){
                 ((SelectMediaViewHolder) holder).getBinding().mediaPrice.setText(decimalFormat.format(mediaContentData.getPrice()/1000.0)+"元/人");
             }else {
                 ((SelectMediaViewHolder) holder).getBinding().mediaPrice.setText("0.2元/人");
@@ -187,8 +187,8 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             ((CommercialMediaViewHolder) holder).getBinding().mediaName.setText(mediaContentData.getName());
             Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                     .into(((CommercialMediaViewHolder) holder).getBinding().mediaImage);
-            boolean b = mediaContentData.getPrice()/1000.0 == 0;
-            if (!b){
+            boolean noPrice = mediaContentData.getPrice()/1000.0 == 0;
+            if (!noPrice){
                 ((CommercialMediaViewHolder) holder).getBinding().priceLimit.setText(decimalFormat.format(mediaContentData.getPrice()/1000.0)+"元/人");
             }else {
                 ((CommercialMediaViewHolder) holder).getBinding().priceLimit.setText("0.2元/人");
@@ -235,8 +235,8 @@ public final class SelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             Glide.with(context).load(MediaIconMapper.getMediaIcon(mediaContentData.getGid())).placeholder(R.mipmap.default_company_img)
                     .into(((ConferenceMediaViewHolder) holder).getBinding().ivMediaImg);
 
-            boolean b = mediaContentData.getPrice()/1000.0 == 0;
-            if (!b){
+            boolean noPrice = mediaContentData.getPrice()/1000.0 == 0;
+            if (!noPrice){
                 ((ConferenceMediaViewHolder) holder).getBinding().tvPriceLimit.setText(decimalFormat.format(mediaContentData.getPrice()/1000.0)+"元/人");
             }else {
                 ((ConferenceMediaViewHolder) holder).getBinding().tvPriceLimit.setText("0.2元/人");

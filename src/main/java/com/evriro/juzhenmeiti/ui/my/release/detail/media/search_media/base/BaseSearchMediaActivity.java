@@ -200,7 +200,7 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
         firstDot.setImageResource(R.drawable.shape_point_select);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -249,11 +249,11 @@ public abstract class BaseSearchMediaActivity extends BaseActivity<MediaPresente
                 // The same grid drives both filters, and the subclass type decides which id field
                 // is updated.
                 boolean isWeMedia = this instanceof SearchWeMediaListActivity;
-                String id1 = models.get(realPosition).getId();
+                String typeId = models.get(realPosition).getId();
                 if (isWeMedia) {
-                    weMediaTypeId = id1;
+                    weMediaTypeId = typeId;
                 } else {
-                    mediaTypeId = id1;
+                    mediaTypeId = typeId;
                 }
                 //获取数据
                 pageNumber = 0;

@@ -25,7 +25,7 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
     }
     private var cityPicker: AreaPicker? = null
     private var cityPath: String? = null
-    private var one: String? = ""
+    private var cityName: String? = ""
     private var province: String? = ""
     /**
      * Same places query as the conference list page, plus the typed text as key. Only the key is
@@ -68,9 +68,9 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
         // The city fields come from the list page's extras and may be null when opened from
         // elsewhere. A null cityPath omits the addr filter.
         cityPath = intent.getStringExtra("selectCityAll")
-        one = intent.getStringExtra("selectCity")
+        cityName = intent.getStringExtra("selectCity")
         province = intent.getStringExtra("selectProvince")
-        binding.tvSearchMediaCity.text = one
+        binding.tvSearchMediaCity.text = cityName
 
     }
 
@@ -97,11 +97,11 @@ class SearchConferenceMediaActivity : BaseSelectMediaActivity() {
                                 lastCity: String,
                                 selectedArea: String?
                             ) {
-                                one = lastCity
+                                cityName = lastCity
                                 // Keeps the "中国/" prefix so cityPath matches the list page format.
                                 // province is not updated.
                                 cityPath = "中国/$splicingCityAll"
-                                binding.tvSearchMediaCity.text = one
+                                binding.tvSearchMediaCity.text = cityName
                                 setPage(0)
                                 loadData()
                             }
