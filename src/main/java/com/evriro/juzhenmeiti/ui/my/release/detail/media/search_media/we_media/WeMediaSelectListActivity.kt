@@ -240,7 +240,7 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
             )
         }
         //初始化第一个图片选中
-        val imageView = binding.dotLayout.getChildAt(0).findViewById<View>(R.id.v_dot) as ImageView
+        val imageView = binding.dotLayout.getChildAt(0).findViewById<ImageView>(R.id.v_dot)
         imageView.setImageResource(R.drawable.shape_point_select)
         // populateTypeGrids runs again on every group change, so this adds another listener to the
         // same pager each time.
@@ -255,9 +255,9 @@ class WeMediaSelectListActivity : BaseSelectMediaActivity() {
             override fun onPageSelected(position: Int) {
                 // pageIndex still holds the previously shown page here, so that dot is reset
                 // before pageIndex moves to the new position.
-                val oldIv = binding.dotLayout.getChildAt(pageIndex).findViewById<View>(R.id.v_dot) as ImageView
+                val oldIv = binding.dotLayout.getChildAt(pageIndex).findViewById<ImageView>(R.id.v_dot)
                 oldIv.setImageResource(R.drawable.shape_point_normal)
-                val newIv = binding.dotLayout.getChildAt(position).findViewById<View>(R.id.v_dot) as ImageView
+                val newIv = binding.dotLayout.getChildAt(position).findViewById<ImageView>(R.id.v_dot)
                 newIv.setImageResource(R.drawable.shape_point_select)
                 pageIndex = position
             }
