@@ -48,21 +48,21 @@ public final class RewardStyleAdapter extends RecyclerView.Adapter<RewardStyleAd
         // The listener is called only after the flags and the view refresh, so it sees the new
         // selection when it reads the list.
         notifyDataSetChanged();
-        Function1<? super DictItemData, Unit> function1 = this.selectListener;
+        Function1<? super DictItemData, Unit> listener = this.selectListener;
         // Without a listener set, a click only changes the flags and the display.
-        if (function1 != null) {
-            function1.invoke(this.items.get(position));
+        if (listener != null) {
+            listener.invoke(this.items.get(position));
         }
     }
 
-    private static final void onStyleCheckClick(RewardStyleAdapter adapter, int i, View v) {
+    private static final void onStyleCheckClick(RewardStyleAdapter adapter, int position, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.selectItem(i);
+        adapter.selectItem(position);
     }
 
-    private static final void onItemLayoutClick(RewardStyleAdapter adapter, int i, View v) {
+    private static final void onItemLayoutClick(RewardStyleAdapter adapter, int position, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.selectItem(i);
+        adapter.selectItem(position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -82,9 +82,9 @@ public final class RewardStyleAdapter extends RecyclerView.Adapter<RewardStyleAd
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RewardStyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterRewardStyleItemBinding inflate = AdapterRewardStyleItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
-        return new RewardStyleViewHolder(inflate);
+        AdapterRewardStyleItemBinding binding = AdapterRewardStyleItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
+        return new RewardStyleViewHolder(binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -101,10 +101,10 @@ class AddQuestionActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
     }
 
     // 设置答案勾选状态（单选）
-    private fun setAnswerChecked(a: Boolean, b: Boolean, c: Boolean) {
-        binding.cbOptionA.isChecked = a
-        binding.cbOptionB.isChecked = b
-        binding.cbOptionC.isChecked = c
+    private fun setAnswerChecked(optionA: Boolean, optionB: Boolean, optionC: Boolean) {
+        binding.cbOptionA.isChecked = optionA
+        binding.cbOptionB.isChecked = optionB
+        binding.cbOptionC.isChecked = optionC
         updateConfirmButton()
     }
 
@@ -283,8 +283,8 @@ class AddQuestionActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.iv_add_question_back -> {
                 finish()
                 return

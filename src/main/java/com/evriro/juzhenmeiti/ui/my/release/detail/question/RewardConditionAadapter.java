@@ -47,22 +47,22 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
         // the list has not changed since the last bind.
         this.items.get(position).setDefaultX(0);
         notifyDataSetChanged();
-        Function1<? super DictItemData, Unit> function1 = this.selectListener;
-        if (function1 != null) {
-            function1.invoke(dictItemData);
+        Function1<? super DictItemData, Unit> listener = this.selectListener;
+        if (listener != null) {
+            listener.invoke(dictItemData);
         }
     }
 
-    private static final void onRewardCheckClick(RewardConditionAadapter adapter, int i, DictItemData dictItemData, View v) {
+    private static final void onRewardCheckClick(RewardConditionAadapter adapter, int position, DictItemData dictItemData, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
-        adapter.selectItem(i, dictItemData);
+        adapter.selectItem(position, dictItemData);
     }
 
-    private static final void onRewardItemClick(RewardConditionAadapter adapter, int i, DictItemData dictItemData, View v) {
+    private static final void onRewardItemClick(RewardConditionAadapter adapter, int position, DictItemData dictItemData, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
-        adapter.selectItem(i, dictItemData);
+        adapter.selectItem(position, dictItemData);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -83,9 +83,9 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RewardStyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterRewardConditionItemBinding inflate = AdapterRewardConditionItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
-        return new RewardStyleViewHolder(inflate);
+        AdapterRewardConditionItemBinding binding = AdapterRewardConditionItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
+        return new RewardStyleViewHolder(binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -47,14 +47,14 @@ public final class ReleaseMediaTypeAdapter extends RecyclerView.Adapter<ReleaseM
         notifyDataSetChanged();
     }
 
-    private static final void onCheckItemClick(ReleaseMediaTypeAdapter adapter, int i, View v) {
+    private static final void onCheckItemClick(ReleaseMediaTypeAdapter adapter, int position, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.selectItem(i);
+        adapter.selectItem(position);
     }
 
-    private static final void onItemLayoutClick(ReleaseMediaTypeAdapter adapter, int i, View v) {
+    private static final void onItemLayoutClick(ReleaseMediaTypeAdapter adapter, int position, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.selectItem(i);
+        adapter.selectItem(position);
     }
 
     /**
@@ -97,9 +97,9 @@ public final class ReleaseMediaTypeAdapter extends RecyclerView.Adapter<ReleaseM
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ReleaseMediaTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterReleaseMediaTypeItemBinding inflate = AdapterReleaseMediaTypeItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
-        return new ReleaseMediaTypeViewHolder(inflate);
+        AdapterReleaseMediaTypeItemBinding binding = AdapterReleaseMediaTypeItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
+        return new ReleaseMediaTypeViewHolder(binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
