@@ -73,9 +73,8 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
         holder.getBinding().tvRewardDesc.setText(dictItemData.getRemarks());
         // areEqual treats a null defaultX as not equal to 0, so that row shows as unchecked.
         holder.getBinding().cbReward.setChecked(Intrinsics.areEqual(dictItemData.getDefaultX(), 0));
-        // Visibility 8 is GONE and 0 is VISIBLE, so the divider is hidden only above the first
-        // row.
-        holder.getBinding().viewLine.setVisibility(position == 0 ? 8 : 0);
+        // The divider is hidden only above the first row.
+        holder.getBinding().viewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.getBinding().cbReward.setOnClickListener(view -> onRewardCheckClick(this, position, dictItemData, view));
         holder.getBinding().clRewardItem.setOnClickListener(view -> onRewardItemClick(this, position, dictItemData, view));
     }

@@ -81,8 +81,8 @@ public final class NewReleaseGroupSelectAdapter extends RecyclerView.Adapter<New
     @Override
     public void onBindViewHolder(final NewReleaseGroupSelectAdapter.NewReleaseGroupSelectViewHolder holder, final int position) {
         final PlaceChoiceBean placeChoice = this.placeChoices.get(position);
-        // Hides the first row's divider line (8 is View.GONE) and shows it on every later row.
-        holder.getBinding().viewLine.setVisibility(position == 0 ? 8 : View.VISIBLE);
+        // Hides the first row's divider line and shows it on every later row.
+        holder.getBinding().viewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.getBinding().cbGroupItem.setChecked(placeChoice.getDef() == 0);
         holder.getBinding().tvGroupName.setText(placeChoice.getName());
 
