@@ -24,8 +24,8 @@ public class ReleaseSuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_release_success_back);
-        finishText = (TextView) findViewById(R.id.tv_release_success_finish);
+        backImage = findViewById(R.id.iv_release_success_back);
+        finishText = findViewById(R.id.tv_release_success_finish);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ReleaseMediaTypeAdapter extends RecyclerView.Adapter<ReleaseM
      * empty; a null def counts as unselected.
      */
     public final DictItemData getDefaultItem() {
-        Object next;
+        DictItemData next;
         Iterator<DictItemData> it = this.dataList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -70,12 +70,12 @@ public final class ReleaseMediaTypeAdapter extends RecyclerView.Adapter<ReleaseM
                 break;
             }
             next = it.next();
-            Integer def = ((DictItemData) next).getDef();
+            Integer def = next.getDef();
             if (def != null && def.intValue() == 0) {
                 break;
             }
         }
-        return (DictItemData) next;
+        return next;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
