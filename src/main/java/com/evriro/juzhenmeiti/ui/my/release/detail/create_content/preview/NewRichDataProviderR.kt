@@ -7,7 +7,6 @@ object NewRichDataProviderR : () -> RichEditMenus {
      * Builds a new, empty menu set on each call.
      */
     override fun invoke(): RichEditMenus {
-        val richMenus = RichEditMenus()
-        return richMenus
+        return RichEditMenus()
     }
 }
