@@ -438,13 +438,13 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
 
     @Override
     public void onBackPressed() {
-        binding.richEditor.getTitleAndHtml((mTitle, mContent) -> handleBackPress(mTitle, mContent));
+        binding.richEditor.getTitleAndHtml((editTitle, html) -> handleBackPress(editTitle, html));
     }
 
-    private void handleBackPress(String mTitle, String mContent) {
+    private void handleBackPress(String editTitle, String html) {
         // Compares the stored title with the one from the last onTitleChanged, not the callback's
         // title, while the body is compared with the fresh HTML.
-        if (originalTitle.equals(title) && originalContent.equals(mContent)) {
+        if (originalTitle.equals(title) && originalContent.equals(html)) {
             finish();
         } else {
             confirmDiscardEdit();
