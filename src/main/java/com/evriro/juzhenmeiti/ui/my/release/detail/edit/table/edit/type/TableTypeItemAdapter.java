@@ -28,9 +28,9 @@ public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, InputBean inputBean) {
-        AdapterTableTypeItemBinding adapterTableTypeItemBinding = AdapterTableTypeItemBinding.bind(helper.itemView);
-        Intrinsics.checkNotNullExpressionValue(adapterTableTypeItemBinding, "bind(helper!!.itemView)");
-        TextView textView = adapterTableTypeItemBinding.item;
+        AdapterTableTypeItemBinding binding = AdapterTableTypeItemBinding.bind(helper.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(helper!!.itemView)");
+        TextView textView = binding.item;
         // A missing bean, set, icon or name prints as empty. Two spaces always separate icon and
         // name, so icon "A" and name "Text" give "A  Text".
         StringBuilder builder = new StringBuilder();
@@ -44,7 +44,7 @@ public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, Base
         String itemName = inputBean == null ? null : inputBean.getItem();
         builder.append(itemName == null ? "" : itemName);
         textView.setText(builder.toString());
-        adapterTableTypeItemBinding.item.setOnClickListener(view -> onItemClick(this, inputBean, view));
+        binding.item.setOnClickListener(view -> onItemClick(this, inputBean, view));
     }
 
     private static final void onItemClick(TableTypeItemAdapter adapter, InputBean inputBean, View view) {

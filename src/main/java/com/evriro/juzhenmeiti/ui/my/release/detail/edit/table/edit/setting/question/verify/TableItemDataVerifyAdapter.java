@@ -63,14 +63,14 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
     @Override
     protected void convert(BaseViewHolder helper, TableRulesData item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        AdapterTableItemDataVerifyBinding adapterTableItemDataVerifyBinding = AdapterTableItemDataVerifyBinding.bind(helper.itemView);
-        Intrinsics.checkNotNullExpressionValue(adapterTableItemDataVerifyBinding, "bind(helper!!.itemView)");
-        adapterTableItemDataVerifyBinding.tvRuleName.setText(item.getName());
-        adapterTableItemDataVerifyBinding.cbSelect.setChecked(item.isSelect());
+        AdapterTableItemDataVerifyBinding binding = AdapterTableItemDataVerifyBinding.bind(helper.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(helper!!.itemView)");
+        binding.tvRuleName.setText(item.getName());
+        binding.cbSelect.setChecked(item.isSelect());
         // The limit text is shown only for the selected item, and only when its rule set is
         // non-null and non-empty. A null or empty set hides it.
         if (item.isSelect() && ((item.getSet() == null || !item.getSet().isEmpty()) && item.getSet() != null)) {
-            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(View.VISIBLE);
+            binding.tvSelectLimit.setVisibility(View.VISIBLE);
             // With no chosen rule, the first set entry and the item's default describe the limit.
             if (item.getSelectRule() == null) {
                 TableRulesSet tableRulesSet = item.getSet().get(0);
@@ -82,7 +82,7 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
                 // With no bind key, only the label is shown, and a null label prints as "null".
                 // Otherwise the text is label, then default, then unit. For example, label "Max ",
                 // default 10 and unit "cm" give "Max 10cm".
-                adapterTableItemDataVerifyBinding.tvSelectLimit.setText(TextUtils.isEmpty(tableRulesSet.getBind()) ? String.valueOf(ruleName) : ruleName + item.getDefault() + (tableRulesSet.getUnit() == null ? "" : tableRulesSet.getUnit()));
+                binding.tvSelectLimit.setText(TextUtils.isEmpty(tableRulesSet.getBind()) ? String.valueOf(ruleName) : ruleName + item.getDefault() + (tableRulesSet.getUnit() == null ? "" : tableRulesSet.getUnit()));
             } else {
                 TableRulesSet matchedSet = null;
                 // Only the first set entry whose id equals the selected rule's id is used.
@@ -119,17 +119,17 @@ public final class TableItemDataVerifyAdapter extends BaseQuickAdapter<TableRule
                     if (matchedSet.getName() != null) {
                         ruleName = kotlin.text.StringsKt.replace(matchedSet.getName(), item.getName() == null ? "" : item.getName(), "", false);
                     }
-                    adapterTableItemDataVerifyBinding.tvSelectLimit.setText(TextUtils.isEmpty(matchedSet.getBind()) ? String.valueOf(ruleName) : ruleName + (value == null ? Integer.valueOf(item.getDefault()) : value) + (matchedSet.getUnit() == null ? "" : matchedSet.getUnit()));
+                    binding.tvSelectLimit.setText(TextUtils.isEmpty(matchedSet.getBind()) ? String.valueOf(ruleName) : ruleName + (value == null ? Integer.valueOf(item.getDefault()) : value) + (matchedSet.getUnit() == null ? "" : matchedSet.getUnit()));
                 }
             }
         } else {
-            adapterTableItemDataVerifyBinding.tvSelectLimit.setVisibility(View.GONE);
+            binding.tvSelectLimit.setVisibility(View.GONE);
         }
         // Listeners are rebound on every bind so they capture the item now shown in this recycled
         // row.
-        adapterTableItemDataVerifyBinding.tvSelectLimit.setOnClickListener(view -> invokeItemClick(this, item, helper, view));
-        adapterTableItemDataVerifyBinding.cbSelect.setOnClickListener(view -> onCheckedClick(this, item, view));
-        adapterTableItemDataVerifyBinding.rootAlias.setOnClickListener(view -> onLabelClick(this, item, view));
+        binding.tvSelectLimit.setOnClickListener(view -> invokeItemClick(this, item, helper, view));
+        binding.cbSelect.setOnClickListener(view -> onCheckedClick(this, item, view));
+        binding.rootAlias.setOnClickListener(view -> onLabelClick(this, item, view));
     }
 
     private static final void invokeItemClick(TableItemDataVerifyAdapter adapter, TableRulesData item, BaseViewHolder helper, View view) {
