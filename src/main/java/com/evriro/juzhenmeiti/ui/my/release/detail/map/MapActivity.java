@@ -435,7 +435,7 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
                 }
                 if (cityPicker == null) {
                     cityPicker = new AreaPicker();
-                    cityPicker.setListener((province1, city1, district, town) -> onCityPicked(province1, city1, district, town));
+                    cityPicker.setListener((pickedProvince, pickedCity, district, town) -> onCityPicked(pickedProvince, pickedCity, district, town));
                 }
                 cityPicker.show(hostContext, quancheng, true);
                 break;

@@ -315,7 +315,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
      * @param isBack 点击返回，还是重录
      */
     private void showDiscardDialog(boolean isBack) {
-        CommonDialog mDialog = new CommonDialog(context)
+        CommonDialog dialog = new CommonDialog(context)
                 .showTitle(true)
                 .title("温馨提示")
                 .dimEnabled(true)
@@ -324,17 +324,17 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 .btnNum(2)
                 .btnText(new String[]{"取消", "确定"})
                 .setButtonTextColors(Color.parseColor("#151518"), Color.parseColor("#151518"));
-        mDialog.show();
-        mDialog.setButtonActions(new DialogAction[]{() -> {
+        dialog.show();
+        dialog.setButtonActions(new DialogAction[]{() -> {
             // 取消
-            mDialog.dismiss();
+            dialog.dismiss();
         }, () -> {
             // 确定
             audioRecorder.deleteSegments();
             if (isBack) {
                 finish();
             } else {
-                mDialog.dismiss();
+                dialog.dismiss();
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(0);
                 }
