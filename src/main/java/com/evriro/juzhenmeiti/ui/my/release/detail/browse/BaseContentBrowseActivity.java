@@ -77,14 +77,14 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
 
     @Override
     public void initData() {
-        goButton = (TextView) findViewById(R.id.tv_shop_around);
-        coverView = (TextView) findViewById(R.id.tv_cover_view);
+        goButton = findViewById(R.id.tv_shop_around);
+        coverView = findViewById(R.id.tv_cover_view);
     }
 
     @Override
     public void showRegisterDialog(@Nullable TableCollectionData state, @Nullable String collectionId) {
-        CustomRegisterDialog builder = new CustomRegisterDialog(this, state, collectionId, "", 1, null);
-        builder.show();
+        CustomRegisterDialog dialog = new CustomRegisterDialog(this, state, collectionId, "", 1, null);
+        dialog.show();
     }
 
 
@@ -108,7 +108,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
         // contentBean is read here because getLayoutId runs before initData and initView, and both
         // use it.
         contentBean = (GetReleaseBean.GetReleaseData.ContentBean) getIntent().getSerializableExtra("contentBody");
-        return getLayoutId2();
+        return getBrowseLayoutId();
     }
 
     @Override
@@ -339,7 +339,7 @@ public abstract class BaseContentBrowseActivity extends BaseActivity<ContentBrow
     /**
      * 子类提供布局资源
      */
-    public abstract int getLayoutId2();
+    public abstract int getBrowseLayoutId();
 
     public static void openImageMenu(BaseContentBrowseActivity activity) {
         activity.showImageDialog();

@@ -124,19 +124,19 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
 
     @Override
     public void initView() {
-        back = (ImageView) findViewById(R.id.iv_content_design_back);
-        rlContentType = (RelativeLayout) findViewById(R.id.rl_content_type);
-        tvContentType = (TextView) findViewById(R.id.tv_content_type);
-        rlCoverType = (RelativeLayout) findViewById(R.id.rl_cover_type);
-        tvCoverType = (TextView) findViewById(R.id.tv_cover_type);
-        rlReward = (RelativeLayout) findViewById(R.id.rl_reward);
-        tvReward = (TextView) findViewById(R.id.tv_reward);
-        rlContentEdit = (RelativeLayout) findViewById(R.id.rl_content_edit);
-        tvContentEdit = (TextView) findViewById(R.id.tv_content_edit);
-        tvContentView = (TextView) findViewById(R.id.tv_content_view);
-        btnFinish = (Button) findViewById(R.id.btn_content_finish);
-        rlDirectLink = (RelativeLayout) findViewById(R.id.rl_direct_link);
-        tvDirectLink = (TextView) findViewById(R.id.tv_direct_link);
+        back = findViewById(R.id.iv_content_design_back);
+        rlContentType = findViewById(R.id.rl_content_type);
+        tvContentType = findViewById(R.id.tv_content_type);
+        rlCoverType = findViewById(R.id.rl_cover_type);
+        tvCoverType = findViewById(R.id.tv_cover_type);
+        rlReward = findViewById(R.id.rl_reward);
+        tvReward = findViewById(R.id.tv_reward);
+        rlContentEdit = findViewById(R.id.rl_content_edit);
+        tvContentEdit = findViewById(R.id.tv_content_edit);
+        tvContentView = findViewById(R.id.tv_content_view);
+        btnFinish = findViewById(R.id.btn_content_finish);
+        rlDirectLink = findViewById(R.id.rl_direct_link);
+        tvDirectLink = findViewById(R.id.tv_direct_link);
     }
 
     @Override
@@ -215,12 +215,12 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // with no saved id nothing is marked.
         if (!TextUtils.isEmpty(selectedGid)) {
 
-            for (int a = 0;a < data.size();a++){
+            for (int i = 0;i < data.size();i++){
 
-                if (data.get(a).getId().equals(selectedGid)){
+                if (data.get(i).getId().equals(selectedGid)){
 
-                    tvContentType.setText(data.get(a).getName());
-                    data.get(a).setSelect(true);
+                    tvContentType.setText(data.get(i).getName());
+                    data.get(i).setSelect(true);
                 }
             }
         }
@@ -229,9 +229,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
         // loadData fills the label without popping the dialog.
         if (isClick){
 
-            ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, data);
-            addQuestionDialog.show();
-            addQuestionDialog.setListener((selectReleaseCls) -> {
+            ClsSelectDialog clsDialog = new ClsSelectDialog(context, data);
+            clsDialog.show();
+            clsDialog.setListener((selectReleaseCls) -> {
 
                 tvContentType.setText(selectReleaseCls.getName());
                 selectedGid = selectReleaseCls.getId();
@@ -449,9 +449,9 @@ public class ContentDesignActivity extends BaseActivity<ContentDesignPresenter>
                 // finishes.
                 if (releaseClsList != null && releaseClsList.size() > 0){
 
-                    ClsSelectDialog addQuestionDialog = new ClsSelectDialog(context, releaseClsList);
-                    addQuestionDialog.show();
-                    addQuestionDialog.setListener((selectReleaseCls) -> {
+                    ClsSelectDialog clsDialog = new ClsSelectDialog(context, releaseClsList);
+                    clsDialog.show();
+                    clsDialog.setListener((selectReleaseCls) -> {
 
                         tvContentType.setText(selectReleaseCls.getName());
                         selectedGid = selectReleaseCls.getId();

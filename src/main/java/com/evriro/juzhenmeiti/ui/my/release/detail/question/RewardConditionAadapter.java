@@ -47,22 +47,22 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
         // the list has not changed since the last bind.
         this.items.get(position).setDefaultX(0);
         notifyDataSetChanged();
-        Function1<? super DictItemData, Unit> function1 = this.selectListener;
-        if (function1 != null) {
-            function1.invoke(dictItemData);
+        Function1<? super DictItemData, Unit> listener = this.selectListener;
+        if (listener != null) {
+            listener.invoke(dictItemData);
         }
     }
 
-    private static final void onRewardCheckClick(RewardConditionAadapter adapter, int i, DictItemData dictItemData, View v) {
+    private static final void onRewardCheckClick(RewardConditionAadapter adapter, int position, DictItemData dictItemData, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
-        adapter.selectItem(i, dictItemData);
+        adapter.selectItem(position, dictItemData);
     }
 
-    private static final void onRewardItemClick(RewardConditionAadapter adapter, int i, DictItemData dictItemData, View v) {
+    private static final void onRewardItemClick(RewardConditionAadapter adapter, int position, DictItemData dictItemData, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dictItemData, "$dictItemData");
-        adapter.selectItem(i, dictItemData);
+        adapter.selectItem(position, dictItemData);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -73,9 +73,8 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
         holder.getBinding().tvRewardDesc.setText(dictItemData.getRemarks());
         // areEqual treats a null defaultX as not equal to 0, so that row shows as unchecked.
         holder.getBinding().cbReward.setChecked(Intrinsics.areEqual(dictItemData.getDefaultX(), 0));
-        // Visibility 8 is GONE and 0 is VISIBLE, so the divider is hidden only above the first
-        // row.
-        holder.getBinding().viewLine.setVisibility(position == 0 ? 8 : 0);
+        // The divider is hidden only above the first row.
+        holder.getBinding().viewLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.getBinding().cbReward.setOnClickListener(view -> onRewardCheckClick(this, position, dictItemData, view));
         holder.getBinding().clRewardItem.setOnClickListener(view -> onRewardItemClick(this, position, dictItemData, view));
     }
@@ -83,9 +82,9 @@ public final class RewardConditionAadapter extends RecyclerView.Adapter<RewardCo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RewardStyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterRewardConditionItemBinding inflate = AdapterRewardConditionItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
-        return new RewardStyleViewHolder(inflate);
+        AdapterRewardConditionItemBinding binding = AdapterRewardConditionItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
+        return new RewardStyleViewHolder(binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

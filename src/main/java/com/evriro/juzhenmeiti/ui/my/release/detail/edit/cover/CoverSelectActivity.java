@@ -2,7 +2,6 @@ package com.evriro.juzhenmeiti.ui.my.release.detail.edit.cover;
 
 import app.config.ParamsCache;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +40,6 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
 
     private int fmtType;
 
-    private Context context2;
-
     @Override
     protected CoverSelectPresenter createPresenter() {
         return new CoverSelectPresenter(this, this);
@@ -50,11 +47,10 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
 
     @Override
     public void initView() {
-        context2 = this;
         backView = findViewById(R.id.iv_content_back);
         recyclerView = findViewById(R.id.rv_cover_img_list);
         confirmView = findViewById(R.id.tv_confirm);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -75,8 +71,8 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
      * @param coverList 封面数据
      */
     public void showCovers(List<CoverTitleBean> coverList) {
-        List<CoverTitleBean> list1 = new ArrayList<>();
-        List<CoverTitleBean> list2 = new ArrayList<>();
+        List<CoverTitleBean> fmtZeroCovers = new ArrayList<>();
+        List<CoverTitleBean> otherFmtCovers = new ArrayList<>();
 
         // 只处理 flag 为 0 的封面
         for (int i = 0; i < coverList.size(); i++) {
@@ -84,11 +80,11 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
                 // With fmtType 0 only covers with id 2 or 4 are offered; any other fmtType offers
                 // every cover except ids 6 and 7. Covers with a non-zero flag are never offered.
                 if (coverList.get(i).getId() == 2 || coverList.get(i).getId() == 4) {
-                    list1.add(coverList.get(i));
+                    fmtZeroCovers.add(coverList.get(i));
                 }
 
                 if (coverList.get(i).getId() != 6 && coverList.get(i).getId() != 7) {
-                    list2.add(coverList.get(i));
+                    otherFmtCovers.add(coverList.get(i));
                 }
             }
         }
@@ -97,9 +93,9 @@ public class CoverSelectActivity extends BaseActivity<CoverSelectPresenter> impl
         // carried over.
         adapter = null;
         if (fmtType == 0) {
-            adapter = new CoverAdapter(context2, list1);
+            adapter = new CoverAdapter(context, fmtZeroCovers);
         } else {
-            adapter = new CoverAdapter(context2, list2);
+            adapter = new CoverAdapter(context, otherFmtCovers);
         }
 
         recyclerView.setAdapter(adapter);

@@ -22,7 +22,9 @@ import com.evriro.juzhenmeiti.network.bean.UploadFileBean;
 import com.evriro.juzhenmeiti.network.bean.UploadImgBean;
 import com.evriro.juzhenmeiti.widget.image_crop.IMGEditActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.api.ApiClient;
@@ -101,21 +103,21 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
 
     private File clipFile;   //裁剪后生成的图片缓冲文件
 
-    public static void openGalleryFrom(ContentEditActivity inst) {
-        inst.openGallery3();
+    public static void openGalleryFrom(ContentEditActivity activity) {
+        activity.openGallery();
     }
 
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
                 .setImageEngine(ImageEngineFactory.create())
                 .isGif(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxImageCount - currentImageCount)
                 .isSelectZoomAnim(true)
                 .setCompressEngine(new LubanCompressEngine(compressSizeLimit))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @SuppressLint("CheckResult")
@@ -123,13 +125,13 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片添加
                 uploadedUrls.clear();
                 ArrayList<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
 
                 ImageSelectHelper.INSTANCE.uploadFiles(hostContext, localMedia, "content",
-                        files -> onImagesSelected((ArrayList)files));
+                        files -> onImagesSelected(files));
 
             } else if (requestCode == requestClipImage) {
                 //裁剪图片完毕，开始上传图片
@@ -211,9 +213,9 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         showToast(tips);
     }
 
-    public void onTitleChanged(String tt) {
-        title = tt;
-        titleLength = tt.length();
+    public void onTitleChanged(String newTitle) {
+        title = newTitle;
+        titleLength = newTitle.length();
         showTitleCounts();
         updateTitleCountColor();
     }
@@ -303,8 +305,8 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         }, () -> dismissAndFinish(dialog));
     }
 
-    private void dismissAndFinish(ConfirmDialog2 confirmDialog2) {
-        confirmDialog2.dismiss();
+    private void dismissAndFinish(ConfirmDialog2 dialog) {
+        dialog.dismiss();
         this.finish();
     }
 
@@ -436,13 +438,13 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
 
     @Override
     public void onBackPressed() {
-        binding.richEditor.getTitleAndHtml((mTitle, mContent) -> handleBackPress(mTitle, mContent));
+        binding.richEditor.getTitleAndHtml((editTitle, html) -> handleBackPress(editTitle, html));
     }
 
-    private void handleBackPress(String mTitle, String mContent) {
+    private void handleBackPress(String editTitle, String html) {
         // Compares the stored title with the one from the last onTitleChanged, not the callback's
         // title, while the body is compared with the fresh HTML.
-        if (originalTitle.equals(title) && originalContent.equals(mContent)) {
+        if (originalTitle.equals(title) && originalContent.equals(html)) {
             finish();
         } else {
             confirmDiscardEdit();
@@ -487,10 +489,10 @@ public class ContentEditActivity extends BaseMultiplePresenterActivity
         uploadImages();
     }
 
-    private void onNextStepClicked(String s, String s1) {
+    private void onNextStepClicked(String editTitle, String html) {
         // The fresh title and HTML replace the cached ones before validation.
-        onTitleChanged(s);
-        content = s1; 
+        onTitleChanged(editTitle);
+        content = html; 
         String validation = validateContent();
         if (!TextUtils.isEmpty(validation)) {
             showToast(validation);  

@@ -21,16 +21,16 @@ import kotlin.Unit;
 public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, BaseViewHolder> {
     private final Function1<InputBean, Unit> typeSelectListener;
 
-    public TableTypeItemAdapter(Function1<? super InputBean, Unit> function1) {
+    public TableTypeItemAdapter(Function1<? super InputBean, Unit> typeSelectListener) {
         super(R.layout.adapter_table_type_item);
-        this.typeSelectListener = (Function1<InputBean, Unit>) function1;
+        this.typeSelectListener = (Function1<InputBean, Unit>) typeSelectListener;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, InputBean inputBean) {
-        AdapterTableTypeItemBinding adapterTableTypeItemBinding = AdapterTableTypeItemBinding.bind(helper.itemView);
-        Intrinsics.checkNotNullExpressionValue(adapterTableTypeItemBinding, "bind(helper!!.itemView)");
-        TextView textView = adapterTableTypeItemBinding.item;
+        AdapterTableTypeItemBinding binding = AdapterTableTypeItemBinding.bind(helper.itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(helper!!.itemView)");
+        TextView textView = binding.item;
         // A missing bean, set, icon or name prints as empty. Two spaces always separate icon and
         // name, so icon "A" and name "Text" give "A  Text".
         StringBuilder builder = new StringBuilder();
@@ -44,15 +44,15 @@ public final class TableTypeItemAdapter extends BaseQuickAdapter<InputBean, Base
         String itemName = inputBean == null ? null : inputBean.getItem();
         builder.append(itemName == null ? "" : itemName);
         textView.setText(builder.toString());
-        adapterTableTypeItemBinding.item.setOnClickListener(view -> onItemClick(this, inputBean, view));
+        binding.item.setOnClickListener(view -> onItemClick(this, inputBean, view));
     }
 
     private static final void onItemClick(TableTypeItemAdapter adapter, InputBean inputBean, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Function1<InputBean, Unit> function1 = adapter.typeSelectListener;
+        Function1<InputBean, Unit> listener = adapter.typeSelectListener;
         // The bean passed on may be null, since convert accepts a null bean.
-        if (function1 != null) {
-            function1.invoke(inputBean);
+        if (listener != null) {
+            listener.invoke(inputBean);
         }
     }
 }
