@@ -185,8 +185,8 @@ public class MapActivity extends BaseActivity<BasePresenter<?>> implements TextV
      * 请求定位信息
      */
     private void requestLocation() {
-        // The callback may fire more than once with the 120-second interval. Each call stores the
-        // fix and may rerun locate-and-search.
+        // One fix per request: a fix younger than 120 seconds comes from the cache. Each call stores
+        // the fix and may rerun locate-and-search.
         LocationUpdater locationUpdater = new LocationUpdater(hostContext, new OnLocationListener() {
             @Override
             public void onLocation(@Nullable LiangMeiLocation location) {

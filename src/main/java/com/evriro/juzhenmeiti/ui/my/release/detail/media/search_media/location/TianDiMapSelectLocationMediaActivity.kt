@@ -174,7 +174,7 @@ class TianDiMapSelectLocationMediaActivity : BaseSelectMediaActivity(), ScrollLa
                                 false,
                                 "home"
                         ).apply {
-                            // The location fix refreshes every 120 seconds. If permission is
+                            // One fix, from the cache if under 120 seconds old. If permission is
                             // denied, data loads from offset 0 with the cached city and no
                             // coordinates.
                             setIntervalSeconds(120)
