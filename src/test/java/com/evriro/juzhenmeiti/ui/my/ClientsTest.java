@@ -104,6 +104,19 @@ public class ClientsTest {
     }
 
     @Test
+    public void closingTheConfirmDialogLeavesNoLoadingShown() throws Exception {
+        ServerCore.Account inviter = user("13900000001", "老李");
+        Activity a = setInviteCode();
+        TestSupport.type(a, R.id.et_set_service_invitation_code, "I" + inviter.uid);
+        TestSupport.idle(500);
+        TestSupport.click(a, R.id.tv_set_service_submit);
+        ShadowDialog.getLatestDialog().onBackPressed(); // back, like a tap outside, closes the dialog
+        TestSupport.idle(300);
+        assertNull(com.evriro.juzhenmeiti.ui.home.HomeSteps.dialog(com.evriro.juzhenmeiti.widget.progress_dialog.LoadingDialog.class));
+        assertNull(server.clients.inviterOf.get(me.uid));
+    }
+
+    @Test
     public void aCodeEditedAfterItsLookupIsNotSubmitted() throws Exception {
         ServerCore.Account inviter = user("13900000001", "老李");
         Activity a = setInviteCode();

@@ -185,9 +185,6 @@ class SetInviteCodeActivity : BaseMultiplePresenterActivity(),
                     showToast(this.resources.getString(R.string.set_setvice_invitation_code_hint))
                 } else {
                     if (userFound) {
-                        // Loading is shown before the dialog opens and onConfirmSubmit shows it
-                        // again; cancelling dismisses it.
-                        showLoading()
                         val params = JSONObject(true)
                         params["icode"] = inviteCode
                         // The timestamp is sent together with the code in the submitted JSON.

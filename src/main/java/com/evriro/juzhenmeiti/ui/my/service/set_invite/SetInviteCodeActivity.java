@@ -95,11 +95,10 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
         dialog.setCancelOnTouchOutside(true);
         dialog.show();
         // The actions are in button order: the first button submits and the second dismisses the
-        // dialog and the progress indicator shown in onClick.
+        // dialog.
         dialog.setButtonActions(new DialogAction[]{
                 () -> {
                     dialog.dismiss();
-                    // A progress indicator is also shown in onClick before this dialog opens.
                     showProgress();
                     presenter.submitInviteCode(json.toString());
                 },
@@ -203,7 +202,6 @@ public class SetInviteCodeActivity extends BaseActivity<SetInvitePresenter> impl
                     return;
                 }
                 if (userVerified) {
-                    showProgress();
                     // The true flag keeps insertion order, so the JSON has icode before timestamp.
                     JSONObject json = new JSONObject(true);
                     json.put("icode", inviteCode);
