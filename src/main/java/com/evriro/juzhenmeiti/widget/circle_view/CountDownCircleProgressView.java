@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 public class CountDownCircleProgressView extends BaseCountDownCircleProgressView {
 
-    private Paint circlePaint;
-    private Paint progressPaint;
-    private Paint remainPaint;
+    private Paint circlePaint = new Paint();
+    private Paint progressPaint = new Paint();
+    private Paint remainPaint = new Paint();
 
-    private RectF progressRect;
-    private RectF remainRect;
+    private RectF progressRect = new RectF();
+    private RectF remainRect = new RectF();
 
     public CountDownCircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
