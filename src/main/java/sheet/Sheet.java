@@ -90,9 +90,10 @@ public class Sheet {
             // Sizes get the current count even when no cells follow.
             this.sizes = new int[this.count];
             if (this.count > 0) {
-                // a non-empty sheet always fails here after the renderer is queried
+                // A non-empty sheet gets zeroed offsets and count rows of cells at the current depth.
                 sheetRenderer.getItems();
-                throw new NullPointerException();
+                this.offsets = new int[this.count];
+                this.items = new Cell[this.count][this.depth];
             } else {
                 // With a range and count 0, offsets end empty and there are no cells.
                 this.offsets = new int[0];
