@@ -81,7 +81,7 @@ public class AccountPresenter extends AccountBasePresenter {
   }
 
   /**
-   * Here loading is dismissed after handleUserInfo, so a parse exception leaves it showing.
+   * Loading is dismissed before handleUserInfo, so a parse exception does not leave it showing.
    */
   public void refreshCastoutPermit() {
     ApiClient.getInstance()
@@ -98,8 +98,8 @@ public class AccountPresenter extends AccountBasePresenter {
                public void onResponse(String response, int i) {
                  if (!isViewDetached()) {
                    try {
-                     handleUserInfo(response);
                      view.dismissLoading();
+                     handleUserInfo(response);
                    } catch (Exception e) {
 
                    }
