@@ -150,6 +150,19 @@ public class MediaFollowTest {
         assertEquals(List.of("系统维护通知"), notices(page));
     }
 
+    @Test
+    public void aPullDownAndALoadMoreWithMediaListedEachEndTheirSpinner() throws Exception {
+        for (int i = 0; i < 25; i++) server.media.follow(me.uid, server.media.addPlace("other", 2, "21", "场馆" + i).getString("_id"));
+        Activity main = HomeSteps.startFromLauncher();
+        TestSupport.click(main, R.id.bottom_media);
+        HomeSteps.until("the first page listed", () -> names(followList(main)).size() == 20);
+        com.codefew.UnaversalRefreshLayout refresh = followTab(main).getView().findViewById(R.id.unaversalRefreshLayout);
+        HomeSteps.pull(refresh);
+        HomeSteps.until("the refresh ended", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue("load-more is off", refresh.autoLoadMore());
+        HomeSteps.until("the load-more ended", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
     /** The titles the notices tab of a media's page shows, once it has loaded. */
     static List<String> notices(Activity page) throws InterruptedException {
         RecyclerView rv = page.findViewById(R.id.rv_media_notify_list);

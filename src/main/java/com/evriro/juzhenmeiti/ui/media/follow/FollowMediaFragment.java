@@ -198,10 +198,10 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Pulling with rows present pages with the load cursor (-2). With no rows it is a full
-        // reload.
+        // Pulling with rows present brings the changes since the refresh cursor (-3). With no rows
+        // it is a full reload.
         if (mediaList != null && mediaList.size() > 0) {
-            loadMode = -2;
+            loadMode = -3;
         } else {
             loadMode = -1;
         }
@@ -365,7 +365,7 @@ public class FollowMediaFragment extends BaseMultiplePresenterFragment implement
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (mediaList != null && mediaList.size() > 0) {
-            loadMode = -3;
+            loadMode = -2;
         } else {
             loadMode = -1;
         }
