@@ -164,15 +164,14 @@ class MediaSettingActivity : BaseMultiplePresenterActivity(),
                             MediasTypeInputBean::class.java
                         )?.desc
                     )
-                // The price attributes are built from the same desc input as the description
-                // attributes, so both beans hold the same field values.
+                // The price attributes are built the same way from the price input.
                 priceAttrBean =
                     FieldCopier.copyAll(
-                        it.sub.find { sub -> sub.id == gid }?.input?.desc,
+                        it.sub.find { sub -> sub.id == gid }?.input?.price,
                         GsonUtils.convert(
                             it.input_default,
                             MediasTypeInputBean::class.java
-                        )?.desc
+                        )?.price
                     )
                 // Only the first matching media type is used
                 refreshMediaDetail()
