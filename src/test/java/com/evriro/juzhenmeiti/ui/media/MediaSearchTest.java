@@ -11,12 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import com.evriro.juzhenmeiti.ui.media.search.HomeMediaSearchActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.ServerCore;
 
 /** The media search screen: a keyword searches the category tab in view, however the user got to it. */
@@ -62,5 +65,33 @@ public class MediaSearchTest {
             HomeSteps.until(name + " found", () -> MediaBrowseTest.shownNames(fm).equals(List.of(name)));
         }
         assertEquals(List.of("城南会展中心"), MediaBrowseTest.shownNames(fm));
+    }
+
+    @Test
+    public void aRecreatedSearchScreenSearchesTheCategoryOfItsTab() throws Exception {
+        server.media.addPlace("other", 2, "21", "城南会展中心");
+        server.media.addPlace("other", 1, "11", "城南自媒体");
+        Activity main = HomeSteps.startFromLauncher();
+        TestSupport.click(main, R.id.bottom_media);
+        TestSupport.click(main, R.id.iv_media_search);
+        ActivityController<HomeMediaSearchActivity> screen =
+                Robolectric.buildActivity(HomeMediaSearchActivity.class, TestSupport.nextScreen(5000)).setup();
+        ((ViewPager) screen.get().findViewById(R.id.vp_search)).setCurrentItem(1);
+        TestSupport.idle(200);
+        // the system recreates the screen (a rotation): the venue tab is shown again and searches venues
+        screen.recreate();
+        TestSupport.idle(200);
+        FragmentManager fm = screen.get().getSupportFragmentManager();
+        search("城南", screen.get(), fm, 1);
+        assertEquals(List.of("城南会展中心"), MediaBrowseTest.shownNames(fm));
+    }
+
+    /** Searches key in the tab in view and waits until count media are shown. */
+    static void search(String key, Activity search, FragmentManager fm, int count) throws InterruptedException {
+        TextView box = search.findViewById(R.id.et_search_content);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeSteps.until(key + " found", () -> MediaBrowseTest.shownNames(fm).size() == count
+                && MediaBrowseTest.shownNames(fm).stream().allMatch(n -> n.startsWith(key)));
     }
 }

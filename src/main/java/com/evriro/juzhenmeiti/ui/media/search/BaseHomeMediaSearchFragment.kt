@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.media.search
 
 import android.net.Uri
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +32,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
      */
     private var offset = 0//页码
 
-    private var mediaType = 1//媒体类型，默认1
+    private val mediaType get() = arguments?.getInt("mediaType", 1) ?: 1//媒体类型，默认1
 
     /**
      * Nothing is requested while the keyword is null or empty. The offset is stored before the
@@ -60,8 +61,8 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
     override fun afterInflate(rootView: View) {
         binding = FragmentBaseHomeMediaSearchBinding.bind(rootView)
         binding.rvContentList.layoutManager = LinearLayoutManager(mContext)
-        // The adapter is built from mediaType, so newInstance must set the type before the view is
-        // inflated.
+        // The adapter is built from mediaType, which newInstance keeps in the arguments, so a
+        // fragment the system recreates keeps its type.
         adapter = BaseHomeMediaAdapter(mediaType)
         binding.rvContentList.adapter = adapter
         mIsViewCreated = true // 标记视图已初始化
@@ -170,7 +171,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
          */
         fun newInstance(mediaType: Int): BaseHomeMediaSearchFragment {
             val baseHomeMediaSearchFragment = BaseHomeMediaSearchFragment()
-            baseHomeMediaSearchFragment.mediaType = mediaType
+            baseHomeMediaSearchFragment.arguments = Bundle().apply { putInt("mediaType", mediaType) }
             return baseHomeMediaSearchFragment
         }
     }
