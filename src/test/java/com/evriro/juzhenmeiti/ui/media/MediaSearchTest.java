@@ -1,6 +1,8 @@
 package com.evriro.juzhenmeiti.ui.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
+import com.evriro.juzhenmeiti.ui.media.search.BaseHomeMediaSearchFragment;
 import com.evriro.juzhenmeiti.ui.media.search.HomeMediaSearchActivity;
 import java.util.List;
 import org.junit.After;
@@ -65,6 +68,28 @@ public class MediaSearchTest {
             HomeSteps.until(name + " found", () -> MediaBrowseTest.shownNames(fm).equals(List.of(name)));
         }
         assertEquals(List.of("城南会展中心"), MediaBrowseTest.shownNames(fm));
+    }
+
+    @Test
+    public void aNewKeywordLoadsMoreAfterTheLastSearchRanOut() throws Exception {
+        server.media.addPlace("other", 2, "21", "城北体育馆");
+        for (int i = 0; i < 21; i++) server.media.addPlace("other", 2, "21", "城南场馆" + i);
+        Activity main = HomeSteps.startFromLauncher();
+        TestSupport.click(main, R.id.bottom_media);
+        Activity search = TestSupport.tap(main, R.id.iv_media_search, "HomeMediaSearchActivity");
+        ((ViewPager) search.findViewById(R.id.vp_search)).setCurrentItem(1);
+        TestSupport.idle(200);
+        FragmentManager fm = ((FragmentActivity) search).getSupportFragmentManager();
+        search("城北", search, fm, 1);
+        BaseHomeMediaSearchFragment tab = (BaseHomeMediaSearchFragment) fm.getFragments().stream()
+                .filter(f -> f instanceof BaseHomeMediaSearchFragment && f.isResumed()).findFirst().get();
+        com.codefew.UnaversalRefreshLayout refresh = tab.getView().findViewById(R.id.unaversalRefreshLayout);
+        tab.onLoadMore(refresh);
+        TestSupport.settle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse("the search ran out", refresh.autoLoadMore());
+        search("城南", search, fm, 20);
+        assertTrue("load-more is off", refresh.autoLoadMore());
     }
 
     @Test

@@ -96,6 +96,7 @@ class BaseHomeMediaSearchFragment : BaseFragment<AppWxHolder>(), MediaSearchView
     override fun onKeywordSearch(searchKey: String?) {
         keyword = searchKey
         //搜索界面搜索的关键字一旦有变换就重新取数据
+        binding.unaversalRefreshLayout.setNoMoreData(false)
         showLoading()
         loadPage(0)
     }
