@@ -289,4 +289,19 @@ public class NewReleaseTest {
         assertEquals("20", range.getString("min"));
         assertEquals("60", range.getString("max"));
     }
+
+    @Test
+    public void aRewardPlanOpenedWithoutASavedOneReturnsTheEnteredPlan() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/RewardPlanActivity")
+                .navigation(org.robolectric.RuntimeEnvironment.getApplication());
+        Activity plan = TestSupport.open(TestSupport.nextScreen(2000));
+        TestSupport.type(plan, R.id.et_person, "10");
+        TestSupport.click(plan, R.id.rb_custom_price);
+        TestSupport.type(plan, R.id.et_money, "0.5");
+        TestSupport.click(plan, R.id.tv_reward_plan_finish);
+        assertEquals("toast " + TestSupport.toast(), Activity.RESULT_OK, shadowOf(plan).getResultCode());
+        RewardBean sent = (RewardBean) shadowOf(plan).getResultIntent().getSerializableExtra("rewardBean");
+        assertEquals(10, sent.getCount());
+        assertEquals(500, sent.getQuant());
+    }
 }

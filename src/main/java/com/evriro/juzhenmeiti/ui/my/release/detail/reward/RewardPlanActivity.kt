@@ -509,8 +509,8 @@ class RewardPlanActivity : BaseActivity<RewardPresenter>(), TextWatcher, WalletV
                 // A range was replaced by minUnitPrice during validation, so priceInput parses
                 // here.
                 var price = priceInput?.toDouble() ?: 0.0
-                // rewardBean may be null, and then these assignments are skipped while a null bean
-                // is still returned.
+                // With no saved plan a new bean carries the entered one.
+                if (rewardBean == null) rewardBean = RewardBean()
                 rewardBean?.count = countInput?.toInt() ?: 0
                 // quant is stored in thousandths of a yuan. Example: 0.25 becomes 250. The same
                 // factor of 1000 is divided back out in initRewardData and onCheckedChanged.
