@@ -140,4 +140,24 @@ public class PreviewTest {
             return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1;
         });
     }
+
+    @Test
+    public void thePreviewIsRestoredAfterARotation() throws Exception {
+        GetReleaseBean.GetReleaseData.ContentBean written = new GetReleaseBean.GetReleaseData.ContentBean();
+        written.getBody().setContent("{\"article\":{\"title\":\"春天的第一场雨\"},\"content\":[{\"type\":0,\"text\":\"雨落在屋檐上\"}]}");
+        ARouter.getInstance().build("/app/ReleaseRichContentActivity")
+                .withString("templateType", "0")
+                .withSerializable("coverLimits", new ArrayList<>(Arrays.asList(2, 4, 3, 0)))
+                .withSerializable("contentBody", written)
+                .navigation(RuntimeEnvironment.getApplication());
+        ReleaseRichContentActivity editor = TestSupport.start(ReleaseRichContentActivity.class, TestSupport.nextScreen(2000));
+        TestSupport.idle(1500);
+        TestSupport.click(editor, R.id.tv_content_edit_view);
+        org.robolectric.android.controller.ActivityController<ReleaseRichPreviewActivity> preview =
+                org.robolectric.Robolectric.buildActivity(ReleaseRichPreviewActivity.class, TestSupport.nextScreen(5000)).setup();
+        TestSupport.idle(500);
+        preview.recreate();
+        TestSupport.idle(500);
+        assertEquals("春天的第一场雨", preview.get().getRichEditContent().getArticle().getTitle());
+    }
 }

@@ -18,9 +18,9 @@ import app.jsbridge.RichEditHandler
  * PreviewBackgroundChangeContentFragment.
  */
 class PreviewBackgroundChangeFragment(
-    private val richEditHandler: RichEditHandler,
-    private val richEditContent: RichEditContentBean?,
-    private val sourceTag: String?
+    private val richEditHandler: RichEditHandler? = null,
+    private val richEditContent: RichEditContentBean? = null,
+    private val sourceTag: String? = null
 ) : BaseFragment<BackgroundClassPresenter>(), BackgroundClassView {
     private lateinit var binding: FragmentPreviewBackgroundChangeBinding
     private val fragments = arrayListOf<Fragment>()

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, private val richEditContent: RichEditContentBean?) : BaseFragment<BasePresenter<*>>() {
+class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler? = null, private val richEditContent: RichEditContentBean? = null) : BaseFragment<BasePresenter<*>>() {
 
     private lateinit var binding: FragmentPreviewTypeSettingBinding
     private lateinit var previewTypeSettingAdapter: PreviewTypeSettingAdapter
@@ -113,14 +113,14 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
             R.id.rb_img_style_fillet -> {
                 value = 3
                 article?.img_style = value
-                richEditHandler.sendKeyValue("article.edit", "img_style", value)
+                richEditHandler?.sendKeyValue("article.edit", "img_style", value)
                 return
             }
             else -> {
                 return
             }
         }
-        richEditHandler.sendKeyValue("article.edit", key, value)
+        richEditHandler?.sendKeyValue("article.edit", key, value)
     }
 
     override fun onDestroy() {
@@ -196,7 +196,7 @@ class PreviewTypeSettingFragment(private val richEditHandler: RichEditHandler, p
             val jo = JSONObject()
             jo.put("background_color", it.c1)
             jo.put("font_color", it.c2)
-            richEditHandler.sendJson("article.edit", jo)
+            richEditHandler?.sendJson("article.edit", jo)
         }
         binding.rvColor.adapter = previewTypeSettingAdapter
     }
