@@ -58,9 +58,9 @@ public class ReleaseClsAdapter extends RecyclerView.Adapter<ReleaseClsAdapter.Re
                 }
 
                 clsList.get(position).setSelect(true);
+                notifyDataSetChanged();
                 // A listener must be set before any tap, because it is called without a null
-                // check. The list is not redrawn here, so the tapped item's highlight changes only
-                // on the next bind.
+                // check.
                 selectedListener.onClassSelected(cls);
             }
         });

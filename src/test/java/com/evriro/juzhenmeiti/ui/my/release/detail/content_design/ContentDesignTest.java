@@ -469,4 +469,26 @@ public class ContentDesignTest {
         assertTrue(!design.isFinishing());
         assertEquals(false, design.findViewById(R.id.tv_content_view).isEnabled());
     }
+
+    @Test
+    public void aTappedCategoryIsHighlightedAtOnce() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData> classes = new java.util.ArrayList<>();
+        for (String name : new String[]{"资讯", "美食"}) {
+            com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData c = new com.evriro.juzhenmeiti.network.bean.ReleaseClsBean.ReleaseClsData();
+            c.setName(name);
+            classes.add(c);
+        }
+        classes.get(0).setSelect(true);
+        ReleaseClsAdapter adapter = new ReleaseClsAdapter(host, classes);
+        adapter.setOnClassSelectedListener(c -> { });
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.tv_cls).performClick();
+        layOut(list);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) list.getChildAt(1).findViewById(R.id.tv_cls)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#99000000"), ((TextView) list.getChildAt(0).findViewById(R.id.tv_cls)).getCurrentTextColor());
+    }
 }
