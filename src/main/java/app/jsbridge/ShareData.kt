@@ -2,6 +2,7 @@ package app.jsbridge
 
 import app.dialog.PayPasswordDialog
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -13,6 +14,7 @@ import com.evriro.juzhenmeiti.network.bean.UploadImgBean
 import com.alibaba.android.arouter.launcher.ARouter
 import app.config.AdsConfig
 import app.util2.AppHolder
+import app.util2.CacheDirUtils
 import com.evriro.juzhenmeiti.utils.JsonUtils
 import com.evriro.juzhenmeiti.utils.NetworkUtils
 import okhttp3.Call
@@ -279,7 +281,9 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                 try {
                     val jsonObject = JSONObject(data)
                     val localId = jsonObject.getString("localId")
-                    val file = File(localId)
+                    // 选图给出的图库（外部存储）和缓存目录内的文件，下载图片给出的应用外部文件目录内的文件
+                    val context = AppContext.getContext()
+                    val file = localFile(localId, Environment.getExternalStorageDirectory(), File(CacheDirUtils.getCacheDir(context)), context.getExternalFilesDir(null))
                     ApiClient.getInstance().uploadImage(file, "", object : HttpCallback() {
                         override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)
@@ -471,6 +475,17 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                 handlerMap.remove("menu:share:appmessage")
             }
         }
+    }
+
+    /**
+     * 本地id对应的文件：只接受桥接给出本地id的目录之内的文件，否则抛出异常
+     */
+    private fun localFile(localId: String, vararg dirs: File?): File {
+        val file = File(localId).canonicalFile
+        if (dirs.none { it != null && file.path.startsWith(it.canonicalPath + File.separator) }) {
+            throw IllegalArgumentException("localId 不可上传")
+        }
+        return file
     }
 
     private fun sendResult(what: Int, handlerName: String?, callbackId: String?) {

@@ -1,6 +1,7 @@
 package com.evriro.juzhenmeiti.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
 import com.evriro.juzhenmeiti.utils.jsbridge.LMBridge;
+import java.io.File;
+import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +89,26 @@ public class WebTest {
         bridge.postMessage("closeWindow", "{}", "close");
         assertTrue(page.isFinishing());
         assertEquals("closeWindow:ok", lastMessage().getJSONObject("data").getString("errMsg"));
+    }
+
+    /** The page uploads an image the bridge downloaded for it; a file of the app's own data is not the page's to upload. */
+    @Test
+    public void thePageUploadsTheImagesTheBridgeHandedOutOnly() throws Exception {
+        server.me.uploads.put("p1", "photo".getBytes());
+        bridge.postMessage("downloadImage", "{\"serverId\":\"p1\"}", "down");
+        TestSupport.until("downloaded", () -> String.valueOf(web.getLastEvaluatedJavascript()).contains("downloadImage:ok"));
+        String localId = lastMessage().getJSONObject("data").getString("localId");
+        bridge.postMessage("uploadImage", "{\"localId\":\"" + localId + "\"}", "up");
+        TestSupport.until("uploaded", () -> String.valueOf(web.getLastEvaluatedJavascript()).contains("uploadImage:ok"));
+        assertEquals(2, server.me.uploads.size());
+
+        File notes = new File(page.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "my notes".getBytes());
+        bridge.postMessage("uploadImage", "{\"localId\":\"" + notes + "\"}", "up2");
+        TestSupport.idle(200);
+        assertEquals("up2", lastMessage().getString("_callbackId"));
+        assertNotEquals("uploadImage:ok", lastMessage().getJSONObject("data").optString("errMsg"));
+        assertEquals(2, server.me.uploads.size());
     }
 
     /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
