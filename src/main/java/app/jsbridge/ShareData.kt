@@ -354,7 +354,8 @@ class ShareData(webView: WebView) : JsBridge(webView) {
                     val jsonObject = JSONObject(data)
                     // 返回 serverId
                     val localId = jsonObject.getString("localId")
-                    val file = File(localId)
+                    // 录音和下载录音给出的 audio 目录内的文件
+                    val file = localFile(localId, AppContext.getContext().getExternalFilesDir("audio"))
                     ApiClient.getInstance().uploadImage(file, "", object : HttpCallback() {
                         override fun onError(call: Call?, e: Exception?, id: Int) {
                             sendError(PARSE_ERROR, handlerName, callbackId, e?.message)

@@ -111,6 +111,23 @@ public class WebTest {
         assertEquals(2, server.me.uploads.size());
     }
 
+    /** The page uploads a voice the bridge recorded (in its audio folder); no other file of the app. */
+    @Test
+    public void thePageUploadsTheRecordedVoiceOnly() throws Exception {
+        File voice = new File(page.getExternalFilesDir("audio"), "audio_1.mp3");
+        Files.write(voice.toPath(), "voice".getBytes());
+        bridge.postMessage("uploadVoice", "{\"localId\":\"" + voice + "\"}", "v1");
+        TestSupport.until("uploaded", () -> String.valueOf(web.getLastEvaluatedJavascript()).contains("uploadVoice:ok"));
+        assertEquals(1, server.me.uploads.size());
+
+        File notes = new File(page.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "my notes".getBytes());
+        bridge.postMessage("uploadVoice", "{\"localId\":\"" + notes + "\"}", "v2");
+        TestSupport.idle(200);
+        assertNotEquals("uploadVoice:ok", lastMessage().getJSONObject("data").optString("errMsg"));
+        assertEquals(1, server.me.uploads.size());
+    }
+
     /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
     @Test
     public void theBridgeChecksApisOpensTheMapAndAClosedPayIsNotMade() throws Exception {
