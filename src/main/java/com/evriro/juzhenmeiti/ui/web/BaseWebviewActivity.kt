@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
@@ -215,11 +216,22 @@ abstract class BaseWebviewActivity : BaseActivity<BasePresenter<*>>() {
         if (loadUrl != null) {
             if (loadUrl.startsWith("http")) {
                 val headers = HashMap<String, String>()
-                headers["x-access-token"] = accessToken
+                if (isOwnServer(loadUrl)) headers["x-access-token"] = accessToken
                 binding.webView.loadUrl(loadUrl, headers)
             } else {
                 binding.webView.loadData(loadUrl, "text/html", "utf-8")
             }
+        }
+    }
+
+    /**
+     * 令牌只发给应用自己的服务器：协议、主机和端口与参数里某个服务地址相同
+     */
+    private fun isOwnServer(pageUrl: String): Boolean {
+        val page = Uri.parse(pageUrl)
+        val services = try { JSONObject(AdsConfig.getString("service")) } catch (e: Exception) { return false }
+        return services.keys().asSequence().map { Uri.parse(services.optString(it)) }.any {
+            it.scheme.equals(page.scheme, true) && it.host.equals(page.host, true) && it.port == page.port
         }
     }
 

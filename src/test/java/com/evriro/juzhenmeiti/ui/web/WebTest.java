@@ -3,6 +3,7 @@ package com.evriro.juzhenmeiti.ui.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import app.dialog.FindInPageDialog;
 import app.dialog.PayPasswordDialog;
 import app.dialog.WebShareDialog;
+import app.util2.WebViewUtils;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
@@ -126,6 +128,16 @@ public class WebTest {
         TestSupport.idle(200);
         assertNotEquals("uploadVoice:ok", lastMessage().getJSONObject("data").optString("errMsg"));
         assertEquals(1, server.me.uploads.size());
+    }
+
+    /** A link to another site opens in the web screen without the user's token; the app's own pages get it (above). */
+    @Test
+    public void anOutsideLinkGetsNoToken() throws Exception {
+        WebViewUtils.openUrl(page, "https://news.example/a.html", false, false);
+        Activity other = TestSupport.open(TestSupport.nextScreen(3000));
+        ShadowWebView otherWeb = shadowOf((WebView) other.findViewById(R.id.webView));
+        assertEquals("https://news.example/a.html", otherWeb.getLastLoadedUrl());
+        assertNull(otherWeb.getLastAdditionalHttpHeaders().get("x-access-token"));
     }
 
     /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
