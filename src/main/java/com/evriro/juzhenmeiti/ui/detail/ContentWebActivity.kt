@@ -101,14 +101,16 @@ class ContentWebActivity : BaseActivity<PkgDataPresenter>(), PkgDataView {
 
     /**
      * Both conditions must hold, since this is called from the URL interception and from the
-     * package-list callback. The page closes only if the scheme is listed and some app can open
-     * the URI; otherwise the blocked link is just dropped.
+     * package-list callback. Only if the scheme is listed and some app can open the URI is the link
+     * handed to that app and the page closed; otherwise the blocked link is just dropped.
      */
     private fun triggerFinishCheck() {
         if (packagesLoaded && intercepted) {
             val uri = Uri.parse(pendingUrl)
             if (schemas.contains(uri.scheme)) {
                 if (WebViewUtils.canOpenUri(mContext, uri)) {
+                    // the same ACTION_VIEW intent canOpenUri asked about
+                    WebViewUtils.openInBrowser(mContext, pendingUrl)
                     dismissLoading()
                     finish()
                 }

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import app.dialog.FindInPageDialog;
 import app.dialog.PayPasswordDialog;
 import app.dialog.WebShareDialog;
 import app.util2.WebViewUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.home.HomeSteps;
@@ -138,6 +142,28 @@ public class WebTest {
         ShadowWebView otherWeb = shadowOf((WebView) other.findViewById(R.id.webView));
         assertEquals("https://news.example/a.html", otherWeb.getLastLoadedUrl());
         assertNull(otherWeb.getLastAdditionalHttpHeaders().get("x-access-token"));
+    }
+
+    /** A content's web page hands a link of a listed app's scheme to that app, then closes. */
+    @Test
+    public void anAppLinkOnAContentPageOpensThatApp() throws Exception {
+        server.editor.addPackage("wx", "微信");
+        server.editor.packages.getJSONObject(0).getJSONArray("schema").add("weixin");
+        Uri link = Uri.parse("weixin://dl/business");
+        ResolveInfo wx = new ResolveInfo();
+        wx.activityInfo = new ActivityInfo();
+        wx.activityInfo.packageName = "com.tencent.mm";
+        wx.activityInfo.name = "com.tencent.mm.ui.LauncherUI";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), wx);
+        ARouter.getInstance().build("/app/ContentWebActivity").withString("webUrl", server.baseUrl() + "page/faq").navigation();
+        Activity content = TestSupport.open(TestSupport.nextScreen(3000));
+        TestSupport.settle();
+        WebView contentWeb = content.findViewById(R.id.web_content);
+        shadowOf(contentWeb).getWebViewClient().shouldOverrideUrlLoading(contentWeb, link.toString());
+        Intent view = TestSupport.next(2000);
+        assertNotNull("no app opened", view);
+        assertEquals(link, view.getData());
+        assertTrue(content.isFinishing());
     }
 
     /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
