@@ -108,8 +108,8 @@ public class PreviewTest {
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bg_list);
     }
 
-    @Test
-    public void aBackgroundKeptAsFavouriteIsListedUnderMine() throws Exception {
+    /** The rich editor opened on a written article titled 春天的第一场雨. */
+    static ReleaseRichContentActivity openWrittenArticle() throws Exception {
         GetReleaseBean.GetReleaseData.ContentBean written = new GetReleaseBean.GetReleaseData.ContentBean();
         written.getBody().setContent("{\"article\":{\"title\":\"春天的第一场雨\"},\"content\":[{\"type\":0,\"text\":\"雨落在屋檐上\"}]}");
         ARouter.getInstance().build("/app/ReleaseRichContentActivity")
@@ -119,6 +119,12 @@ public class PreviewTest {
                 .navigation(RuntimeEnvironment.getApplication());
         ReleaseRichContentActivity editor = TestSupport.start(ReleaseRichContentActivity.class, TestSupport.nextScreen(2000));
         TestSupport.idle(1500);
+        return editor;
+    }
+
+    @Test
+    public void aBackgroundKeptAsFavouriteIsListedUnderMine() throws Exception {
+        ReleaseRichContentActivity editor = openWrittenArticle();
         ReleaseRichPreviewActivity preview = (ReleaseRichPreviewActivity) TestSupport.tap(editor, R.id.tv_content_edit_view, "ReleaseRichPreviewActivity");
 
         // the class 节日 lists its two backgrounds, none kept yet
@@ -143,15 +149,7 @@ public class PreviewTest {
 
     @Test
     public void thePreviewIsRestoredAfterARotation() throws Exception {
-        GetReleaseBean.GetReleaseData.ContentBean written = new GetReleaseBean.GetReleaseData.ContentBean();
-        written.getBody().setContent("{\"article\":{\"title\":\"春天的第一场雨\"},\"content\":[{\"type\":0,\"text\":\"雨落在屋檐上\"}]}");
-        ARouter.getInstance().build("/app/ReleaseRichContentActivity")
-                .withString("templateType", "0")
-                .withSerializable("coverLimits", new ArrayList<>(Arrays.asList(2, 4, 3, 0)))
-                .withSerializable("contentBody", written)
-                .navigation(RuntimeEnvironment.getApplication());
-        ReleaseRichContentActivity editor = TestSupport.start(ReleaseRichContentActivity.class, TestSupport.nextScreen(2000));
-        TestSupport.idle(1500);
+        ReleaseRichContentActivity editor = openWrittenArticle();
         TestSupport.click(editor, R.id.tv_content_edit_view);
         org.robolectric.android.controller.ActivityController<ReleaseRichPreviewActivity> preview =
                 org.robolectric.Robolectric.buildActivity(ReleaseRichPreviewActivity.class, TestSupport.nextScreen(5000)).setup();
