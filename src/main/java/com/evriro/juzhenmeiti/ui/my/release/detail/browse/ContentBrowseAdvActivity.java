@@ -131,8 +131,8 @@ public class ContentBrowseAdvActivity extends BaseContentBrowseActivity {
                 videoRatio = contentBean.getVideo().getHeight() / videoWidth;
                 screenWidth = ScreenUtils.getScreenSize(hostContext)[0];
                 screenHeight = ScreenUtils.getScreenSize(hostContext)[1];
-                // Unlike videoRatio this is width over height, e.g. 1080 by 2340 gives about 0.46;
-                // the layout branches below compare the two as they are.
+                // getScreenSize gives the height first, so screenWidth holds the height and this is
+                // height over width like videoRatio, e.g. 2340 by 1080 gives about 2.17.
                 videoScreenRatio = screenWidth / screenHeight;
                 String video_url = ApiClient.getInstance().getVideoResUrl();
                 // The stream is played through the local proxy URL built from the video base URL
