@@ -263,7 +263,7 @@ class CommonItemLayout(private val mContext: Context, attributeSet: AttributeSet
     private fun applyInputType(type: Int) {
         rightContentEditText.inputType = when (type) {
             TYPE_NUMBER -> InputType.TYPE_CLASS_NUMBER
-            TYPE_DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL
+            TYPE_DECIMAL -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             TYPE_PHONE -> InputType.TYPE_CLASS_PHONE
             else -> InputType.TYPE_CLASS_TEXT
         }
