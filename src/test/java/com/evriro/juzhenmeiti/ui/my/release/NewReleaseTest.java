@@ -210,7 +210,7 @@ public class NewReleaseTest {
     }
 
     /** 确定 waits until a release is picked, by the check area of its row; then it is tapped. */
-    private static void pickEarlier(ImportContentActivity pick) throws Exception {
+    static void pickEarlier(ImportContentActivity pick) throws Exception {
         TestSupport.idle(1500);
         View confirm = pick.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.config.ParamsCache;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONAware;
 import com.alibaba.fastjson.JSONObject;
 import com.evriro.juzhenmeiti.R;
 import com.evriro.juzhenmeiti.TestSupport;
 import com.evriro.juzhenmeiti.ui.my.release.detail.area.AreaFilterActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.build.NewReleaseActivity;
+import com.evriro.juzhenmeiti.ui.my.release.detail.build.import_content.ImportContentActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.DirectLinkActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.direct_link.DirectLinkNameSelectActivity;
 import com.evriro.juzhenmeiti.ui.my.release.detail.filter.ReleaseFilterActivity;
@@ -225,6 +227,31 @@ public class ReleaseTargetingTest {
         assertEquals(0, author.getIntValue("person"));
         assertEquals("星河文化传媒有限公司", author.getString("full_name"));
         assertEquals("星河文化", author.getString("nick_name"));
+    }
+
+    @Test
+    public void releasesAreFilteredOutOfAnImportedReleaseWhoseMatchHasNoFilter() throws Exception {
+        // the server sends the earlier release's match with its filter null
+        NewReleaseTest.earlier(server, uid).contract.put("match", (JSONAware) () -> "{\"filter\":null}");
+        ImportContentActivity pick = (ImportContentActivity) TestSupport.open(NewReleaseTest.fromPublishTab(-1, R.id.ll_home_import_release));
+        NewReleaseTest.pickEarlier(pick);
+        NewReleaseActivity release = TestSupport.start(NewReleaseActivity.class, TestSupport.nextScreen(2000));
+        TestSupport.idle(1500);
+        TestSupport.click(release, R.id.rl_more_fun);
+        Intent toMore = TestSupport.next(2000);
+        ReleaseMoreFunActivity more = TestSupport.start(ReleaseMoreFunActivity.class, toMore);
+        TestSupport.click(more, R.id.ll_release_filter);
+        Intent toFilter = TestSupport.next(2000);
+        ReleaseFilterActivity filter = TestSupport.start(ReleaseFilterActivity.class, toFilter);
+        TestSupport.settle();
+        tapRow(filter.findViewById(R.id.rv_release_filter), 0, R.id.rl_check_item);
+        TestSupport.click(filter, R.id.tv_filter_finish);
+        shadowOf(more).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals("已选1个", ((CommonItemLayout) more.findViewById(R.id.ll_release_filter)).getRightContent());
+        TestSupport.click(more, R.id.tv_confirm);
+        shadowOf(release).receiveResult(toMore, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        JSONObject match = saveDraft(server, release).contract.getJSONObject("match");
+        assertEquals("r90", match.getJSONObject("filter").getJSONArray("exclude").getString(0));
     }
 
     @Test

@@ -129,6 +129,7 @@ class ReleaseMoreFunActivity : BaseActivity<BasePresenter<*>>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK && data != null) {
+            if (contract.match.filter == null) contract.match.filter = contract.match.FilterBean()
             @Suppress("UNCHECKED_CAST")
             contract.match.filter.exclude = data.getSerializableExtra("filterIds") as List<String>?
             showValues()
