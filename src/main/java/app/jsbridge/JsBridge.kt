@@ -173,7 +173,10 @@ open class JsBridge(
         // These patterns match the two-character escapes that JSONObject writes, a backslash
         // followed by t, r or n, not raw control characters. An escaped newline becomes an HTML
         // line break.
-        var escapedJson = jsonStr.replace("\\t", " ").replace("\\r", " ").replace("\\n", "<br/>")
+        // A backslash that JSONObject escaped (\\) does not start such an escape.
+        var escapedJson = jsonStr.replace(Regex("""(?<!\\)((?:\\\\)*)\\[tr]"""), "$1 ").replace(Regex("""(?<!\\)((?:\\\\)*)\\n"""), "$1<br/>")
+        // Every backslash is doubled first so the JS string literal gives the JSON back unchanged.
+        escapedJson = escapedJson.replace("\\", "\\\\")
         // Skip quote escaping when the JSON already contains escaped quotes
         if (escapedJson.contains("\\\\\\\"")) {
             // do nothing

@@ -166,6 +166,16 @@ public class WebTest {
         assertTrue(content.isFinishing());
     }
 
+    /** The text the scanner read for the page reaches the page's script as it was, backslashes and quotes too. */
+    @Test
+    public void aScannedTextWithBackslashesAndQuotesReachesThePageIntact() throws Exception {
+        bridge.postMessage("scanQRCode", "{\"needResult\":1}", "scan");
+        Intent capture = TestSupport.next(5000);
+        String text = "C:\\temp\\a \"b\"";
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("addr", text));
+        assertEquals(text, lastMessage().getJSONObject("data").getString("resultStr"));
+    }
+
     /** The bridge says which APIs it has, opens the map screen for a place, and a pay the user closes is not made. */
     @Test
     public void theBridgeChecksApisOpensTheMapAndAClosedPayIsNotMade() throws Exception {
