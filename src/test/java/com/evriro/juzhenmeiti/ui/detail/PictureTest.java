@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.evriro.juzhenmeiti.R;
@@ -15,8 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import server.HomeApi;
 import server.ServerCore;
 
@@ -90,5 +93,28 @@ public class PictureTest {
         assertEquals("com.evriro.juzhenmeiti.ui.detail.picture_view.PictureViewActivity", next.getComponent().getClassName());
         Activity viewer = TestSupport.open(next);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_photo_num)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedViewerStillShowsThePicture() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        server.me.uploads.put("a.png", png.toByteArray());
+        HomeApi.Content c = new HomeApi.Content();
+        c.classId = "1";
+        c.title = "图集";
+        c.template = "8";
+        server.home.addContent(c);
+        Activity detail = HomeSteps.openFromFeed(HomeSteps.startFromLauncher(), 0, "ContentDetailActivity");
+        WebView page = detail.findViewById(R.id.webview_content);
+        HomeSteps.until("page bridge", () -> Shadows.shadowOf(page).getJavascriptInterface("LMJSBridge") != null);
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("LMJSBridge");
+        bridge.getClass().getMethod("postMessage", String.class, String.class, String.class).invoke(bridge, "preview",
+                "{\"imgs\":[\"" + server.baseUrl() + "res/img/a.png\"],\"cur\":0}", "");
+        ActivityController<?> viewer = Robolectric.buildActivity(
+                com.evriro.juzhenmeiti.ui.detail.picture_view.PictureViewActivity.class, TestSupport.nextScreen(5000)).setup();
+        // the system recreates the viewer (a rotation): the page shows its picture again
+        viewer.recreate();
+        HomeSteps.until("the picture shown", () -> ((ImageView) viewer.get().findViewById(R.id.photoview)).getDrawable() != null);
     }
 }

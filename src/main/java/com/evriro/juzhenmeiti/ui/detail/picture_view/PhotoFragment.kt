@@ -3,6 +3,7 @@ package com.evriro.juzhenmeiti.ui.detail.picture_view
 import app.dialog.ImageShareDialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.evriro.juzhenmeiti.R
@@ -24,22 +25,24 @@ class PhotoFragment : BaseFragment<BasePresenter<*>>() {
 
     private lateinit var binding: FragmentImgBinding
 
-    private var imagePath: String? = null
-    private var flag: String? = null
-    private var saveEnabled: Boolean = false
+    private val imagePath: String? get() = arguments?.getString("imagePath")
+    private val flag: String? get() = arguments?.getString("flag")
+    private val saveEnabled: Boolean get() = arguments?.getBoolean("saveEnabled", false) ?: false
     private var storageGranted = false
 
     companion object {
 
         /**
-         * The arguments are kept only in fields, not in a Bundle, so a fragment recreated by the
-         * system comes back with null imagePath and flag and saving off.
+         * The arguments are kept in the fragment's Bundle, so a fragment recreated by the system
+         * keeps its imagePath, flag and saving setting.
          */
         fun newInstance(imagePath: String?, saveEnabled: Boolean, flag: String?): PhotoFragment {
             val fragment = PhotoFragment()
-            fragment.imagePath = imagePath
-            fragment.flag = flag
-            fragment.saveEnabled = saveEnabled
+            fragment.arguments = Bundle().apply {
+                putString("imagePath", imagePath)
+                putString("flag", flag)
+                putBoolean("saveEnabled", saveEnabled)
+            }
             return fragment
         }
     }
