@@ -141,6 +141,30 @@ public class MediaFollowTest {
     }
 
     @Test
+    public void aRecreatedMediaPageStillListsItsContents() throws Exception {
+        String id = server.media.addPlace("other", 2, "21", "城南会展中心").getString("_id");
+        server.media.follow(me.uid, id);
+        server.HomeApi.Content c = new server.HomeApi.Content();
+        c.classId = "3";
+        c.title = "开馆活动";
+        c.places.add(id);
+        server.home.addContent(c);
+        main = HomeSteps.startFromLauncher();
+        TestSupport.click(main, R.id.bottom_media);
+        HomeSteps.until("the media is listed", () -> names(followList(main)).contains("城南会展中心"));
+        tapText(main, "城南会展中心");
+        org.robolectric.android.controller.ActivityController<MediaBusinessActivity> page =
+                org.robolectric.Robolectric.buildActivity(MediaBusinessActivity.class, TestSupport.nextScreen(5000)).setup();
+        TestSupport.settle();
+        // the system recreates the page (a rotation): the content tab loads the media's contents again
+        page.recreate();
+        RecyclerView rv = page.get().findViewById(R.id.rv_content_list);
+        com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter contents =
+                (com.evriro.juzhenmeiti.ui.home.content.HomeContentAdapter) ((WrapAdapter<?>) rv.getAdapter()).getAdapter();
+        HomeSteps.until("the media's contents listed", () -> contents.getDataList().size() == 1);
+    }
+
+    @Test
     public void anOfficialMediaOpensItsNoticesPage() throws Exception {
         String id = server.media.addPlace("other", 0, "01", "平台公告").getString("_id");
         server.media.follow(me.uid, id);

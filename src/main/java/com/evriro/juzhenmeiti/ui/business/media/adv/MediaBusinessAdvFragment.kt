@@ -1,5 +1,6 @@
 package com.evriro.juzhenmeiti.ui.business.media.adv
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -42,10 +43,10 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
     private var lastRequestTime: Long = 0
     private var loadMode = "enter_auto"
     private var behotTime = ""
-    private var flag: String? = null
-    private var from: String? = null
-    private var mediaId: String? = null
-    private var adsEnabled = false
+    private val flag: String? get() = arguments?.getString("flag")
+    private val from: String? get() = arguments?.getString("from")
+    private val mediaId: String? get() = arguments?.getString("mediaId")
+    private val adsEnabled get() = arguments?.getBoolean("adsEnabled", false) ?: false
     private var response: HomeClassContentBean? = null
     private var firstLoad = true
     private val features by lazy {
@@ -61,10 +62,12 @@ class MediaBusinessAdvFragment : BaseFragment<UploadPresenter>(), UploadView, On
     companion object {
         fun newInstance(flag: String?, mediaId: String?, adsEnabled: Boolean, from: String?): MediaBusinessAdvFragment {
             return MediaBusinessAdvFragment().apply {
-                this.flag = flag
-                this.mediaId = mediaId
-                this.adsEnabled = adsEnabled
-                this.from = from
+                arguments = Bundle().apply {
+                    putString("flag", flag)
+                    putString("mediaId", mediaId)
+                    putBoolean("adsEnabled", adsEnabled)
+                    putString("from", from)
+                }
             }
         }
     }
