@@ -203,14 +203,7 @@ public class ReleaseTargetingTest {
         assertEquals(first + "至" + day.format(end.getTime()),
                 ((CommonItemLayout) more.findViewById(R.id.ll_release_time)).getRightContent());
 
-        TestSupport.click(more, R.id.ll_release_filter);
-        Intent toFilter = TestSupport.next(2000);
-        ReleaseFilterActivity filter = TestSupport.start(ReleaseFilterActivity.class, toFilter);
-        TestSupport.settle();
-        tapRow(filter.findViewById(R.id.rv_release_filter), 0, R.id.rl_check_item);
-        TestSupport.click(filter, R.id.tv_filter_finish);
-        shadowOf(more).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        assertEquals("已选1个", ((CommonItemLayout) more.findViewById(R.id.ll_release_filter)).getRightContent());
+        filterOutTheFirstRelease(more);
 
         TestSupport.click(more, R.id.rb_custom);
         assertEquals(View.VISIBLE, more.findViewById(R.id.rl_input_company).getVisibility());
@@ -229,6 +222,18 @@ public class ReleaseTargetingTest {
         assertEquals("星河文化", author.getString("nick_name"));
     }
 
+    /** 筛选发布: the first earlier release is ticked and the row shows it. */
+    private static void filterOutTheFirstRelease(ReleaseMoreFunActivity more) throws Exception {
+        TestSupport.click(more, R.id.ll_release_filter);
+        Intent toFilter = TestSupport.next(2000);
+        ReleaseFilterActivity filter = TestSupport.start(ReleaseFilterActivity.class, toFilter);
+        TestSupport.settle();
+        tapRow(filter.findViewById(R.id.rv_release_filter), 0, R.id.rl_check_item);
+        TestSupport.click(filter, R.id.tv_filter_finish);
+        shadowOf(more).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals("已选1个", ((CommonItemLayout) more.findViewById(R.id.ll_release_filter)).getRightContent());
+    }
+
     @Test
     public void releasesAreFilteredOutOfAnImportedReleaseWhoseMatchHasNoFilter() throws Exception {
         // the server sends the earlier release's match with its filter null
@@ -240,14 +245,7 @@ public class ReleaseTargetingTest {
         TestSupport.click(release, R.id.rl_more_fun);
         Intent toMore = TestSupport.next(2000);
         ReleaseMoreFunActivity more = TestSupport.start(ReleaseMoreFunActivity.class, toMore);
-        TestSupport.click(more, R.id.ll_release_filter);
-        Intent toFilter = TestSupport.next(2000);
-        ReleaseFilterActivity filter = TestSupport.start(ReleaseFilterActivity.class, toFilter);
-        TestSupport.settle();
-        tapRow(filter.findViewById(R.id.rv_release_filter), 0, R.id.rl_check_item);
-        TestSupport.click(filter, R.id.tv_filter_finish);
-        shadowOf(more).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        assertEquals("已选1个", ((CommonItemLayout) more.findViewById(R.id.ll_release_filter)).getRightContent());
+        filterOutTheFirstRelease(more);
         TestSupport.click(more, R.id.tv_confirm);
         shadowOf(release).receiveResult(toMore, Activity.RESULT_OK, shadowOf(more).getResultIntent());
         JSONObject match = saveDraft(server, release).contract.getJSONObject("match");
