@@ -116,7 +116,8 @@ public class HomeFeedTest {
                 HomeSteps.pull(refresh);
             }
             HomeSteps.until(how + " reloads", () -> c.title.equals(shownList(main).getDataList().get(0).getContent().getTitle()));
-            HomeSteps.until(how + " done", () -> !((UnaversalRefreshLayout) refresh).isRefreshing());
+            // a pull takes only once the layout has settled from the last refresh, which ends after its own animation
+            HomeSteps.until(how + " done", () -> ((UnaversalRefreshLayout) refresh).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         }
     }
 
